@@ -1,0 +1,17 @@
+package com.belvitix.customer.api.resp;
+
+import com.belvitix.customer.api.model.CountInfo;
+import com.belvitix.customer.user.domail.UserInfo;
+
+public class MineShareOrderHeaderResp extends BaseResp {
+
+    /**
+     * Both fields are public and read directly, and this class has no getRst.
+     */
+    public class Rst {
+        public UserInfo userInfo;
+        public CountInfo countInfo;
+    }
+
+    public Rst rst;
+}

@@ -1,0 +1,10 @@
+package com.belvitix.customer.api.resp;
+
+/**
+ * Response holding stock counts in rst.
+ */
+public class RespStockNumber extends BaseResp {
+
+  public RespStockNumber$Rst rst;
+
+}

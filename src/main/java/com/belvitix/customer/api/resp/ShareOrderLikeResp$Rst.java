@@ -1,0 +1,23 @@
+package com.belvitix.customer.api.resp;
+
+import com.belvitix.customer.api.model.LikeItem;
+
+import java.util.ArrayList;
+
+public class ShareOrderLikeResp$Rst {
+
+  public ArrayList<LikeItem> likeList;
+
+  final ShareOrderLikeResp resp;
+
+  public ShareOrderLikeResp$Rst(final ShareOrderLikeResp resp) {
+    this.resp = resp;
+  }
+
+  /**
+   * Returns the field itself, not a copy, so changes by callers affect this object.
+   */
+  public ArrayList<LikeItem> getLikeList() {
+    return likeList;
+  }
+}

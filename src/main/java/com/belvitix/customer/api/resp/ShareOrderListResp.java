@@ -1,0 +1,122 @@
+package com.belvitix.customer.api.resp;
+
+import com.belvitix.customer.api.model.BuyerInfoModel;
+import com.belvitix.customer.api.model.SKUMeta;
+import com.belvitix.customer.api.model.ShowOrderItem;
+import com.belvitix.customer.api.model.ShowOrderItem$CouponInfo;
+import com.belvitix.customer.api.model.ShowOrderItem$LogisticsInfo;
+import com.belvitix.customer.api.model.ShowOrderItem$OrderDesc;
+import com.belvitix.customer.api.model.ShowOrderItem$OrderLogInfo;
+import com.belvitix.customer.api.model.ShowOrderItem$PaymentInfo;
+import com.belvitix.customer.api.model.ShowOrderItem$RecipientInfo;
+import com.belvitix.customer.api.model.ShowOrderItem$RefundInfo;
+import com.belvitix.customer.api.model.ShowOrderSKU;
+import com.belvitix.customer.api.model.StockModel;
+
+import java.util.ArrayList;
+
+/**
+ * rst is private with only a getter; it stays null unless filled by reflection.
+ */
+public class ShareOrderListResp extends BaseResp {
+
+  private ShareOrderListResp$Rst rst;
+
+  public ShareOrderListResp$Rst getRst() {
+    return rst;
+  }
+
+  /**
+   * Static and independent of rst. It builds a fixed list of order entries from literal values,
+   * with no network or parsing.
+   */
+  public static ArrayList<ShowOrderItem> getOrderList() {
+    ArrayList<ShowOrderItem> data = new ArrayList<>();
+    ShowOrderItem item = new ShowOrderItem();
+    item.payOrderId = "1111";
+    ShowOrderItem$OrderDesc orderDesc = new ShowOrderItem$OrderDesc(item);
+    orderDesc.status = "wait2prepay";
+    orderDesc.desc = "订单生成，等待支付";
+    orderDesc.payTime = "12345";
+    orderDesc.leftTime = 1324L;
+    item.orderDesc = orderDesc;
+    ShowOrderItem$RefundInfo refundInfo = new ShowOrderItem$RefundInfo(item);
+    refundInfo.desc = "退款成功，退全款，需1～3个工作日";
+    refundInfo.refundTime = "765432";
+    item.refundInfo = refundInfo;
+    ShowOrderItem$LogisticsInfo logisticsInfo = new ShowOrderItem$LogisticsInfo(item);
+    logisticsInfo.desc = "到达杭州中转中心 人员：张三";
+    logisticsInfo.updateTime = "5646345";
+    item.logisticsInfo = logisticsInfo;
+    ShowOrderItem$RecipientInfo recipientInfo = new ShowOrderItem$RecipientInfo(item);
+    recipientInfo.name = "小明";
+    recipientInfo.phone = "13000000000";
+    recipientInfo.address = "中国 浙江 杭州 xxxxxxxxx";
+    item.recipientInfo = recipientInfo;
+
+    ShowOrderSKU skuOrder = new ShowOrderSKU();
+    BuyerInfoModel buyerInfo = new BuyerInfoModel();
+    buyerInfo.name = "maishou";
+    buyerInfo.head = "*****";
+    buyerInfo.id = "123";
+    skuOrder.buyerInfo = buyerInfo;
+    skuOrder.id = "999";
+    skuOrder.note = "有M，帮留意";
+    StockModel stock = new StockModel();
+
+    stock.name = "长毛大衣";
+    stock.id = "888";
+    stock.priceout = "100";
+
+    // Set to an empty list rather than left null, so readers of imgs get no null here.
+    stock.imgs = new ArrayList<>();
+
+    ArrayList<SKUMeta> skuMetaList = new ArrayList<>();
+    ArrayList<String> values = new ArrayList<>();
+    values.add("属性1");
+    values.add("属性2");
+    SKUMeta skuMeta = new SKUMeta();
+    skuMeta.setMeta("颜色");
+    // Both metas get the same values list, so adding to it changes both.
+    skuMeta.setValue(values);
+    skuMetaList.add(skuMeta);
+
+    SKUMeta skuMeta1 = new SKUMeta();
+    skuMeta1.setMeta("颜色");
+    skuMeta1.setValue(values);
+    skuMetaList.add(skuMeta1);
+    stock.sku_meta = skuMetaList;
+
+    skuOrder.stockInfo = stock;
+    skuOrder.stockAmountId = "777";
+    skuOrder.price = "200.00";
+    skuOrder.num = 2;
+    item.skuOrderList = new ArrayList<>();
+    item.skuOrderList.add(skuOrder);
+    // The same skuOrder instance is added twice, so editing either entry edits both.
+    item.skuOrderList.add(skuOrder);
+    ShowOrderItem$CouponInfo couponInfo = new ShowOrderItem$CouponInfo(item);
+    couponInfo.couponId = "555";
+    couponInfo.desc = "示例商城周年活动所得";
+    couponInfo.detail = "满100减10块";
+    item.couponInfo = couponInfo;
+    ShowOrderItem$OrderLogInfo orderLogInfo = new ShowOrderItem$OrderLogInfo(item);
+    orderLogInfo.desc = "订单追踪，商品发货";
+    orderLogInfo.updateTime = "13845347816";
+    item.orderLogInfo = orderLogInfo;
+    ShowOrderItem$PaymentInfo paymentInfo = new ShowOrderItem$PaymentInfo(item);
+    // The amounts chain together: pay 180 = total 200 - prepay 20, and curPay 170 = pay 180 - cut
+    // 10.
+    paymentInfo.total = 200.0f;
+    paymentInfo.prepay = 20.0f;
+    paymentInfo.pay = 180.0f;
+    paymentInfo.cut = 10.0f;
+    paymentInfo.curPay = 170.0f;
+    item.paymentInfo = paymentInfo;
+    // All three entries are the same item object, so changing any one changes all three.
+    data.add(item);
+    data.add(item);
+    data.add(item);
+    return data;
+  }
+}

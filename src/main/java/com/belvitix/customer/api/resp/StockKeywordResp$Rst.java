@@ -1,0 +1,42 @@
+package com.belvitix.customer.api.resp;
+
+import com.belvitix.customer.api.model.PageInfo;
+import com.belvitix.customer.api.model.StockSearchKeywordItem;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one page of keyword results. Only pageInfo has a setter.
+ */
+public class StockKeywordResp$Rst {
+    final StockKeywordResp resp;
+
+    ArrayList<StockSearchKeywordItem> list;
+    PageInfo pageInfo;
+
+    public StockKeywordResp$Rst(StockKeywordResp resp) {
+        this.resp = resp;
+    }
+
+    public ArrayList<StockSearchKeywordItem> getList() {
+        return list;
+    }
+
+    public PageInfo getPageInfo() {
+        return pageInfo;
+    }
+
+    public void setPageInfo(PageInfo pageInfo) {
+        this.pageInfo = pageInfo;
+    }
+
+    /**
+     * With no page info this returns false. Otherwise it returns pageInfo.hasNext unchanged.
+     */
+    public boolean isNoMoreLoad() {
+        if (pageInfo != null) {
+            return pageInfo.hasNext;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package com.belvitix.customer.biz.business.search.adapter;
+
+import android.view.View;
+
+import com.belvitix.users.analysis.CollectUserData;
+import com.ixronex.utils.Utils;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class BuyerSearchResultAdapter$2 implements View.OnClickListener {
+
+    final BuyerSearchResultAdapter adapter;
+
+    BuyerSearchResultAdapter$2(BuyerSearchResultAdapter buyerSearchResultAdapter) {
+        this.adapter = buyerSearchResultAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Rapid repeat taps are dropped so the detail page opens only once.
+        if (!Utils.isFastDoubleClick()) {
+            String id = (String) view.getTag();
+            TS2Act.toBuyerDetail(this.adapter.context, id);
+            Map<String, String> params = new HashMap<>();
+            params.put("buyerid", id);
+            // These are the same values as the adapter's search type constants. 2 logs searchKey
+            // as the key, 1 logs it as the country, and other types navigate without logging.
+            if (this.adapter.searchType == 2) {
+                params.put("searchkey", this.adapter.searchKey);
+                CollectUserData.a(this.adapter.getContext(), "10047", "买手搜索结果买手名片的点击", params);
+            } else if (this.adapter.searchType == 1) {
+                params.put("country", this.adapter.searchKey);
+                CollectUserData.a(this.adapter.getContext(), "10045", "买手搜索结果买手名片的点击", params);
+            }
+        }
+    }
+}

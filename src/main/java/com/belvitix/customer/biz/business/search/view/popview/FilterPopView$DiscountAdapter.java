@@ -1,0 +1,76 @@
+package com.belvitix.customer.biz.business.search.view.popview;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belvitix.customer.R;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
+import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp$DiscountTag;
+
+/**
+ * Grid of discount tags. Each cell toggles its own item's checked flag, so several discounts can
+ * be checked together. collectFilters and resetFilter read those flags back.
+ */
+class FilterPopView$DiscountAdapter extends AbsBaseAdapterHolder<StockSearchResp$DiscountTag>
+{
+    View.OnClickListener itemClickListener;
+    final FilterPopView          filterView;
+
+    public FilterPopView$DiscountAdapter(FilterPopView filterPopView, Context context)
+    {
+        super(context);
+        filterView = filterPopView;
+        itemClickListener = new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // setViewData stores the position under this tag id, so a cell only responds
+                // correctly once it has been bound.
+                int position = (int) v.getTag(R.id.nineoldandroids_view_ViewPropertyAnimator);
+                StockSearchResp$DiscountTag tag = getItem(position);
+                tag.checked = !tag.checked;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    @Override
+    protected int getCellRid()
+    {
+        return R.layout.item_filter_label_grid;
+    }
+
+    @Override
+    protected Holder getViewHolder(View root)
+    {
+        FilterPopView$DiscountAdapter$VH holder = new FilterPopView$DiscountAdapter$VH();
+        holder.labelText = (TextView) root.findViewById(R.id.filter_label_name);
+        holder.checkIcon = (ImageView) root.findViewById(R.id.filter_label_check);
+        return holder;
+    }
+
+    @Override
+    protected void setViewData(int position, Holder holder, View convertView)
+    {
+        StockSearchResp$DiscountTag tag = getItem(position);
+        FilterPopView$DiscountAdapter$VH vh = (FilterPopView$DiscountAdapter$VH) holder;
+        if (tag.checked)
+        {
+            vh.checkIcon.setVisibility(View.VISIBLE);
+            vh.labelText.setSelected(true);
+        } else
+        {
+            vh.checkIcon.setVisibility(View.GONE);
+            vh.labelText.setSelected(false);
+        }
+        // The tag is rewritten on every bind because a recycled cell may now show a different
+        // position.
+        convertView.setTag(R.id.nineoldandroids_view_ViewPropertyAnimator, position);
+        convertView.setOnClickListener(itemClickListener);
+        vh.labelText.setText(tag.discount_cname);
+    }
+}

@@ -1,0 +1,50 @@
+package com.belvitix.customer.biz.business.shopping.view;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$SixMarket;
+import com.belvitix.users.analysis.CollectUserData;
+import com.brivazo.utils.MGVegetaGlass;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Click on one market cell: opens market.url, then records the click in both trackers with the
+ * cell's position.
+ */
+class HomeMarketView$AdapterHomeMarket$1 implements View.OnClickListener {
+    final HomeMarketView$AdapterHomeMarket adapter;
+    final Context context;
+
+    final RespHome$SixMarket market;
+    final int position;
+
+    HomeMarketView$AdapterHomeMarket$1(HomeMarketView$AdapterHomeMarket adapter, Context context, RespHome$SixMarket market, int position) {
+        this.adapter = adapter;
+        this.context = context;
+
+        this.market = market;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TS2Act.toUri(context, market.url);
+        HashMap<String, String> events = new HashMap<String, String>
+                ();
+        events.put("verticalMarket", market.text_content);
+        events.put("url", market.url);
+        // Position is the zero-based adapter index, sent as a string.
+        events.put("position", String.valueOf(position));
+        CollectUserData.onEvent(context, "510000",
+                "垂直市场点击", (Map) events);
+        HashMap<String, Object> map1 = new HashMap<>();
+        map1.put("activename", market.text_content);
+        map1.put("position", String.valueOf(position));
+        MGVegetaGlass.instance().event("10000005",
+                map1);
+    }
+}

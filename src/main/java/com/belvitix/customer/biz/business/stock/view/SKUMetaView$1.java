@@ -1,0 +1,4 @@
+package com.belvitix.customer.biz.business.stock.view;
+
+class SKUMetaView$1 {
+}

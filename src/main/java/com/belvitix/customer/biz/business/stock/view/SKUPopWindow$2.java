@@ -1,0 +1,25 @@
+package com.belvitix.customer.biz.business.stock.view;
+
+import android.view.View;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+/**
+ * Tapping sub_layout only dismisses the window.
+ */
+class SKUPopWindow$2 implements View.OnClickListener {
+    final SKUPopWindow popWindow;
+
+    SKUPopWindow$2(SKUPopWindow popWindow) {
+        this.popWindow = popWindow;
+        try {
+            // reference to the hotpatch marker class
+            Class<BreakPreverified> preverify = BreakPreverified.class;
+        } catch (Throwable ignored) {}
+    }
+
+    @Override
+    public void onClick(View view) {
+        popWindow.dismiss();
+    }
+}

@@ -1,0 +1,48 @@
+package com.belvitix.customer.biz.find;
+
+import android.view.View;
+
+import com.belvitix.customer.TS2Act;
+import com.belvitix.customer.api.model.BannerItem;
+import com.belvitix.customer.util.CollectUserData;
+import com.tendcloud.tenddata.TCAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handles taps on the first banner. setBanners attaches it for any list of one to three items, so
+ * index 0 exists. The tap is logged to TCAgent and to CollectUserData with position "0", then its
+ * jump URI is opened.
+ */
+class FirstBannerClickListener implements View.OnClickListener
+{
+
+	final FindFragment fragment;
+	final ArrayList bannerList;
+
+
+	FirstBannerClickListener(final FindFragment fragment, final ArrayList bannerList)
+	{
+		this.fragment = fragment;
+		this.bannerList = bannerList;
+
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		Map<String, String> attrs1 = new HashMap<String, String>();
+		attrs1.put("url", ((BannerItem) bannerList.get(0)).getJumpUri());
+		TCAgent.onEvent(fragment.getActivity(), "H5入口点击", "发现页三大专题", attrs1);
+
+		TS2Act.b(fragment.getActivity(),
+				((BannerItem) bannerList.get(0)).getJumpUri());
+
+		Map<String, String> attrs = new HashMap<String, String>();
+		attrs.put("url", ((BannerItem) bannerList.get(0)).getJumpUri());
+		attrs.put("position", "0");
+		CollectUserData.a(fragment.getActivity(),"10056","三大专题",attrs);
+	}
+}

@@ -1,0 +1,57 @@
+package com.belvitix.customer.biz.find;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.belvitix.customer.util.GuideLayerHelper;
+
+/**
+ * Any touch on a guide image dismisses it. Returning true consumes the touch, so it does not reach
+ * the views underneath.
+ */
+class GuideTouchListener implements View.OnTouchListener
+{
+
+	final FindFragment fragment;
+	final Context context;
+	final ImageView guideView;
+	final FrameLayout guideContainer;
+	final int guideRes;
+	final FrameLayout rootContainer;
+
+	GuideTouchListener(final FindFragment fragment, final Context context
+			,final ImageView guideView , final FrameLayout guideContainer
+			, final int guideRes ,final FrameLayout rootContainer)
+	{
+		this.fragment = fragment;
+		this.context = context;
+		this.guideView = guideView;
+		this.guideContainer = guideContainer;
+		this.guideRes = guideRes;
+		this.rootContainer = rootContainer;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event)
+	{
+		GuideLayerHelper glh = GuideLayerHelper.a(context);
+		guideView.setOnTouchListener(null);
+		guideContainer.removeView(guideView);
+		glh.b(fragment.getClass().getCanonicalName(), guideRes);
+
+		// The container is removed only when glh.a is false for both guides after glh.b has run
+		// for this one. guideLayerId is then reset to -1, so the next placeGuideImage call builds
+		// a new container.
+		if (!glh.a(fragment.getClass()
+				.getCanonicalName(), fragment.buyerGuideRes)
+				&& !glh.a(fragment.getClass()
+				.getCanonicalName(), fragment.shareGuideRes)) {
+			fragment.guideLayerId = -1;
+			rootContainer.removeView(guideContainer);
+		}
+		return true;
+	}
+}

@@ -1,0 +1,42 @@
+package com.belvitix.customer.biz.find;
+
+import com.belvitix.customer.api.resp.StockListResp;
+import com.belvitix.lib.dataloader.UICallBack;
+
+/**
+ * Handles load-more pages. listView.c() runs on both success and failure; listView.a() runs only
+ * when pageInfo reports no next page.
+ */
+class StockLoadMoreCallBack implements UICallBack {
+
+	final FindFragment fragment;
+
+	StockLoadMoreCallBack(final FindFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(Object resp)
+	{
+		appendStocks((StockListResp)resp);
+	}
+
+	public void appendStocks(StockListResp resp)
+	{
+		fragment.listView.c();
+		fragment.stockAdapter.setDatas(resp.getRst().getStockList());
+		fragment.stockAdapter.notifyDataSetChanged();
+		if (!resp.getRst().getPageInfo().hasNext)
+		{
+			fragment.listView.a();
+		}
+	}
+
+	@Override
+	public void onFail(Exception ex)
+	{
+		fragment.listView.c();
+	}
+
+}

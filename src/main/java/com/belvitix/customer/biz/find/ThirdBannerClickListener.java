@@ -1,0 +1,46 @@
+package com.belvitix.customer.biz.find;
+
+import android.view.View;
+
+import com.belvitix.customer.TS2Act;
+import com.belvitix.customer.api.model.BannerItem;
+import com.belvitix.customer.util.CollectUserData;
+import com.tendcloud.tenddata.TCAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Handles taps on the third banner. setBanners attaches it only when the list has three items, so
+ * index 2 exists. The tap is logged to TCAgent and to CollectUserData with position "2", then its
+ * jump URI is opened.
+ */
+class ThirdBannerClickListener implements View.OnClickListener
+{
+
+	final FindFragment fragment;
+	final ArrayList bannerList;
+
+	ThirdBannerClickListener(final FindFragment fragment, final ArrayList bannerList)
+	{
+		this.fragment = fragment;
+		this.bannerList = bannerList;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		Map<String, String> attrs1 = new HashMap<String, String>();
+		attrs1.put("url", ((BannerItem) bannerList.get(2)).getJumpUri());
+		TCAgent.onEvent(fragment.getActivity(), "H5入口点击", "发现页三大专题", attrs1);
+
+		TS2Act.b(fragment.getActivity(),
+				((BannerItem) bannerList.get(2)).getJumpUri());
+
+		Map<String, String> attrs = new HashMap<String, String>();
+		attrs.put("url", ((BannerItem) bannerList.get(2)).getJumpUri());
+		attrs.put("position", "2");
+		CollectUserData.a(fragment.getActivity(),"10056","三大专题",attrs);
+	}
+}

@@ -1,0 +1,28 @@
+package com.belvitix.customer.biz.mine;
+
+import android.widget.CompoundButton;
+
+import com.belvitix.customer.biz.hx.hxlib.controller.HXSDKHelper;
+import com.belvitix.customer.util.CollectUserData;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMChatOptions;
+
+import java.util.HashMap;
+
+class SettingAct$1 implements CompoundButton.OnCheckedChangeListener {
+
+    final SettingAct activity;
+
+    SettingAct$1(SettingAct activity) {
+        super();
+        this.activity = activity;
+    }
+
+    public void onCheckedChanged(CompoundButton buttonView, boolean value) {
+        HXSDKHelper.getInstance().getModel().setMsgNotificationEnabled(value);
+        EMChatOptions chatOptions = EMChatManager.getInstance().getChatOptions();
+        chatOptions.setNotificationEnable(value);
+        chatOptions.setNotifyBySoundAndVibrate(value);
+        CollectUserData.trackWithUser(this.activity, "10091", "新消息提醒", new HashMap());
+    }
+}

@@ -1,0 +1,4 @@
+package com.belvitix.customer.biz.sdk.snsplatform.activityimpl;
+
+class BaseSnsActivity$1 {
+}

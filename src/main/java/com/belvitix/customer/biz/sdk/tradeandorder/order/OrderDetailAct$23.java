@@ -1,0 +1,35 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.order;
+
+import android.view.View;
+
+import com.brivazo.hotpatch.BreakPreverified;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
+
+/**
+ * Confirm-receipt listener. It forwards the captured item to the activity's confirmReceipt, with
+ * no double-click guard here.
+ */
+class OrderDetailAct$23
+  implements View.OnClickListener
+{
+  final OrderDetailAct activity;
+  final ShowOrderItem item;
+  
+  OrderDetailAct$23(OrderDetailAct act, ShowOrderItem item)
+  {
+    this.activity = act;
+    this.item = item;
+    try
+    {
+      // Refers to BreakPreverified so this class is not pre-verified.
+      Class<BreakPreverified> patchClass = BreakPreverified.class;
+    }
+    catch (Throwable e) {}
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    this.activity.confirmReceipt(this.item);
+  }
+}

@@ -1,0 +1,32 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.order;
+
+import android.content.DialogInterface;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+class OrderDetailAct$36
+  implements DialogInterface.OnClickListener
+{
+  final OrderDetailAct activity;
+
+  OrderDetailAct$36(OrderDetailAct activity)
+  {
+    this.activity = activity;
+    // Hot patch hook: reference to BreakPreverified
+    try
+    {
+      Class<BreakPreverified> preverifiedClass = BreakPreverified.class;
+    }
+    catch (Throwable e)
+    {
+    }
+  }
+
+  /**
+   * Empty: this button sends no delay request, leaving the receive deadline unchanged.
+   */
+  @Override
+  public void onClick(DialogInterface dialog, int which)
+  {
+  }
+}

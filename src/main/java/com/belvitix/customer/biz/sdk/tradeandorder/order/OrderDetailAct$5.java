@@ -1,0 +1,58 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.order;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belvitix.users.analysis.CollectUserData;
+import com.brivazo.hotpatch.BreakPreverified;
+import com.brivazo.utils.MGVegetaGlass;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RecipientInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Click handler that records the upload tap with index 1, then asks the activity to fetch identity
+ * data for this order and recipient.
+ */
+class OrderDetailAct$5
+  implements View.OnClickListener
+{
+  final OrderDetailAct activity;
+  final ShowOrderItem item;
+  final String orderId;
+  final ShowOrderItem$RecipientInfo recipient;
+
+  OrderDetailAct$5(OrderDetailAct paramOrderDetailAct, ShowOrderItem paramShowOrderItem, String paramString, ShowOrderItem$RecipientInfo paramRecipientInfo)
+  {
+    this.activity = paramOrderDetailAct;
+    this.item = paramShowOrderItem;
+    this.orderId = paramString;
+    this.recipient = paramRecipientInfo;
+    // reference the hotpatch marker class; failures are ignored
+    try
+    {
+      BreakPreverified.class.getClass();
+    }
+    catch (Throwable localThrowable)
+    {
+    }
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Both trackers get the same index. OrderDetailAct$6 and OrderDetailAct$7 differ from this one
+    // only in using 2 and 0.
+    HashMap localHashMap = new HashMap();
+    localHashMap.put("suboid", "" + this.item.getFirstSKUId());
+    localHashMap.put("index", "1");
+    CollectUserData.collectEvent((Context) this.activity, "540019", "上传清关证明", (Map) localHashMap);
+    HashMap localHashMap1 = new HashMap();
+    localHashMap1.put("index", "1");
+    MGVegetaGlass.instance().event("20000076", localHashMap1);
+    // recipient must be non-null here, or the click throws.
+    this.activity.fetchIdCertify(this.orderId, this.recipient.name);
+  }
+}

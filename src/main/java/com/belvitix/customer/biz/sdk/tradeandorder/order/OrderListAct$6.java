@@ -1,0 +1,50 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.order;
+
+import android.content.Context;
+
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.PayOrderInfoResp;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
+import com.brivazo.hotpatch.BreakPreverified;
+import com.taltedex.net.volley.HttpCallBackBiz;
+import com.taltedex.net.volley.response.BaseResp;
+
+/**
+ * Callback for the pay-info request. It keeps the Context that openCashier is called with.
+ */
+final class OrderListAct$6 extends HttpCallBackBiz
+{
+  final Context context;
+
+  OrderListAct$6(Context paramContext)
+  {
+    this.context = paramContext;
+    // reference the hotpatch marker class; failures are ignored
+    try
+    {
+      BreakPreverified.class.getClass();
+    }
+    catch (Throwable localThrowable)
+    {
+    }
+  }
+
+  public void handlePayOrderInfo(PayOrderInfoResp paramPayOrderInfoResp)
+  {
+    // Nothing happens when the response, its rst or its order is null. onFail is empty too, so
+    // neither path shows anything.
+    if ((paramPayOrderInfoResp != null) && (paramPayOrderInfoResp.getRst() != null) && (paramPayOrderInfoResp.getRst().getOrder() != null))
+      TS2ActTrade.openCashier(this.context, paramPayOrderInfoResp.getRst().getOrder(), paramPayOrderInfoResp.getRst().getOrder().isMoguPay(), paramPayOrderInfoResp.getRst().banner, paramPayOrderInfoResp.getRst().getNeedRequestCoupon());
+  }
+
+  @Override
+  public void onFail(Exception paramException)
+  {
+  }
+
+  @Override
+  public void onSuccess(BaseResp paramBaseResp)
+  {
+    // The cast assumes the request returns a PayOrderInfoResp.
+    handlePayOrderInfo((PayOrderInfoResp)paramBaseResp);
+  }
+}

@@ -1,0 +1,49 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter;
+
+import android.view.View;
+
+import com.brivazo.hotpatch.BreakPreverified;
+import com.brivazo.utils.MGVegetaGlass;
+import com.jalvatro.bizcommon.commonapi.modle.StockSearchModel;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import java.util.HashMap;
+
+/**
+ * Click handler for the left cell. It opens the stock detail and logs an event chosen by the
+ * adapter's sourceType.
+ */
+class CartRecommentAdapter$1 implements View.OnClickListener {
+
+    final CartRecommentAdapter val$adapter;
+    final StockSearchModel val$model;
+
+
+    CartRecommentAdapter$1(CartRecommentAdapter adapter, StockSearchModel model) {
+        this.val$adapter = adapter;
+        this.val$model = model;
+        try {
+            Class<BreakPreverified> c = BreakPreverified.class;
+        } catch (Throwable th) {
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        TS2Act.toStockDetail(this.val$adapter.getContext(), this.val$model.id, "50", "");
+        HashMap<String, Object> map = new HashMap();
+        map.put("stockid", this.val$model.id);
+        // sourceType is read at click time, so a later setSourceType call also changes clicks on
+        // rows already bound. Values 0 and 1 log the same event with a "type" entry. Any other
+        // value logs a different event without "type".
+        if (this.val$adapter.sourceType == 0) {
+            map.put("type", 0);
+            MGVegetaGlass.instance().event("10000145", map);
+        } else if (this.val$adapter.sourceType == 1) {
+            map.put("type", 1);
+            MGVegetaGlass.instance().event("10000145", map);
+        } else {
+            MGVegetaGlass.instance().event("10000146", map);
+        }
+    }
+}

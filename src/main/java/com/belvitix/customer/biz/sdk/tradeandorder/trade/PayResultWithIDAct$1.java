@@ -1,0 +1,34 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.trade;
+
+import android.view.View;
+
+import com.brivazo.hotpatch.BreakPreverified;
+import com.brivazo.utils.MGVegetaGlass;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import java.util.HashMap;
+
+class PayResultWithIDAct$1 implements View.OnClickListener {
+	final PayResultWithIDAct act;
+
+	PayResultWithIDAct$1(PayResultWithIDAct paramPayResultWithIDAct) {
+		act = paramPayResultWithIDAct;
+		try {
+			Class<BreakPreverified> localClass = BreakPreverified.class;
+			return;
+		} catch (Throwable localThrowable) {
+		}
+	}
+
+	/**
+	 * Logs the tap with index 0, opens the main screen, then finishes this activity so back does
+	 * not return here.
+	 */
+	public void onClick(View v) {
+		HashMap<String, Object> localHashMap = new HashMap<String, Object>();
+		localHashMap.put("index", "0");
+		MGVegetaGlass.instance().event("10000080", localHashMap);
+		TS2Act.toMain(act, 2);
+		act.finish();
+	}
+}

@@ -1,0 +1,36 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.trade;
+
+import com.brivazo.hotpatch.BreakPreverified;
+import com.taltedex.amutil.TsCountDown;
+
+class PayResultWithIDAct$3 implements TsCountDown.CounterDownListener {
+	final PayResultWithIDAct act;
+
+	PayResultWithIDAct$3(PayResultWithIDAct paramPayResultWithIDAct) {
+		act = paramPayResultWithIDAct;
+		try {
+			Class<BreakPreverified> localClass = BreakPreverified.class;
+			return;
+		} catch (Throwable localThrowable) {
+		}
+	}
+
+	/**
+	 * Expects three colon-separated parts; fewer leaves the shown time unchanged, and parts beyond
+	 * the third are ignored.
+	 */
+	public void onTimeText(String time) {
+		String[] arrayOfString = time.split(":");
+		if (arrayOfString.length >= 3) {
+			act.txtReduceingTimeH.setText(arrayOfString[0]);
+			act.txtReduceingTimeM.setText(arrayOfString[1]);
+			act.txtReduceingTimeS.setText(arrayOfString[2]);
+		}
+	}
+
+	public void onFinish() {
+		act.txtReduceingTimeH.setText("00");
+		act.txtReduceingTimeM.setText("00");
+		act.txtReduceingTimeS.setText("00");
+	}
+}

@@ -1,0 +1,626 @@
+package com.belvitix.customer.biz.social.share.adapter;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belvitix.customer.biz.social.share.activity.ShareOrderDetailAct;
+import com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem;
+import com.belvitix.users.analysis.CollectUserData;
+import com.ixronex.config.TSConst;
+import com.ixronex.image.WebImageView;
+import com.ixronex.utils.Utils;
+import com.ixronex.utils.anim.CommonAnimation;
+import com.brivazo.utils.MGVegetaGlass;
+import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi;
+import com.jalvatro.bizcommon.commonapi.modle.Comment;
+import com.jalvatro.bizcommon.commonapi.modle.ShareOrderItem;
+import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
+import com.jalvatro.bizcommon.jump.TS2Act;
+import com.taltedex.amutil.ArrayUtils;
+import com.taltedex.amutil.MineTextUtil;
+import com.taltedex.amutil.application.TSAppUtil;
+import com.taltedex.amutil.debug.TDebug;
+import com.taltedex.net.APIHelper;
+import com.taltedex.net.volley.HttpCallBackBiz;
+import com.taltedex.net.volley.response.BaseResp;
+import com.taltedex.usercenter.UserManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * A flat list that mixes row types. Type 0 is a comment. Type 1 is the row after the comments
+ * holding the load-more button. Type 2 is a recommended stock. Type 3 is the header before the
+ * share grid. Type 4 is a row of up to two shares.
+ */
+public class ShareOrderDetailAdapter extends BaseAdapter {
+    ShareOrderDetailAdapter.LoadCommentCallBack callback;
+    private boolean hasRecommends;
+    String showId;
+    boolean hasMore;
+    private ArrayList<ShareOrderListItem> items;
+    public Set<String> displayedIds;
+    View.OnClickListener likeClickListener;
+
+    public Object getItem(int position) {
+        return this.getListItem(position);
+    }
+
+    public ShareOrderDetailAdapter(ShareOrderDetailAdapter.LoadCommentCallBack callback) {
+        this.items = new ArrayList();
+        this.displayedIds = new HashSet();
+        // One listener is shared by every share row's like icon. The item comes from the view tag
+        // set during binding, and a view without a tag is ignored. The state flips locally before
+        // the request, and the animation plays only when liking. Logged-out users are sent to
+        // login, and nothing changes.
+        this.likeClickListener = new OnClickListener() {
+            public void onClick(View view) {
+                if(!UserManager.isLogin(TSAppUtil.application)) {
+                    TS2Act.toLogin(view.getContext());
+                } else {
+                    ShareOrderItem shareItem = (ShareOrderItem)view.getTag();
+                    if(shareItem != null) {
+                        if(!shareItem.hasLiked()) {
+                            shareItem.setLiked(true);
+                            ((ImageView)view).setImageResource(2130838160);
+                            sendShareLike(shareItem.id, true, view.getContext());
+                            CommonAnimation.playLikeAnimation(view);
+                        } else {
+                            shareItem.setLiked(false);
+                            ((ImageView)view).setImageResource(2130838162);
+                            sendShareLike(shareItem.id, false, view.getContext());
+                        }
+                    }
+                }
+
+            }
+        };
+        this.callback = callback;
+    }
+
+    public void setComments(ArrayList<Comment> comments, int totalCount) {
+        // comments must be non-null, because its size is read here before any empty check. hasMore
+        // stays true while fewer comments are held than the server total, e.g. 20 of 57.
+        this.hasMore = comments.size() < totalCount;
+        this.removeCommentItems();
+        this.addCommentItems(comments);
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Drops both the comment rows and the type-1 row, so that setComments can rebuild them without
+     * duplicates.
+     */
+    private void removeCommentItems() {
+        Iterator iterator = this.items.iterator();
+
+        while(iterator.hasNext()) {
+            ShareOrderListItem item = (ShareOrderListItem)iterator.next();
+            if(item.type == 0 || item.type == 1) {
+                iterator.remove();
+            }
+        }
+
+    }
+
+    private void addCommentItems(ArrayList<Comment> comments) {
+        ShareOrderListItem commentTitle = new ShareOrderListItem();
+        commentTitle.type = 1;
+        // The title row is inserted at index 0 first, and the comment rows are then inserted at
+        // index 0 ahead of it. The list therefore reads: comments, then the type-1 row, then any
+        // rows that were already there.
+        this.items.add(0, commentTitle);
+        if(!ArrayUtils.isListEmpty(comments)) {
+            ArrayList commentItems = new ArrayList();
+
+            for(int i = 0; i < comments.size(); ++i) {
+                ShareOrderListItem item = new ShareOrderListItem();
+                item.type = 0;
+                item.comment = comments.get(i);
+                commentItems.add(item);
+            }
+
+            this.items.addAll(0, commentItems);
+        }
+
+    }
+
+    /**
+     * Recommend rows are appended after whatever is already in the list, and earlier recommend
+     * rows are kept. An empty or null list only clears the flag and does not notify.
+     */
+    public void setRecommends(ArrayList<StockModelSimple> recommends) {
+        if(ArrayUtils.isListEmpty(recommends)) {
+            this.hasRecommends = false;
+        } else {
+            this.hasRecommends = true;
+
+            for(int i = 0; i < recommends.size(); ++i) {
+                ShareOrderListItem item = new ShareOrderListItem();
+                item.type = 2;
+                item.recommend = recommends.get(i);
+                this.items.add(item);
+            }
+
+            this.notifyDataSetChanged();
+        }
+    }
+
+    public void addShareItems(ArrayList<ShareOrderItem> shareList, boolean reset) {
+        int h;
+        if(shareList != null && shareList.size() > 0) {
+            // A reset appends the type-3 header and keeps every existing row; emptying the list is
+            // a separate clear() call.
+            if(reset) {
+                com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem rowCount1 = new com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem();
+                rowCount1.type = 3;
+                this.items.add(rowCount1);
+            }
+
+            // When appending, first fill the empty right slot of the last row
+            if(this.items.size() > 0 && !reset && shareList.size() > 0) {
+                com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem rowCount = (com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem)this.items.get(this.items.size() - 1);
+                if(rowCount.left != null && rowCount.right == null) {
+                    rowCount.right = shareList.get(0);
+                    shareList.remove(0);
+                }
+            }
+
+            // Two share items per row
+            h = (shareList.size() + 1) / 2;
+
+            for(int i = 0; i < h; ++i) {
+                com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem item = new com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem();
+                item.type = 4;
+                item.left = shareList.get(i * 2);
+                if(i * 2 + 1 < shareList.size()) {
+                    item.right = shareList.get(i * 2 + 1);
+                }
+
+                this.items.add(item);
+            }
+
+            this.notifyDataSetChanged();
+        }
+
+    }
+
+    /**
+     * Does not notify observers, and leaves displayedIds as it is.
+     */
+    public void clear() {
+        this.items.clear();
+    }
+
+    private int countNonShareItems() {
+        int count = 0;
+        int size = this.items.size();
+        count = 0;
+
+        for(int i = 0; i < size; ++i) {
+            if(this.items.get(i).type != 4) {
+                ++count;
+            }
+        }
+
+        return count;
+    }
+
+    public int getCount() {
+        return this.items.size();
+    }
+
+    public ShareOrderListItem getListItem(int position) {
+        return this.items.get(position);
+    }
+
+    public long getItemId(int position) {
+        return 0L;
+    }
+
+    public int getItemViewType(int position) {
+        return this.getListItem(position).type;
+    }
+
+    /**
+     * This must cover every type value in use (0–4). A type at or above this count breaks view
+     * recycling.
+     */
+    public int getViewTypeCount() {
+        return 5;
+    }
+
+    /**
+     * isCancel selects the cancel endpoint instead of add; the outcome is only logged.
+     */
+    private void sendCommentLike(String id, boolean isCancel) {
+        HashMap iParams = new HashMap();
+        iParams.put("id", id);
+        String url = "/user/shareCommentLike/add";
+        if(isCancel) {
+            url = "/user/shareCommentLike/cancel";
+        }
+
+        APIHelper.getInstance().post3(ShareOrderDetailAct.class, url, iParams, BaseResp.class, new HttpCallBackBiz<BaseResp>() {
+            public void onSuccess(BaseResp response) {
+                TDebug.debug("success");
+            }
+
+            public void onFail(Exception exception) {
+                TDebug.debug("fail");
+            }
+        });
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ShareOrderDetailAdapter.CommentVH commentVH = null;
+        ShareOrderDetailAdapter.RecommendVH recommendVH = null;
+        ShareOrderDetailAdapter.ShareListVH shareListVH = null;
+        ShareOrderDetailAdapter.LoadMoreVH loadMoreVH = null;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // Reuse depends on getItemViewType. ListView only passes back a convertView inflated for
+        // the same type, so its tag holds the matching holder. Type 3 has no holder and no
+        // per-item data, so neither branch reads its tag.
+        int itemType = this.getItemViewType(position);
+        if(convertView == null) {
+            switch(itemType) {
+                case 0:
+                    convertView = inflater.inflate(2130969105, parent, false);
+                    commentVH = new ShareOrderDetailAdapter.CommentVH();
+                    commentVH.avatar = (WebImageView)convertView.findViewById(2131625812);
+                    commentVH.userName = (TextView)convertView.findViewById(2131624556);
+                    commentVH.content = (TextView)convertView.findViewById(2131625815);
+                    commentVH.time = (TextView)convertView.findViewById(2131625814);
+                    commentVH.likeIcon = (ImageView)convertView.findViewById(2131624101);
+                    commentVH.likeArea = (FrameLayout)convertView.findViewById(2131625816);
+                    commentVH.likeIcon.setVisibility(View.VISIBLE);
+                    commentVH.time.setVisibility(View.VISIBLE);
+                    convertView.setTag(commentVH);
+                    break;
+                case 1:
+                    convertView = inflater.inflate(2130969122, parent, false);
+                    loadMoreVH = new ShareOrderDetailAdapter.LoadMoreVH();
+                    loadMoreVH.loadMoreButton = (Button)convertView.findViewById(2131625875);
+                    loadMoreVH.loadingLayout = (LinearLayout)convertView.findViewById(2131625876);
+                    convertView.setTag(loadMoreVH);
+                    break;
+                case 2:
+                    convertView = inflater.inflate(2130969123, parent, false);
+                    recommendVH = new ShareOrderDetailAdapter.RecommendVH();
+                    recommendVH.avatar = (WebImageView)convertView.findViewById(2131624681);
+                    recommendVH.name = (TextView)convertView.findViewById(2131625877);
+                    recommendVH.price = (TextView)convertView.findViewById(2131625879);
+                    recommendVH.buyerName = (TextView)convertView.findViewById(2131624628);
+                    recommendVH.buyerAvatar = (WebImageView)convertView.findViewById(2131625878);
+                    convertView.setTag(recommendVH);
+                    break;
+                case 3:
+                    convertView = inflater.inflate(2130968962, parent, false);
+                    convertView.findViewById(2131625323).setVisibility(View.VISIBLE);
+                    break;
+                case 4:
+                    convertView = inflater.inflate(2130968843, parent, false);
+                    shareListVH = new ShareOrderDetailAdapter.ShareListVH();
+                    shareListVH.leftContainer = convertView.findViewById(2131624979);
+                    shareListVH.leftImage = (WebImageView)shareListVH.leftContainer.findViewById(2131624981);
+                    shareListVH.leftReview = (TextView)shareListVH.leftContainer.findViewById(2131624088);
+                    shareListVH.leftAvatar = (WebImageView)shareListVH.leftContainer.findViewById(2131624982);
+                    shareListVH.leftAvatar.setDefaultResId(2130837755);
+                    shareListVH.leftName = (TextView)shareListVH.leftContainer.findViewById(2131624545);
+                    shareListVH.leftLikeIcon = (ImageView)shareListVH.leftContainer.findViewById(2131624709);
+                    shareListVH.rightContainer = convertView.findViewById(2131624980);
+                    shareListVH.rightImage = (WebImageView)shareListVH.rightContainer.findViewById(2131624981);
+                    shareListVH.rightReview = (TextView)shareListVH.rightContainer.findViewById(2131624088);
+                    shareListVH.rightAvatar = (WebImageView)shareListVH.rightContainer.findViewById(2131624982);
+                    shareListVH.rightAvatar.setDefaultResId(2130837755);
+                    shareListVH.rightName = (TextView)shareListVH.rightContainer.findViewById(2131624545);
+                    shareListVH.rightLikeIcon = (ImageView)shareListVH.rightContainer.findViewById(2131624709);
+                    convertView.setTag(shareListVH);
+            }
+        } else {
+            switch(itemType) {
+                case 0:
+                    commentVH = (ShareOrderDetailAdapter.CommentVH)convertView.getTag();
+                    break;
+                case 1:
+                    loadMoreVH = (ShareOrderDetailAdapter.LoadMoreVH)convertView.getTag();
+                    break;
+                case 2:
+                    recommendVH = (ShareOrderDetailAdapter.RecommendVH)convertView.getTag();
+                    break;
+                case 4:
+                    shareListVH = (ShareOrderDetailAdapter.ShareListVH)convertView.getTag();
+            }
+        }
+
+        ShareOrderListItem item = this.getListItem(position);
+        final Context context = parent.getContext();
+        switch(itemType) {
+            case 0:
+                final Comment contentBuilder = item.comment;
+                commentVH.avatar.setAspectRatio(1, 1);
+                commentVH.avatar.setDefaultResId(2130837761);
+                commentVH.avatar.setCircleImageUrl(contentBuilder.getWholeUserHead());
+                commentVH.userName.setText(contentBuilder.userName);
+                if(contentBuilder.type == 1) {
+                    commentVH.content.setText(MineTextUtil.buildSpannable(context, contentBuilder.message, new MineTextUtil.OnAtClickListener() {
+                        public void onAtClick(String id, String nick) {
+                            TS2Act.toPersonalShareList(context, id);
+                        }
+                    }));
+                } else {
+                    // Any comment type other than 1 is shown with the reply prefix and the author
+                    // name; a null name appears as "null".
+                    SpannableStringBuilder contentBuilder1 = new SpannableStringBuilder(new SpannableString("回复 " + contentBuilder.authorName + ": "));
+                    int time = 0;
+                    if(!TextUtils.isEmpty(contentBuilder.authorName)) {
+                        time = contentBuilder.authorName.length();
+                    }
+
+                    // "回复 " is three characters long, so the author name starts at index 3. For
+                    // authorName "Amy", both spans cover [3, 6). A null or empty name gives a
+                    // zero-length span. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
+                    // edge does not take the colour.
+                    contentBuilder1.setSpan(new ForegroundColorSpan(Utils.getColor(2131558757)), 3, 3 + time, 33);
+                    // Style 1 is Typeface.BOLD, applied over the same range as the colour.
+                    contentBuilder1.setSpan(new StyleSpan(1), 3, 3 + time, 33);
+                    SpannableStringBuilder commentSpannable = contentBuilder1.append(MineTextUtil.buildSpannable(context, contentBuilder.message, new MineTextUtil.OnAtClickListener() {
+                        public void onAtClick(String id, String nick) {
+                            TS2Act.toPersonalShareList(context, id);
+                        }
+                    }));
+                    commentVH.content.setText(commentSpannable);
+                }
+
+                // Without this, the @-mention spans from buildSpannable would not receive clicks.
+                commentVH.content.setMovementMethod(LinkMovementMethod.getInstance());
+                // Listeners are set again on every bind. Otherwise a recycled view would keep a
+                // closure over the previous row's comment.
+                commentVH.content.setOnClickListener(new OnClickListener() {
+                    public void onClick(View view) {
+                        // Clicking a comment written by the current user does nothing.
+                        if(callback != null && !UserManager.isCurrentUser(contentBuilder.user_id)) {
+                            callback.onCommentClick(contentBuilder);
+                        }
+
+                    }
+                });
+                commentVH.time.setText(Utils.getTimeCommentFormat(contentBuilder.time));
+                if(contentBuilder.like == 0) {
+                    commentVH.likeIcon.setImageResource(2130838162);
+                } else {
+                    commentVH.likeIcon.setImageResource(2130838160);
+                }
+
+                final ImageView likeIcon = commentVH.likeIcon;
+                // The toggle is optimistic: the icon and the like field change at once, and then
+                // the request is sent. isCancel is true when the comment was already liked. The
+                // response is only logged, so a failed request leaves the local state toggled.
+                commentVH.likeArea.setOnClickListener(new OnClickListener() {
+                    public void onClick(View view) {
+                        if(!UserManager.isLogin(context)) {
+                            TS2Act.toLogin(context);
+                        } else {
+                            if(contentBuilder.like == 0) {
+                                likeIcon.setImageResource(2130838160);
+                                CommonAnimation.playLikeAnimation(likeIcon);
+                                contentBuilder.like = 1;
+                                sendCommentLike(contentBuilder.id, false);
+                            } else {
+                                likeIcon.setImageResource(2130838162);
+                                CommonAnimation.playLikeAnimation(likeIcon);
+                                contentBuilder.like = 0;
+                                sendCommentLike(contentBuilder.id, true);
+                            }
+                        }
+
+                    }
+                });
+                break;
+            case 1:
+                loadMoreVH.loadMoreButton.setOnClickListener(new OnClickListener() {
+                    public void onClick(View view) {
+                        if(callback != null) {
+                            callback.onLoadMore();
+                        }
+
+                    }
+                });
+                // The button shows only while more comments exist. The loading layout follows
+                // hasRecommends instead.
+                if(this.hasMore) {
+                    loadMoreVH.loadMoreButton.setVisibility(View.VISIBLE);
+                } else {
+                    loadMoreVH.loadMoreButton.setVisibility(View.GONE);
+                }
+
+                if(this.hasRecommends) {
+                    loadMoreVH.loadingLayout.setVisibility(View.VISIBLE);
+                } else {
+                    loadMoreVH.loadingLayout.setVisibility(View.GONE);
+                }
+                break;
+            case 2:
+                final StockModelSimple contentBuilder2 = item.recommend;
+                recommendVH.avatar.setAspectRatio(1, 1);
+                recommendVH.avatar.setDefaultResId(2130837761);
+                recommendVH.avatar.setImageUrl(contentBuilder2.getWholeImg());
+                recommendVH.name.setText(contentBuilder2.name);
+                recommendVH.price.setText("¥" + contentBuilder2.priceout);
+                recommendVH.buyerName.setText(contentBuilder2.buyer_name);
+                recommendVH.buyerAvatar.setDefaultResId(2130837755);
+                recommendVH.buyerAvatar.setCircleImageUrl(TSConst.IMG_HOST + contentBuilder2.buyer_head);
+                // The click event carries the stock id and the current showId, which stays null
+                // until setShowId is called.
+                convertView.setOnClickListener(new OnClickListener() {
+                    public void onClick(View view) {
+                        TS2Act.toStockDetail(parent.getContext(), contentBuilder2.id, "22", contentBuilder2.id);
+                        HashMap map = new HashMap();
+                        map.put("stockid", contentBuilder2.id);
+                        map.put("showid", showId);
+                        CollectUserData.onEvent(context.getApplicationContext(), "540048", "晒单内容点击", map);
+                    }
+                });
+                break;
+            case 4:
+                final ShareOrderItem contentBuilder3 = item.left;
+                if(contentBuilder3 != null) {
+                    // Concatenating "" turns a null user_name into the text "null".
+                    shareListVH.leftName.setText(contentBuilder3.user_name + "");
+                    shareListVH.leftLikeIcon.setImageResource(contentBuilder3.hasLiked()?2130838160:2130838162);
+                    shareListVH.leftReview.setText(MineTextUtil.buildSpannable(context, contentBuilder3.review_detail));
+                    String time1 = "";
+                    if(contentBuilder3.imgs != null && contentBuilder3.imgs.size() != 0) {
+                        time1 = contentBuilder3.imgs.get(0);
+                    }
+
+                    // With no images the URL is IMG_HOST alone.
+                    shareListVH.leftImage.setImageUrl(TSConst.IMG_HOST + time1);
+                    shareListVH.leftAvatar.setDefaultResId(2130837755);
+                    shareListVH.leftAvatar.setCircleImageUrl(contentBuilder3.getUserHead());
+                    shareListVH.leftContainer.setOnClickListener(new OnClickListener() {
+                        public void onClick(View view) {
+                            HashMap params = new HashMap();
+                            params.put("id", contentBuilder3.id);
+                            MGVegetaGlass.instance().event("00000177", params);
+                            TS2Act.toShareOrder(context, contentBuilder3.id);
+                        }
+                    });
+                    shareListVH.leftContainer.setVisibility(View.VISIBLE);
+                    shareListVH.leftLikeIcon.setTag(contentBuilder3);
+                    shareListVH.leftLikeIcon.setOnClickListener(this.likeClickListener);
+                    // Records the id of each share as it is bound; because this is a Set, repeats
+                    // collapse. clear() does not empty it.
+                    this.displayedIds.add(contentBuilder3.id);
+                } else {
+                    // INVISIBLE keeps the slot's space in the layout, unlike GONE.
+                    shareListVH.leftContainer.setVisibility(View.INVISIBLE);
+                }
+
+                final ShareOrderItem shareItem1 = item.right;
+                if(shareItem1 != null) {
+                    shareListVH.rightName.setText(shareItem1.user_name + "");
+                    shareListVH.rightLikeIcon.setImageResource(shareItem1.hasLiked()?2130838160:2130838162);
+                    shareListVH.rightReview.setText(MineTextUtil.buildSpannable(context, shareItem1.review_detail));
+                    String time2 = "";
+                    if(shareItem1.imgs != null && shareItem1.imgs.size() != 0) {
+                        time2 = shareItem1.imgs.get(0);
+                    }
+
+                    shareListVH.rightImage.setImageUrl(TSConst.IMG_HOST + time2);
+                    shareListVH.rightAvatar.setDefaultResId(2130837755);
+                    shareListVH.rightAvatar.setCircleImageUrl(shareItem1.getUserHead());
+                    shareListVH.rightContainer.setOnClickListener(new OnClickListener() {
+                        public void onClick(View view) {
+                            HashMap params = new HashMap();
+                            params.put("id", shareItem1.id);
+                            MGVegetaGlass.instance().event("00000177", params);
+                            TS2Act.toShareOrder(context, shareItem1.id);
+                        }
+                    });
+                    shareListVH.rightContainer.setVisibility(View.VISIBLE);
+                    shareListVH.rightLikeIcon.setTag(shareItem1);
+                    shareListVH.rightLikeIcon.setOnClickListener(this.likeClickListener);
+                    this.displayedIds.add(shareItem1.id);
+                } else {
+                    shareListVH.rightContainer.setVisibility(View.INVISIBLE);
+                }
+        }
+
+        return convertView;
+    }
+
+    public void setShowId(String showId) {
+        this.showId = showId;
+    }
+
+    /**
+     * On success the whole list is refreshed, so each row redraws its icon from hasLiked().
+     * Failure is ignored, and the local flip stays.
+     */
+    final void sendShareLike(String shareId, final boolean liked, final Context context) {
+        HashMap param = new HashMap();
+        param.put("share_id", shareId);
+        CommunityApi.getInstance().doLike(context, param, liked, new CommunityApi.OnCallback() {
+            public void onSuccess(BaseResp response) {
+                ShareOrderDetailAdapter.this.notifyDataSetChanged();
+            }
+
+            public void onFail() {
+            }
+        });
+    }
+
+    class LoadMoreVH {
+        Button loadMoreButton;
+        LinearLayout loadingLayout;
+
+        LoadMoreVH() {
+        }
+    }
+
+    class CommentVH {
+        WebImageView avatar;
+        TextView userName;
+        TextView content;
+        TextView time;
+        ImageView likeIcon;
+        FrameLayout likeArea;
+
+        CommentVH() {
+        }
+    }
+
+    class ShareListVH {
+        WebImageView leftImage;
+        TextView leftReview;
+        WebImageView leftAvatar;
+        TextView leftName;
+        ImageView leftLikeIcon;
+        WebImageView rightImage;
+        TextView rightReview;
+        WebImageView rightAvatar;
+        TextView rightName;
+        ImageView rightLikeIcon;
+        View leftContainer;
+        View rightContainer;
+
+        ShareListVH() {
+        }
+    }
+
+    class RecommendVH {
+        WebImageView avatar;
+        TextView name;
+        TextView price;
+        TextView buyerName;
+        WebImageView buyerAvatar;
+
+        RecommendVH() {
+        }
+    }
+
+    public interface LoadCommentCallBack {
+        void onLoadMore();
+
+        void onCommentClick(Comment comment);
+    }
+}

@@ -1,0 +1,1 @@
+package com.belvitix.customer.biz.social.share.api.resp;

@@ -1,0 +1,505 @@
+package com.belvitix.customer.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belvitix.customer.R;
+import com.belvitix.customer.TS2Act;
+import com.belvitix.customer.adapter.AdapterAccountHistory;
+import com.belvitix.customer.api.BizException;
+import com.belvitix.customer.api.HttpCallBackBiz;
+import com.belvitix.customer.api.model.AMUserInfo;
+import com.belvitix.customer.api.resp.LoginResp;
+import com.belvitix.customer.biz.auth.ForgetPasswordAct;
+import com.belvitix.customer.manager.UserManager;
+import com.belvitix.customer.third.WeiboTokenKeeper;
+import com.belvitix.customer.user.domail.UserAccount;
+import com.belvitix.customer.util.NetUtils;
+import com.belvitix.customer.util.TDebug;
+import com.belvitix.customer.util.TSAppUtil;
+import com.belvitix.customer.util.Utils;
+import com.belvitix.customer.view.TopBar;
+import com.google.gson.Gson;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tendcloud.tenddata.TCAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import roboguice.inject.ContentView;
+import roboguice.inject.InjectView;
+
+/**
+ * 登陆界面
+ *
+ */
+@ContentView(R.layout.phone_login)
+public class LoginAct extends BaseAct implements OnClickListener, AdapterView.OnItemClickListener {
+
+    public static final int REQUEST_LOGIN = 0x2b;
+    public static final String PHONE_STR_KEY = "phone_str";
+    private final String tag = "LoginAct";
+
+    @InjectView(R.id.topbar)
+    TopBar mTopbar;
+    /**
+     * 用户名
+     */
+    @InjectView(R.id.et_username)
+    AutoCompleteTextView mEtPhone;
+    /**
+     * 密码
+     */
+    @InjectView(R.id.et_password)
+    EditText mEtPassword;
+    @InjectView(R.id.btn_login)
+    Button mBtnLogin;
+    @InjectView(R.id.tv_reg)
+    TextView mTvRegister;
+    @InjectView(R.id.tv_forget)
+    TextView tv_forget;
+    /**
+     * 微信登录按钮
+     */
+    @InjectView(R.id.ll_weixin)
+    LinearLayout ll_weixin;
+
+    @InjectView(R.id.ib_clear)
+    ImageButton ib_clear;
+
+    @InjectView(R.id.ib_history)
+    ImageButton ib_history;
+
+    /**
+     * 微博登录按钮
+     */
+    @InjectView(R.id.ll_weibo)
+    LinearLayout ll_weibo;
+    /**
+     * 微博 V2客户端 SSO验证句柄
+     */
+    private SsoHandler ssoHandler;
+    /**
+     * 微博 V2AuthInfo
+     */
+    private AuthInfo authInfo;
+    /**
+     * 微博本地 Token
+     */
+    Oauth2AccessToken accessToken;
+
+    private InputMethodManager inputMethodManager;
+
+    //账户历史适配器
+    AdapterAccountHistory historyAdapter;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+
+
+        // 初始化微博
+        authInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "http://www.shop.example",
+                "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
+        ssoHandler = new SsoHandler(this, authInfo);
+        //注册广播
+        IntentFilter intentFilter = new IntentFilter("com.customer.jalvatro.weixinlogin");
+        registerReceiver(loginReceiver, intentFilter);
+
+        mTopbar.setTitle("登录");
+        mTopbar.setBackBtnFinish(this);
+
+        mTopbar.setRightBtn("注册", new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (!Utils.isFastDoubleClick()) {
+                    TS2Act.openPage(LoginAct.this, "register");
+                }
+            }
+
+        });
+
+        //绑定点击监听
+        ll_weibo.setOnClickListener(this);
+        ll_weixin.setOnClickListener(this);
+        tv_forget.setOnClickListener(this);
+        mBtnLogin.setOnClickListener(this);
+
+        mTvRegister.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                TS2Act.openPage(LoginAct.this, "register");
+            }
+        });
+
+        refreshAccountHistory();
+    }
+
+
+    /**
+     * 更新账户历史,含Adapter
+     */
+    public void refreshAccountHistory() {
+
+        List<UserAccount> userAccounts = UserManager.getUserAccounts(this);
+
+        List<UserAccount> removingList = new ArrayList<>();
+
+        for (UserAccount userAccount : userAccounts) {
+            if (TextUtils.isEmpty(userAccount.account)) {
+                removingList.add(userAccount);
+            }
+        }
+
+        userAccounts.removeAll(removingList);
+
+        if (userAccounts == null || userAccounts.size() == 0) {
+            //当账户的信息为空的时候,隐藏历史记录功能
+            ib_history.setVisibility(View.INVISIBLE);
+            ib_history.setOnClickListener(null);
+            mEtPhone.setOnFocusChangeListener(null);
+
+            if (Build.VERSION.SDK_INT >= 17) {
+                mEtPhone.setOnDismissListener(null);
+            }
+        } else {
+
+            //适配Adapter
+            if (historyAdapter == null) {
+                historyAdapter = new AdapterAccountHistory(this);
+                mEtPhone.setAdapter(historyAdapter);
+            }
+            historyAdapter.setDatas(userAccounts);
+            historyAdapter.notifyDataSetChanged();
+
+            mEtPhone.setThreshold(1); // 只有输入一个字符的时候才进行提示 默认为2
+
+            ib_history.setVisibility(View.VISIBLE);
+            ib_history.setOnClickListener(this);
+            mEtPhone.setOnItemClickListener(this);
+            if (Build.VERSION.SDK_INT >= 17) {
+                mEtPhone.setOnDismissListener(new AutoCompleteTextView.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        ib_history.setBackgroundResource(R.drawable.login_retreact_button);
+                    }
+                });
+            }
+            mEtPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View view, boolean hasFocus) {
+                    AutoCompleteTextView textView = (AutoCompleteTextView) view;
+                    String complete = textView.getText().toString();
+                    if (hasFocus && TextUtils.isEmpty(complete)) {
+                        textView.showDropDown();
+                        hideKeyboard();
+                    }
+                }
+            });
+        }
+    }
+
+
+    @Override
+    public void handlerIntent(Intent i, Uri uri) {
+
+    }
+
+    @Override
+    protected boolean needEventBus() {
+        return true;
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        TSAppUtil.getBus().post(new Intent("cancel_login"));
+    }
+
+    // Click
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ib_history:
+                if (mEtPhone.isPopupShowing()) {
+                    mEtPhone.dismissDropDown();
+                    ib_history.setBackgroundResource(R.drawable.login_retreact_button);
+
+                } else {
+                    mEtPhone.showDropDown();
+                    ib_history.setBackgroundResource(R.drawable.login_pullback_button);
+                    hideKeyboard();
+                }
+                break;
+            case R.id.btn_login:
+                TCAgent.onEvent(this, "登录页点击", "密码", new HashMap<String, String>());
+                loginWithPassword();
+                break;
+            case R.id.ll_weixin:
+                TCAgent.onEvent(this, "登录页点击", "微信登录", new HashMap<String, String>());
+                loginWithWeixin();
+                break;
+            case R.id.tv_forget: {
+                startActivity(new Intent(this, ForgetPasswordAct.class));
+                break;
+            }
+            case R.id.ll_weibo:
+                TCAgent.onEvent(this, "登录页点击", "微博登录", new HashMap<String, String>());
+                ssoHandler.authorize(new SinaListener(this));
+                break;
+        }
+    }
+
+    /**
+     * 手机号登录
+     */
+    private void loginWithPassword() {
+        if (!NetUtils.isNetworkAvailable(this)) {
+            Utils.showToast(LoginAct.this, "当前网络未连接");
+            return;
+        }
+        final String phone = mEtPhone.getText().toString().trim();
+        final String password = mEtPassword.getText().toString().trim();
+        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
+            //User or Pass null
+            Utils.showToast(LoginAct.this, "用户名和密码不能为空");
+            return;
+        }
+        hideKeyboard();
+        //登录请求
+        showProgressDialog(false, "登录中...");
+        TSAppUtil.app.getApi().user_login(getClass(), phone, password, new HttpCallBackBiz<LoginResp>() {
+            @Override
+            public void onSuccess(LoginResp obj) {
+                hiddenProgressDialog();
+                if (obj.getRst() == null) {
+                    onFail(new Exception("登录失败"));
+                    return;
+                }
+                //保存用户信息
+                handleLoginSuccess(obj.getRst(), phone, password);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                hiddenProgressDialog();
+                if (e instanceof BizException) {
+                    Utils.showToast(LoginAct.this, e.getMessage());
+                }
+            }
+        });
+    }
+
+    /**
+     * 微信登录
+     */
+    private void loginWithWeixin() {
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api.registerApp("YOUR_WECHAT_APP_ID");
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "shop_app";
+        api.sendReq(req);
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        //密码和账号的自动填充
+        if (historyAdapter != null) {
+            UserAccount account = (UserAccount) historyAdapter.getItem(position);
+            if (account != null && !TextUtils.isEmpty(account.account)) {
+                mEtPhone.setText(account.account);
+                mEtPhone.setSelection(account.account.length());
+                mEtPassword.setText(account.password);
+                mEtPhone.dismissDropDown();
+            }
+        }
+    }
+
+    //微博
+    static class SinaListener implements WeiboAuthListener {
+        final LoginAct activity;
+
+        SinaListener(LoginAct activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onWeiboException(WeiboException arg0) {
+        }
+
+        @Override
+        public void onComplete(Bundle values) {
+            activity.accessToken = Oauth2AccessToken.parseAccessToken(values);
+            if (activity.accessToken != null) {
+
+                WeiboTokenKeeper.writeAccessToken(activity, activity.accessToken);
+
+                String uid = activity.accessToken.getToken();
+                Map<String, String> paramsMap = new HashMap<String, String>();
+                paramsMap.put("uid", activity.accessToken.getUid());
+
+                paramsMap.put("access_token", uid);
+                //封装用户信息
+                Gson paramGson = new Gson();
+                activity.showProgressDialog("登录中...");
+                activity.thirdLogin(paramGson.toJson(paramsMap), "", "weibo");
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    }
+
+    /**
+     * 第三方登录验证，异步请求
+     */
+    private void thirdLogin(String third_data, String code, String source) {
+        TSAppUtil.app.getApi().third_login(getClass(), third_data, code, source, new HttpCallBackBiz<LoginResp>() {
+            @Override
+            public void onSuccess(LoginResp obj) {
+                hiddenProgressDialog();
+                if (obj.getRst() == null) {
+                    onFail(new Exception("登录失败"));
+                    return;
+                }
+                //保存用户信息
+                handleLoginSuccess(obj.getRst(), "", "");
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                hiddenProgressDialog();
+                Toast.makeText(LoginAct.this, "登录失败，请重试", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /**
+     * 微信广播接收实现
+     */
+    private BroadcastReceiver loginReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            //微信登录
+            if ("com.customer.jalvatro.weixinlogin".equals(intent.getAction())) {
+                String code = intent.getStringExtra("code");
+                showProgressDialog("登录中...");
+                thirdLogin("", code, "weixin");
+            }
+        }
+    };
+
+    /**
+     * 保存用户信息处理
+     */
+    private void handleLoginSuccess(AMUserInfo rst, String phone, String password) {
+        //保存登陆者信息
+        rst.lastlogin_time = System.currentTimeMillis() + "";
+        if (!TextUtils.isEmpty(phone)) {
+            rst.phone = phone;
+            rst.password = password;
+        }
+
+        //保存用户信息
+        boolean isSave = UserManager.saveUserInfo(this, rst);
+        if (isSave) {
+            TSAppUtil.getBus().post(new Intent("action_login_in"));
+            //登陆聊天
+            TS2Act.loginChat(LoginAct.this, rst.id, rst.easemob_username, rst.easemob_password);
+            if (TextUtils.isEmpty(rst.phone) && rst.isNewUser()) {//微信微博登陆的用户第一次进入走提示绑定逻辑
+                TS2Act.startBindPhoneForResult(this, REQUEST_LOGIN);
+            } else if (TextUtils.isEmpty(rst.phone) && !rst.isNewUser()) {//微信微博登录的用户第非一次登陆提示绑定之后进入首页
+                UserManager.setLoginStatus(LoginAct.this, true);
+                TS2Act.startBindPhoneForResult(this, REQUEST_LOGIN);
+                finish();
+            } else {//正常登陆用户直接进入首页
+                UserManager.setLoginStatus(LoginAct.this, true);
+                Utils.showToast(LoginAct.this, "登录成功");
+                TSAppUtil.getBus().post(new Intent("action_login_in_refresh"));
+                finish();
+            }
+        } else {
+            TDebug.log(tag, "登录成功 但是用户账户保存失败");
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (ssoHandler != null) {
+            /**
+             * 微博认证授权回调
+             */
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
+        }
+
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                case REQUEST_LOGIN:
+                    if (TextUtils.isEmpty(data.getStringExtra(PHONE_STR_KEY))) {
+                        UserManager.setLoginStatus(LoginAct.this, false);
+                    } else {
+                        UserManager.setLoginStatus(LoginAct.this, true);
+                        Utils.showToast(LoginAct.this, "登录成功");
+                        this.finish();
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+            if (getCurrentFocus() != null) {
+                inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                        InputMethodManager.HIDE_NOT_ALWAYS);
+            }
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(loginReceiver);
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvitix.customer.view;
+
+/**
+ * Image address and jump target supplied by one banner entry.
+ */
+public interface IBanner {
+    String getImageUrl();
+
+    String getJumpUri();
+}

@@ -1,0 +1,73 @@
+package com.belvitix.lib.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.belvitix.customer.util.TSAppUtil;
+import com.ixronex.squareup.picasso.Picasso;
+import com.ixronex.squareup.picasso.Target;
+
+public class ImageRequestUtils {
+
+	/**
+	 * Holds only the latest preloadBitmap success; each one overwrites it, and it stays null until
+	 * one succeeds.
+	 */
+	public static Bitmap loadedBitmap;
+
+	public interface OnRequestListener {
+		public void onSuccess(Bitmap bitmap);
+
+		public void onFailed();
+	}
+
+	/**
+	 * Bridges Picasso's Target to OnRequestListener; with a null listener, results are dropped.
+	 */
+	public static class RequestTarget implements Target {
+		OnRequestListener listener;
+
+		public RequestTarget(OnRequestListener listener) {
+			this.listener = listener;
+		}
+
+		@Override
+		public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+			if (listener != null) listener.onSuccess(bitmap);
+		}
+
+		@Override
+		public void onBitmapFailed(Drawable errorDrawable) {
+			if (listener != null) listener.onFailed();
+		}
+
+		@Override
+		public void onPrepareLoad(Drawable placeHolderDrawable) {
+
+		}
+	}
+
+	public static void loadBitmap(Context context, String url, final OnRequestListener listener) {
+		RequestTarget target = new RequestTarget(listener);
+		// Asynchronous: the listener runs later, after this method has returned.
+		Picasso.with(context).load(url).into(target);
+	}
+
+	public static void preloadBitmap(final String url) {
+		// A null or empty url returns without a request. Failures leave loadedBitmap unchanged,
+		// and the application context is used so no activity is held.
+		if (TextUtils.isEmpty(url)) return;
+		loadBitmap(TSAppUtil.app, url, new OnRequestListener() {
+			@Override
+			public void onSuccess(Bitmap bitmap) {
+				loadedBitmap = bitmap;
+			}
+
+			@Override
+			public void onFailed() {
+			}
+		});
+	}
+}

@@ -1,0 +1,30 @@
+package com.belvitix.users.analysis;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+/**
+ * Integer resource IDs with type byte 0x0A. For example, 2131361794 is 0x7F0A0002, entry 2.
+ */
+public final class R$integer
+{
+    public static final int abc_config_activityDefaultDur = 2131361794;
+    public static final int abc_config_activityShortDur = 2131361795;
+    /**
+     * This is entry 1, the lowest here, though it is listed third.
+     */
+    public static final int abc_max_action_buttons = 2131361793;
+    public static final int cancel_button_image_alpha = 2131361796;
+    public static final int status_bar_notification_info_maxnum = 2131361806;
+
+    public R$integer()
+    {
+        try
+        {
+            // Referencing BreakPreverified keeps the class from being marked as pre-verified.
+            Class<BreakPreverified> breakPreverifiedClass = BreakPreverified.class;
+        }
+        catch (Throwable e)
+        {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivazo.base.utils.social;
+
+import android.graphics.Bitmap;
+
+import com.brivazo.hotpatch.BreakPreverified;
+import com.brivazo.mgshare.QRCodeImageRequest;
+
+/* 二维码加载 */
+class UserShareModel$2 implements QRCodeImageRequest.QRcodeCallback {
+    final UserShareModel model;
+
+    UserShareModel$2(UserShareModel model) {
+        this.model = model;
+        // 热修复预校验
+        try {
+            Class<BreakPreverified> ignored = BreakPreverified.class;
+        } catch (Throwable e) {
+        }
+    }
+
+    /**
+     * A null or recycled bitmap reports failure through notifyFailed. The bitmap is then set, the
+     * QR code marked ready, and completion checked.
+     */
+    public void onSuccess(Bitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled()) {
+            model.notifyFailed();
+        }
+        model.mQRCodeImage.setImageBitmap(bitmap);
+        model.mQRCodeReady = true;
+        model.checkComplete();
+
+    }
+}

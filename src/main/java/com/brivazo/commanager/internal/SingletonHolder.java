@@ -1,0 +1,8 @@
+package com.brivazo.commanager.internal;
+
+class SingletonHolder {
+    /**
+     * The one RefInvoker for this package, created when this class first loads.
+     */
+    static final RefInvoker invoker = new RefInvoker();
+}

@@ -1,0 +1,64 @@
+package com.brivazo.configcenter;
+
+import com.bellano.api.RawCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 这里分两种情况需要处理：
+ * 1.升版，相当于数据变化，重新save，触发回调，子功能和主功能都需要重新保存
+ * 2.非升版：这里非升版的条件是newver为null，此时需要保存初始版本。
+ *      不管哪种情况，都要保存Preference中的子功能map
+ * */
+class ConfigCenterHelper$1 implements RawCallback {
+
+         final ConfigCenterHelper configCenterHelper;
+         final Object val$newVer;
+         final Object val$oldVer;
+         final Map val$newMap;
+         final String val$key;
+         final Map val$map;
+
+        ConfigCenterHelper$1( ConfigCenterHelper configcenterhelper,  Object obj,  Object obj1,  Map map, String key,Map map2) {
+            configCenterHelper = configcenterhelper;
+            val$newVer = obj;
+            val$oldVer = obj1;
+            val$newMap = map;
+            val$key = key;
+            val$map = map2;
+
+        }
+
+        public void onSuccess(String rawMessage)
+        {
+            // An empty response is ignored. On failure nothing is stored, and the top-level map
+            // has already been saved with the new version.
+            if(rawMessage != null && rawMessage.length() != 0)
+            {
+                Map result = configCenterHelper.jsonToMap(rawMessage);
+                // When the server sent no version, the previous version is written into both the
+                // fetched result and the second_req entry. The whole top-level map is then saved
+                // again, which notifies its listeners.
+                if(val$newVer == null || val$newVer.toString().length() == 0)
+                {
+                    result.put("ver", val$oldVer);
+                    Map subMap = (Map)val$newMap.get(val$key);
+                    subMap.put("ver", val$oldVer);
+                    val$newMap.put(val$key, subMap);
+                    val$map.put("second_req", val$newMap);
+                    configCenterHelper. saveConfigMapToPreference(val$map);
+                }
+                // The child data is always saved in the same form, {key: result}, before the
+                // matching child listeners are notified.
+                Map subMap = new HashMap();
+                subMap.put(val$key, result);
+                configCenterHelper.saveChildConfigTopreference(subMap, val$key);
+                configCenterHelper.updateChildDataChange(val$key,  val$map);
+            }
+        }
+
+        public void onFailure(int statusCode, String error)
+        {
+        }
+    }

@@ -1,0 +1,132 @@
+package com.brivazo.downloader;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+/**
+ * Holds view id constants. They are compile-time constants that javac inlines into each reader, so
+ * every reader must be rebuilt after a value changes. Fields are listed by name, and their values
+ * fall into scattered ranges.
+ */
+public final class R$id {
+    /**
+     * Ordering by name puts action0, at 2131626319, ahead of action_bar, at 2131624046, even
+     * though action0 belongs to the higher cluster.
+     */
+    public static final int action0 = 2131626319;
+    public static final int action_bar = 2131624046;
+    /**
+     * This is the lowest value in the class. Together with select_dialog_listview at 2131624060,
+     * it bounds the lower cluster of ids.
+     */
+    public static final int action_bar_activity_content = 2131623936;
+    public static final int action_bar_container = 2131624045;
+    public static final int action_bar_root = 2131624041;
+    public static final int action_bar_spinner = 2131623937;
+    public static final int action_bar_subtitle = 2131624018;
+    public static final int action_bar_title = 2131624017;
+    public static final int action_context_bar = 2131624047;
+    public static final int action_divider = 2131626323;
+    public static final int action_menu_divider = 2131623938;
+    public static final int action_menu_presenter = 2131623939;
+    public static final int action_mode_bar = 2131624043;
+    public static final int action_mode_bar_stub = 2131624042;
+    public static final int action_mode_close_button = 2131624019;
+    public static final int activity_chooser_view_content = 2131624020;
+    public static final int alertTitle = 2131624030;
+    public static final int always = 2131624000;
+    public static final int beginning = 2131623992;
+    public static final int buttonPanel = 2131624036;
+    public static final int cancel_action = 2131626320;
+    public static final int checkbox = 2131624038;
+    public static final int chronometer = 2131626325;
+    public static final int collapseActionView = 2131624001;
+    public static final int contentPanel = 2131624031;
+    public static final int custom = 2131624035;
+    public static final int customPanel = 2131624034;
+    public static final int decor_content_parent = 2131624044;
+    public static final int default_activity_button = 2131624023;
+    public static final int dialog = 2131624005;
+    public static final int disableHome = 2131623975;
+    public static final int dropdown = 2131624006;
+    public static final int edit_query = 2131624048;
+    public static final int end = 2131623993;
+    /**
+     * This is the highest value in the class. The upper cluster runs from 2131626319 to
+     * 2131626329, which is 11 ids, each one used exactly once across the fields below and above.
+     */
+    public static final int end_padder = 2131626329;
+    public static final int expand_activities_button = 2131624021;
+    public static final int expanded_menu = 2131624037;
+    public static final int home = 2131623944;
+    public static final int homeAsUp = 2131623976;
+    public static final int icon = 2131624025;
+    public static final int ifRoom = 2131624002;
+    public static final int image = 2131624022;
+    public static final int info = 2131626328;
+    public static final int line1 = 2131626324;
+    public static final int line3 = 2131626327;
+    public static final int listMode = 2131623972;
+    public static final int list_item = 2131624024;
+    public static final int media_actions = 2131626322;
+    public static final int middle = 2131623994;
+    public static final int multiply = 2131624012;
+    public static final int never = 2131624003;
+    public static final int none = 2131623977;
+    public static final int normal = 2131623973;
+    public static final int parentPanel = 2131624027;
+    public static final int progress_circular = 2131623959;
+    public static final int progress_horizontal = 2131623960;
+    public static final int radio = 2131624040;
+    public static final int screen = 2131624013;
+    public static final int scrollView = 2131624032;
+    public static final int search_badge = 2131624050;
+    public static final int search_bar = 2131624049;
+    public static final int search_button = 2131624051;
+    public static final int search_close_btn = 2131624056;
+    public static final int search_edit_frame = 2131624052;
+    public static final int search_go_btn = 2131624058;
+    public static final int search_mag_icon = 2131624053;
+    public static final int search_plate = 2131624054;
+    public static final int search_src_text = 2131624055;
+    public static final int search_voice_btn = 2131624059;
+    public static final int select_dialog_listview = 2131624060;
+    public static final int shortcut = 2131624039;
+    public static final int showCustom = 2131623978;
+    public static final int showHome = 2131623979;
+    public static final int showTitle = 2131623980;
+    public static final int split_action_bar = 2131623961;
+    public static final int src_atop = 2131624014;
+    public static final int src_in = 2131624015;
+    public static final int src_over = 2131624016;
+    public static final int status_bar_latest_event_content = 2131626321;
+    public static final int submit_area = 2131624057;
+    public static final int tabMode = 2131623974;
+    /**
+     * text and time, at 2131624624 and 2131624657, lie in neither cluster, so no range check over
+     * one cluster covers them.
+     */
+    public static final int text = 2131624624;
+    public static final int text2 = 2131626326;
+    public static final int textSpacerNoButtons = 2131624033;
+    public static final int time = 2131624657;
+    public static final int title = 2131624026;
+    public static final int title_template = 2131624029;
+    public static final int topPanel = 2131624028;
+    public static final int up = 2131623969;
+    public static final int useLogo = 2131623981;
+    public static final int withText = 2131624004;
+    public static final int wrap_content = 2131624007;
+
+    /**
+     * Building an instance does nothing beyond the class reference below.
+     */
+    public R$id() {
+        // Referencing BreakPreverified keeps this class from being pre-verified.
+        try {
+            // A Throwable from resolving this literal is swallowed, so the constructor never fails
+            // because of it.
+            Class<BreakPreverified> fixClass = BreakPreverified.class;
+        } catch (Throwable th) {
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivazo.imbase.conn.event;
+
+/**
+ * Login flow states grouped by phase: meta info request, connecting, logging in, failure or exit,
+ * and network events.
+ */
+public enum LoginEvent {
+	
+	NONE,
+
+	REQ_IMSERVER_METAINFO_START,
+	REQ_IMSERVER_METAINFO_FAILED,
+	REQ_IMSERVER_METAINFO_SUCCESS,
+
+	CONN_MSG_SERVER_START,
+	CONN_MSG_SERVER_SUCCESS,
+	CONN_MSG_SERVER_FAILED,
+
+	LOGIN_MSG_SERVER_START,
+	LOGIN_SUCCESS,
+
+	LOGIN_REQUEST_FAILED,
+	LOGIN_INNER_FAILED,
+	LOGIN_AUTH_FAILED,
+	LOGIN_OUT,
+	LOGIN_KICK_OUT,
+	LOGIN_CONN_DISCONNECTED,
+
+	HANDLER_CHECK_NETWORK,
+
+	NET_DISBALE,
+	NET_CHANGE,
+	
+}

@@ -1,0 +1,466 @@
+package com.brivazo.imsdk;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+public final class R {
+
+    public static final class drawable {
+        public static final int abc_ab_share_pack_mtrl_alpha = 2130837504;
+        public static final int abc_btn_borderless_material = 2130837505;
+        public static final int abc_btn_check_material = 2130837506;
+        public static final int abc_btn_check_to_on_mtrl_000 = 2130837507;
+        public static final int abc_btn_check_to_on_mtrl_015 = 2130837508;
+        public static final int abc_btn_default_mtrl_shape = 2130837509;
+        public static final int abc_btn_radio_material = 2130837510;
+        public static final int abc_btn_radio_to_on_mtrl_000 = 2130837511;
+        public static final int abc_btn_radio_to_on_mtrl_015 = 2130837512;
+        public static final int abc_btn_rating_star_off_mtrl_alpha = 2130837513;
+        public static final int abc_btn_rating_star_on_mtrl_alpha = 2130837514;
+        public static final int abc_btn_switch_to_on_mtrl_00001 = 2130837515;
+        public static final int abc_btn_switch_to_on_mtrl_00012 = 2130837516;
+        public static final int abc_cab_background_internal_bg = 2130837517;
+        public static final int abc_cab_background_top_material = 2130837518;
+        public static final int abc_cab_background_top_mtrl_alpha = 2130837519;
+        public static final int abc_dialog_material_background_dark = 2130837520;
+        public static final int abc_dialog_material_background_light = 2130837521;
+        public static final int abc_edit_text_material = 2130837522;
+        public static final int abc_ic_ab_back_mtrl_am_alpha = 2130837523;
+        public static final int abc_ic_clear_mtrl_alpha = 2130837524;
+        public static final int abc_ic_commit_search_api_mtrl_alpha = 2130837525;
+        public static final int abc_ic_go_search_api_mtrl_alpha = 2130837526;
+        public static final int abc_ic_menu_copy_mtrl_am_alpha = 2130837527;
+        public static final int abc_ic_menu_cut_mtrl_alpha = 2130837528;
+        public static final int abc_ic_menu_moreoverflow_mtrl_alpha = 2130837529;
+        public static final int abc_ic_menu_paste_mtrl_am_alpha = 2130837530;
+        public static final int abc_ic_menu_selectall_mtrl_alpha = 2130837531;
+        public static final int abc_ic_menu_share_mtrl_alpha = 2130837532;
+        public static final int abc_ic_search_api_mtrl_alpha = 2130837533;
+        public static final int abc_ic_voice_search_api_mtrl_alpha = 2130837534;
+        public static final int abc_item_background_holo_dark = 2130837535;
+        public static final int abc_item_background_holo_light = 2130837536;
+        public static final int abc_list_divider_mtrl_alpha = 2130837537;
+        public static final int abc_list_focused_holo = 2130837538;
+        public static final int abc_list_longpressed_holo = 2130837539;
+        public static final int abc_list_pressed_holo_dark = 2130837540;
+        public static final int abc_list_pressed_holo_light = 2130837541;
+        public static final int abc_list_selector_background_transition_holo_dark = 2130837542;
+        public static final int abc_list_selector_background_transition_holo_light = 2130837543;
+        public static final int abc_list_selector_disabled_holo_dark = 2130837544;
+        public static final int abc_list_selector_disabled_holo_light = 2130837545;
+        public static final int abc_list_selector_holo_dark = 2130837546;
+        public static final int abc_list_selector_holo_light = 2130837547;
+        public static final int abc_menu_hardkey_panel_mtrl_mult = 2130837548;
+        public static final int abc_popup_background_mtrl_mult = 2130837549;
+        public static final int abc_ratingbar_full_material = 2130837550;
+        public static final int abc_spinner_mtrl_am_alpha = 2130837551;
+        public static final int abc_spinner_textfield_background_material = 2130837552;
+        public static final int abc_switch_thumb_material = 2130837553;
+        public static final int abc_switch_track_mtrl_alpha = 2130837554;
+        public static final int abc_tab_indicator_material = 2130837555;
+        public static final int abc_tab_indicator_mtrl_alpha = 2130837556;
+        public static final int abc_text_cursor_mtrl_alpha = 2130837557;
+        public static final int abc_textfield_activated_mtrl_alpha = 2130837558;
+        public static final int abc_textfield_default_mtrl_alpha = 2130837559;
+        public static final int abc_textfield_search_activated_mtrl_alpha = 2130837560;
+        public static final int abc_textfield_search_default_mtrl_alpha = 2130837561;
+        public static final int abc_textfield_search_material = 2130837562;
+        public static final int bg_like_icon = 2130837628;
+        public static final int bg_like_icon_un_s = 2130837629;
+        public static final int bg_tsj = 2130837647;
+        public static final int btn_blue_bottom_disable = 2130837664;
+        public static final int btn_blue_bottom_normal = 2130837665;
+        public static final int btn_blue_bottom_pressed = 2130837666;
+        public static final int btn_blue_bottom_selector = 2130837667;
+        public static final int btn_close_white = 2130837673;
+        public static final int btn_crop_operator = 2130837674;
+        public static final int btn_crop_pressed = 2130837675;
+        public static final int btn_gray_bottom_disable = 2130837676;
+        public static final int btn_gray_bottom_normal = 2130837677;
+        public static final int btn_gray_bottom_pressed = 2130837678;
+        public static final int btn_gray_bottom_selector = 2130837679;
+        public static final int btn_like = 2130837680;
+        public static final int btn_unlike = 2130837689;
+        public static final int buyer_search_icon = 2130837691;
+        public static final int camera_crop_height = 2130837693;
+        public static final int camera_crop_width = 2130837694;
+        public static final int dd = 2130839380;
+        public static final int dialog_button1 = 2130837773;
+        public static final int dialog_button1_selected = 2130837774;
+        public static final int dialog_button1_selector = 2130837775;
+        public static final int dialog_button2 = 2130837776;
+        public static final int dialog_button2_selected = 2130837777;
+        public static final int dialog_button2_selector = 2130837778;
+        public static final int dialog_top = 2130837779;
+        public static final int home_logo = 2130837902;
+        public static final int hot_tag_text_bg = 2130837906;
+        public static final int ic_rotate_left = 2130838001;
+        public static final int ic_rotate_right = 2130838002;
+
+        public static final int icon_buyer_dynamic_like = 2130838044;
+        public static final int icon_buyer_un = 2130838050;
+        public static final int icon_delete_gray = 2130838090;
+        public static final int icon_like_gery = 2130838123;
+        public static final int icon_liked = 2130838135;
+        public static final int icon_logo = 2130838145;
+        public static final int icon_lvnomore = 2130838147;
+        public static final int icon_notification = 2130838166;
+        public static final int icon_seacher_red = 2130838192;
+        public static final int icon_unlike = 2130838262;
+        public static final int im_empty = 2130838387;
+        public static final int indicator_autocrop = 2130838577;
+        public static final int label_tsj = 2130838591;
+        public static final int light_gray = 2130839381;
+        public static final int loading_red = 2130838641;
+        public static final int loading_red_progressbar = 2130838642;
+        public static final int mine_favor_empty = 2130838685;
+        public static final int mine_share_order_list_empty = 2130838692;
+        public static final int mine_voucher_empty = 2130838694;
+        public static final int notification_template_icon_bg = 2130839382;
+        public static final int num_picker_decr = 2130838707;
+        public static final int num_picker_decrement = 2130838708;
+        public static final int num_picker_decrement_dis = 2130838709;
+        public static final int num_picker_decrement_s = 2130838710;
+        public static final int num_picker_frame_left = 2130838711;
+        public static final int num_picker_frame_mid = 2130838712;
+        public static final int num_picker_frame_right = 2130838713;
+        public static final int num_picker_incr = 2130838714;
+        public static final int num_picker_increment = 2130838715;
+        public static final int num_picker_increment_dis = 2130838716;
+        public static final int num_picker_increment_s = 2130838717;
+        public static final int orderlist_empty = 2130838725;
+        public static final int pay_result_alert = 2130838778;
+        public static final int paysdk_tsj_progress_drawable = 2130838803;
+        public static final int point_select = 2130838894;
+        public static final int point_unselect = 2130838895;
+        public static final int pop_cancel = 2130838897;
+        public static final int pop_share_tab_bg = 2130838903;
+        public static final int progress_tsj = 2130838908;
+        public static final int red_circle = 2130838931;
+        public static final int seacher_empty = 2130838944;
+        public static final int search_icon = 2130838946;
+        public static final int search_icon_red = 2130838947;
+        public static final int selector_crop_button = 2130838966;
+        public static final int selector_indicator = 2130838977;
+        public static final int selector_indicator_white_red = 2130838979;
+        public static final int selector_red_button = 2130838984;
+        public static final int shap_lv_search_bg_white = 2130839074;
+        public static final int shap_red_button_enable = 2130839082;
+        public static final int shap_red_button_unselected = 2130839089;
+        public static final int shap_red_button_white_unselected = 2130839091;
+        public static final int shap_red_circle = 2130839092;
+        public static final int shap_share_lable_bg = 2130839098;
+        public static final int shape_search_et_bg = 2130839134;
+        public static final int shape_toast_bg = 2130839144;
+        public static final int shape_top_progressdialog = 2130839145;
+        public static final int shape_toplist_bg = 2130839146;
+        public static final int sharp_indicator_n = 2130839204;
+        public static final int sharp_indicator_s_white = 2130839206;
+        public static final int sharp_white_bg = 2130839208;
+        public static final int sharp_white_bg_corner = 2130839209;
+        public static final int sharp_white_bg_f5 = 2130839210;
+        public static final int toast_bg = 2130839297;
+        public static final int top_back_red = 2130839304;
+        public static final int top_cart_red = 2130839306;
+        public static final int top_share_red = 2130839310;
+        public static final int transparent = 2130839383;
+        public static final int transparent_f5 = 2130839384;
+
+        public static final int vpi__tab_indicator = 2130839366;
+
+        public static final int vpi__tab_selected_focused_holo = 2130839367;
+
+        public static final int vpi__tab_selected_holo = 2130839368;
+
+        public static final int vpi__tab_selected_pressed_holo = 2130839369;
+
+        public static final int vpi__tab_unselected_focused_holo = 2130839370;
+
+        public static final int vpi__tab_unselected_holo = 2130839371;
+
+        public static final int vpi__tab_unselected_pressed_holo = 2130839372;
+        public static final int wheel_bg = 2130839373;
+        public static final int wheel_val = 2130839374;
+        public static final int white = 2130839385;
+
+        public drawable() {
+            // References the hot-patch marker class
+            try {
+                Class<BreakPreverified> markerClass = BreakPreverified.class;
+            } catch (Throwable ignored) {}
+        }
+    }
+
+    public static final class mipmap {
+        public static final int notification_app_icon = 2130903044;
+        public static final int notification_app_icon_small = 2130903045;
+
+        public mipmap() {
+            // References the hot-patch marker class
+            try {
+                Class<BreakPreverified> markerClass = BreakPreverified.class;
+            } catch (Throwable ignored) {}
+        }
+    }
+
+    public static final class layout {
+        public static final int abc_action_bar_title_item = 2130968576;
+        public static final int abc_action_bar_up_container = 2130968577;
+        public static final int abc_action_bar_view_list_nav_layout = 2130968578;
+        public static final int abc_action_menu_item_layout = 2130968579;
+        public static final int abc_action_menu_layout = 2130968580;
+        public static final int abc_action_mode_bar = 2130968581;
+        public static final int abc_action_mode_close_item_material = 2130968582;
+        public static final int abc_activity_chooser_view = 2130968583;
+        public static final int abc_activity_chooser_view_list_item = 2130968584;
+        public static final int abc_alert_dialog_material = 2130968585;
+        public static final int abc_dialog_title_material = 2130968586;
+        public static final int abc_expanded_menu_layout = 2130968587;
+        public static final int abc_list_menu_item_checkbox = 2130968588;
+        public static final int abc_list_menu_item_icon = 2130968589;
+        public static final int abc_list_menu_item_layout = 2130968590;
+        public static final int abc_list_menu_item_radio = 2130968591;
+        public static final int abc_popup_menu_item_layout = 2130968592;
+        public static final int abc_screen_content_include = 2130968593;
+        public static final int abc_screen_simple = 2130968594;
+        public static final int abc_screen_simple_overlay_action_mode = 2130968595;
+        public static final int abc_screen_toolbar = 2130968596;
+        public static final int abc_search_dropdown_item_icons_2line = 2130968597;
+        public static final int abc_search_view = 2130968598;
+        public static final int abc_select_dialog_material = 2130968599;
+        public static final int abc_simple_dropdown_hint = 2130968600;
+        public static final int cell_footview = 2130968764;
+        public static final int cell_page_tipview_new = 2130968820;
+        public static final int cell_tipview = 2130968867;
+        public static final int cropimage = 2130968889;
+        public static final int item_tab_indicator = 2130969135;
+        public static final int like_view = 2130969158;
+        public static final int list_tab_pop_view = 2130969159;
+        public static final int main = 2130969162;
+        public static final int newtoast = 2130969218;
+        public static final int notification_media_action = 2130969223;
+        public static final int notification_media_cancel_action = 2130969224;
+        public static final int notification_template_big_media = 2130969225;
+        public static final int notification_template_big_media_narrow = 2130969226;
+        public static final int notification_template_lines = 2130969227;
+        public static final int notification_template_media = 2130969228;
+        public static final int notification_template_part_chronometer = 2130969229;
+        public static final int notification_template_part_time = 2130969230;
+        public static final int num_picker_layout = 2130969231;
+        public static final int push_image_custom_notification = 2130969294;
+        public static final int push_operations_custom_notification = 2130969295;
+        public static final int push_system_custom_notification = 2130969296;
+        public static final int select_dialog_item_material = 2130969305;
+        public static final int select_dialog_multichoice_material = 2130969306;
+        public static final int select_dialog_singlechoice_material = 2130969307;
+        public static final int support_simple_spinner_dropdown_item = 2130969315;
+        public static final int view_autoscroll_banner = 2130969334;
+        public static final int view_comment_send = 2130969340;
+        public static final int view_delete_et = 2130969343;
+        public static final int view_dialog = 2130969344;
+        public static final int view_photoview_flipper = 2130969356;
+        public static final int view_progress = 2130969357;
+        public static final int view_search_topbar = 2130969359;
+        public static final int view_topbar = 2130969387;
+
+        public layout() {
+            // References the hot-patch marker class
+            try {
+                Class<BreakPreverified> markerClass = BreakPreverified.class;
+            } catch (Throwable ignored) {}
+        }
+    }
+
+    public static final class id {
+        public static final int action = 2131625110;
+        public static final int action0 = 2131626319;
+        public static final int action_bar = 2131624046;
+        public static final int action_bar_activity_content = 2131623936;
+        public static final int action_bar_container = 2131624045;
+        public static final int action_bar_root = 2131624041;
+        public static final int action_bar_spinner = 2131623937;
+        public static final int action_bar_subtitle = 2131624018;
+        public static final int action_bar_title = 2131624017;
+        public static final int action_context_bar = 2131624047;
+        public static final int action_divider = 2131626323;
+        public static final int action_menu_divider = 2131623938;
+        public static final int action_menu_presenter = 2131623939;
+        public static final int action_mode_bar = 2131624043;
+        public static final int action_mode_bar_stub = 2131624042;
+        public static final int action_mode_close_button = 2131624019;
+        public static final int activity_chooser_view_content = 2131624020;
+        public static final int alertTitle = 2131624030;
+        public static final int always = 2131624000;
+        public static final int auto_scroll_banner = 2131626691;
+        public static final int auto_scroll_view_indicator = 2131626692;
+        public static final int beginning = 2131623992;
+        public static final int bottom = 2131624010;
+        public static final int btn1 = 2131624382;
+        public static final int btn2 = 2131626711;
+        public static final int btn_comment = 2131626705;
+        public static final int btn_delete = 2131626710;
+        public static final int btn_search = 2131626749;
+        public static final int btn_text_topbar_right = 2131626798;
+        public static final int btn_topbar_left = 2131624087;
+        public static final int btn_topbar_right = 2131626795;
+        public static final int btn_topbar_right2 = 2131626796;
+        public static final int buttonPanel = 2131624036;
+        public static final int cancel_action = 2131626320;
+        public static final int checkbox = 2131624038;
+        public static final int chronometer = 2131626325;
+        public static final int collapseActionView = 2131624001;
+        public static final int contentPanel = 2131624031;
+        public static final int custom = 2131624035;
+        public static final int customPanel = 2131624034;
+        public static final int custom_notification_icon = 2131626602;
+        public static final int custom_notification_text = 2131626604;
+        public static final int custom_notification_title = 2131626603;
+        public static final int decor_content_parent = 2131624044;
+        public static final int default_activity_button = 2131624023;
+        public static final int dialog = 2131624005;
+        public static final int disableHome = 2131623975;
+        public static final int discard = 2131625111;
+        public static final int dropdown = 2131624006;
+        public static final int edit_query = 2131624048;
+        public static final int edt_input = 2131626709;
+        public static final int end = 2131623993;
+        public static final int end_padder = 2131626329;
+        public static final int et_comment = 2131624100;
+        public static final int expand_activities_button = 2131624021;
+        public static final int expanded_menu = 2131624037;
+        public static final int fl_root = 2131624683;
+        public static final int home = 2131623944;
+        public static final int homeAsUp = 2131623976;
+
+        public static final int icon = 2131624025;
+        public static final int ifRoom = 2131624002;
+        public static final int image = 2131624022;
+        public static final int image_custom_notification_ll = 2131626600;
+        public static final int img_tip = 2131624906;
+        public static final int img_topbar_titile = 2131626794;
+        public static final int img_voucher_i = 2131626793;
+
+        public static final int info = 2131626328;
+        public static final int iv_cart_tip = 2131624362;
+        public static final int iv_like = 2131624179;
+        public static final int lay_empty = 2131624905;
+        public static final int lay_nomore = 2131624685;
+        public static final int layout_bottom_bar = 2131624119;
+        public static final int layout_content = 2131624330;
+        public static final int layout_footview = 2131624684;
+        public static final int line1 = 2131626324;
+        public static final int line3 = 2131626327;
+        public static final int listMode = 2131623972;
+        public static final int list_item = 2131624024;
+        public static final int ll_share_order_pop_filter = 2131625963;
+        public static final int ll_whole = 2131624243;
+        public static final int media_actions = 2131626322;
+        public static final int middle = 2131623994;
+        public static final int multiply = 2131624012;
+        public static final int never = 2131624003;
+        public static final int none = 2131623977;
+        public static final int normal = 2131623973;
+        public static final int notification_big_picture = 2131626601;
+        public static final int parentPanel = 2131624027;
+        public static final int picker_decrement = 2131626330;
+        public static final int picker_increment = 2131626332;
+        public static final int picker_input = 2131626331;
+        public static final int progress_circular = 2131623959;
+        public static final int progress_horizontal = 2131623960;
+        public static final int progressbar = 2131624375;
+        public static final int radio = 2131624040;
+        public static final int rl_whole = 2131624306;
+        public static final int rotateLeft = 2131625112;
+        public static final int rotateRight = 2131625113;
+        public static final int save = 2131625114;
+        public static final int screen = 2131624013;
+        public static final int scrollView = 2131624032;
+        public static final int search_badge = 2131624050;
+        public static final int search_bar = 2131624049;
+        public static final int search_button = 2131624051;
+        public static final int search_close_btn = 2131624056;
+        public static final int search_edit_frame = 2131624052;
+        public static final int search_go_btn = 2131624058;
+        public static final int search_mag_icon = 2131624053;
+        public static final int search_plate = 2131624054;
+        public static final int search_src_text = 2131624055;
+        public static final int search_voice_btn = 2131624059;
+        public static final int select_dialog_listview = 2131624060;
+        public static final int shortcut = 2131624039;
+        public static final int showCustom = 2131623978;
+        public static final int showHome = 2131623979;
+        public static final int showTitle = 2131623980;
+        public static final int split_action_bar = 2131623961;
+        public static final int src_atop = 2131624014;
+        public static final int src_in = 2131624015;
+        public static final int src_over = 2131624016;
+        public static final int status_bar_latest_event_content = 2131626321;
+        public static final int submit_area = 2131624057;
+        public static final int tabMode = 2131623974;
+        public static final int tag_first = 2131623962;
+        public static final int tag_four = 2131623963;
+        public static final int tag_position = 2131623964;
+        public static final int tag_second = 2131623965;
+        public static final int tag_third = 2131623966;
+        public static final int text = 2131624624;
+        public static final int text0 = 2131626281;
+        public static final int text2 = 2131626326;
+        public static final int textSpacerNoButtons = 2131624033;
+        public static final int time = 2131624657;
+        public static final int title = 2131624026;
+        public static final int title_template = 2131624029;
+        public static final int top = 2131624011;
+        public static final int topPanel = 2131624028;
+        public static final int triangle = 2131624008;
+        public static final int tv_0 = 2131624131;
+        public static final int tv_1 = 2131624141;
+        public static final int tv_content = 2131626706;
+        public static final int tv_empty_click = 2131624910;
+        public static final int tv_left = 2131624514;
+        public static final int tv_like = 2131624586;
+        public static final int tv_message = 2131624706;
+        public static final int tv_more = 2131624686;
+        public static final int tv_right2 = 2131626797;
+        public static final int tv_search = 2131624252;
+        public static final int tv_search_text = 2131624251;
+        public static final int tv_share_top_all = 2131625964;
+        public static final int tv_share_top_follow = 2131625965;
+        public static final int tv_tip = 2131624285;
+        public static final int tv_title = 2131624088;
+        public static final int tv_topbar_titile = 2131626674;
+        public static final int underline = 2131624009;
+        public static final int up = 2131623969;
+        public static final int useLogo = 2131623981;
+        public static final int view_line = 2131626792;
+        public static final int withText = 2131624004;
+        public static final int wrap_content = 2131624007;
+
+        public id() {
+            // References the hot-patch marker class
+            try {
+                Class<BreakPreverified> markerClass = BreakPreverified.class;
+            } catch (Throwable ignored) {}
+        }
+    }
+
+    public static final class integer {
+        public static final int abc_config_activityDefaultDur = 2131361794;
+        public static final int abc_config_activityShortDur = 2131361795;
+        public static final int abc_max_action_buttons = 2131361793;
+        public static final int cancel_button_image_alpha = 2131361796;
+        public static final int default_circle_indicator_orientation = 2131361797;
+        public static final int default_title_indicator_footer_indicator_style = 2131361798;
+        public static final int default_title_indicator_line_position = 2131361799;
+        public static final int default_underline_indicator_fade_delay = 2131361800;
+        public static final int default_underline_indicator_fade_length = 2131361801;
+        public static final int left_in_anima_duration = 2131361802;
+        public static final int left_out_anima_duration = 2131361803;
+        public static final int status_bar_notification_info_maxnum = 2131361806;
+
+        public integer() {
+            // References the hot-patch marker class
+            try {
+                Class<BreakPreverified> markerClass = BreakPreverified.class;
+            } catch (Throwable ignored) {}
+        }
+    }
+}

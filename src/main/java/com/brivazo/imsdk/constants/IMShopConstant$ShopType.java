@@ -1,0 +1,1 @@
+package com.brivazo.imsdk.constants;

@@ -1,0 +1,7 @@
+package com.brivazo.imsdk.data.support;
+
+/**
+ * Declares no members, so it defines no constants at present.
+ */
+public class SourceType {
+}

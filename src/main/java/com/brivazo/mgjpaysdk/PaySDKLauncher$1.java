@@ -1,0 +1,4 @@
+package com.brivazo.mgjpaysdk;
+
+class PaySDKLauncher$1 {
+}

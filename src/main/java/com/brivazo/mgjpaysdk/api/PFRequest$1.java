@@ -1,0 +1,7 @@
+package com.brivazo.mgjpaysdk.api;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class PFRequest$1 {
+}

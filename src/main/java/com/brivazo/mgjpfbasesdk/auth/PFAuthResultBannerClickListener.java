@@ -1,0 +1,23 @@
+package com.brivazo.mgjpfbasesdk.auth;
+
+import android.view.View;
+
+import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
+
+/**
+ * Opens the link sent with the banner image, captured when the banner was set up.
+ */
+class PFAuthResultBannerClickListener implements View.OnClickListener {
+    private final String link;
+    private final PFAuthResultAct activity;
+
+    PFAuthResultBannerClickListener(PFAuthResultAct act, String url){
+        activity = act;
+        link = url;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PFUriToActUtils.toUriAct(activity, link);
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivazo.mgjpfbasesdk.dagger;
+
+/**
+ * Package-private class that declares no fields or methods.
+ */
+class DaggerApiComponentSynthetic {
+}

@@ -1,0 +1,169 @@
+package com.brivazo.transformer.picker;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+/**
+ * Dimension resource IDs, all with the 0x7F08 prefix. For example, added_size 2131230720 =
+ * 0x7F080000, entry 0, so valid values fall within 2131230720..2131296255. Each value must match
+ * the packaged resource table. Declaration order is not ID order, and it has no effect; only the
+ * numbers are looked up.
+ */
+public final class R$dimen {
+    /**
+     * Initialized fields are compile-time constants inlined into reading classes. Changing one
+     * requires those classes to be recompiled.
+     */
+    public static final int abc_action_bar_default_height_material = 2131230760;
+    public static final int abc_action_bar_default_padding_material = 2131230761;
+    public static final int abc_action_bar_icon_vertical_padding_material = 2131230775;
+    /**
+     * Declared after 2131230775 but numbered lower (entry 52). Do not reorder to renumber; the
+     * value alone identifies the resource.
+     */
+    public static final int abc_action_bar_navigation_padding_start_material = 2131230772;
+    public static final int abc_action_bar_overflow_padding_end_material = 2131230773;
+    public static final int abc_action_bar_overflow_padding_start_material = 2131230776;
+    public static final int abc_action_bar_stacked_max_height = 2131230777;
+    public static final int abc_action_bar_stacked_tab_max_width = 2131230778;
+    public static final int abc_action_bar_subtitle_bottom_margin_material = 2131230779;
+    public static final int abc_action_bar_subtitle_top_margin_material = 2131230780;
+    public static final int abc_action_button_min_height_material = 2131230781;
+    public static final int abc_action_button_min_width_material = 2131230782;
+    public static final int abc_action_button_min_width_overflow_material = 2131230783;
+    public static final int abc_action_bar_content_inset_material = 2131230771;
+    public static final int abc_action_bar_progress_bar_size = 2131230762;
+
+    public static final int abc_button_inset_horizontal_material = 2131230784;
+    public static final int abc_button_inset_vertical_material = 2131230785;
+    public static final int abc_button_padding_horizontal_material = 2131230786;
+    public static final int abc_button_padding_vertical_material = 2131230787;
+
+    public static final int abc_control_corner_material = 2131230788;
+    public static final int abc_control_inset_material = 2131230789;
+    public static final int abc_control_padding_material = 2131230790;
+    public static final int abc_dialog_list_padding_vertical_material = 2131230791;
+    public static final int abc_dialog_min_width_major = 2131230792;
+    public static final int abc_dialog_min_width_minor = 2131230793;
+    public static final int abc_dialog_padding_material = 2131230794;
+    public static final int abc_dialog_padding_top_material = 2131230795;
+    public static final int abc_disabled_alpha_material_dark = 2131230796;
+    public static final int abc_disabled_alpha_material_light = 2131230797;
+    public static final int abc_dropdownitem_icon_width = 2131230798;
+    public static final int abc_dropdownitem_text_padding_left = 2131230799;
+    public static final int abc_dropdownitem_text_padding_right = 2131230800;
+    public static final int abc_edit_text_inset_bottom_material = 2131230801;
+    public static final int abc_edit_text_inset_horizontal_material = 2131230802;
+    public static final int abc_edit_text_inset_top_material = 2131230803;
+    public static final int abc_floating_window_z = 2131230804;
+    public static final int abc_list_item_padding_horizontal_material = 2131230805;
+    public static final int abc_panel_menu_list_width = 2131230806;
+    public static final int abc_switch_padding = 2131230774;
+    public static final int abc_text_size_body_1_material = 2131230808;
+    public static final int abc_text_size_body_2_material = 2131230809;
+    public static final int abc_text_size_button_material = 2131230810;
+    public static final int abc_text_size_caption_material = 2131230811;
+    public static final int abc_text_size_display_1_material = 2131230812;
+    public static final int abc_text_size_display_2_material = 2131230813;
+    public static final int abc_text_size_display_3_material = 2131230814;
+    public static final int abc_text_size_display_4_material = 2131230815;
+    public static final int abc_text_size_headline_material = 2131230816;
+    public static final int abc_text_size_large_material = 2131230817;
+    public static final int abc_text_size_medium_material = 2131230818;
+    public static final int abc_text_size_menu_material = 2131230819;
+    public static final int abc_text_size_small_material = 2131230820;
+    public static final int abc_text_size_subhead_material = 2131230821;
+    public static final int abc_text_size_subtitle_material_toolbar = 2131230763;
+    public static final int abc_text_size_title_material = 2131230822;
+    public static final int abc_text_size_title_material_toolbar = 2131230764;
+
+
+
+    public static final int disabled_alpha_material_dark = 2131230855;
+    public static final int disabled_alpha_material_light = 2131230856;
+
+
+
+    public static final int activity_horizontal_margin = 2131230724;
+    public static final int activity_vertical_margin = 2131230725;
+    public static final int at_text_size = 2131230721;
+    /**
+     * Lowest ID in this class, entry 0.
+     */
+    public static final int added_size = 2131230720;
+
+    public static final int reduce_size = 2131230723;
+
+
+    public static final int tag_text_size = 2131230950;
+    public static final int abc_alert_dialog_button_bar_height = 2131230759;
+    public static final int abc_config_prefDialogWidth = 2131230765;
+    public static final int dialog_fixed_height_major = 2131230767;
+    public static final int dialog_fixed_height_minor = 2131230768;
+    public static final int dialog_fixed_width_major = 2131230769;
+    public static final int dialog_fixed_width_minor = 2131230770;
+    public static final int abc_search_view_preferred_width = 2131230807;
+    public static final int abc_search_view_text_min_width = 2131230766;
+
+    public static final int default_circle_indicator_gap_width = 2131230832;
+    public static final int default_circle_indicator_radius = 2131230833;
+    public static final int default_circle_indicator_stroke_width = 2131230834;
+    public static final int default_line_indicator_gap_width = 2131230835;
+    public static final int default_line_indicator_line_width = 2131230836;
+    public static final int default_line_indicator_stroke_width = 2131230837;
+    public static final int default_title_indicator_clip_padding = 2131230838;
+    public static final int default_title_indicator_footer_indicator_height = 2131230839;
+    public static final int default_title_indicator_footer_indicator_underline_padding = 2131230840;
+    public static final int default_title_indicator_footer_line_height = 2131230841;
+    public static final int default_title_indicator_footer_padding = 2131230842;
+    public static final int default_title_indicator_text_size = 2131230843;
+    public static final int default_title_indicator_title_padding = 2131230844;
+    public static final int default_title_indicator_top_padding = 2131230845;
+    public static final int textsize_large = 2131230962;
+    public static final int textsize_largex = 2131230963;
+    public static final int textsize_normal = 2131230964;
+    public static final int textsize_small = 2131230965;
+    public static final int textsize_superxlarge = 2131230966;
+    public static final int textsize_superxxlarge = 2131230967;
+    public static final int textsize_xlarge = 2131230968;
+    public static final int textsize_xsmall = 2131230969;
+    public static final int textsize_xxlarge = 2131230970;
+
+
+    //pick
+    public static final int picker_album_cover_size;
+    public static final int picker_base_text_size = 2131230929;
+    /**
+     * Blank final; its value comes from the static block.
+     */
+    public static final int picker_camera_poster_width;
+    public static final int picker_grid_margin = 2131230931;
+    /**
+     * Blank final; its value comes from the static block.
+     */
+    public static final int picker_grid_spacing;
+    public static final int notification_large_icon_height = 2131230920;
+    public static final int notification_large_icon_width = 2131230921;
+    public static final int notification_subtext_size = 2131230922;
+    //pick
+
+    public R$dimen() {
+        // Only the reference to BreakPreverified counts here. A failure to load it is caught, so
+        // constructing this class never throws from that line.
+        try {
+            Class<?> hpPreverifyClz = BreakPreverified.class;
+        } catch(Throwable t) {
+
+        }
+    }
+
+    static{
+        // Each blank final above must be assigned exactly once here, or compilation fails. For
+        // example, 2131230928 = 0x7F0800D0, entry 208.
+        picker_album_cover_size = 2131230928;
+        // 2131230930 - 2131230720 = entry 210.
+        picker_camera_poster_width = 2131230930;
+        // 2131230932 - 2131230720 = entry 212. Entries 208..212 are shared with
+        // picker_base_text_size (209) and picker_grid_margin (211).
+        picker_grid_spacing = 2131230932;
+    }
+}

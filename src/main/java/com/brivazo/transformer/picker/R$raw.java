@@ -1,0 +1,39 @@
+package com.brivazo.transformer.picker;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+/**
+ * Android resource ids for raw resource files, opened by number at run time. Names are used
+ * exactly as they appear in the resource set.
+ */
+public final class R$raw {
+  public static final int adjust_colortype = 2131099648;
+  public static final int adjust_contrast = 2131099649;
+  public static final int adjust_luminance = 2131099650;
+  public static final int adjust_saturation = 2131099651;
+  /**
+   * Numbers skip from 2131099651 to 2131099654 here, so an id is never the previous one plus one.
+   */
+  public static final int horizental_gauss_blue = 2131099654;
+  public static final int horizental_gauss_blur_line = 2131099655;
+  public static final int oil_painting = 2131099659;
+  public static final int red_mei_fu = 2131099661;
+  public static final int sharp_of_smooth_skin = 2131099662;
+  public static final int simple_oil_painting = 2131099663;
+  public static final int sobel_edge_detect = 2131099664;
+  public static final int toon_fragment = 2131099665;
+  public static final int vertical_gauss_blur_line = 2131099666;
+  
+  /**
+   * Same guarded class literal reference as in the other resource classes. A load failure is
+   * swallowed.
+   */
+  public R$raw() {
+    try {
+      Class localClass = BreakPreverified.class;
+      return;
+    } catch (Throwable localThrowable) {
+      return;
+    }
+  }
+}

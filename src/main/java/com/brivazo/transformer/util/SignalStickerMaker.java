@@ -1,0 +1,7 @@
+package com.brivazo.transformer.util;
+
+/**
+ * Has no members, so it holds no state and no behavior.
+ */
+public class SignalStickerMaker {
+}

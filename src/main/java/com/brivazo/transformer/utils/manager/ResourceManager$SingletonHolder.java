@@ -1,0 +1,1 @@
+package com.brivazo.transformer.utils.manager;

@@ -1,0 +1,24 @@
+package com.brivazo.transformer.utils.manager;
+
+import com.brivazo.transformer.data.StickerCategoryData$Category;
+
+import java.util.List;
+
+/**
+ * Sticker category callback.
+ *
+ */
+public interface StickerManager$StickerCategoryCallback {
+    
+    /**
+     * Load category complete.
+     *
+     * @param categories - {@link StickerCategoryData$Category}
+     */
+    void onComplete(List<StickerCategoryData$Category> categories);
+    
+    /**
+     * Load category failed.
+     */
+    void onFailed();
+}

@@ -1,0 +1,1 @@
+package com.brivazo.transformersdk.util;

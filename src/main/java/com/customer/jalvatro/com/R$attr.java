@@ -1,0 +1,505 @@
+package com.customer.jalvatro.com;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+/**
+ * Holds one int constant per attribute name. Each field is a compile-time constant, so javac
+ * copies its number into every class that reads it, and a changed value here does not reach those
+ * classes until they are recompiled. Because they are constants, the fields also work as switch
+ * case labels. Fields are ordered by name, not by value. The values run from 2130771968
+ * (borderRadius) to 2130772381 (life_sticker_close_background), a span of 414 numbers.
+ */
+public final class R$attr {
+    /**
+     * The nine AS_ constants fill 2130772129 to 2130772137 with no gap. Name order is not value
+     * order: AS_indicatorEnable holds the lowest value and AS_enableAutoScroll the highest, so do
+     * not infer one AS_ value from the next field by name.
+     */
+    public static final int AS_enableAutoScroll = 2130772137;
+    public static final int AS_indicatorDrawable = 2130772130;
+    public static final int AS_indicatorEnable = 2130772129;
+    public static final int AS_indicatorGravity = 2130772136;
+    public static final int AS_indicatorLayoutBG = 2130772131;
+    public static final int AS_indicatorLayoutHMargin = 2130772132;
+    public static final int AS_indicatorLayoutVMargin = 2130772133;
+    public static final int AS_indicatorPadding = 2130772134;
+    public static final int AS_loopEnable = 2130772135;
+    public static final int actionBarDivider = 2130772252;
+    public static final int actionBarItemBackground = 2130772253;
+    public static final int actionBarPopupTheme = 2130772246;
+    public static final int actionBarSize = 2130772251;
+    public static final int actionBarSplitStyle = 2130772248;
+    public static final int actionBarStyle = 2130772247;
+    public static final int actionBarTabBarStyle = 2130772242;
+    public static final int actionBarTabStyle = 2130772241;
+    public static final int actionBarTabTextStyle = 2130772243;
+    public static final int actionBarTheme = 2130772249;
+    public static final int actionBarWidgetTheme = 2130772250;
+    public static final int actionButtonStyle = 2130772278;
+    public static final int actionDropDownStyle = 2130772274;
+    public static final int actionLayout = 2130772155;
+    public static final int actionMenuTextAppearance = 2130772254;
+    public static final int actionMenuTextColor = 2130772255;
+    public static final int actionModeBackground = 2130772258;
+    public static final int actionModeCloseButtonStyle = 2130772257;
+    public static final int actionModeCloseDrawable = 2130772260;
+    public static final int actionModeCopyDrawable = 2130772262;
+    public static final int actionModeCutDrawable = 2130772261;
+    public static final int actionModeFindDrawable = 2130772266;
+    public static final int actionModePasteDrawable = 2130772263;
+    public static final int actionModePopupWindowStyle = 2130772268;
+    public static final int actionModeSelectAllDrawable = 2130772264;
+    public static final int actionModeShareDrawable = 2130772265;
+    public static final int actionModeSplitBackground = 2130772259;
+    public static final int actionModeStyle = 2130772256;
+    public static final int actionModeWebSearchDrawable = 2130772267;
+    public static final int actionOverflowButtonStyle = 2130772244;
+    public static final int actionOverflowMenuStyle = 2130772245;
+    public static final int actionProviderClass = 2130772157;
+    public static final int actionViewClass = 2130772156;
+    public static final int activityChooserViewStyle = 2130772286;
+    public static final int alertDialogButtonGroupStyle = 2130772319;
+    public static final int alertDialogCenterButtons = 2130772320;
+    public static final int alertDialogStyle = 2130772318;
+    public static final int alertDialogTheme = 2130772321;
+    public static final int arrow_height = 2130772148;
+    public static final int arrow_width = 2130772147;
+    public static final int autoCompleteTextViewStyle = 2130772326;
+    public static final int background = 2130772021;
+    public static final int backgroundSplit = 2130772023;
+    public static final int backgroundStacked = 2130772022;
+    public static final int backgroundTint = 2130772367;
+    public static final int backgroundTintMode = 2130772368;
+    /**
+     * background_color (2130772142) and background (2130772021) are unrelated values, so reading
+     * the wrong one of these names gets a different attribute.
+     */
+    public static final int background_color = 2130772142;
+    public static final int barSize = 2130772074;
+    /**
+     * borderRadius holds the lowest value in this class. centered, drawerArrowStyle, gapWidth,
+     * height and isLightTheme follow it on 2130771969 through 2130771973, even though they sit far
+     * apart by name.
+     */
+    public static final int borderRadius = 2130771968;
+    public static final int borderlessButtonStyle = 2130772283;
+    public static final int buttonBarButtonStyle = 2130772280;
+    public static final int buttonBarNegativeButtonStyle = 2130772324;
+    public static final int buttonBarNeutralButtonStyle = 2130772325;
+    public static final int buttonBarPositiveButtonStyle = 2130772323;
+    public static final int buttonBarStyle = 2130772279;
+    public static final int buttonPanelSideLayout = 2130772040;
+    public static final int buttonStyle = 2130772327;
+    public static final int buttonStyleSmall = 2130772328;
+    public static final int centered = 2130771969;
+    public static final int checkboxStyle = 2130772329;
+    public static final int checkedTextViewStyle = 2130772330;
+    public static final int clipPadding = 2130772336;
+    public static final int closeIcon = 2130772205;
+    public static final int closeItemLayout = 2130772037;
+    public static final int collapseContentDescription = 2130772356;
+    public static final int collapseIcon = 2130772355;
+    public static final int color = 2130772068;
+    public static final int colorAccent = 2130772312;
+    public static final int colorButtonNormal = 2130772316;
+    public static final int colorControlActivated = 2130772314;
+    public static final int colorControlHighlight = 2130772315;
+    public static final int colorControlNormal = 2130772313;
+    public static final int colorPrimary = 2130772310;
+    public static final int colorPrimaryDark = 2130772311;
+    public static final int colorSwitchThumbNormal = 2130772317;
+    public static final int commitIcon = 2130772210;
+    public static final int content = 2130772359;
+    public static final int contentInsetEnd = 2130772032;
+    public static final int contentInsetLeft = 2130772033;
+    public static final int contentInsetRight = 2130772034;
+    public static final int contentInsetStart = 2130772031;
+    public static final int countDownIntervalInSecond = 2130772162;
+    public static final int countDownQuantityInSecond = 2130772161;
+    public static final int cover = 2130772375;
+    /**
+     * The fourteen cpb_ constants fill 2130772054 to 2130772067 with no gap. cpb_selectorIdle is
+     * the lowest and cpb_paddingProgress the highest. The text, selector and icon members for
+     * idle, complete and error are interleaved by value, not grouped by state.
+     */
+    public static final int cpb_colorIndicator = 2130772062;
+    public static final int cpb_colorIndicatorBackground = 2130772063;
+    public static final int cpb_colorProgress = 2130772061;
+    public static final int cpb_cornerRadius = 2130772066;
+    public static final int cpb_iconComplete = 2130772065;
+    public static final int cpb_iconError = 2130772064;
+    public static final int cpb_paddingProgress = 2130772067;
+    public static final int cpb_selectorComplete = 2130772055;
+    public static final int cpb_selectorError = 2130772056;
+    public static final int cpb_selectorIdle = 2130772054;
+    public static final int cpb_textComplete = 2130772057;
+    public static final int cpb_textError = 2130772059;
+    public static final int cpb_textIdle = 2130772058;
+    public static final int cpb_textProgress = 2130772060;
+    public static final int customNavigationLayout = 2130772024;
+    public static final int debugDraw = 2130772086;
+    public static final int defaultQueryHint = 2130772204;
+    public static final int degree = 2130772192;
+    public static final int deleteButton = 2130772360;
+    public static final int dialogPreferredPadding = 2130772272;
+    public static final int dialogTheme = 2130772271;
+    public static final int disableChildrenWhenDisabled = 2130772217;
+    public static final int displayOptions = 2130772014;
+    public static final int divider = 2130772020;
+    public static final int dividerHorizontal = 2130772285;
+    public static final int dividerPadding = 2130772128;
+    public static final int dividerVertical = 2130772284;
+    public static final int dotColorNormal = 2130772099;
+    public static final int dotColorSelected = 2130772100;
+    public static final int dotCount = 2130772113;
+    public static final int dotTextColorNormal = 2130772103;
+    public static final int dotTextColorSelected = 2130772104;
+    public static final int dotTextMargin = 2130772112;
+    public static final int dotWeight = 2130772109;
+    public static final int dotWidth = 2130772108;
+    public static final int downView = 2130772160;
+    public static final int drawSelectorOnTop = 2130772219;
+    public static final int drawableSize = 2130772070;
+    public static final int drawerArrowStyle = 2130771970;
+    public static final int dropDownListViewStyle = 2130772302;
+    public static final int dropdownListPreferredItemHeight = 2130772275;
+    public static final int editTextBackground = 2130772292;
+    public static final int editTextColor = 2130772291;
+    public static final int editTextStyle = 2130772331;
+    public static final int elevation = 2130772035;
+    public static final int emojiconSize = 2130772076;
+    public static final int emojiconTextLength = 2130772078;
+    public static final int emojiconTextStart = 2130772077;
+    public static final int enable_circle_background = 2130772146;
+    public static final int expandActivityOverflowButtonDrawable = 2130772039;
+    public static final int fadeDelay = 2130772362;
+    public static final int fadeLength = 2130772363;
+    public static final int fades = 2130772361;
+    /**
+     * fileImageView_heightBased (2130772138) is a separate constant from heightBased (2130772080),
+     * and fileImageView_proportion (2130772139) from fixedProportion (2130772079). The prefix is
+     * part of the name, and the two sets do not share values.
+     */
+    public static final int fileImageView_heightBased = 2130772138;
+    public static final int fileImageView_proportion = 2130772139;
+    public static final int fillColor = 2130772049;
+    public static final int fixedProportion = 2130772079;
+    public static final int footerColor = 2130772337;
+    public static final int footerIndicatorHeight = 2130772340;
+    public static final int footerIndicatorStyle = 2130772339;
+    public static final int footerIndicatorUnderlinePadding = 2130772341;
+    public static final int footerLineHeight = 2130772338;
+    public static final int footerPadding = 2130772342;
+    public static final int gapBetweenBars = 2130772071;
+    public static final int gapWidth = 2130771971;
+    public static final int goIcon = 2130772206;
+    public static final int height = 2130771972;
+    public static final int heightBased = 2130772080;
+    public static final int hideOnContentScroll = 2130772030;
+    public static final int homeAsUpIndicator = 2130772277;
+    public static final int homeLayout = 2130772025;
+    public static final int horizontalSpacing = 2130772083;
+    public static final int htlv_textColorNormal = 2130772101;
+    public static final int htlv_textColorSelected = 2130772102;
+    public static final int htlv_textSize = 2130772110;
+    public static final int htvLineHeight = 2130772105;
+    public static final int htvLineWeight = 2130772107;
+    public static final int htvLineWidth = 2130772106;
+    public static final int icon = 2130772018;
+    public static final int iconifiedByDefault = 2130772202;
+    public static final int indeterminateProgressStyle = 2130772027;
+    public static final int initialActivityCount = 2130772038;
+    public static final int inner_radius = 2130772141;
+    public static final int isAuto = 2130772163;
+    public static final int isAutoLoadOnBottom = 2130772378;
+    public static final int isDropDownStyle = 2130772376;
+    public static final int isLightTheme = 2130771973;
+    public static final int isOnBottomStyle = 2130772377;
+    public static final int is_left = 2130772200;
+    public static final int itemPadding = 2130772029;
+    public static final int item_bottom_margin = 2130772093;
+    public static final int item_left_margin = 2130772090;
+    public static final int item_right_margin = 2130772092;
+    public static final int item_top_margin = 2130772091;
+    public static final int layout = 2130772201;
+    public static final int layoutManager = 2130772188;
+    public static final int layoutStrategy = 2130772096;
+    /**
+     * The nine layout_*Percent constants take the consecutive values 2130772177
+     * (layout_widthPercent) to 2130772185 (layout_marginEndPercent). layout_heightPercent comes
+     * first by name but holds 2130772178. The margin members run Left, Top, Right, Bottom, Start,
+     * End by value.
+     */
+    public static final int layout_heightPercent = 2130772178;
+    public static final int layout_horizontalSpacing = 2130772088;
+    public static final int layout_marginBottomPercent = 2130772183;
+    public static final int layout_marginEndPercent = 2130772185;
+    public static final int layout_marginLeftPercent = 2130772180;
+    public static final int layout_marginPercent = 2130772179;
+    public static final int layout_marginRightPercent = 2130772182;
+    public static final int layout_marginStartPercent = 2130772184;
+    public static final int layout_marginTopPercent = 2130772181;
+    public static final int layout_newLine = 2130772087;
+    public static final int layout_verticalSpacing = 2130772089;
+    public static final int layout_widthPercent = 2130772177;
+    /**
+     * The life_ prefixed names have their own values, apart from the same names without the
+     * prefix. For example, life_stage_editable is 2130772124 and stage_editable is 2130772218.
+     */
+    public static final int life_Crop_ratio = 2130772116;
+    public static final int life_Crop_scale_type = 2130772117;
+    public static final int life_FilterSeekbar_cursor = 2130772121;
+    public static final int life_FilterSeekbar_railwayColorNormal = 2130772118;
+    public static final int life_FilterSeekbar_railwayColorSelected = 2130772119;
+    public static final int life_FilterSeekbar_railwayHeight = 2130772120;
+    public static final int life_roundHeight = 2130772123;
+    public static final int life_roundWidth = 2130772122;
+    public static final int life_stage_editable = 2130772124;
+    /**
+     * life_sticker_close_background (2130772381) and life_sticker_transform_background
+     * (2130772380) differ from sticker_close_background (2130772222) and
+     * sticker_transform_background (2130772221). A lookup under the unprefixed name reads a
+     * different attribute.
+     */
+    public static final int life_sticker_close_background = 2130772381;
+    public static final int life_sticker_transform_background = 2130772380;
+    public static final int lineColorNormal = 2130772097;
+    public static final int lineColorSelected = 2130772098;
+    public static final int linePosition = 2130772343;
+    public static final int lineWidth = 2130772125;
+    public static final int listChoiceBackgroundIndicator = 2130772309;
+    public static final int listDividerAlertDialog = 2130772273;
+    public static final int listItemLayout = 2130772044;
+    public static final int listLayout = 2130772041;
+    public static final int listPopupWindowStyle = 2130772303;
+    public static final int listPreferredItemHeight = 2130772297;
+    public static final int listPreferredItemHeightLarge = 2130772299;
+    public static final int listPreferredItemHeightSmall = 2130772298;
+    public static final int listPreferredItemPaddingLeft = 2130772300;
+    public static final int listPreferredItemPaddingRight = 2130772301;
+    public static final int logo = 2130772019;
+    public static final int maskedColor = 2130772081;
+    public static final int max = 2130772150;
+    public static final int maxButtonHeight = 2130772354;
+    public static final int measureWithLargestChild = 2130772126;
+    public static final int mgjToastStyle = 2130772140;
+    public static final int middleBarArrowSize = 2130772073;
+    public static final int multiChoiceItemLayout = 2130772042;
+    public static final int navigationContentDescription = 2130772358;
+    public static final int navigationIcon = 2130772357;
+    public static final int navigationMode = 2130772013;
+    public static final int needColorMask = 2130772082;
+    /**
+     * numColumn (2130772220) and numColumns (2130772048) differ by one letter but hold unrelated
+     * values, so swapping them compiles cleanly and reads another attribute.
+     */
+    public static final int numColumn = 2130772220;
+    public static final int numColumns = 2130772048;
+    public static final int orientation = 2130772085;
+    public static final int overlapAnchor = 2130772186;
+    public static final int paddingEnd = 2130772365;
+    public static final int paddingStart = 2130772364;
+    public static final int pageColor = 2130772050;
+    public static final int panelBackground = 2130772306;
+    public static final int panelMenuListTheme = 2130772308;
+    public static final int panelMenuListWidth = 2130772307;
+    /**
+     * paysdk_, pf_ and pfcommon_ together fill 2130771974 to 2130772005, thirty-two consecutive
+     * values: seven paysdk_, twenty-four pf_, then pfcommon_progress_indeterminate_drawable last.
+     */
+    public static final int paysdk_cashier_bill_price_color = 2130771974;
+    public static final int paysdk_cashier_bill_price_label_color = 2130771975;
+    public static final int paysdk_cashier_dialog_cancel = 2130771976;
+    public static final int paysdk_cashier_dialog_ok = 2130771977;
+    public static final int paysdk_cashier_dialog_title = 2130771978;
+    public static final int paysdk_cashier_item_checkbox_bg = 2130771979;
+    public static final int paysdk_cashier_item_recommend_flag_bg = 2130771980;
+    public static final int pf_act_btn_bg = 2130771981;
+    public static final int pf_act_btn_text_color = 2130771982;
+    public static final int pf_act_title_bar_back_icon = 2130771983;
+    public static final int pf_act_title_bar_bg = 2130771984;
+    public static final int pf_act_title_text_color = 2130771985;
+    public static final int pf_bank_card_available_info_img = 2130771986;
+    public static final int pf_bank_card_safe_info_img = 2130771987;
+    public static final int pf_brand_text_color = 2130771988;
+    public static final int pf_checkbox_circle_bg = 2130771989;
+    public static final int pf_dialog_cancel_btn_text_color = 2130771990;
+    public static final int pf_dialog_msg_text_color = 2130771991;
+    public static final int pf_dialog_ok_btn_text_color = 2130771992;
+    public static final int pf_dialog_title_text_color = 2130771993;
+    public static final int pf_op_indicator_failure = 2130771994;
+    public static final int pf_op_indicator_success = 2130771995;
+    public static final int pf_op_indicator_tip = 2130771996;
+    public static final int pf_timeline_dot_selected_color = 2130771997;
+    public static final int pf_timeline_dot_text_selected_color = 2130771998;
+    public static final int pf_timeline_dot_text_unselected_color = 2130771999;
+    public static final int pf_timeline_dot_unselected_color = 2130772000;
+    public static final int pf_timeline_line_selected_color = 2130772001;
+    public static final int pf_timeline_line_unselected_color = 2130772002;
+    public static final int pf_timeline_text_selected_color = 2130772003;
+    public static final int pf_timeline_text_unselected_color = 2130772004;
+    public static final int pfcommon_progress_indeterminate_drawable = 2130772005;
+    public static final int popupMenuStyle = 2130772289;
+    public static final int popupPromptView = 2130772216;
+    public static final int popupTheme = 2130772036;
+    public static final int popupWindowStyle = 2130772290;
+    public static final int preserveIconSpacing = 2130772158;
+    public static final int progress = 2130772149;
+    public static final int progressBarPadding = 2130772028;
+    public static final int progressBarStyle = 2130772026;
+    public static final int progress_color = 2130772143;
+    public static final int progress_stoke_width = 2130772144;
+    public static final int progress_text_color = 2130772152;
+    public static final int progress_text_size = 2130772151;
+    public static final int progress_text_visibility = 2130772153;
+    public static final int prompt = 2130772214;
+    /**
+     * The twelve psts constants fill 2130772164 to 2130772175 with no gap, starting at
+     * pstsIndicatorColor. selectedTabTextColor takes the next value, 2130772176, though it is
+     * listed far from them by name.
+     */
+    public static final int pstsDividerColor = 2130772166;
+    public static final int pstsDividerPadding = 2130772169;
+    public static final int pstsIndicatorColor = 2130772164;
+    public static final int pstsIndicatorHeight = 2130772167;
+    public static final int pstsScrollOffset = 2130772172;
+    public static final int pstsShouldExpand = 2130772174;
+    public static final int pstsTabBackground = 2130772173;
+    public static final int pstsTabMarginLeftRight = 2130772171;
+    public static final int pstsTabPaddingLeftRight = 2130772170;
+    public static final int pstsTextAllCaps = 2130772175;
+    public static final int pstsUnderlineColor = 2130772165;
+    public static final int pstsUnderlineHeight = 2130772168;
+    public static final int queryBackground = 2130772212;
+    public static final int queryHint = 2130772203;
+    public static final int radioButtonStyle = 2130772332;
+    public static final int radius = 2130772051;
+    public static final int ratingBarStyle = 2130772333;
+    public static final int reverseLayout = 2130772190;
+    public static final int row_count_limited = 2130772094;
+    /**
+     * The seven scrollable_ constants occupy 2130772193 to 2130772199. By value they run
+     * maxScroll, scrollerFlywheel, considerIdleMillis, defaultCloseUp, friction,
+     * closeUpAnimationMillis, closeUpAnimatorInterpolator, which is not their name order.
+     */
+    public static final int scrollable_closeUpAnimationMillis = 2130772198;
+    public static final int scrollable_closeUpAnimatorInterpolator = 2130772199;
+    public static final int scrollable_considerIdleMillis = 2130772195;
+    public static final int scrollable_defaultCloseUp = 2130772196;
+    public static final int scrollable_friction = 2130772197;
+    public static final int scrollable_maxScroll = 2130772193;
+    public static final int scrollable_scrollerFlywheel = 2130772194;
+    public static final int searchHintIcon = 2130772208;
+    public static final int searchIcon = 2130772207;
+    public static final int searchViewStyle = 2130772296;
+    public static final int select_dialog_multichoice = 2130772006;
+    public static final int select_dialog_singlechoice = 2130772007;
+    public static final int selectableItemBackground = 2130772281;
+    public static final int selectableItemBackgroundBorderless = 2130772282;
+    public static final int selectedBold = 2130772344;
+    public static final int selectedColor = 2130772008;
+    public static final int selectedTabTextColor = 2130772176;
+    public static final int selection = 2130772114;
+    public static final int separatorColor = 2130772047;
+    public static final int separatorWidth = 2130772046;
+    public static final int showAsAction = 2130772154;
+    public static final int showDividers = 2130772127;
+    public static final int showProgressAnimation = 2130772115;
+    public static final int showText = 2130772230;
+    public static final int show_arrow = 2130772145;
+    public static final int singleChoiceItemLayout = 2130772043;
+    public static final int snap = 2130772052;
+    public static final int spanCount = 2130772189;
+    public static final int spinBars = 2130772069;
+    public static final int spinnerDropDownItemStyle = 2130772276;
+    public static final int spinnerMode = 2130772215;
+    public static final int spinnerStyle = 2130772334;
+    public static final int splitTrack = 2130772229;
+    public static final int stackFromEnd = 2130772191;
+    public static final int stage_editable = 2130772218;
+    public static final int state_above_anchor = 2130772187;
+    public static final int sticker_close_background = 2130772222;
+    public static final int sticker_hflip_background = 2130772223;
+    public static final int sticker_transform_background = 2130772221;
+    public static final int strokeColor = 2130772053;
+    public static final int strokeWidth = 2130772009;
+    public static final int submitBackground = 2130772213;
+    public static final int subtitle = 2130772015;
+    public static final int subtitleTextAppearance = 2130772348;
+    public static final int subtitleTextStyle = 2130772017;
+    public static final int suggestionRowLayout = 2130772211;
+    public static final int switchMinWidth = 2130772227;
+    public static final int switchPadding = 2130772228;
+    public static final int switchStyle = 2130772335;
+    public static final int switchTextAppearance = 2130772226;
+    public static final int textAllCaps = 2130772045;
+    public static final int textAppearanceLargePopupMenu = 2130772269;
+    public static final int textAppearanceListItem = 2130772304;
+    public static final int textAppearanceListItemSmall = 2130772305;
+    public static final int textAppearanceSearchResultSubtitle = 2130772294;
+    public static final int textAppearanceSearchResultTitle = 2130772293;
+    public static final int textAppearanceSmallPopupMenu = 2130772270;
+    public static final int textColorAlertDialogListItem = 2130772322;
+    public static final int textColorSearchUrl = 2130772295;
+    public static final int textLocation = 2130772095;
+    public static final int textMargin = 2130772111;
+    public static final int theme = 2130772366;
+    public static final int thickness = 2130772075;
+    public static final int thumbTextPadding = 2130772225;
+    public static final int title = 2130772010;
+    public static final int titleMarginBottom = 2130772353;
+    public static final int titleMarginEnd = 2130772351;
+    public static final int titleMarginStart = 2130772350;
+    public static final int titleMarginTop = 2130772352;
+    public static final int titleMargins = 2130772349;
+    public static final int titlePadding = 2130772345;
+    public static final int titleTextAppearance = 2130772347;
+    public static final int titleTextStyle = 2130772016;
+    public static final int toolbarNavigationButtonStyle = 2130772288;
+    public static final int toolbarStyle = 2130772287;
+    public static final int topBottomBarArrowSize = 2130772072;
+    public static final int topPadding = 2130772346;
+    public static final int top_height = 2130772379;
+    public static final int track = 2130772224;
+    public static final int type = 2130772011;
+    public static final int unselectedColor = 2130772012;
+    public static final int upView = 2130772159;
+    public static final int verticalSpacing = 2130772084;
+    public static final int voiceIcon = 2130772209;
+    /**
+     * The six vpi constants use 2130772369 to 2130772374. vpiTitlePageIndicatorStyle (2130772372)
+     * precedes vpiTabPageIndicatorStyle (2130772373) by value, although Tab comes first by name.
+     */
+    public static final int vpiCirclePageIndicatorStyle = 2130772369;
+    public static final int vpiIconPageIndicatorStyle = 2130772370;
+    public static final int vpiLinePageIndicatorStyle = 2130772371;
+    public static final int vpiTabPageIndicatorStyle = 2130772373;
+    public static final int vpiTitlePageIndicatorStyle = 2130772372;
+    public static final int vpiUnderlinePageIndicatorStyle = 2130772374;
+    /**
+     * The ten window constants fill 2130772231 to 2130772240. By value the order is ActionBar,
+     * NoTitle, ActionBarOverlay, ActionModeOverlay, then the fixed and minimum size pairs. The
+     * Major and Minor members of each pair are not adjacent in the same way for width and height.
+     */
+    public static final int windowActionBar = 2130772231;
+    public static final int windowActionBarOverlay = 2130772233;
+    public static final int windowActionModeOverlay = 2130772234;
+    public static final int windowFixedHeightMajor = 2130772238;
+    public static final int windowFixedHeightMinor = 2130772236;
+    public static final int windowFixedWidthMajor = 2130772235;
+    public static final int windowFixedWidthMinor = 2130772237;
+    public static final int windowMinWidthMajor = 2130772239;
+    public static final int windowMinWidthMinor = 2130772240;
+    public static final int windowNoTitle = 2130772232;
+
+    public R$attr() {
+        // Refers to the hotpatch marker class from this class
+        try {
+            // A class literal resolves BreakPreverified without running its static initializer.
+            // The empty catch takes any Throwable from that resolution, so creating an instance
+            // never fails because of the marker class.
+            Class<BreakPreverified> cls = BreakPreverified.class;
+        } catch (Throwable th) {
+        }
+    }
+}

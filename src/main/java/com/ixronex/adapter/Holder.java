@@ -1,0 +1,7 @@
+package com.ixronex.adapter;
+
+/**
+ * ViewHolder flag interface
+ */
+public interface Holder {
+}

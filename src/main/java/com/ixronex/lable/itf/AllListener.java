@@ -1,0 +1,22 @@
+package com.ixronex.lable.itf;
+
+import com.ixronex.lable.modle.LableData;
+
+/**
+ * Only a holder for the two callback interfaces.
+ */
+public class AllListener {
+    //点击item 监听器
+    public interface OnItemClickListener {
+        void clickBrand(String id, String name);
+
+        void clickLocation(String id, String name);
+        void onClickLable(LableData lableData,String keyword);
+    }
+
+    public interface OnItemScrollListener{
+        void onItemScrollFling();
+        void onItemScrollStop();
+    }
+
+}

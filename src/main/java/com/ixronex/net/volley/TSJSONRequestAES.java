@@ -1,0 +1,66 @@
+package com.ixronex.net.volley;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.Response$ErrorListener;
+import com.android.volley.Response$Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.ixronex.manager.json.GsonManager;
+import com.ixronex.net.volley.response.AliClientPayFirstResp;
+import com.ixronex.security.EncryptAESTools;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Map;
+
+/**
+ * 响应中的数据经过AES加密的请求
+ * @param <T>
+ */
+public class TSJSONRequestAES<T> extends BaseRequest<T> {
+
+    private Class<T> mClazz;
+
+    @Deprecated
+    public TSJSONRequestAES(int mMethod, String url, Map<String, String> tsParams, Class<T> mClazz, Response$Listener<T> listener, Response$ErrorListener errorListener) {
+        // This deprecated form passes a null requestClass.
+        this(null, mMethod, url, tsParams, mClazz, listener, errorListener);
+    }
+
+    public TSJSONRequestAES(Class requestClass, int mMethod, String url, Map<String, String> tsParams, Class<T> mClazz, Response$Listener<T> listener, Response$ErrorListener errorListener) {
+        super(requestClass, mMethod, url, tsParams, listener, errorListener);
+        this.mClazz = mClazz;
+    }
+
+
+    @Override
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        super.parseNetworkResponse(response);
+        try {
+            String jsonString = new String(response.b,
+                    HttpHeaderParser.a(response.c));
+            // The outer envelope is always parsed as AliClientPayFirstResp, whatever T is. Only
+            // its rst.data field is used.
+            AliClientPayFirstResp result = GsonManager.getGson().fromJson(jsonString, AliClientPayFirstResp.class);
+            String dataJsonString = null;
+            // decrypt the encrypted data field; on any failure the parsed result is null
+            try {
+                // A null envelope, a null rst or a failed decryption is caught here and leaves
+                // dataJsonString null.
+                dataJsonString = EncryptAESTools.Decrypt(result.getRst().getData(),"YOUR_AES_KEY_16B");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Gson returns null for a null string, so a failed decryption reaches the listener as
+            // a null success, not a ParseError.
+            return Response.a(GsonManager.getGson().fromJson(dataJsonString, mClazz),
+                    HttpHeaderParser.a(response));
+        } catch (UnsupportedEncodingException e) {
+            return Response.a(new ParseError(e));
+        } catch (JsonSyntaxException e) {
+            return Response.a(new ParseError(e));
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.ixronex.view;
+
+/**
+ * Callback receiving the ObservableLinearLayout and an accompanying value on each update.
+ */
+public interface TsObserver {
+
+    void update(ObservableLinearLayout observable, Object object);
+
+}

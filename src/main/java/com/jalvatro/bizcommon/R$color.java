@@ -1,0 +1,349 @@
+package com.jalvatro.bizcommon;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+/**
+ * Color resource IDs for this package, in the Android 0xPPTTEEEE layout: a package byte, a type
+ * byte, then a 16-bit entry index. Every value must match the resource table packaged with the
+ * app. An edited number makes getColor or getColorStateList resolve a different entry or throw
+ * Resources.NotFoundException.
+ */
+public final class R$color {
+   /**
+    * Fields are sorted by name, not by ID, so neighbouring names need not have neighbouring IDs.
+    * For example, 2131558794 is 0x7F0D018A: package 0x7F, type 0x0D, entry 0x18A (394).
+    */
+   public static final int abc_background_cache_hint_selector_material_dark = 2131558794;
+   public static final int abc_background_cache_hint_selector_material_light = 2131558795;
+   /**
+    * 2131558400 is 0x7F0D0000, entry 0 of the color type. Every ID in this class shares the 0x7F0D
+    * prefix; the highest, 2131558824, is entry 424.
+    */
+   public static final int abc_input_method_navigation_guard = 2131558400;
+   public static final int abc_primary_text_disable_only_material_dark = 2131558796;
+   public static final int abc_primary_text_disable_only_material_light = 2131558797;
+   public static final int abc_primary_text_material_dark = 2131558798;
+   public static final int abc_primary_text_material_light = 2131558799;
+   public static final int abc_search_url_text = 2131558800;
+   public static final int abc_search_url_text_normal = 2131558401;
+   public static final int abc_search_url_text_pressed = 2131558402;
+   public static final int abc_search_url_text_selected = 2131558403;
+   public static final int abc_secondary_text_material_dark = 2131558801;
+   public static final int abc_secondary_text_material_light = 2131558802;
+   public static final int accent_material_dark = 2131558404;
+   public static final int accent_material_light = 2131558405;
+   public static final int activity_divider_color = 2131558406;
+   public static final int album_list_item_count_color = 2131558407;
+   public static final int albumback = 2131558408;
+   public static final int audio_duration = 2131558409;
+   public static final int background_floating_material_dark = 2131558410;
+   public static final int background_floating_material_light = 2131558411;
+   public static final int background_material_dark = 2131558412;
+   public static final int background_material_light = 2131558413;
+   public static final int background_tab_pressed = 2131558414;
+   public static final int bg_c4bcbc = 2131558415;
+   public static final int bg_cccccc = 2131558416;
+   /**
+    * IDs skip values here: 2131558417 lies between bg_cccccc and bg_eeeeee but has no field. Never
+    * derive an ID by adding to a neighbour's value.
+    */
+   public static final int bg_eeeeee = 2131558418;
+   public static final int bg_f8f9fa = 2131558419;
+   public static final int bg_f9f9f9 = 2131558420;
+   public static final int bg_fc5a57 = 2131558421;
+   public static final int bg_ff5953 = 2131558422;
+   public static final int black = 2131558423;
+   public static final int black_30 = 2131558424;
+   public static final int black_332D20 = 2131558425;
+   public static final int black_333333 = 2131558426;
+   public static final int black_4c4c4c = 2131558427;
+   public static final int black_50 = 2131558428;
+   public static final int black_80 = 2131558429;
+   public static final int blue_728dd3 = 2131558431;
+   public static final int bright_foreground_disabled_material_dark = 2131558434;
+   public static final int bright_foreground_disabled_material_light = 2131558435;
+   public static final int bright_foreground_inverse_material_dark = 2131558436;
+   public static final int bright_foreground_inverse_material_light = 2131558437;
+   public static final int bright_foreground_material_dark = 2131558438;
+   public static final int bright_foreground_material_light = 2131558439;
+   public static final int button_material_dark = 2131558456;
+   public static final int button_material_light = 2131558457;
+   public static final int colorAccent = 2131558458;
+   public static final int colorPrimary = 2131558459;
+   public static final int colorPrimaryDark = 2131558460;
+   public static final int color_07_fa565a = 2131558462;
+   public static final int color_323334 = 2131558464;
+   public static final int color_333435 = 2131558466;
+   public static final int color_656667 = 2131558469;
+   public static final int color_666666 = 2131558470;
+   public static final int color_718cd4 = 2131558471;
+   public static final int color_728ed4 = 2131558472;
+   public static final int color_98999a = 2131558473;
+   /**
+    * This field has no initializer and gets its value in the static block, so it is not a
+    * compile-time constant. Callers read it at run time instead of having the number inlined, and
+    * it cannot serve as a switch case label.
+    */
+   public static final int color_999999;
+   public static final int color_e5ff5952 = 2131558478;
+   public static final int color_e6e6e6 = 2131558479;
+   public static final int color_ededed = 2131558480;
+   public static final int color_edeeef = 2131558481;
+   public static final int color_fa565a = 2131558482;
+   public static final int color_fb8a84 = 2131558485;
+   public static final int color_ff5952 = 2131558486;
+   public static final int color_fff6d9 = 2131558488;
+   public static final int conact_menu_sel_color = 2131558497;
+   public static final int contact_menu_forground_color = 2131558498;
+   public static final int contact_notice_push_text_color = 2131558499;
+   public static final int contact_notice_push_text_color_gray = 2131558500;
+   public static final int contact_sys_user_bk = 2131558501;
+   public static final int cpb_blue = 2131558502;
+   public static final int cpb_blue_dark = 2131558503;
+   public static final int cpb_complete_state_selector = 2131558804;
+   public static final int cpb_error_state_selector = 2131558805;
+   public static final int cpb_green = 2131558504;
+   public static final int cpb_green_dark = 2131558505;
+   public static final int cpb_grey = 2131558506;
+   public static final int cpb_grey_dark = 2131558507;
+   public static final int cpb_idle_state_selector = 2131558806;
+   public static final int cpb_light_grey = 2131558508;
+   public static final int cpb_pink = 2131558509;
+   public static final int cpb_pink_dark = 2131558510;
+   public static final int cpb_red = 2131558511;
+   public static final int cpb_red_dark = 2131558512;
+   public static final int cpb_white = 2131558513;
+   public static final int cs_transfer_bg_color = 2131558514;
+   public static final int default_circle_indicator_fill_color = 2131558515;
+   public static final int default_circle_indicator_page_color = 2131558516;
+   public static final int default_circle_indicator_stroke_color = 2131558517;
+   public static final int default_light_black_color = 2131558518;
+   public static final int default_line_indicator_selected_color = 2131558519;
+   public static final int default_line_indicator_unselected_color = 2131558520;
+   public static final int default_title_indicator_footer_color = 2131558521;
+   public static final int default_title_indicator_selected_color = 2131558522;
+   public static final int default_title_indicator_text_color = 2131558523;
+   public static final int default_underline_indicator_selected_color = 2131558524;
+   public static final int dim_foreground_disabled_material_dark = 2131558525;
+   public static final int dim_foreground_disabled_material_light = 2131558526;
+   public static final int dim_foreground_material_dark = 2131558527;
+   public static final int dim_foreground_material_light = 2131558528;
+   public static final int divider = 2131558529;
+   public static final int drop_down_list_footer_font_color = 2131558531;
+   public static final int drop_down_list_header_font_color = 2131558532;
+   public static final int drop_down_list_header_second_font_color = 2131558533;
+   public static final int emo_bk_color = 2131558536;
+   public static final int emo_item_color = 2131558537;
+   public static final int emo_item_pressed_color = 2131558538;
+   public static final int evaluation_score_color = 2131558540;
+   public static final int evaluation_tip_color = 2131558541;
+   public static final int gray_4c4c4c = 2131558548;
+   public static final int gray_666666 = 2131558549;
+   public static final int gray_b2b2b2 = 2131558552;
+   public static final int gray_b3b3b3 = 2131558553;
+   public static final int gray_ededed = 2131558554;
+   public static final int group_chat_name_color = 2131558560;
+   public static final int group_manager_line = 2131558561;
+   public static final int highlighted_text_material_dark = 2131558562;
+   public static final int highlighted_text_material_light = 2131558563;
+   public static final int hint_foreground_material_dark = 2131558564;
+   public static final int hint_foreground_material_light = 2131558565;
+   public static final int im_add_group_source_title_color = 2131558566;
+   public static final int im_default_bubble_color = 2131558567;
+   public static final int im_default_item_color = 2131558568;
+   public static final int im_dialog_default_color = 2131558569;
+   public static final int im_dialog_default_text_color = 2131558570;
+   public static final int im_dialog_negative_text_color = 2131558810;
+   public static final int im_group_detail_group_manager_info_color = 2131558571;
+   public static final int im_group_detail_group_manager_name_color = 2131558572;
+   public static final int im_item_default_color = 2131558573;
+   public static final int im_item_other_text_color = 2131558574;
+   public static final int im_item_selected_color = 2131558575;
+   public static final int im_list_divider_color = 2131558576;
+   public static final int im_message_setting_item_color = 2131558577;
+   public static final int im_mine_text_link_color = 2131558578;
+   public static final int im_other_text_link_color = 2131558579;
+   public static final int im_positive_text_color = 2131558811;
+   public static final int im_pressed_item_color = 2131558580;
+   public static final int im_record_voice_btn_color = 2131558581;
+   public static final int im_search_key_color = 2131558582;
+   public static final int im_send_goods_title_color = 2131558583;
+   public static final int item_click_bg = 2131558584;
+   public static final int layer_bg = 2131558586;
+   public static final int light_grey_bg = 2131558629;
+   public static final int light_red_bg = 2131558630;
+   public static final int line_color = 2131558631;
+   public static final int link_text_material_dark = 2131558632;
+   public static final int link_text_material_light = 2131558633;
+   public static final int list_divider_color = 2131558634;
+   public static final int live_bg_1 = 2131558635;
+   public static final int live_bg_10 = 2131558636;
+   public static final int live_bg_11 = 2131558637;
+   public static final int live_bg_12 = 2131558638;
+   public static final int live_bg_13 = 2131558639;
+   public static final int live_bg_14 = 2131558640;
+   public static final int live_bg_15 = 2131558641;
+   public static final int live_bg_16 = 2131558642;
+   public static final int live_bg_17 = 2131558643;
+   public static final int live_bg_18 = 2131558644;
+   public static final int live_bg_19 = 2131558645;
+   public static final int live_bg_2 = 2131558646;
+   public static final int live_bg_20 = 2131558647;
+   public static final int live_bg_3 = 2131558648;
+   public static final int live_bg_4 = 2131558649;
+   public static final int live_bg_5 = 2131558650;
+   public static final int live_bg_6 = 2131558651;
+   public static final int live_bg_7 = 2131558652;
+   public static final int live_bg_8 = 2131558653;
+   public static final int live_bg_9 = 2131558654;
+   public static final int live_devideline_grey = 2131558655;
+   public static final int live_preview_bg_red = 2131558656;
+   public static final int logistics_o = 2131558657;
+   public static final int material_blue_grey_800 = 2131558658;
+   public static final int material_blue_grey_900 = 2131558659;
+   public static final int material_blue_grey_950 = 2131558660;
+   public static final int material_deep_teal_200 = 2131558661;
+   public static final int material_deep_teal_500 = 2131558662;
+   public static final int message_body_text_color = 2131558663;
+   public static final int message_item_new_time_color = 2131558664;
+   public static final int message_listview_bk_color = 2131558665;
+   public static final int message_time_color = 2131558666;
+   public static final int messgae_uname_dark_color = 2131558667;
+   public static final int none_color = 2131558687;
+   public static final int person_black = 2131558696;
+   public static final int person_black_light = 2131558697;
+   public static final int person_dark_grey = 2131558698;
+   public static final int person_grey = 2131558699;
+   public static final int person_light_grey = 2131558700;
+   public static final int pink_feeeee = 2131558711;
+   public static final int plank_trans_30 = 2131558712;
+   public static final int plugin_camera_black = 2131558713;
+   public static final int primary_dark_material_dark = 2131558714;
+   public static final int primary_dark_material_light = 2131558715;
+   public static final int primary_material_dark = 2131558716;
+   public static final int primary_material_light = 2131558717;
+   public static final int primary_text_default_material_dark = 2131558718;
+   public static final int primary_text_default_material_light = 2131558719;
+   public static final int primary_text_disabled_material_dark = 2131558720;
+   public static final int primary_text_disabled_material_light = 2131558721;
+   public static final int province_line_border = 2131558722;
+   public static final int red_dark_font = 2131558723;
+   public static final int red_f85859 = 2131558724;
+   public static final int red_fa5659 = 2131558725;
+   /**
+    * This is a blank final like color_999999, with its value set in the static block below.
+    */
+   public static final int red_fa565a;
+   public static final int red_fb6d70 = 2131558727;
+   /**
+    * This is a blank final, assigned in the static block below.
+    */
+   public static final int red_fd5456;
+   public static final int remind_payment_left_time = 2131558729;
+   public static final int ripple_material_dark = 2131558730;
+   public static final int ripple_material_light = 2131558731;
+   public static final int secondary_text_default_material_dark = 2131558732;
+   public static final int secondary_text_default_material_light = 2131558733;
+   public static final int secondary_text_disabled_material_dark = 2131558734;
+   public static final int secondary_text_disabled_material_light = 2131558735;
+   public static final int separate_line_color = 2131558736;
+   public static final int sgk_black_text_color = 2131558737;
+   public static final int sgk_gray_userhome_separate = 2131558738;
+   public static final int sgk_red_common_bg = 2131558739;
+   public static final int shadow_bottom = 2131558740;
+   public static final int shadow_left = 2131558741;
+   public static final int splite_bbbbbb = 2131558742;
+   public static final int splite_cccccc = 2131558743;
+   public static final int splite_e5e5e5 = 2131558744;
+   public static final int splite_ededed = 2131558745;
+   public static final int splite_ff5952 = 2131558746;
+   public static final int style_divider_color = 2131558749;
+   public static final int style_red = 2131558750;
+   public static final int switch_thumb_disabled_material_dark = 2131558751;
+   public static final int switch_thumb_disabled_material_light = 2131558752;
+   public static final int switch_thumb_material_dark = 2131558820;
+   public static final int switch_thumb_material_light = 2131558821;
+   public static final int switch_thumb_normal_material_dark = 2131558753;
+   public static final int switch_thumb_normal_material_light = 2131558754;
+   public static final int text_333333 = 2131558755;
+   public static final int text_4c4c4c = 2131558756;
+   /**
+    * This is a blank final, assigned in the static block below.
+    */
+   public static final int text_666;
+   /**
+    * This is a blank final, assigned in the static block below.
+    */
+   public static final int text_999;
+   public static final int text_b2b2b2 = 2131558759;
+   public static final int text_ff5952 = 2131558760;
+   public static final int transparent = 2131558762;
+   public static final int transparent_30 = 2131558763;
+   public static final int transparent_70 = 2131558764;
+   public static final int transparent_90 = 2131558765;
+   public static final int transparent_black = 2131558766;
+   public static final int ts_44 = 2131558767;
+   public static final int ts_99 = 2131558768;
+   public static final int ts_btn_press = 2131558769;
+   public static final int ts_followed = 2131558770;
+   /**
+    * This is a blank final, assigned in the static block below.
+    */
+   public static final int ts_red;
+   public static final int ts_red_a = 2131558772;
+   public static final int ts_red_press = 2131558773;
+   public static final int ts_section_buyer = 2131558774;
+   public static final int ts_tab_gray = 2131558775;
+   public static final int tv_search_hint = 2131558776;
+   public static final int txt_hint_color = 2131558777;
+   public static final int vpi__background_holo_dark = 2131558780;
+   public static final int vpi__background_holo_light = 2131558781;
+   public static final int vpi__bright_foreground_disabled_holo_dark = 2131558782;
+   public static final int vpi__bright_foreground_disabled_holo_light = 2131558783;
+   public static final int vpi__bright_foreground_holo_dark = 2131558784;
+   public static final int vpi__bright_foreground_holo_light = 2131558785;
+   public static final int vpi__bright_foreground_inverse_holo_dark = 2131558786;
+   public static final int vpi__bright_foreground_inverse_holo_light = 2131558787;
+   public static final int vpi__dark_theme = 2131558823;
+   public static final int vpi__light_theme = 2131558824;
+   /**
+    * This is a blank final, assigned in the static block below.
+    */
+   public static final int white;
+   public static final int white_50 = 2131558789;
+   public static final int white_80 = 2131558790;
+   public static final int white_90 = 2131558791;
+   public static final int white_f2f0eb = 2131558792;
+   public static final int white_f7f7f7 = 2131558793;
+
+   static {
+      // Each blank final above must be assigned exactly once here; a missing or repeated
+      // assignment is a compile error. The values follow the same 0x7F0D numbering as the constant
+      // fields. For example, red_fa565a at 2131558726 sits between red_fa5659 (2131558725) and
+      // red_fb6d70 (2131558727), and red_fd5456 at 2131558728 comes just before
+      // remind_payment_left_time (2131558729).
+      red_fa565a = 2131558726;
+      red_fd5456 = 2131558728;
+      color_999999 = 2131558475;
+      ts_red = 2131558771;
+      text_666 = 2131558757;
+      text_999 = 2131558758;
+      white = 2131558788;
+   }
+
+   /**
+    * Instances hold no state. The constructor's body contains nothing but the class-literal
+    * reference below.
+    */
+   public R$color() {
+      // references the hotpatch class so this class is not pre-verified
+      try {
+         // The local is never read, but the class literal is what creates the reference, so
+         // removing the line as dead code removes the reference too. Catching Throwable means that
+         // a missing or unloadable BreakPreverified cannot make construction fail.
+         Class<BreakPreverified> preverifyClass = BreakPreverified.class;
+      } catch (Throwable ignored) {
+      }
+
+   }
+}

@@ -1,0 +1,37 @@
+package com.jalvatro.module.im.ui.activity;
+
+import android.animation.Animator;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+class AnimatorEndListener implements Animator.AnimatorListener {
+    final MessageActivity activity;
+    final int duration;
+
+    AnimatorEndListener(MessageActivity def, int duration) {
+        this.activity = def;
+        this.duration = duration;
+        try {
+            // 热修复：打断类的预校验
+            Class<BreakPreverified> hack = BreakPreverified.class;
+        } catch (Throwable ignored) { }
+    }
+
+    @Override
+    public void onAnimationStart(Animator arg0) { }
+
+    /**
+     * Message 2 is posted after twice the duration, e.g. 300 gives 600 ms. A cancelled animation
+     * also ends, so it posts too.
+     */
+    @Override
+    public void onAnimationEnd(Animator arg0) {
+        activity.mUiHandler.sendEmptyMessageDelayed(2, duration * 2);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator arg0) { }
+
+    @Override
+    public void onAnimationRepeat(Animator arg0) { }
+}

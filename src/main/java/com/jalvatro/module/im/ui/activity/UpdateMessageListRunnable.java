@@ -1,0 +1,28 @@
+package com.jalvatro.module.im.ui.activity;
+
+import com.brivazo.hotpatch.BreakPreverified;
+
+import java.util.List;
+
+class UpdateMessageListRunnable implements Runnable {
+    final MessageActivity activity;
+    final List syncHistoryMsgList;
+
+    UpdateMessageListRunnable(MessageActivity messageActivity, List list) {
+        this.activity = messageActivity;
+        this.syncHistoryMsgList = list;
+        try {
+            Class cls = BreakPreverified.class;
+        } catch (Throwable e) {
+        }
+    }
+
+    /**
+     * Replaces the adapter data first, so the scroll that follows reaches the newly loaded last
+     * item.
+     */
+    public void run() {
+        this.activity.mMessageAdapter.updateMessageListData(this.syncHistoryMsgList);
+        this.activity.scrollToBottomListItem();
+    }
+}

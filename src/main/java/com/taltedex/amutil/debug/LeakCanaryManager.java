@@ -1,0 +1,4 @@
+package com.taltedex.amutil.debug;
+
+public class LeakCanaryManager {
+}

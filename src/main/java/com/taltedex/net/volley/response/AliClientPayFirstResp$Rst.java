@@ -1,0 +1,1 @@
+package com.taltedex.net.volley.response;
