@@ -522,23 +522,23 @@ public class MGPushManager {
         try {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx);
             if (android.os.Build.VERSION.SDK_INT >= 21) {
-                builder.a(R.mipmap.notification_app_icon_small);
+                builder.setSmallIcon(R.mipmap.notification_app_icon_small);
             } else {
-                builder.a(R.mipmap.notification_app_icon);
+                builder.setSmallIcon(R.mipmap.notification_app_icon);
             }
 
             if (picBitmap == null) {
-                builder.a(BitmapFactory.decodeResource(ctx.getResources(), R.mipmap.notification_app_icon));
+                builder.setLargeIcon(BitmapFactory.decodeResource(ctx.getResources(), R.mipmap.notification_app_icon));
             } else {
-                builder.a(picBitmap);
+                builder.setLargeIcon(picBitmap);
             }
-            builder.a(title);
-            builder.b(content);
-            builder.a(System.currentTimeMillis());
-            builder.a(contentIntent);
-            builder.e(true);
-            builder.d(true);
-            Notification notification = builder.c();
+            builder.setContentTitle(title);
+            builder.setContentText(content);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentIntent(contentIntent);
+            builder.setAutoCancel(true);
+            builder.setOnlyAlertOnce(true);
+            Notification notification = builder.build();
             // Sound and vibration are added on top of the flags the builder already set.
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -42,7 +42,7 @@ public class GePushReceiver extends BroadcastReceiver {
             }
             TSPreferenceManager.a().b("ge_push_clientid", clientid);
             // Both callbacks are empty, so a failed upload is neither retried nor reported.
-            TSApp.a(context).a().upload_devicetoken(null, clientid, new HttpCallBackBiz() {
+            TSApp.getApp(context).getApi().upload_devicetoken(null, clientid, new HttpCallBackBiz() {
                 @Override
                 public void onSuccess(BaseResp resp) {
 

@@ -463,4 +463,384 @@ public final class R {
             } catch (Throwable ignored) {}
         }
     }
+
+    /**
+     * Every constant here is an Android resource ID, not a color. Being static final int compile-time
+     * constants, the values are copied into each class that reads them when that class is compiled.
+     * Changing a number here does not change callers compiled earlier, so they must be rebuilt as
+     * well. Each value must also match the resource table packaged with the app, or a lookup returns
+     * another resource or throws Resources.NotFoundException.
+     */
+    public static final class color
+    {
+        /**
+         * IDs use the 0xPPTTEEEE layout: package byte, type byte, then entry index. This one is
+         * 2131558794 = 0x7F0D018A, so package 0x7F, type 0x0D, entry 394. Two lines below,
+         * abc_input_method_navigation_guard is 2131558400 = 0x7F0D0000, entry 0. Entry order does not
+         * follow the alphabetical order of the names, and values are not contiguous, so never derive
+         * one ID from a neighbor's.
+         */
+        public static final int abc_background_cache_hint_selector_material_dark = 2131558794;
+        public static final int abc_background_cache_hint_selector_material_light = 2131558795;
+        public static final int abc_input_method_navigation_guard = 2131558400;
+        public static final int abc_primary_text_disable_only_material_dark = 2131558796;
+        public static final int abc_primary_text_disable_only_material_light = 2131558797;
+        public static final int abc_primary_text_material_dark = 2131558798;
+        public static final int abc_primary_text_material_light = 2131558799;
+        public static final int abc_search_url_text = 2131558800;
+        public static final int abc_search_url_text_normal = 2131558401;
+        public static final int abc_search_url_text_pressed = 2131558402;
+        public static final int abc_search_url_text_selected = 2131558403;
+        public static final int abc_secondary_text_material_dark = 2131558801;
+        public static final int abc_secondary_text_material_light = 2131558802;
+        public static final int accent_material_dark = 2131558404;
+        public static final int accent_material_light = 2131558405;
+        public static final int albumback = 2131558408;
+        public static final int background_floating_material_dark = 2131558410;
+        public static final int background_floating_material_light = 2131558411;
+        public static final int background_material_dark = 2131558412;
+        public static final int background_material_light = 2131558413;
+        public static final int bg_c4bcbc = 2131558415;
+        public static final int bg_cccccc = 2131558416;
+        public static final int bg_eeeeee = 2131558418;
+        public static final int bg_f8f9fa = 2131558419;
+        public static final int bg_f9f9f9 = 2131558420;
+        public static final int bg_fc5a57 = 2131558421;
+        public static final int bg_ff5953 = 2131558422;
+        public static final int black = 2131558423;
+        public static final int black_30 = 2131558424;
+        public static final int black_332D20 = 2131558425;
+        public static final int black_333333 = 2131558426;
+        public static final int black_4c4c4c = 2131558427;
+        public static final int black_50 = 2131558428;
+        public static final int black_80 = 2131558429;
+        public static final int blue_728dd3 = 2131558431;
+        public static final int bright_foreground_disabled_material_dark = 2131558434;
+        public static final int bright_foreground_disabled_material_light = 2131558435;
+        public static final int bright_foreground_inverse_material_dark = 2131558436;
+        public static final int bright_foreground_inverse_material_light = 2131558437;
+        public static final int bright_foreground_material_dark = 2131558438;
+        public static final int bright_foreground_material_light = 2131558439;
+        public static final int button_material_dark = 2131558456;
+        public static final int button_material_light = 2131558457;
+        public static final int colorAccent = 2131558458;
+        public static final int colorPrimary = 2131558459;
+        public static final int colorPrimaryDark = 2131558460;
+        public static final int color_07_fa565a = 2131558462;
+        public static final int color_323334 = 2131558464;
+        public static final int color_333435 = 2131558466;
+        public static final int color_656667 = 2131558469;
+        public static final int color_718cd4 = 2131558471;
+        public static final int color_728ed4 = 2131558472;
+        public static final int color_98999a = 2131558473;
+        public static final int color_999999 = 2131558475;
+        /**
+         * The name spells eight hex digits, but the field still holds an ID, 2131558478 = 0x7F0D004E,
+         * not an ARGB int. Passing it straight to setBackgroundColor or a Paint would draw the ID's
+         * own bits as a color. Resolve it through Resources or ContextCompat.getColor first.
+         */
+        public static final int color_e5ff5952 = 2131558478;
+        public static final int color_e6e6e6 = 2131558479;
+        public static final int color_ededed = 2131558480;
+        public static final int color_edeeef = 2131558481;
+        public static final int color_fa565a = 2131558482;
+        public static final int color_fb8a84 = 2131558485;
+        public static final int color_ff5952 = 2131558486;
+        public static final int color_fff6d9 = 2131558488;
+        public static final int default_circle_indicator_fill_color = 2131558515;
+        public static final int default_circle_indicator_page_color = 2131558516;
+        public static final int default_circle_indicator_stroke_color = 2131558517;
+        public static final int default_line_indicator_selected_color = 2131558519;
+        public static final int default_line_indicator_unselected_color = 2131558520;
+        public static final int default_title_indicator_footer_color = 2131558521;
+        public static final int default_title_indicator_selected_color = 2131558522;
+        public static final int default_title_indicator_text_color = 2131558523;
+        public static final int default_underline_indicator_selected_color = 2131558524;
+        public static final int dim_foreground_disabled_material_dark = 2131558525;
+        public static final int dim_foreground_disabled_material_light = 2131558526;
+        public static final int dim_foreground_material_dark = 2131558527;
+        public static final int dim_foreground_material_light = 2131558528;
+        public static final int divider = 2131558529;
+        public static final int gray_4c4c4c = 2131558548;
+        public static final int gray_666666 = 2131558549;
+        public static final int gray_b2b2b2 = 2131558552;
+        public static final int gray_b3b3b3 = 2131558553;
+        public static final int gray_ededed = 2131558554;
+        public static final int highlighted_text_material_dark = 2131558562;
+        public static final int highlighted_text_material_light = 2131558563;
+        public static final int hint_foreground_material_dark = 2131558564;
+        public static final int hint_foreground_material_light = 2131558565;
+        public static final int item_click_bg = 2131558584;
+        public static final int layer_bg = 2131558586;
+        public static final int light_grey_bg = 2131558629;
+        public static final int light_red_bg = 2131558630;
+        public static final int link_text_material_dark = 2131558632;
+        public static final int link_text_material_light = 2131558633;
+        public static final int live_bg_1 = 2131558635;
+        public static final int live_bg_10 = 2131558636;
+        public static final int live_bg_11 = 2131558637;
+        public static final int live_bg_12 = 2131558638;
+        public static final int live_bg_13 = 2131558639;
+        public static final int live_bg_14 = 2131558640;
+        public static final int live_bg_15 = 2131558641;
+        public static final int live_bg_16 = 2131558642;
+        public static final int live_bg_17 = 2131558643;
+        public static final int live_bg_18 = 2131558644;
+        public static final int live_bg_19 = 2131558645;
+        public static final int live_bg_2 = 2131558646;
+        public static final int live_bg_20 = 2131558647;
+        public static final int live_bg_3 = 2131558648;
+        public static final int live_bg_4 = 2131558649;
+        public static final int live_bg_5 = 2131558650;
+        public static final int live_bg_6 = 2131558651;
+        public static final int live_bg_7 = 2131558652;
+        public static final int live_bg_8 = 2131558653;
+        public static final int live_bg_9 = 2131558654;
+        public static final int live_devideline_grey = 2131558655;
+        public static final int live_preview_bg_red = 2131558656;
+        public static final int logistics_o = 2131558657;
+        public static final int material_blue_grey_800 = 2131558658;
+        public static final int material_blue_grey_900 = 2131558659;
+        public static final int material_blue_grey_950 = 2131558660;
+        public static final int material_deep_teal_200 = 2131558661;
+        public static final int material_deep_teal_500 = 2131558662;
+        public static final int none_color = 2131558687;
+        public static final int person_black = 2131558696;
+        public static final int person_black_light = 2131558697;
+        public static final int person_dark_grey = 2131558698;
+        public static final int person_grey = 2131558699;
+        public static final int person_light_grey = 2131558700;
+        public static final int pink_feeeee = 2131558711;
+        public static final int plank_trans_30 = 2131558712;
+        public static final int plugin_camera_black = 2131558713;
+        public static final int primary_dark_material_dark = 2131558714;
+        public static final int primary_dark_material_light = 2131558715;
+        public static final int primary_material_dark = 2131558716;
+        public static final int primary_material_light = 2131558717;
+        public static final int primary_text_default_material_dark = 2131558718;
+        public static final int primary_text_default_material_light = 2131558719;
+        public static final int primary_text_disabled_material_dark = 2131558720;
+        public static final int primary_text_disabled_material_light = 2131558721;
+        public static final int province_line_border = 2131558722;
+        public static final int red_dark_font = 2131558723;
+        public static final int red_f85859 = 2131558724;
+        public static final int red_fa5659 = 2131558725;
+        public static final int red_fa565a = 2131558726;
+        public static final int red_fb6d70 = 2131558727;
+        public static final int red_fd5456 = 2131558728;
+        public static final int ripple_material_dark = 2131558730;
+        public static final int ripple_material_light = 2131558731;
+        public static final int secondary_text_default_material_dark = 2131558732;
+        public static final int secondary_text_default_material_light = 2131558733;
+        public static final int secondary_text_disabled_material_dark = 2131558734;
+        public static final int secondary_text_disabled_material_light = 2131558735;
+        public static final int separate_line_color = 2131558736;
+        public static final int sgk_black_text_color = 2131558737;
+        public static final int sgk_gray_userhome_separate = 2131558738;
+        public static final int sgk_red_common_bg = 2131558739;
+        public static final int shadow_bottom = 2131558740;
+        public static final int shadow_left = 2131558741;
+        public static final int splite_bbbbbb = 2131558742;
+        public static final int splite_cccccc = 2131558743;
+        public static final int splite_e5e5e5 = 2131558744;
+        public static final int splite_ededed = 2131558745;
+        public static final int splite_ff5952 = 2131558746;
+        public static final int style_divider_color = 2131558749;
+        public static final int style_red = 2131558750;
+        public static final int switch_thumb_disabled_material_dark = 2131558751;
+        public static final int switch_thumb_disabled_material_light = 2131558752;
+        /**
+         * Entry 420 (0x7F0D01A4), far from the neighboring switch_thumb_disabled entries at 0x7F0D01AF
+         * and 0x7F0D01B0. Pairs with related names need not have adjacent IDs.
+         */
+        public static final int switch_thumb_material_dark = 2131558820;
+        public static final int switch_thumb_material_light = 2131558821;
+        public static final int switch_thumb_normal_material_dark = 2131558753;
+        public static final int switch_thumb_normal_material_light = 2131558754;
+        public static final int text_333333 = 2131558755;
+        public static final int text_4c4c4c = 2131558756;
+        public static final int text_666 = 2131558757;
+        public static final int text_999 = 2131558758;
+        public static final int text_b2b2b2 = 2131558759;
+        public static final int text_ff5952 = 2131558760;
+        public static final int transparent = 2131558762;
+        public static final int transparent_30 = 2131558763;
+        public static final int transparent_70 = 2131558764;
+        public static final int transparent_90 = 2131558765;
+        public static final int transparent_black = 2131558766;
+        public static final int ts_44 = 2131558767;
+        public static final int ts_99 = 2131558768;
+        public static final int ts_btn_press = 2131558769;
+        public static final int ts_followed = 2131558770;
+        public static final int ts_red = 2131558771;
+        public static final int ts_red_a = 2131558772;
+        public static final int ts_red_press = 2131558773;
+        public static final int ts_section_buyer = 2131558774;
+        public static final int ts_tab_gray = 2131558775;
+        public static final int tv_search_hint = 2131558776;
+        public static final int vpi__background_holo_dark = 2131558780;
+        public static final int vpi__background_holo_light = 2131558781;
+        public static final int vpi__bright_foreground_disabled_holo_dark = 2131558782;
+        public static final int vpi__bright_foreground_disabled_holo_light = 2131558783;
+        public static final int vpi__bright_foreground_holo_dark = 2131558784;
+        public static final int vpi__bright_foreground_holo_light = 2131558785;
+        public static final int vpi__bright_foreground_inverse_holo_dark = 2131558786;
+        public static final int vpi__bright_foreground_inverse_holo_light = 2131558787;
+        /**
+         * With 2131558823 = 0x7F0D01A7, this and vpi__light_theme are the highest IDs in the class.
+         * Every color ID here lies between 0x7F0D0000 and 0x7F0D01A8.
+         */
+        public static final int vpi__dark_theme = 2131558823;
+        public static final int vpi__light_theme = 2131558824;
+        public static final int white = 2131558788;
+        public static final int white_50 = 2131558789;
+        public static final int white_80 = 2131558790;
+        public static final int white_90 = 2131558791;
+        public static final int white_f2f0eb = 2131558792;
+        public static final int white_f7f7f7 = 2131558793;
+    
+        /**
+         * All members are static, so an instance carries no state. The constructor exists only to hold
+         * the class reference below.
+         */
+        public color() {
+            // Referencing BreakPreverified keeps this class from being pre-verified, so it can be hot-patched.
+            try {
+                // If BreakPreverified cannot be loaded, resolving the class literal throws an Error
+                // such as NoClassDefFoundError. The catch of Throwable swallows it, so construction
+                // still succeeds.
+                final Class<BreakPreverified> clazz = BreakPreverified.class;
+            }
+            catch (Throwable t) {}
+        }
+    }
+
+    /**
+     * Dimension resource IDs, all in type 0x08 of package 0x7F. For example, added_size = 2131230720 =
+     * 0x7F080000 is entry 0, and textsize_xxlarge = 2131230970 = 0x7F0800FA is entry 250. Each int is
+     * an ID, not a size. Resources.getDimension or getDimensionPixelSize turns it into a value for the
+     * current display density. Like any static final int, each value is copied into callers at compile
+     * time, so edits here need those callers recompiled.
+     */
+    public static final class dimen
+    {
+        /**
+         * Entries do not follow name order. This constant is entry 51 (0x33), while the next line is
+         * entry 40 (0x28). Never compute an ID from its position in this list.
+         */
+        public static final int abc_action_bar_content_inset_material = 2131230771;
+        public static final int abc_action_bar_default_height_material = 2131230760;
+        public static final int abc_action_bar_default_padding_material = 2131230761;
+        public static final int abc_action_bar_icon_vertical_padding_material = 2131230775;
+        public static final int abc_action_bar_navigation_padding_start_material = 2131230772;
+        public static final int abc_action_bar_overflow_padding_end_material = 2131230773;
+        public static final int abc_action_bar_overflow_padding_start_material = 2131230776;
+        public static final int abc_action_bar_progress_bar_size = 2131230762;
+        public static final int abc_action_bar_stacked_max_height = 2131230777;
+        public static final int abc_action_bar_stacked_tab_max_width = 2131230778;
+        public static final int abc_action_bar_subtitle_bottom_margin_material = 2131230779;
+        public static final int abc_action_bar_subtitle_top_margin_material = 2131230780;
+        public static final int abc_action_button_min_height_material = 2131230781;
+        public static final int abc_action_button_min_width_material = 2131230782;
+        public static final int abc_action_button_min_width_overflow_material = 2131230783;
+        public static final int abc_alert_dialog_button_bar_height = 2131230759;
+        public static final int abc_button_inset_horizontal_material = 2131230784;
+        public static final int abc_button_inset_vertical_material = 2131230785;
+        public static final int abc_button_padding_horizontal_material = 2131230786;
+        public static final int abc_button_padding_vertical_material = 2131230787;
+        public static final int abc_config_prefDialogWidth = 2131230765;
+        public static final int abc_control_corner_material = 2131230788;
+        public static final int abc_control_inset_material = 2131230789;
+        public static final int abc_control_padding_material = 2131230790;
+        public static final int abc_dialog_list_padding_vertical_material = 2131230791;
+        public static final int abc_dialog_min_width_major = 2131230792;
+        public static final int abc_dialog_min_width_minor = 2131230793;
+        public static final int abc_dialog_padding_material = 2131230794;
+        public static final int abc_dialog_padding_top_material = 2131230795;
+        public static final int abc_disabled_alpha_material_dark = 2131230796;
+        public static final int abc_disabled_alpha_material_light = 2131230797;
+        public static final int abc_dropdownitem_icon_width = 2131230798;
+        public static final int abc_dropdownitem_text_padding_left = 2131230799;
+        public static final int abc_dropdownitem_text_padding_right = 2131230800;
+        public static final int abc_edit_text_inset_bottom_material = 2131230801;
+        public static final int abc_edit_text_inset_horizontal_material = 2131230802;
+        public static final int abc_edit_text_inset_top_material = 2131230803;
+        public static final int abc_floating_window_z = 2131230804;
+        public static final int abc_list_item_padding_horizontal_material = 2131230805;
+        public static final int abc_panel_menu_list_width = 2131230806;
+        public static final int abc_search_view_preferred_width = 2131230807;
+        public static final int abc_search_view_text_min_width = 2131230766;
+        public static final int abc_switch_padding = 2131230774;
+        public static final int abc_text_size_body_1_material = 2131230808;
+        public static final int abc_text_size_body_2_material = 2131230809;
+        public static final int abc_text_size_button_material = 2131230810;
+        public static final int abc_text_size_caption_material = 2131230811;
+        public static final int abc_text_size_display_1_material = 2131230812;
+        public static final int abc_text_size_display_2_material = 2131230813;
+        public static final int abc_text_size_display_3_material = 2131230814;
+        public static final int abc_text_size_display_4_material = 2131230815;
+        public static final int abc_text_size_headline_material = 2131230816;
+        public static final int abc_text_size_large_material = 2131230817;
+        public static final int abc_text_size_medium_material = 2131230818;
+        public static final int abc_text_size_menu_material = 2131230819;
+        public static final int abc_text_size_small_material = 2131230820;
+        public static final int abc_text_size_subhead_material = 2131230821;
+        public static final int abc_text_size_subtitle_material_toolbar = 2131230763;
+        public static final int abc_text_size_title_material = 2131230822;
+        public static final int abc_text_size_title_material_toolbar = 2131230764;
+        public static final int activity_horizontal_margin = 2131230724;
+        public static final int activity_vertical_margin = 2131230725;
+        /**
+         * Entry 0 of the dimen type. The lowest dimen ID here is 0x7F080000, and the highest is
+         * textsize_xxlarge at 0x7F0800FA.
+         */
+        public static final int added_size = 2131230720;
+        public static final int at_text_size = 2131230721;
+        public static final int default_circle_indicator_gap_width = 2131230832;
+        public static final int default_circle_indicator_radius = 2131230833;
+        public static final int default_circle_indicator_stroke_width = 2131230834;
+        public static final int default_line_indicator_gap_width = 2131230835;
+        public static final int default_line_indicator_line_width = 2131230836;
+        public static final int default_line_indicator_stroke_width = 2131230837;
+        public static final int default_title_indicator_clip_padding = 2131230838;
+        public static final int default_title_indicator_footer_indicator_height = 2131230839;
+        public static final int default_title_indicator_footer_indicator_underline_padding = 2131230840;
+        public static final int default_title_indicator_footer_line_height = 2131230841;
+        public static final int default_title_indicator_footer_padding = 2131230842;
+        public static final int default_title_indicator_text_size = 2131230843;
+        public static final int default_title_indicator_title_padding = 2131230844;
+        public static final int default_title_indicator_top_padding = 2131230845;
+        public static final int dialog_fixed_height_major = 2131230767;
+        public static final int dialog_fixed_height_minor = 2131230768;
+        public static final int dialog_fixed_width_major = 2131230769;
+        public static final int dialog_fixed_width_minor = 2131230770;
+        public static final int disabled_alpha_material_dark = 2131230855;
+        public static final int disabled_alpha_material_light = 2131230856;
+        public static final int notification_large_icon_height = 2131230920;
+        public static final int notification_large_icon_width = 2131230921;
+        public static final int notification_subtext_size = 2131230922;
+        public static final int reduce_size = 2131230723;
+        public static final int textsize_large = 2131230962;
+        public static final int textsize_largex = 2131230963;
+        public static final int textsize_normal = 2131230964;
+        public static final int textsize_small = 2131230965;
+        public static final int textsize_superxlarge = 2131230966;
+        public static final int textsize_superxxlarge = 2131230967;
+        public static final int textsize_xlarge = 2131230968;
+        public static final int textsize_xsmall = 2131230969;
+        public static final int textsize_xxlarge = 2131230970;
+    
+        /**
+         * The constructor only holds the class reference below, since no instance state exists.
+         */
+        public dimen() {
+            // Referencing BreakPreverified keeps this class from being pre-verified, so it can be hot-patched.
+            try {
+                // A failure to load BreakPreverified surfaces as an Error from the class literal.
+                // Catching Throwable keeps construction from failing in that case.
+                final Class<BreakPreverified> clazz = BreakPreverified.class;
+            }
+            catch (Throwable t) {}
+        }
+    }
 }

@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
 import com.brivazo.mgjpaysdk.data.keeper.SDKDataKeeper;
-import com.brivazo.mgjpaysdk.pay.Payment$PayBaseParam;
+import com.brivazo.mgjpaysdk.pay.Payment;
 import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiInstallmentCashierDeskAct;
 import com.brivazo.mgjpaysdk.pay.third.wechat.WeChatPayUtil;
 import com.brivazo.mgjpaysdk.sys.OnPayListener;
@@ -27,7 +27,7 @@ public class PaySDKLauncher {
         // The Maibei installment desk opens only when extraParams maps the switch key to exactly
         // "YES"; otherwise the standard cashier desk opens.
         Intent intent = new Intent(params.ctx, params.useMaibeiInstallmentCashierDesk()?MaibeiInstallmentCashierDeskAct.class:MGCashierDeskAct.class);
-        Payment$PayBaseParam payParam = new Payment$PayBaseParam(params.pid, params.payId, params.modou, params.partnerId);
+        Payment.PayBaseParam payParam = new Payment.PayBaseParam(params.pid, params.payId, params.modou, params.partnerId);
         intent.putExtra("extra_serial_base_params", payParam);
         intent.putExtra("tradeBizType", params.tradeBizType);
         intent.putExtra("extraParams", params.extraParams);

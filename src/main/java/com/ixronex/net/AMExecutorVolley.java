@@ -221,10 +221,10 @@ public final class AMExecutorVolley implements AMExecutor {
             }
             VolleyNetwork.getInstance(sContext)
                     .getCronetRequestQueue(userAgent, timeoutSeconds)
-                    .a(request);
+                    .add(request);
         } else {
             VolleyNetwork.getInstance(sContext)
-                    .getRequestQueue().a(request);
+                    .getRequestQueue().add(request);
         }
     }
 
@@ -265,10 +265,10 @@ public final class AMExecutorVolley implements AMExecutor {
             }
             VolleyNetwork.getInstance(sContext)
                     .getCronetRequestQueue(userAgent, timeoutSeconds)
-                    .a(request);
+                    .add(request);
         } else {
             VolleyNetwork.getInstance(sContext)
-                    .getRequestQueue().a(request);
+                    .getRequestQueue().add(request);
         }
     }
 
@@ -317,10 +317,10 @@ public final class AMExecutorVolley implements AMExecutor {
             }
             VolleyNetwork.getInstance(sContext)
                     .getCronetRequestQueue(userAgent, timeoutSeconds)
-                    .a(request);
+                    .add(request);
         } else {
             VolleyNetwork.getInstance(sContext)
-                    .getRequestQueue().a(request);
+                    .getRequestQueue().add(request);
         }
     }
 
@@ -353,7 +353,7 @@ public final class AMExecutorVolley implements AMExecutor {
         postRequest.setTag(amRequest.tag());
         configRetryPolicy(postRequest);
         VolleyNetwork.getInstance(sContext).
-                getRequestQueue().a(postRequest);
+                getRequestQueue().add(postRequest);
     }
 
     @Override
@@ -392,10 +392,10 @@ public final class AMExecutorVolley implements AMExecutor {
             }
             VolleyNetwork.getInstance(sContext)
                     .getCronetRequestQueue(userAgent, timeoutSeconds)
-                    .a(postRequest);
+                    .add(postRequest);
         } else {
             VolleyNetwork.getInstance(sContext)
-                    .getRequestQueue().a(postRequest);
+                    .getRequestQueue().add(postRequest);
         }
     }
 
@@ -407,7 +407,7 @@ public final class AMExecutorVolley implements AMExecutor {
     public <T> T performSyncRequest(final AMRequest amRequest,
                                     final Class<T> clazz,
                                     long timeoutSeconds) throws InterruptedException, ExecutionException, TimeoutException {
-        RequestFuture<T> future = RequestFuture.a();
+        RequestFuture<T> future = RequestFuture.newFuture();
         GsonRequest<T> request = new GsonRequest<T>(getMethod(amRequest.method()),
                 amRequest.urlString(),
                 clazz,
@@ -430,12 +430,12 @@ public final class AMExecutorVolley implements AMExecutor {
             }
             ret = VolleyNetwork.getInstance(sContext)
                     .getCronetRequestQueue(userAgent, timeoutS)
-                    .a(request);
+                    .add(request);
         } else {
             ret = VolleyNetwork.getInstance(sContext)
-                    .getRequestQueue().a(request);
+                    .getRequestQueue().add(request);
         }
-        future.a(ret);
+        future.setRequest(ret);
         return future.get(timeoutSeconds, TimeUnit.SECONDS);
     }
 
@@ -483,7 +483,7 @@ public final class AMExecutorVolley implements AMExecutor {
             int statusCode = 0;
             String response = "";
             if (error.networkResponse != null) {
-                statusCode = error.networkResponse.a;
+                statusCode = error.networkResponse.statusCode;
                 response = error.getMessage();
             } else {
                 if (error instanceof VolleyParseError) {
@@ -505,12 +505,12 @@ public final class AMExecutorVolley implements AMExecutor {
                 // always empty.
                 if (networkResponse != null) {
                     AMResponse.Builder builder = new AMResponse.Builder();
-                    builder.code(networkResponse.a)
+                    builder.code(networkResponse.statusCode)
                             .message("")
-                            .headers(networkResponse.c)
-                            .body(networkResponse.b)
-                            .notModified(networkResponse.d)
-                            .networkTimeMs(networkResponse.e);
+                            .headers(networkResponse.headers)
+                            .body(networkResponse.data)
+                            .notModified(networkResponse.notModified)
+                            .networkTimeMs(networkResponse.networkTimeMs);
                     amResponse = builder.build();
                 }
                 AMResponseError amError = new AMResponseError(
@@ -600,10 +600,10 @@ public final class AMExecutorVolley implements AMExecutor {
                     }
                     VolleyNetwork.getInstance(sContext)
                             .getCronetRequestQueue(userAgent, timeoutSeconds)
-                            .a(wrapper.volleyRequest);
+                            .add(wrapper.volleyRequest);
                 } else {
                     VolleyNetwork.getInstance(sContext)
-                            .getRequestQueue().a(wrapper.volleyRequest);
+                            .getRequestQueue().add(wrapper.volleyRequest);
                 }
                 --wrapper.resendCount;
                 if (wrapper.resendCount == 0) {
@@ -627,7 +627,7 @@ public final class AMExecutorVolley implements AMExecutor {
             VolleyNetwork
                     .getInstance(sContext)
                     .getRequestQueue()
-                    .a(new RequestQueue.RequestFilter() {
+                    .cancelAll(new RequestQueue.RequestFilter() {
                         @Override
                         public boolean apply(Request<?> request) {
                             final Object tag = request.getTag();
@@ -643,7 +643,7 @@ public final class AMExecutorVolley implements AMExecutor {
             VolleyNetwork
                     .getInstance(sContext)
                     .getCronetRequestQueue(userAgent, timeoutSeconds)
-                    .a(new RequestQueue.RequestFilter() {
+                    .cancelAll(new RequestQueue.RequestFilter() {
                         @Override
                         public boolean apply(Request<?> request) {
                             final Object tag = request.getTag();
@@ -662,7 +662,7 @@ public final class AMExecutorVolley implements AMExecutor {
             VolleyNetwork
                     .getInstance(sContext)
                     .getRequestQueue()
-                    .a(new RequestQueue.RequestFilter() {
+                    .cancelAll(new RequestQueue.RequestFilter() {
                         @Override
                         public boolean apply(Request<?> request) {
                             final Object tag = request.getTag();
@@ -677,7 +677,7 @@ public final class AMExecutorVolley implements AMExecutor {
             VolleyNetwork
                     .getInstance(sContext)
                     .getCronetRequestQueue(userAgent, timeoutSeconds)
-                    .a(new RequestQueue.RequestFilter() {
+                    .cancelAll(new RequestQueue.RequestFilter() {
                         @Override
                         public boolean apply(Request<?> request) {
                             final Object tag = request.getTag();
@@ -743,10 +743,10 @@ public final class AMExecutorVolley implements AMExecutor {
             }
             VolleyNetwork.getInstance(sContext)
                     .getCronetRequestQueue(userAgent, timeoutSeconds)
-                    .a(request);
+                    .add(request);
         } else {
             VolleyNetwork.getInstance(sContext)
-                    .getRequestQueue().a(request);
+                    .getRequestQueue().add(request);
         }
     }
 

@@ -3,7 +3,7 @@ package com.ixronex.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 
 /**
  * Text view that shows itself only while its text fits on one line.

@@ -32,7 +32,7 @@ public class BannerViewPager extends ViewPager {
     }
 
     private void init(Context context) {
-        mTouchSlop = ViewConfigurationCompat.a(ViewConfiguration.get(context));
+        mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
     }
 
     @Override

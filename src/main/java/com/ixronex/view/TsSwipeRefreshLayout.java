@@ -33,7 +33,7 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
         super(context, attrs);
         setColorSchemeResources(R.color.ts_red);
         setProgressViewOffset(false, 0, 220);
-        mTouchSlop = ViewConfigurationCompat.a(ViewConfiguration.get(context));
+        mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
         mVps = new ArrayList<BannerViewPager>();
     }
 

@@ -28,7 +28,7 @@ public class TsSwipeRefreshWithListView extends SwipeRefreshLayout {
         super(context, attrs);
         setColorSchemeResources(R.color.ts_red);
         setProgressViewOffset(false, 0, 80);
-        mTouchSlop = ViewConfigurationCompat.a(ViewConfiguration.get(context));
+        mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
     }
 
     public void setPulltoRefreshable(boolean isPulltoRefreshable) {

@@ -7,7 +7,7 @@ import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.users.analysis.bean.BaseBean;
 import com.ixronex.utils.MGInfo;
 import com.ixronex.utils.Utils;
-import com.customer.taoshijie.com.application.TSApp;
+import com.belvitix.customer.TSApp;
 import com.igexin.sdk.PushManager;
 import com.taltedex.amutil.application.TSAppUtil;
 import com.taltedex.amutil.debug.TDebug;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.ixronex.image.ImageUtils;
 import com.jalvatro.init.api.resp.StartUpImageResp;
+import com.jalvatro.init.api.resp.StartUpImageResp$Rst;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.application.TSAppUtil;
 import com.taltedex.amutil.debug.TDebug;
@@ -34,7 +35,7 @@ class InitService$1 extends HttpCallBackBiz {
 
     public void handleStartUpImageResp(StartUpImageResp startUpImageResp) {
         if (startUpImageResp != null && startUpImageResp.isSuccess()) {
-            StartUpImageResp.Rst rst = startUpImageResp.rst;
+            StartUpImageResp$Rst rst = startUpImageResp.rst;
             // A missing result or empty picture list leaves the previously saved welcome values
             // unchanged.
             if (rst == null || ArrayUtils.isListEmpty(rst.activityPicUrl)) {

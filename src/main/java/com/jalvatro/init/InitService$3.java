@@ -9,6 +9,10 @@ import com.ixronex.diskcache.DiskLruCacheHelper;
 import com.ixronex.utils.AMUtils4TSJ;
 import com.ixronex.utils.PreferenceUtils;
 import com.jalvatro.init.api.resp.ConfigResp;
+import com.jalvatro.init.api.resp.ConfigResp$Regex;
+import com.jalvatro.init.api.resp.ConfigResp$Rst;
+import com.jalvatro.init.api.resp.ConfigResp$TabIconItem;
+import com.jalvatro.init.api.resp.ConfigResp$TabIconList;
 import com.taltedex.amutil.debug.TDebug;
 import com.taltedex.amutil.manager.GsonManager;
 import com.taltedex.amutil.manager.TSEvent;
@@ -64,7 +68,7 @@ class InitService$3 extends HttpCallBackBiz {
         TSPreferenceManager.getInstance().putString2("main_tips_jump_url", configResp.getRst().indexTipsUrl);
         TSPreferenceManager.getInstance().putString2("buyer_message_tip", configResp.getRst().buyerMessageTip);
         TSPreferenceManager.getInstance().putString2("offical_cs_online_duration", configResp.getRst().kefuOnline);
-        ConfigResp.Rst rst = configResp.getRst();
+        ConfigResp$Rst rst = configResp.getRst();
         // rst was checked above. If tagConfig is absent, the country switcher and wording keep
         // their stored values.
         if (!(rst == null || rst.tagConfig == null)) {
@@ -82,13 +86,13 @@ class InitService$3 extends HttpCallBackBiz {
             }
         }
         if (configResp.getRst().urlMap != null && configResp.getRst().urlMap.size() > 0) {
-            for (ConfigResp.Regex regex : configResp.getRst().urlMap) {
+            for (ConfigResp$Regex regex : configResp.getRst().urlMap) {
                 AMUtils4TSJ.Regexs.put(regex.pattern, regex.replace);
             }
         }
         Intent intent = new Intent("request_pop_and_tip");
         TSPreferenceManager.getInstance().putString2("offical_cs_online_duration", configResp.getRst().kefuOnline);
-        ConfigResp.TabIconList tabIconList = configResp.getRst().tabIconList;
+        ConfigResp$TabIconList tabIconList = configResp.getRst().tabIconList;
         // Only a complete icon set is stored. Otherwise the old set's images are removed from the
         // disk cache and the stored value is cleared, so icons from two sets are never mixed.
         if (this.service.areTabIconsValid(tabIconList.iconList)) {
@@ -97,9 +101,9 @@ class InitService$3 extends HttpCallBackBiz {
             String key = "tab_icon";
             String prevIconListStr = TSPreferenceManager.getInstance().getStringOrDefault(key, "");
             if (!TextUtils.isEmpty(prevIconListStr)) {
-                ConfigResp.TabIconList prevIconList = GsonManager.getGson().fromJson(prevIconListStr, ConfigResp.TabIconList.class);
+                ConfigResp$TabIconList prevIconList = GsonManager.getGson().fromJson(prevIconListStr, ConfigResp$TabIconList.class);
                 if (prevIconList != null) {
-                    for (ConfigResp.TabIconItem item : prevIconList.iconList) {
+                    for (ConfigResp$TabIconItem item : prevIconList.iconList) {
                         DiskLruCacheHelper.instance().remove(item.normalImage_url);
                         DiskLruCacheHelper.instance().remove(item.highLightImage_url);
                     }

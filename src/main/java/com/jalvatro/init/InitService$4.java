@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.jalvatro.init.api.resp.SensitiveWordResp;
-import com.jalvatro.init.api.resp.SensitiveWordResp.Keyword;
+import com.jalvatro.init.api.resp.SensitiveWordResp$Keyword;
 import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
 import com.taltedex.net.volley.HttpCallBackBiz;
 import com.taltedex.net.volley.response.BaseResp;
@@ -34,7 +34,7 @@ class InitService$4 extends HttpCallBackBiz {
         // still runs.
         this.service.onTaskFinished();
         if (resp != null && resp.getRst() != null) {
-            List<Keyword> keywords = resp.getRst().getKeyList();
+            List<SensitiveWordResp$Keyword> keywords = resp.getRst().getKeyList();
             int size = keywords == null ? 0 : keywords.size();
             // A null or empty keyword list leaves the previously stored map in place.
             if (keywords != null && size > 0) {
@@ -43,7 +43,7 @@ class InitService$4 extends HttpCallBackBiz {
                 TSPreferenceManager.getInstance().remove2("preference_sensitive_word");
                 Map<String, String> keyRuleMaps = new HashMap<>();
                 for (int i = 0; i < size; i++) {
-                    Keyword keyword = keywords.get(i);
+                    SensitiveWordResp$Keyword keyword = keywords.get(i);
                     if (!(keyword == null || TextUtils.isEmpty(keyword.getText()))) {
                         if (!TextUtils.isEmpty(keyword.getKeyRule())) {
                             keyRuleMaps.put(keyword.getText(), keyword.getKeyRule());

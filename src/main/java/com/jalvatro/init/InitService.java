@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.ixronex.utils.calendar.CalendarHelper;
 import com.jalvatro.init.api.InitAPI;
 import com.jalvatro.init.api.resp.ConfigResp;
+import com.jalvatro.init.api.resp.ConfigResp$TabIconItem;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.PackageUtil;
 import com.taltedex.amutil.debug.TDebug;
@@ -67,11 +68,11 @@ public class InitService extends Service {
     /**
      * 检查所有的图片均合法
      */
-    boolean areTabIconsValid(ArrayList<ConfigResp.TabIconItem> iconList) {
+    boolean areTabIconsValid(ArrayList<ConfigResp$TabIconItem> iconList) {
         boolean ret = false;
         if (!ArrayUtils.isListEmpty(iconList)) {
             int cnt = 0;
-            for (ConfigResp.TabIconItem item : iconList) {
+            for (ConfigResp$TabIconItem item : iconList) {
                 if (!TextUtils.isEmpty(item.normalImage_url)
                         && !TextUtils.isEmpty(item.highLightImage_url)) {
                     cnt++;

@@ -1,5 +1,6 @@
 package com.taltedex.amutil;
 
+import java.util.Collection;
 import java.util.List;
 
 public class ArrayUtils {
@@ -8,5 +9,12 @@ public class ArrayUtils {
      */
     public static boolean isListEmpty(List list){
         return list == null || list.isEmpty();
+    }
+
+    /**
+     * A null collection counts as empty.
+     */
+    public static boolean isEmpty(Collection collection) {
+        return collection == null || collection.isEmpty();
     }
 }

@@ -34,8 +34,8 @@ public class ToastUtils {
                 toast = new Toast(context.getApplicationContext());
                 LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService(
                         Context.LAYOUT_INFLATER_SERVICE);
-                View view = inflater.inflate(R$layout.newtoast, null);
-                toastText = (TextView) view.findViewById(R$id.text0);
+                View view = inflater.inflate(R.layout.newtoast, null);
+                toastText = (TextView) view.findViewById(R.id.text0);
                 toastText.setText(text);
                 toast.setView(view);
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);

@@ -23,12 +23,12 @@ public class ShoppingCartDetailAct extends BaseAct {
         TSApp.getBus().post(intent);
         TSPreferenceManager.getInstance().putBoolean("cart_status", false);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ShoppingCartFragment fragment = ShoppingCartFragment.newInstance();
         Bundle bundle = new Bundle();
         bundle.putBoolean("showBack", true);
         fragment.setArguments(bundle);
-        transaction.b(R.id.shoppingcart_container, fragment).h();
+        transaction.replace(R.id.shoppingcart_container, fragment).commit();
     }
 
     @Override

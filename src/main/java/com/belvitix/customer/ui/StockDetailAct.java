@@ -173,7 +173,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
         mBtnBuy.setBackgroundResource(R.drawable.shape_btn_unable);
         swiperefreshlayout.setRefreshing(true);
         // The request is tagged with this activity's class.
-        TSAppUtil.app.getThinksnsV2().stock_detail(this.getClass(),this.stockId, new HttpCallBackBiz() {
+        TSAppUtil.app.getApi().stock_detail(this.getClass(),this.stockId, new HttpCallBackBiz() {
             @Override
             public void onSuccess(BaseResp biz) {
                 StockDetailResp resp = (StockDetailResp) biz;
@@ -348,12 +348,12 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                     // is rebuilt on every setLikeState call, so it always belongs to the latest
                     // state.
                     if (StockDetailAct.this.liked) {
-                        TSAppUtil.app.getThinksnsV2().stock_unlike(
+                        TSAppUtil.app.getApi().stock_unlike(
                                 this.getClass(),
                                 stockId,
                                 new LikeCallBack(1, likeCount));
                     } else {
-                        TSAppUtil.app.getThinksnsV2().stock_like(
+                        TSAppUtil.app.getApi().stock_like(
                                 this.getClass(),
                                 stockId,
                                 new LikeCallBack(0, likeCount));
@@ -713,7 +713,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
             CollectUserData.trackWithUser(StockDetailAct.this,
                     "10022",
                     "加入购物车弹框中确定按钮", params);
-            TSAppUtil.app.getThinksnsV2().tradeCart_add(
+            TSAppUtil.app.getApi().tradeCart_add(
                     this.getClass(),
                     sku_id, amount + "", skuSource, skuSourceArg,
                     new HttpCallBackBiz() {

@@ -9,6 +9,7 @@ import com.brivazo.imbase.conn.exception.ConnInitException;
 import com.brivazo.improtocol.ProtocolHub;
 import com.brivazo.improtocol.base.IMRequest;
 import com.brivazo.imutils.Logger;
+import com.brivazo.imbase.conn.callback.IMServerMetaCallback;
 
 public class IMConnApi
 {
@@ -18,7 +19,7 @@ public class IMConnApi
     private Context mContext;
     private String mLoginId;
     private String deviceId;
-    private IMConnApi$IMRefreshServerListener serverListener;
+    private IMRefreshServerListener serverListener;
     private volatile boolean isInit;
 
     /**
@@ -52,7 +53,7 @@ public class IMConnApi
      * deviceId, throws ConnInitException. appkey is only checked, never stored. A second call
      * before destory() also throws.
      */
-    public void init(Context context, String loginId, String appkey, String deviceId, IMConnApi$IMRefreshServerListener serverListener)
+    public void init(Context context, String loginId, String appkey, String deviceId, IMRefreshServerListener serverListener)
     {
         if(context == null || TextUtils.isEmpty(appkey) || TextUtils.isEmpty(loginId) || TextUtils.isEmpty(deviceId) || serverListener == null)
             throw new ConnInitException("please check your params,cause by Illegal params!");
@@ -167,8 +168,17 @@ public class IMConnApi
         return mContext;
     }
 
-    protected IMConnApi$IMRefreshServerListener getServerListener()
+    protected IMRefreshServerListener getServerListener()
     {
         return serverListener;
+    }
+
+    public static interface IMRefreshServerListener
+    {
+
+        /**
+         * The result comes back through the given callback, not as a return value.
+         */
+        public abstract void reqIMServer(IMServerMetaCallback imservermetacallback);
     }
 }

@@ -1,7 +1,6 @@
 package com.brivazo.mgjpaysdk.actmodel;
 
 import com.bellano.api.ApiRequest;
-import com.bellano.api.ApiRequest$Builder;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.mgjpaysdk.api.PaysdkApi;
 import com.brivazo.mgjpaysdk.api.PaysdkApi$MWPInfo;
@@ -35,7 +34,7 @@ public class CheckoutDeskModel
     PaysdkApi$MWPInfo mwpInfo = new PaysdkApi$MWPInfo("mwp.pay_cashier.cashierRender", 1);
     // useHttps is derived from the URL prefix, so it is true here and changes if the URL scheme
     // changes.
-    ApiRequest request = new ApiRequest$Builder(0).url("https://f.paysdk.example/pay/api/cashier/cashier/v1").useHttps("https://f.paysdk.example/pay/api/cashier/cashier/v1".startsWith("https")).params(params).apiNameAndVersion(mwpInfo.apiName, mwpInfo.apiVersionString()).showToast(true).clazz(CheckoutDataV4.class).method(1).uiCallback(new CheckoutDeskModel$1(this)).build();
+    ApiRequest request = new ApiRequest.Builder(0).url("https://f.paysdk.example/pay/api/cashier/cashier/v1").useHttps("https://f.paysdk.example/pay/api/cashier/cashier/v1".startsWith("https")).params(params).apiNameAndVersion(mwpInfo.apiName, mwpInfo.apiVersionString()).showToast(true).clazz(CheckoutDataV4.class).method(1).uiCallback(new CheckoutDeskModel$1(this)).build();
     this.mApi.request(request);
   }
 }

@@ -3,12 +3,12 @@ package com.brivazo.mgjpaysdk.actmodel;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.mgjpaysdk.data.MaibeiInstallmentResultData;
 import com.brivazo.mgjpfbasesdk.utils.PFEvent;
-import com.brivazo.mwpsdk.api.CallbackList$IRemoteCompletedCallback;
+import com.brivazo.mwpsdk.api.CallbackList;
 import com.brivazo.mwpsdk.api.IRemoteContext;
 import com.brivazo.mwpsdk.api.IRemoteResponse;
 
 class MaibeiInstallmentModel$1
-  implements CallbackList$IRemoteCompletedCallback<MaibeiInstallmentResultData>
+  implements CallbackList.IRemoteCompletedCallback<MaibeiInstallmentResultData>
 {
   final MaibeiInstallmentModel model;
 

@@ -1,7 +1,6 @@
 package com.brivazo.mgjpaysdk.api;
 
 import com.bellano.api.ApiRequest;
-import com.bellano.api.ApiRequest$Builder;
 import com.bellano.api.UICallback;
 import com.bellano.model.MGBaseData;
 import com.brivazo.hotpatch.BreakPreverified;
@@ -42,7 +41,7 @@ public class PFRequest {
             mwpInfo = new PaysdkApi$MWPInfo(null, 0);
         }
         // Every request is sent over HTTPS with toasts enabled, whatever the caller set.
-        return new ApiRequest$Builder(0)
+        return new ApiRequest.Builder(0)
                 .apiNameAndVersion(mwpInfo.apiName, mwpInfo.apiVersionString())
                 .url(mwpInfo.degradeUrl)
                 .clazz(getClazz())

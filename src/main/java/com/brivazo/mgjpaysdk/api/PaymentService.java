@@ -258,7 +258,7 @@ public class PaymentService {
         };
         String url = genCashierReq("shortcutPay");
         if (shouldUseMWPForOutPayId(payId)) {
-            PFRequest request = PFRequest.<AsyncResultData>post(new PaysdkApi.MWPInfo("mwp.pay_cashier.shortcutPayment", 1, url))
+            PFRequest request = PFRequest.<AsyncResultData>post(new PaysdkApi$MWPInfo("mwp.pay_cashier.shortcutPayment", 1, url))
                     .params(params).clazz(AsyncResultData.class).uiCallback(oneUICallback).build();
             mApi.request(request);
         } else
@@ -277,7 +277,7 @@ public class PaymentService {
 
         String url = genCashierReq("resultQuery");
         if (shouldUseMWPForOutPayId(outPayId)) {
-            PFRequest request = PFRequest.<QueryPayResultData>post(new PaysdkApi.MWPInfo("mwp.pay_cashier.resultQuery", 1, url)).
+            PFRequest request = PFRequest.<QueryPayResultData>post(new PaysdkApi$MWPInfo("mwp.pay_cashier.resultQuery", 1, url)).
                     params(params).clazz(QueryPayResultData.class).uiCallback(uiCallback).build();
             mApi.request(request);
         } else {
@@ -419,7 +419,7 @@ public class PaymentService {
             }
         };
         if (shouldUseMWPForOutPayId(outPayId)) {
-            PFRequest request = PFRequest.<AsyncResultData>post(new PaysdkApi.MWPInfo("mwp.pay_cashier.shortcutSendSms", 1, reqUrl))
+            PFRequest request = PFRequest.<AsyncResultData>post(new PaysdkApi$MWPInfo("mwp.pay_cashier.shortcutSendSms", 1, reqUrl))
                     .params(params).clazz(AsyncResultData.class).uiCallback(oneUICallback).build();
             mApi.request(request);
         } else {
@@ -439,7 +439,7 @@ public class PaymentService {
 
         String url = genCashierReq("resultQuery");
         if (shouldUseMWPForOutPayId(outPayId)) {
-            PFRequest request = PFRequest.<QuerySmsResultData>post(new PaysdkApi.MWPInfo("mwp.pay_cashier.resultQuery", 1, url))
+            PFRequest request = PFRequest.<QuerySmsResultData>post(new PaysdkApi$MWPInfo("mwp.pay_cashier.resultQuery", 1, url))
                     .params(params).clazz(QuerySmsResultData.class).uiCallback(uiCallback).build();
             mApi.request(request);
         } else {
@@ -504,7 +504,7 @@ public class PaymentService {
             }
         };
 
-        PaysdkApi.MWPInfo mwpInfo = Links.mwpInfoForPayType(7);
+        PaysdkApi$MWPInfo mwpInfo = Links.mwpInfoForPayType(7);
         ApiRequest request = new ApiRequest.Builder(0).method(1)
                 .url(Links.urlForPayType(7)).params(params).useHttps(true)
                 .apiNameAndVersion(mwpInfo.apiName, mwpInfo.apiVersionString())
@@ -516,7 +516,7 @@ public class PaymentService {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("transId", transId);
         params.put("partnerId", SDKDataKeeper.ins().partnerId);
-        PaysdkApi.MWPInfo mwpInfo = new PaysdkApi.MWPInfo("mwp.pay_cashier.wechatQuery", 1);
+        PaysdkApi$MWPInfo mwpInfo = new PaysdkApi$MWPInfo("mwp.pay_cashier.wechatQuery", 1);
         ApiRequest request = new ApiRequest.Builder(0).method(1).params(params).useHttps(true)
                 .apiNameAndVersion(mwpInfo.apiName, mwpInfo.apiVersionString())
                 .clazz(QueryWechatPayResultData.class).uiCallback(uiCallback).showToast(true).build();
@@ -555,7 +555,7 @@ public class PaymentService {
 
     public void alipay(Map<String, String> params, UICallback<CheckOutData> uiCallback) {
         PFRequest request = PFRequest.<CheckOutData>post
-                (new PaysdkApi.MWPInfo("mwp.pay_cashier.aliPay", 1, Links.urlForPayType(8)))
+                (new PaysdkApi$MWPInfo("mwp.pay_cashier.aliPay", 1, Links.urlForPayType(8)))
             .uiCallback(uiCallback).clazz(CheckOutData.class).params(params).build();
         mApi.request(request);
     }
@@ -568,7 +568,7 @@ public class PaymentService {
     public void moguDirectPay(int payType, final Map<String, String> params, final String pwd, final UICallback<MoguPayResult> uiCallback) {
 
         String url = Links.urlForPayType(payType);
-        PaysdkApi.MWPInfo mwpInfo = Links.mwpInfoForPayType(payType);
+        PaysdkApi$MWPInfo mwpInfo = Links.mwpInfoForPayType(payType);
         final ApiRequest.Builder builder = new ApiRequest.Builder(0).url(url).method(1)
                 .apiNameAndVersion(mwpInfo.apiName, mwpInfo.apiVersionString()).useHttps(true)
                 .clazz(MoguPayResult.class).showToast(true).uiCallback(uiCallback);

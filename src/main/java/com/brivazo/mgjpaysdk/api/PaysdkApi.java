@@ -8,7 +8,7 @@ import com.bellano.model.MGBaseData;
 import com.brivazo.configcenter.ConfigCenterHelper;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.mgjpaysdk.util.Utils;
-import com.brivazo.mwpsdk.api.CallbackList$IRemoteCompletedCallback;
+import com.brivazo.mwpsdk.api.CallbackList;
 import com.brivazo.mwpsdk.api.EasyRemote;
 import com.brivazo.mwpsdk.api.MethodEnum;
 
@@ -78,7 +78,7 @@ public class PaysdkApi {
         BaseApi.getInstance().get(url, params, tClass, true, uiCallback);
     }
 
-    public <T> void requestDataByMwp(HashMap<String, String> params, PaysdkApi$MWPInfo mwpInfo, CallbackList$IRemoteCompletedCallback<T> callback) {
+    public <T> void requestDataByMwp(HashMap<String, String> params, PaysdkApi$MWPInfo mwpInfo, CallbackList.IRemoteCompletedCallback<T> callback) {
         // mwpInfo must be non-null. These calls always use POST with security enabled.
         EasyRemote.getRemote().needSecurity(true).method(MethodEnum.POST).apiAndVersionIs(mwpInfo.apiName,
                 mwpInfo.apiVersionString()).parameterIs(params).asyncCall(callback);

@@ -27,6 +27,7 @@ import com.brivazo.mgjpfbasesdk.pwd.PFPwdApi;
 import com.brivazo.mgjpfbasesdk.pwd.PFSetPwdAct;
 import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFMoneyFormattingTextWatcher;
+import com.brivazo.mgjpfbasesdk.utils.PFMoneyFormattingTextWatcher$OnMoneyInputListener;
 import com.brivazo.mgjpfbasesdk.utils.PFStrToNumUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFViewUtils;
 import com.brivazo.mgjpfcommon.utils.ViewUtils;
@@ -206,7 +207,7 @@ public abstract class PFTransactionBaseAct extends PFFloatingFragmentAct {
         });
         // The next button is enabled only while the formatting watcher accepts the typed amount.
         mInputMoneyEt.addTextChangedListener(new PFMoneyFormattingTextWatcher(mInputMoneyEt,
-                new PFMoneyFormattingTextWatcher.OnMoneyInputListener() {
+                new PFMoneyFormattingTextWatcher$OnMoneyInputListener() {
                     @Override
                     public void onInputCheckSuccess() {
                         mNextBtn.setEnabled(true);

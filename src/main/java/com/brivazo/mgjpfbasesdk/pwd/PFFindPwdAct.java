@@ -7,13 +7,11 @@ import android.widget.TextView;
 
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.mgjpfbasesdk.PFMwpApi;
-import com.brivazo.mgjpfbasesdk.R$id;
-import com.brivazo.mgjpfbasesdk.R$layout;
-import com.brivazo.mgjpfbasesdk.R$string;
+import com.brivazo.mgjpfbasesdk.R;
 import com.brivazo.mgjpfbasesdk.activity.FundBaseAct;
 import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
-import com.brivazo.mgjpfbasesdk.utils.SMSCaptchaUtils$CaptchaReceivedEvent;
+import com.brivazo.mgjpfbasesdk.utils.SMSCaptchaUtils;
 import com.brivazo.mgjpfbasesdk.widget.PFCaptchaButton;
 import com.squareup.otto.Subscribe;
 
@@ -46,29 +44,29 @@ public class PFFindPwdAct extends FundBaseAct {
 
     @Override
     protected int getActTitleId() {
-        return R$string.mgjpf_find_pwd_act_title;
+        return R.string.mgjpf_find_pwd_act_title;
     }
 
     @Override
     protected int getContentLayout() {
-        return R$layout.mgjpf_find_pwd_content_view;
+        return R.layout.mgjpf_find_pwd_content_view;
     }
 
     @Override
     protected void setupSubViews() {
-        mNameEt = (EditText) mLayoutBody.findViewById(R$id.pf_find_pwd_input_name);
+        mNameEt = (EditText) mLayoutBody.findViewById(R.id.pf_find_pwd_input_name);
         mNameEt.addTextChangedListener(new NameTextWatcher(this));
 
-        mIdNumEt = (EditText) mLayoutBody.findViewById(R$id.pf_find_pwd_input_id_num);
+        mIdNumEt = (EditText) mLayoutBody.findViewById(R.id.pf_find_pwd_input_id_num);
         mIdNumEt.addTextChangedListener(new IdNumTextWatcher(this));
 
-        mCaptchaEt = (EditText) mLayoutBody.findViewById(R$id.pf_find_pwd_input_captcha);
+        mCaptchaEt = (EditText) mLayoutBody.findViewById(R.id.pf_find_pwd_input_captcha);
         mCaptchaEt.addTextChangedListener(new CaptchaTextWatcher(this));
 
-        mSendCaptchaBtn = (PFCaptchaButton) mLayoutBody.findViewById(R$id.pf_find_pwd_send_captcha_btn);
+        mSendCaptchaBtn = (PFCaptchaButton) mLayoutBody.findViewById(R.id.pf_find_pwd_send_captcha_btn);
         mSendCaptchaBtn.setOnClickListener(new SendCaptchaClickListener(this));
 
-        mNextBtn = (TextView) mLayoutBody.findViewById(R$id.pf_find_pwd_next_btn);
+        mNextBtn = (TextView) mLayoutBody.findViewById(R.id.pf_find_pwd_next_btn);
         mNextBtn.setOnClickListener(new NextClickListener(this));
 
         showKeyboard();
@@ -103,7 +101,7 @@ public class PFFindPwdAct extends FundBaseAct {
     }
 
     @Subscribe
-    public void onCaptchaReceivedEvent(SMSCaptchaUtils$CaptchaReceivedEvent event) {
+    public void onCaptchaReceivedEvent(SMSCaptchaUtils.CaptchaReceivedEvent event) {
         // An SMS captcha is applied only while waiting for one. Receiving stops after the first
         // fill, so later messages don't overwrite the field.
         if(isWaitingForCaptchaEvent()) {

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.ixronex.utils.ScreenTools;
-import com.brivazo.mgjpfbasesdk.R$color;
+import com.brivazo.mgjpfbasesdk.R;
 import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
 
 /**
@@ -38,11 +38,11 @@ public class PFInputPwdEchoView extends View {
         mLinePaint.setStyle(Paint.Style.STROKE);
         ScreenTools screenTools = ScreenTools.instance(getContext());
         mLinePaint.setStrokeWidth(screenTools.dip2px(1));
-        mLinePaint.setColor(getResources().getColor(R$color.mgjpf_view_divider_color));
+        mLinePaint.setColor(getResources().getColor(R.color.mgjpf_view_divider_color));
 
         mCirclePaint = new Paint();
         mCirclePaint.setStyle(Paint.Style.FILL);
-        mCirclePaint.setColor(getResources().getColor(R$color.mgjpf_main_text_color2));
+        mCirclePaint.setColor(getResources().getColor(R.color.mgjpf_main_text_color2));
 
         mRadius = screenTools.dip2px(5);
         // In the layout editor all six dots are drawn so the preview shows a full entry.

@@ -2,9 +2,8 @@ package com.brivazo.mgjpfbasesdk.pwd;
 
 import android.os.Bundle;
 
-import com.brivazo.mgjpfbasesdk.R$layout;
-import com.brivazo.mgjpfbasesdk.R$string;
-import com.brivazo.mgjpfbasesdk.activity.PFFloatingFragmentAct$PwdInputDoneEvent;
+import com.brivazo.mgjpfbasesdk.R;
+import com.brivazo.mgjpfbasesdk.activity.PFFloatingFragmentAct;
 import com.brivazo.mgjpfbasesdk.fragment.PFFloatingFragment;
 import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
 
@@ -46,12 +45,12 @@ public class PFInputPwdFragment extends PFFloatingFragment {
 
     @Override
     protected int getContentLayout() {
-        return R$layout.mgjpf_floating_fragment_input_pwd_content;
+        return R.layout.mgjpf_floating_fragment_input_pwd_content;
     }
 
     @Override
     protected int getTitle() {
-        return R$string.mgjpf_input_pwd_act_title;
+        return R.string.mgjpf_input_pwd_act_title;
     }
 
     private boolean mIsOk;
@@ -71,7 +70,7 @@ public class PFInputPwdFragment extends PFFloatingFragment {
     protected void onFragmentClosed() {
         super.onFragmentClosed();
         // mReqCode is sent with the result so that receivers can tell which request it answers.
-        getBus().post(new PFFloatingFragmentAct$PwdInputDoneEvent(mIsOk, mIsCanceled, mReqCode));
+        getBus().post(new PFFloatingFragmentAct.PwdInputDoneEvent(mIsOk, mIsCanceled, mReqCode));
     }
 
     @Override

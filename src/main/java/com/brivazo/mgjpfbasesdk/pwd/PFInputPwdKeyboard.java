@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.brivazo.mgjpfbasesdk.R$id;
+import com.brivazo.mgjpfbasesdk.R;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -37,18 +37,18 @@ public class PFInputPwdKeyboard extends LinearLayout implements View.OnClickList
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mBtn1 = (Button) findViewById(R$id.pf_input_pwd_btn1);
-        mBtn2 = (Button) findViewById(R$id.pf_input_pwd_btn2);
-        mBtn3 = (Button) findViewById(R$id.pf_input_pwd_btn3);
-        mBtn4 = (Button) findViewById(R$id.pf_input_pwd_btn4);
-        mBtn5 = (Button) findViewById(R$id.pf_input_pwd_btn5);
-        mBtn6 = (Button) findViewById(R$id.pf_input_pwd_btn6);
-        mBtn7 = (Button) findViewById(R$id.pf_input_pwd_btn7);
-        mBtn8 = (Button) findViewById(R$id.pf_input_pwd_btn8);
-        mBtn9 = (Button) findViewById(R$id.pf_input_pwd_btn9);
-        mBtn0 = (Button) findViewById(R$id.pf_input_pwd_btn0);
+        mBtn1 = (Button) findViewById(R.id.pf_input_pwd_btn1);
+        mBtn2 = (Button) findViewById(R.id.pf_input_pwd_btn2);
+        mBtn3 = (Button) findViewById(R.id.pf_input_pwd_btn3);
+        mBtn4 = (Button) findViewById(R.id.pf_input_pwd_btn4);
+        mBtn5 = (Button) findViewById(R.id.pf_input_pwd_btn5);
+        mBtn6 = (Button) findViewById(R.id.pf_input_pwd_btn6);
+        mBtn7 = (Button) findViewById(R.id.pf_input_pwd_btn7);
+        mBtn8 = (Button) findViewById(R.id.pf_input_pwd_btn8);
+        mBtn9 = (Button) findViewById(R.id.pf_input_pwd_btn9);
+        mBtn0 = (Button) findViewById(R.id.pf_input_pwd_btn0);
 
-        mDel = (ImageView) findViewById(R$id.pf_input_pwd_del);
+        mDel = (ImageView) findViewById(R.id.pf_input_pwd_del);
 
         // The list is ordered 0..9 so that, without reordering, button k shows digit k.
         ArrayList<Button> btnList = new ArrayList<>();

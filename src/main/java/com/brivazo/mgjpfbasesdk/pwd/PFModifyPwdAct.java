@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import com.bellano.api.RawCallback;
 import com.bellano.api.UICallback;
-import com.brivazo.mgjpfbasesdk.R$id;
-import com.brivazo.mgjpfbasesdk.R$layout;
-import com.brivazo.mgjpfbasesdk.R$string;
+import com.brivazo.mgjpfbasesdk.R;
 import com.brivazo.mgjpfbasesdk.activity.FundBaseAct;
 import com.brivazo.mgjpfbasesdk.data.PFCheckPwdCorrectResult;
 import com.brivazo.mgjpfbasesdk.data.PFSrandNum;
@@ -30,19 +28,19 @@ public class PFModifyPwdAct extends PFPwdBaseAct {
 
     @Override
     protected int getActTitleId() {
-        return R$string.mgjpf_modify_pwd_act_title;
+        return R.string.mgjpf_modify_pwd_act_title;
     }
 
     @Override
     protected int getContentLayout() {
-        return R$layout.mgjpf_modify_pwd_content_view;
+        return R.layout.mgjpf_modify_pwd_content_view;
     }
 
     @Override
     protected void setupSubViews() {
         super.setupSubViews();
-        mStepNote = (TextView) mLayoutBody.findViewById(R$id.pf_modify_pwd_note_step);
-        mStepBtn = (Button) mLayoutBody.findViewById(R$id.pf_modify_pwd_step_btn);
+        mStepNote = (TextView) mLayoutBody.findViewById(R.id.pf_modify_pwd_note_step);
+        mStepBtn = (Button) mLayoutBody.findViewById(R.id.pf_modify_pwd_step_btn);
         mStepBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +99,7 @@ public class PFModifyPwdAct extends PFPwdBaseAct {
                                     @Override
                                     public void onSuccess(String result) {
                                         hideProgress();
-                                        showToast(getString(R$string.pf_pwd_modify_success));
+                                        showToast(getString(R.string.pf_pwd_modify_success));
                                         // Listeners receive the new password in PFPwdOpDoneEvent
                                         // before the activity finishes.
                                         FundBaseAct.getBus().post(new PFPwdOpDoneEvent(pwd2));
@@ -114,7 +112,7 @@ public class PFModifyPwdAct extends PFPwdBaseAct {
                                     }
                                 });
                     } else {
-                        showToast(getString(R$string.pf_pwd_input_not_same));
+                        showToast(getString(R.string.pf_pwd_input_not_same));
                         moveStep(2);
                     }
                 }
@@ -149,12 +147,12 @@ public class PFModifyPwdAct extends PFPwdBaseAct {
     @Override
     protected void onStepChanged() {
         if (mStep == 0) {
-            mStepNote.setText(R$string.mgjpf_modify_pwd_note_step1);
+            mStepNote.setText(R.string.mgjpf_modify_pwd_note_step1);
         } else if (mStep == 1) {
-            mStepNote.setText(R$string.mgjpf_modify_pwd_note_step2);
+            mStepNote.setText(R.string.mgjpf_modify_pwd_note_step2);
         } else {
-            mStepNote.setText(R$string.mgjpf_modify_pwd_note_step3);
-            mStepBtn.setText(R$string.mgjpf_done);
+            mStepNote.setText(R.string.mgjpf_modify_pwd_note_step3);
+            mStepBtn.setText(R.string.mgjpf_done);
         }
 
         // Every step starts with the button disabled until six digits are entered again.

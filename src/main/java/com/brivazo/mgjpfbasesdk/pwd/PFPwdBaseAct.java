@@ -36,7 +36,7 @@ public abstract class PFPwdBaseAct extends FundBaseAct {
         mEchoView = (PFInputPwdEchoView) findViewById(R.id.pf_input_pwd_echo_view);
         mKeyboard = (PFInputPwdKeyboard) findViewById(R.id.pf_input_pwd_keyboard);
         if (mKeyboard != null) {
-            mKeyboard.setOnPwdInputListener(new PFInputPwdKeyboard.OnPwdInputListener() {
+            mKeyboard.setOnPwdInputListener(new PFInputPwdKeyboard$OnPwdInputListener() {
                 @Override
                 public void onPwdInput(boolean delete, String num) {
                     if (delete) {

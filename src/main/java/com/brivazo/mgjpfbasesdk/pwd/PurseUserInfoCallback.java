@@ -3,14 +3,13 @@ package com.brivazo.mgjpfbasesdk.pwd;
 import android.widget.TextView;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.mgjpfbasesdk.R$id;
-import com.brivazo.mgjpfbasesdk.R$string;
+import com.brivazo.mgjpfbasesdk.R;
 import com.brivazo.mgjpfbasesdk.data.PFPurseUserInfo;
-import com.brivazo.mwpsdk.api.CallbackList$IRemoteCompletedCallback;
+import com.brivazo.mwpsdk.api.CallbackList;
 import com.brivazo.mwpsdk.api.IRemoteContext;
 import com.brivazo.mwpsdk.api.IRemoteResponse;
 
-class PurseUserInfoCallback implements CallbackList$IRemoteCompletedCallback<PFPurseUserInfo> {
+class PurseUserInfoCallback implements CallbackList.IRemoteCompletedCallback<PFPurseUserInfo> {
     final PFFindPwdAct owner;
 
     PurseUserInfoCallback(PFFindPwdAct owner) {
@@ -27,8 +26,8 @@ class PurseUserInfoCallback implements CallbackList$IRemoteCompletedCallback<PFP
         owner.hideProgress();
         if (response.isApiSuccess()) {
             PFPurseUserInfo data = response.getData();
-            ((TextView) owner.mLayoutBody.findViewById(R$id.pf_find_pwd_purse_phone_tv)).setText(
-                    owner.getResources().getString(R$string.pf_find_pwd_safe_note2_with_param, data.phone));
+            ((TextView) owner.mLayoutBody.findViewById(R.id.pf_find_pwd_purse_phone_tv)).setText(
+                    owner.getResources().getString(R.string.pf_find_pwd_safe_note2_with_param, data.phone));
         } else {
             // On failure the server's message is shown as a toast and the phone text is left
             // unchanged.

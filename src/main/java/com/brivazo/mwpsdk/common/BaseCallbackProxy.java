@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
  * matching sub-interface; otherwise the event is dropped.
  */
 public class BaseCallbackProxy extends SimpleRemoteCallback {
-    private static final Logger LOGGER = LoggerFactory.a(BaseCallbackProxy.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(BaseCallbackProxy.class);
     protected IRemoteCallback remoteCallback;
     protected Type genericActualType;
 

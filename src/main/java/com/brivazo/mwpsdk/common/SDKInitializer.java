@@ -26,7 +26,7 @@ public class SDKInitializer {
         //LOGIN单独设置下
         RemoteLogin.setRemoteLogin(new RemoteLoginImpl());
 
-        LoggerFactory.a(SDKInitializer.class).debug("init time={} , configuration={}",
+        LoggerFactory.getLogger(SDKInitializer.class).debug("init time={} , configuration={}",
                 StatEvent.currentTimeMillis() - start, config.toString());
 
     }

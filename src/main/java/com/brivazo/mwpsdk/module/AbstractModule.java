@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory;
  * constructor, and the same instance is returned afterwards.
  */
 public abstract class AbstractModule<T> {
-    private static final Logger LOGGER = LoggerFactory.a(AbstractModule.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(AbstractModule.class);
 
     @NotNull
     protected String name() {

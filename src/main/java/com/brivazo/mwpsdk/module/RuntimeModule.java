@@ -17,7 +17,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class RuntimeModule {
-    private static final Logger LOGGER = LoggerFactory.a(RuntimeModule.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(RuntimeModule.class);
     /**
      * Keyed by module name(), which defaults to the simple class name. Registering a second module
      * with the same name replaces the first.

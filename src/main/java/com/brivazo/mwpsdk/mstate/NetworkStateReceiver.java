@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  * On each broadcast, writes the network quality and network type into the default MState.
  */
 public class NetworkStateReceiver extends BroadcastReceiver {
-    private final static Logger LOGGER = LoggerFactory.a(NetworkStateReceiver.class);
+    private final static Logger LOGGER = LoggerFactory.getLogger(NetworkStateReceiver.class);
 
     public NetworkStateReceiver() {
         // references the hotpatch class so this class is not pre-verified

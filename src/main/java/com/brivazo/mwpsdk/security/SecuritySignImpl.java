@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
  */
 public class SecuritySignImpl implements ISign {
 
-    private static final Logger LOGGER = LoggerFactory.a(SecuritySignImpl.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(SecuritySignImpl.class);
 
     public SecuritySignImpl() {
         try {

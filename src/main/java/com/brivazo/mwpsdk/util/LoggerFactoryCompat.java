@@ -136,7 +136,7 @@ public class LoggerFactoryCompat {
             // The failure is logged only when SdkConfig reports isAppContext; otherwise it is
             // dropped silently.
             if (SdkConfig.instance().isAppContext()) {
-                LoggerFactory.a(LoggerFactoryCompat.class).error("AndroidLoggerAdapter setLogTag error");
+                LoggerFactory.getLogger(LoggerFactoryCompat.class).error("AndroidLoggerAdapter setLogTag error");
             }
         }
     }
@@ -154,11 +154,11 @@ public class LoggerFactoryCompat {
                     "setLogLevel", new Class<?>[]{logLevel}, obj);
         } catch (ClassNotFoundException e) {
             if (SdkConfig.instance().isAppContext()) {
-                LoggerFactory.a(LoggerFactoryCompat.class).error("AndroidLoggerAdapter LogLevel not found.");
+                LoggerFactory.getLogger(LoggerFactoryCompat.class).error("AndroidLoggerAdapter LogLevel not found.");
             }
         } catch (Exception e) {
             if (SdkConfig.instance().isAppContext()) {
-                LoggerFactory.a(LoggerFactoryCompat.class).error("AndroidLoggerAdapter setLogLevel error.");
+                LoggerFactory.getLogger(LoggerFactoryCompat.class).error("AndroidLoggerAdapter setLogLevel error.");
             }
         }
     }

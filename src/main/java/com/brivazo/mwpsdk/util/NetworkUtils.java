@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
 
 public class NetworkUtils {
 
-    private static final Logger LOGGER = LoggerFactory.a(NetworkUtils.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(NetworkUtils.class);
 
     public NetworkUtils() {
         try {

@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory;
 
 public class ReflectUtils {
 
-    private static final Logger LOGGER = LoggerFactory.a(ReflectUtils.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(ReflectUtils.class);
 
     public ReflectUtils() {
         try {

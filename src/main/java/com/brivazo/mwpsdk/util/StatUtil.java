@@ -54,7 +54,7 @@ public class StatUtil {
                 ReflectUtils.invokeMethod(instance, "setDebugMode", null);
             } catch (Exception e) {
                 if (SdkConfig.instance().isAppContext()) {
-                    LoggerFactory.a(StatUtil.class).error("MGVegetaGlass setDebugMode error.");
+                    LoggerFactory.getLogger(StatUtil.class).error("MGVegetaGlass setDebugMode error.");
                 }
             }
         }

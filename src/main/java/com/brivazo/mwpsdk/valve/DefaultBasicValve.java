@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
  */
 public class DefaultBasicValve extends AbstractBasicValve {
 
-    private static final Logger LOGGER = LoggerFactory.a(DefaultBasicValve.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(DefaultBasicValve.class);
 
     @Override
     public void invoke(@NotNull final BasicPipelineContext context) {

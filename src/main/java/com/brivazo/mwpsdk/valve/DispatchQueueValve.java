@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
  */
 public class DispatchQueueValve extends AbstractValve {
 
-    private static final Logger LOGGER = LoggerFactory.a(DispatchQueueValve.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(DispatchQueueValve.class);
 
     @Override
     public void invoke(@NotNull final PipelineContext context) {

@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
  * invoke.
  */
 public class NetworkValve extends AbstractValve {
-    private static final Logger LOGGER = LoggerFactory.a(NetworkValve.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(NetworkValve.class);
 
 
     @Override

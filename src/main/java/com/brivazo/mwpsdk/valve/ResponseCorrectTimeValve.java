@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
  */
 public class ResponseCorrectTimeValve extends AbstractValve {
 
-    private final static Logger LOGGER = LoggerFactory.a(ResponseCorrectTimeValve.class);
+    private final static Logger LOGGER = LoggerFactory.getLogger(ResponseCorrectTimeValve.class);
 
     public ResponseCorrectTimeValve() {
         // 引用hotpatch的BreakPreverified类

@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
  */
 public class ResponseHttpsValve extends AbstractValve implements IRetryable {
 
-    private final static Logger LOGGER = LoggerFactory.a(ResponseHttpsValve.class);
+    private final static Logger LOGGER = LoggerFactory.getLogger(ResponseHttpsValve.class);
 
     private String retryStartLabel;
 

@@ -26,7 +26,7 @@ import org.slf4j.LoggerFactory;
  */
 public class ResponseParserValve<T> extends AbstractValve {
 
-    private final static Logger LOGGER = LoggerFactory.a(ResponseParserValve.class);
+    private final static Logger LOGGER = LoggerFactory.getLogger(ResponseParserValve.class);
 
     public ResponseParserValve() {
         // 引用hotpatch的BreakPreverified类

@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
  */
 public class ResponseSessionValve extends AbstractValve implements IRetryable {
 
-    private final static Logger LOGGER = LoggerFactory.a(ResponseSessionValve.class);
+    private final static Logger LOGGER = LoggerFactory.getLogger(ResponseSessionValve.class);
 
     public ResponseSessionValve() {
         // 引用hotpatch的BreakPreverified类

@@ -1873,7 +1873,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             }
         });
         thumbnailRecyclerView.setAdapter(mThumbnailAdapter);
-        thumbnailRecyclerView.a(0);
+        thumbnailRecyclerView.scrollToPosition(0);
     }
 
     /**

@@ -112,7 +112,7 @@ public class ImagePreviewAct extends Activity{
 						@Override
 						public void onSuccess(Bitmap bitmap) {
 							mImageView.setImageBitmap(bitmap);
-							mPhotoViewAttacher.d();
+							mPhotoViewAttacher.update();
 						}
 
 						@Override

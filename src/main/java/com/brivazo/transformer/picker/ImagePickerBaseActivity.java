@@ -168,8 +168,8 @@ public abstract class ImagePickerBaseActivity extends BaseActivity
             // The edge effects are null when the reflective lookup in initPagerView threw, so the
             // glow is only shrunk when both were found.
             if (mLeftEdge != null && mRightEdge != null) {
-                mLeftEdge.b();
-                mRightEdge.b();
+                mLeftEdge.finish();
+                mRightEdge.finish();
                 mLeftEdge.setSize(0, 0);
                 mRightEdge.setSize(0, 0);
             }

@@ -12,8 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.ixronex.image.WebImageView;
-import com.brivazo.transformer.R$dimen;
-import com.brivazo.transformer.R$styleable;
+import com.brivazo.transformer.R;
 
 public class RoundRightRectImageView extends WebImageView {
     /**
@@ -31,17 +30,17 @@ public class RoundRightRectImageView extends WebImageView {
         super(context, attrs);
         // With attributes, the dimen resource replaces the default and becomes the fallback for
         // both styled values.
-        corner = context.getResources().getDimensionPixelSize(R$dimen.sticker_immedidately_use_dialog_corner);
+        corner = context.getResources().getDimensionPixelSize(R.dimen.sticker_immedidately_use_dialog_corner);
         init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.Life_RoundAngleImageView);
-            corner = typedArray.getDimensionPixelSize(R$styleable.Life_RoundAngleImageView_life_roundWidth, corner);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Life_RoundAngleImageView);
+            corner = typedArray.getDimensionPixelSize(R.styleable.Life_RoundAngleImageView_life_roundWidth, corner);
             // roundHeight is read after roundWidth, so it wins when both are set; corner is one
             // radius for both axes.
-            corner = typedArray.getDimensionPixelSize(R$styleable.Life_RoundAngleImageView_life_roundHeight, corner);
+            corner = typedArray.getDimensionPixelSize(R.styleable.Life_RoundAngleImageView_life_roundHeight, corner);
             typedArray.recycle();
         } else {
             final float scale = context.getResources().getDisplayMetrics().density;

@@ -9,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.brivazo.transformer.R$id;
-import com.brivazo.transformer.R$layout;
-import com.brivazo.transformer.R$style;
+import com.brivazo.transformer.R;
 import com.brivazo.transformersdk.LightlyTag;
 
 /**
@@ -27,10 +25,10 @@ public class SpiritOperationPopupOuter implements View.OnClickListener {
     public SpiritOperationPopupOuter(StageOuter stage) {
 		mStage = stage;
 		
-		View popup = LayoutInflater.from(stage.getContext()).inflate(R$layout.view_spirit_operation_popup, stage, false);
-		popup.findViewById(R$id.tag_operation_flip).setOnClickListener(this);
-		popup.findViewById(R$id.tag_operation_modify).setVisibility(View.GONE);
-		popup.findViewById(R$id.tag_operation_del).setOnClickListener(this);
+		View popup = LayoutInflater.from(stage.getContext()).inflate(R.layout.view_spirit_operation_popup, stage, false);
+		popup.findViewById(R.id.tag_operation_flip).setOnClickListener(this);
+		popup.findViewById(R.id.tag_operation_modify).setVisibility(View.GONE);
+		popup.findViewById(R.id.tag_operation_del).setOnClickListener(this);
 		// Measured once with UNSPECIFIED so its size is known for placement before the first show.
 		popup.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -42,7 +40,7 @@ public class SpiritOperationPopupOuter implements View.OnClickListener {
 		mPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		mPopup.setOutsideTouchable(true);
 		mPopup.setTouchable(true);
-		mPopup.setAnimationStyle(R$style.life_SpiritOperationPopup_style);
+		mPopup.setAnimationStyle(R.style.life_SpiritOperationPopup_style);
 
 	}
 
@@ -107,10 +105,10 @@ public class SpiritOperationPopupOuter implements View.OnClickListener {
 		// Both actions work on the tag passed to the last show call.
 		final int id = v.getId();
 		
-		if (id == R$id.tag_operation_flip) {
+		if (id == R.id.tag_operation_flip) {
 			mTag.flip();
 			hide();
-		} else if (id == R$id.tag_operation_del) {
+		} else if (id == R.id.tag_operation_del) {
 			// Removal is handed to the stage, which receives the tag itself.
 			mStage.detachTagFromStage(mTag);
 			hide();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ixronex.application.TSAppUtil;
 import com.ixronex.config.TSConst;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

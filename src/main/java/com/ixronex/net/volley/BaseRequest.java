@@ -111,7 +111,7 @@ public class BaseRequest<T> extends Request<T> {
     // 请求返回数据解析
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
-        Map<String, String> headersMap = response.c;
+        Map<String, String> headersMap = response.headers;
         Map<String, String> responseHeaders = headersMap;
         String cookie = responseHeaders.get(SET_COOKIE_KEY);
         // getCookie returns null when the header or PHPSESSID is absent, and setCacheCookie then

@@ -7,7 +7,7 @@ import com.ixronex.manager.eventbus.TSEvent;
 import com.ixronex.net.volley.response.BaseResp;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.utils.Utils;
-import com.brivazo.astonmartin.R$string;
+import com.brivazo.astonmartin.R;
 
 /**
  * <strong>Business layer callback: handles the server's unified response format, deals with data exceptions or business errors in one place, and leaves the rest to the subclass</strong>.
@@ -33,7 +33,7 @@ public abstract class HttpCallBackBiz<T extends BaseResp> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ToastUtils.myToast(TSAppUtil.sApp, TSAppUtil.sApp.getString(R$string.tslogin_status_error));
+                ToastUtils.myToast(TSAppUtil.sApp, TSAppUtil.sApp.getString(R.string.tslogin_status_error));
                 // Return so that onSuccess is never called for this error code.
                 return;
             } else if (!responser.isSuccess()) {

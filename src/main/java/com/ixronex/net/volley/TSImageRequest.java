@@ -5,15 +5,15 @@ import android.graphics.BitmapFactory;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.Response$ErrorListener;
-import com.android.volley.Response$Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.util.Map;
 
 public class TSImageRequest extends BaseRequest<Bitmap> {
 
-    public TSImageRequest(Class requestClass, int mMethod, String url, Map<String, String> tsParams, Response$Listener<Bitmap> listener, Response$ErrorListener errorListener) {
+    public TSImageRequest(Class requestClass, int mMethod, String url, Map<String, String> tsParams, Response.Listener<Bitmap> listener, Response.ErrorListener errorListener) {
         super(requestClass, mMethod, url, tsParams, listener, errorListener);
     }
 
@@ -23,7 +23,7 @@ public class TSImageRequest extends BaseRequest<Bitmap> {
         super.parseNetworkResponse(response);
         // decodeByteArray returns null for bytes it cannot decode, and that null is delivered as a
         // successful result, not an error.
-        Bitmap item = BitmapFactory.decodeByteArray(response.b, 0, response.b.length);
-        return Response.a(item, HttpHeaderParser.a(response));
+        Bitmap item = BitmapFactory.decodeByteArray(response.data, 0, response.data.length);
+        return Response.success(item, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

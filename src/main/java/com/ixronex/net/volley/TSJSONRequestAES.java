@@ -3,8 +3,8 @@ package com.ixronex.net.volley;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
-import com.android.volley.Response$ErrorListener;
-import com.android.volley.Response$Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.ixronex.manager.json.GsonManager;
 import com.ixronex.net.volley.response.AliClientPayFirstResp;
@@ -23,12 +23,12 @@ public class TSJSONRequestAES<T> extends BaseRequest<T> {
     private Class<T> mClazz;
 
     @Deprecated
-    public TSJSONRequestAES(int mMethod, String url, Map<String, String> tsParams, Class<T> mClazz, Response$Listener<T> listener, Response$ErrorListener errorListener) {
+    public TSJSONRequestAES(int mMethod, String url, Map<String, String> tsParams, Class<T> mClazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         // This deprecated form passes a null requestClass.
         this(null, mMethod, url, tsParams, mClazz, listener, errorListener);
     }
 
-    public TSJSONRequestAES(Class requestClass, int mMethod, String url, Map<String, String> tsParams, Class<T> mClazz, Response$Listener<T> listener, Response$ErrorListener errorListener) {
+    public TSJSONRequestAES(Class requestClass, int mMethod, String url, Map<String, String> tsParams, Class<T> mClazz, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         super(requestClass, mMethod, url, tsParams, listener, errorListener);
         this.mClazz = mClazz;
     }
@@ -38,8 +38,8 @@ public class TSJSONRequestAES<T> extends BaseRequest<T> {
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         super.parseNetworkResponse(response);
         try {
-            String jsonString = new String(response.b,
-                    HttpHeaderParser.a(response.c));
+            String jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers));
             // The outer envelope is always parsed as AliClientPayFirstResp, whatever T is. Only
             // its rst.data field is used.
             AliClientPayFirstResp result = GsonManager.getGson().fromJson(jsonString, AliClientPayFirstResp.class);
@@ -54,12 +54,12 @@ public class TSJSONRequestAES<T> extends BaseRequest<T> {
             }
             // Gson returns null for a null string, so a failed decryption reaches the listener as
             // a null success, not a ParseError.
-            return Response.a(GsonManager.getGson().fromJson(dataJsonString, mClazz),
-                    HttpHeaderParser.a(response));
+            return Response.success(GsonManager.getGson().fromJson(dataJsonString, mClazz),
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return Response.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
-            return Response.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

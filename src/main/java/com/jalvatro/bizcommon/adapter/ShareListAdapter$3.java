@@ -1,7 +1,7 @@
 package com.jalvatro.bizcommon.adapter;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi$OnCallback;
+import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi.OnCallback;
 import com.taltedex.net.volley.response.BaseResp;
 
 /**
@@ -9,7 +9,7 @@ import com.taltedex.net.volley.response.BaseResp;
  * stay as the click set them.
  */
 class ShareListAdapter$3
-  implements CommunityApi$OnCallback
+  implements OnCallback
 {
   final ShareListAdapter adapter;
 

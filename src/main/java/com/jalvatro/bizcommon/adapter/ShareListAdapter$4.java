@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.ixronex.utils.anim.CommonAnimation;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
-import com.jalvatro.bizcommon.R$drawable;
+import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.commonapi.modle.ShareOrderItem;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.amutil.application.TSAppUtil;
@@ -54,7 +54,7 @@ class ShareListAdapter$4
       if (!item.hasLiked())
       {
         item.setLiked(true);
-        ((ImageView) view).setImageResource(R$drawable.icon_new_home_like);
+        ((ImageView) view).setImageResource(R.drawable.icon_new_home_like);
         this.adapter.doLike(item.id, true, position);
         CommonAnimation.playLikeAnimation(view);
         // 选中-10000179（存位置）
@@ -68,7 +68,7 @@ class ShareListAdapter$4
       else
       {
         item.setLiked(false);
-        ((ImageView) view).setImageResource(R$drawable.icon_new_home_unlike);
+        ((ImageView) view).setImageResource(R.drawable.icon_new_home_unlike);
         this.adapter.doLike(item.id, false, position);
         // 未选中-10000180（存位置）
         if (this.adapter.mItemType == ShareListAdapter.FIND_FRAGMENT)

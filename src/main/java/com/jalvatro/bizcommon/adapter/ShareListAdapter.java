@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.bizcommon.R$drawable;
-import com.jalvatro.bizcommon.R$id;
-import com.jalvatro.bizcommon.R$layout;
+import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi;
 import com.jalvatro.bizcommon.commonapi.modle.ShareOrderItem;
 import com.taltedex.amutil.MineTextUtil;
@@ -129,27 +127,27 @@ public class ShareListAdapter extends BaseAdapter {
         final ShareListAdapter$ViewHolder holder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(R$layout.cell_sharelist_collection_item, null);
+            convertView = inflater.inflate(R.layout.cell_sharelist_collection_item, null);
 
             holder = new ShareListAdapter$ViewHolder(this);
 
-            View item0View = convertView.findViewById(R$id.item_0);
+            View item0View = convertView.findViewById(R.id.item_0);
             item0View.setVisibility(View.INVISIBLE);
             holder.view0 = (View) item0View;
-            holder.ivPic0 = (WebImageView) item0View.findViewById(R$id.iv_pic);
-            holder.tvDesc0 = (TextView) item0View.findViewById(R$id.tv_title);
-            holder.ivHead0 = (WebImageView) item0View.findViewById(R$id.img_head);
-            holder.tvUserName0 = (TextView) item0View.findViewById(R$id.tv_name);
-            holder.ivLike0 = (ImageView) item0View.findViewById(R$id.iv_good);
+            holder.ivPic0 = (WebImageView) item0View.findViewById(R.id.iv_pic);
+            holder.tvDesc0 = (TextView) item0View.findViewById(R.id.tv_title);
+            holder.ivHead0 = (WebImageView) item0View.findViewById(R.id.img_head);
+            holder.tvUserName0 = (TextView) item0View.findViewById(R.id.tv_name);
+            holder.ivLike0 = (ImageView) item0View.findViewById(R.id.iv_good);
 
-            View item1View = convertView.findViewById(R$id.item_1);
+            View item1View = convertView.findViewById(R.id.item_1);
             item1View.setVisibility(View.INVISIBLE);
             holder.view1 = item1View;
-            holder.ivPic1 = (WebImageView) item1View.findViewById(R$id.iv_pic);
-            holder.tvDesc1 = (TextView) item1View.findViewById(R$id.tv_title);
-            holder.ivHead1 = (WebImageView) item1View.findViewById(R$id.img_head);
-            holder.tvUserName1 = (TextView) item1View.findViewById(R$id.tv_name);
-            holder.ivLike1 = (ImageView) item1View.findViewById(R$id.iv_good);
+            holder.ivPic1 = (WebImageView) item1View.findViewById(R.id.iv_pic);
+            holder.tvDesc1 = (TextView) item1View.findViewById(R.id.tv_title);
+            holder.ivHead1 = (WebImageView) item1View.findViewById(R.id.img_head);
+            holder.tvUserName1 = (TextView) item1View.findViewById(R.id.tv_name);
+            holder.ivLike1 = (ImageView) item1View.findViewById(R.id.iv_good);
 
             convertView.setTag(holder);
 
@@ -172,9 +170,9 @@ public class ShareListAdapter extends BaseAdapter {
                 holder.tvUserName0.setText(item0.user_name);
 
                 if(item0.hasLiked()) {
-                    holder.ivLike0.setImageResource(R$drawable.icon_new_home_like);
+                    holder.ivLike0.setImageResource(R.drawable.icon_new_home_like);
                 }else{
-                    holder.ivLike0.setImageResource(R$drawable.icon_new_home_unlike);
+                    holder.ivLike0.setImageResource(R.drawable.icon_new_home_unlike);
                 }
 
                 holder.tvDesc0.setText(MineTextUtil.buildSpannable(mContext, item0.review_detail));
@@ -185,11 +183,11 @@ public class ShareListAdapter extends BaseAdapter {
                 if (item0.imgs != null && item0.imgs.size() != 0) {
                     img = (String) item0.imgs.get(0);
                 }
-                holder.ivPic0.setDefaultResId(R$drawable.default_img_bg);
+                holder.ivPic0.setDefaultResId(R.drawable.default_img_bg);
 
                 holder.ivPic0.setImageUrl(TSConst.IMG_HOST + img);
 
-                holder.ivHead0.setDefaultResId(R$drawable.default_avatar);
+                holder.ivHead0.setDefaultResId(R.drawable.default_avatar);
 
                 String headUrl = item0.getUserHead();
 
@@ -219,9 +217,9 @@ public class ShareListAdapter extends BaseAdapter {
                     holder.tvUserName1.setText("" + item1.user_name);
 
                     if (item1.hasLiked()) {
-                        holder.ivLike1.setImageResource(R$drawable.icon_new_home_like);
+                        holder.ivLike1.setImageResource(R.drawable.icon_new_home_like);
                     } else {
-                        holder.ivLike1.setImageResource(R$drawable.icon_new_home_unlike);
+                        holder.ivLike1.setImageResource(R.drawable.icon_new_home_unlike);
                     }
 
                     holder.tvDesc1.setText(MineTextUtil.buildSpannable(mContext, item1.review_detail));
@@ -232,10 +230,10 @@ public class ShareListAdapter extends BaseAdapter {
                     if (item1.imgs != null && item1.imgs.size() != 0) {
                         img = (String) item1.imgs.get(0);
                     }
-                    holder.ivPic1.setDefaultResId(R$drawable.default_img_bg);
+                    holder.ivPic1.setDefaultResId(R.drawable.default_img_bg);
                     holder.ivPic1.setImageUrl(TSConst.IMG_HOST + img);
 
-                    holder.ivHead1.setDefaultResId(R$drawable.default_avatar);
+                    holder.ivHead1.setDefaultResId(R.drawable.default_avatar);
                     String headUrl = item1.getUserHead();
                     holder.ivHead1.setCircleImageUrl(headUrl);
 

@@ -1,6 +1,6 @@
 package com.jalvatro.bizcommon.adapter;
 
-import com.ixronex.utils.TypeEnum$ClickType;
+import com.ixronex.utils.TypeEnum.ClickType;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformersdk.label.itf.ImageLabelListener$OnItemClickListener;
 import com.brivazo.transformersdk.label.model.LabelData;
@@ -35,7 +35,7 @@ class TopImagePagerAdapter$1
   {
     // Logged only for AllTab and FollowTab. mClickType stays null until setImgType is called, and
     // then nothing is logged.
-    if ((this.adapter.mClickType == TypeEnum$ClickType.AllTab) || (this.adapter.mClickType == TypeEnum$ClickType.FollowTab))
+    if ((this.adapter.mClickType == ClickType.AllTab) || (this.adapter.mClickType == ClickType.FollowTab))
     {
       Map<String, Object> map = new HashMap<String, Object>();
       map.put("tagName", detail);
@@ -47,7 +47,7 @@ class TopImagePagerAdapter$1
   @Override
   public void clickLocation(String detail, String id)
   {
-    if ((this.adapter.mClickType == TypeEnum$ClickType.AllTab) || (this.adapter.mClickType == TypeEnum$ClickType.FollowTab))
+    if ((this.adapter.mClickType == ClickType.AllTab) || (this.adapter.mClickType == ClickType.FollowTab))
     {
       Map<String, Object> map = new HashMap<String, Object>();
       map.put("tagName", detail);

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ixronex.image.WebImageView;
-import com.ixronex.utils.TypeEnum$ClickType;
+import com.ixronex.utils.TypeEnum.ClickType;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.IBanner;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformersdk.label.view.ImageViewWithLabel;
-import com.jalvatro.bizcommon.R$drawable;
+import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.jalvatro.bizcommon.view.shareitem.model.ShareBanner;
 
@@ -45,7 +45,7 @@ public class TopImagePagerAdapter extends PagerAdapter implements View.OnClickLi
      * Only this value selects the labelled image page; any other value gives a plain WebImageView.
      */
     public static int IMG_LABEL = 1;
-    TypeEnum$ClickType mClickType;//需要记录，实现点击时按不同Tab打点
+    ClickType mClickType;//需要记录，实现点击时按不同Tab打点
     ImageView.ScaleType currentScaleType ;
 
     public TopImagePagerAdapter(Context context) {
@@ -61,7 +61,7 @@ public class TopImagePagerAdapter extends PagerAdapter implements View.OnClickLi
         mImageList = images;
     }
 
-    public void setImgType(int type,TypeEnum$ClickType clickType){
+    public void setImgType(int type,ClickType clickType){
         mImgType = type;
         mClickType = clickType;
     }
@@ -92,7 +92,7 @@ public class TopImagePagerAdapter extends PagerAdapter implements View.OnClickLi
                         android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                         android.view.ViewGroup.LayoutParams.MATCH_PARENT);
                 imageView.setLayoutParams(lp);
-                imageView.setDefaultResId(R$drawable.default_img_bg);
+                imageView.setDefaultResId(R.drawable.default_img_bg);
                 mViewCachedArray.put(position, imageView);
             }
             // Content is bound on every instantiateItem call, so a cached view shows the current

@@ -12,7 +12,7 @@ import com.ixronex.utils.Utils;
 import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
 import com.jalvatro.bizcommon.commonapi.modle.LikeSmallUnit;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 import com.taltedex.amutil.ArrayUtils;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.commonapi.modle.ShareLabel;
 import com.jalvatro.bizcommon.jump.TS2Act;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.manager.TSEvent;
 

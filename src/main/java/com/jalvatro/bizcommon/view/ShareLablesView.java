@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.baseui.BaseAct;
 import com.ixronex.manager.eventbus.TSEvent;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.TypeEnum;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.Fonts.FontTextView;

@@ -13,17 +13,18 @@ import com.ixronex.utils.TypeEnum;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.BannerViewPager;
 import com.ixronex.view.IBanner;
-import com.brivazo.transformersdk.label.itf.ImageLabelListener;
+import com.brivazo.transformersdk.label.itf.ImageLabelListener$OnItemScrollListener;
 import com.brivazo.transformersdk.label.view.ImageViewWithLabel;
 import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.adapter.TopImagePagerAdapter;
+import com.jalvatro.bizcommon.adapter.TopImagePagerAdapter$ClickCallBackListener;
 import com.taltedex.amutil.ArrayUtils;
 import com.viewpagerindicator.LinePageIndicator;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class TopImagesView extends RelativeLayout implements ImageLabelListener.OnItemScrollListener {
+public class TopImagesView extends RelativeLayout implements ImageLabelListener$OnItemScrollListener {
 
     private BannerViewPager mTopViewPager;
     private TopImagePagerAdapter mTopImageAdapter;
@@ -141,7 +142,7 @@ public class TopImagesView extends RelativeLayout implements ImageLabelListener.
         mTopImageAdapter.notifyDataSetChanged();
     }
 
-    public void setCallBackListener(TopImagePagerAdapter.ClickCallBackListener listener) {
+    public void setCallBackListener(TopImagePagerAdapter$ClickCallBackListener listener) {
         if (mTopImageAdapter != null) {
             mTopImageAdapter.setCallBackListener(listener);
         }

@@ -5,6 +5,8 @@ import com.brivazo.manager.MGStatisticsManager;
 import com.brivazo.utils.MGVegetaGlass;
 import com.brivazo.vegetaglass.Event;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +31,7 @@ public class CrashSender implements org.acra.sender.ReportSender{
     }
 
     @Override
-    public void send(CrashReportData report) {
+    public void send(Context context, CrashReportData report) {
         if(!reported){
             return;
         }

@@ -49,7 +49,7 @@ public class WelcomeAct extends Activity {
     private void setupViews() {
         // The key carries the version name, so the guide shows once per app version. The flag is
         // written as soon as the guide opens, not when it finishes.
-        TSPreferenceManager.getInstance().putBoolean("needGuice" + Utils.getVersionName(this), false);
+        TSPreferenceManager.getInstance().putBoolean2("needGuice" + Utils.getVersionName(this), false);
         viewPager = (ViewPager) findViewById(R.id.viewpage);
         pageIndicator = (CirclePageIndicator) findViewById(R.id.circle_pageindicator);
         try {

@@ -74,6 +74,6 @@ public class TSEvent {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             it.putExtra(key, value);
         }
-        LocalBroadcastManager.getInstance(context).a(it);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(it);
     }
 }

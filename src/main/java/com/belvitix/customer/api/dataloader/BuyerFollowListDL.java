@@ -22,7 +22,7 @@ public class BuyerFollowListDL extends IDataLoader<BuyerFollowListResp> {
     public void loadInit(final UICallBack<BuyerFollowListResp> cb) {
         // A fresh load always starts again from page 1. Page numbers count from 1.
         pageId = 1;
-        TSApp.sApp.getAPI().buyer_followList(pageId, new HttpCallBackBiz<BuyerFollowListResp>() {
+        TSApp.sApp.getApi().buyer_followList(pageId, new HttpCallBackBiz<BuyerFollowListResp>() {
             @Override
             public void onSuccess(BuyerFollowListResp buyerChannelResp) {
                 // Turned back on here so that paging works again after a refresh.
@@ -43,7 +43,7 @@ public class BuyerFollowListDL extends IDataLoader<BuyerFollowListResp> {
         if (isLoadMoreEnable()) {
             // The page number is raised before the request is sent.
             pageId++;
-            TSApp.sApp.getAPI().buyer_followList(pageId, new HttpCallBackBiz<BuyerFollowListResp>() {
+            TSApp.sApp.getApi().buyer_followList(pageId, new HttpCallBackBiz<BuyerFollowListResp>() {
                 @Override
                 public void onSuccess(BuyerFollowListResp buyerChannelResp) {
                     // Later pages are merged into the first response, so callers always get the

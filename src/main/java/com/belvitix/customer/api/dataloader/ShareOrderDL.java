@@ -33,7 +33,7 @@ public class ShareOrderDL extends IDataLoader<ShareOrderWholeListResp> {
     public void loadInit(final UICallBack<ShareOrderWholeListResp> callback) {
         // A fresh load restarts at page 1 and re-enables loading more.
         pageId = 1;
-        TSApp.a.a().share_order_list(clazzTag, pageId, requestType, new HttpCallBackBiz<ShareOrderListResp>() {
+        TSApp.instance.getApi().share_order_list(clazzTag, pageId, requestType, new HttpCallBackBiz<ShareOrderListResp>() {
             @Override
             public void onSuccess(ShareOrderListResp result) {
                 setLoadMoreEnable(true);
@@ -62,7 +62,7 @@ public class ShareOrderDL extends IDataLoader<ShareOrderWholeListResp> {
 
         // The page number is advanced before the request and not reverted on failure.
         pageId++;
-        TSApp.a.a().share_order_list(clazzTag, pageId, requestType, new HttpCallBackBiz<ShareOrderListResp>() {
+        TSApp.instance.getApi().share_order_list(clazzTag, pageId, requestType, new HttpCallBackBiz<ShareOrderListResp>() {
             @Override
             public void onSuccess(ShareOrderListResp result) {
                 addShareOrders(result.getRst().getShareList());
@@ -79,7 +79,7 @@ public class ShareOrderDL extends IDataLoader<ShareOrderWholeListResp> {
     }
 
     final void getLikes(String shareIds, final UICallBack<ShareOrderWholeListResp> callback) {
-        TSApp.a.a().share_like_list(clazzTag, shareIds, new HttpCallBackBiz<ShareOrderLikeResp>() {
+        TSApp.instance.getApi().share_like_list(clazzTag, shareIds, new HttpCallBackBiz<ShareOrderLikeResp>() {
             @Override
             public void onSuccess(ShareOrderLikeResp result) {
                 // Any exception while merging likes is swallowed, and then the callback is not

@@ -231,7 +231,7 @@ public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 		// The spinner is cleared on success or network failure; pull-to-refresh reloads everything
 		// through this method.
 		swiperefreshlayout.setRefreshing(true);
-		TSApp.apiManager.getApi().buyerChannel_info(getClass(), buyerId,
+		TSApp.instance.getApi().buyerChannel_info(getClass(), buyerId,
 				new HttpCallBackBiz() {
 					@Override
 					public void onSuccess(BaseResp result) {

@@ -96,7 +96,7 @@ public class EMManager {
      * the load again.
      */
     private void loadUserInfo(final String userName) {
-        TSApp.sApp.getAPI().easemob_info(userName, new HttpCallBackBiz<EasemobInfoResp>() {
+        TSApp.sApp.getApi().easemob_info(userName, new HttpCallBackBiz<EasemobInfoResp>() {
             @Override
             public void onSuccess(EasemobInfoResp resp) {
                 if (resp.getRst() != null) {
@@ -223,7 +223,7 @@ public class EMManager {
         // Fetches temporary credentials from the app API, then logs into Easemob with them.
         // anonymous allows one more request after a request failure. easemob is passed on as the
         // login repeat flag.
-        TSApp.sApp.getAPI().easemob_anonymous(new HttpCallBackBiz<EasemobAnonymousResp>() {
+        TSApp.sApp.getApi().easemob_anonymous(new HttpCallBackBiz<EasemobAnonymousResp>() {
             @Override
             public void onSuccess(EasemobAnonymousResp resp) {
                 easemobLogin(new UICallBack() {

@@ -116,7 +116,7 @@ public class FindFragment extends BaseFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TSApp.b().register(this);
+		TSApp.getBus().register(this);
 	}
 
 	@Nullable
@@ -233,7 +233,7 @@ public class FindFragment extends BaseFragment implements
 		// Cached top data is used only while firstLoad is true and a cache entry exists; in every
 		// other case the network is called. firstLoad is cleared only on the cache branch, so it
 		// stays true when the cache was empty.
-		FindResp findResp = (FindResp) FileDB.b(TSApp.a, "key_find_cache_top");
+		FindResp findResp = (FindResp) FileDB.b(TSApp.instance, "key_find_cache_top");
 		if (findResp == null || !firstLoad) {
 			refreshLayout.setRefreshing(true);
 			getAPI().find_top(getClass(),
@@ -309,7 +309,7 @@ public class FindFragment extends BaseFragment implements
 	 * @param bannerList 广告
 	 */
 	void setBanners(ArrayList<BannerItem> bannerList) {
-		if (ArrayUtils.a(bannerList)) {
+		if (ArrayUtils.isNullOrEmpty(bannerList)) {
 			return;
 		}
 
@@ -348,7 +348,7 @@ public class FindFragment extends BaseFragment implements
 	 */
 	final void addBuyerRecs(final ArrayList<BannerItem> list) {
 
-		if (ArrayUtils.a(list)) {
+		if (ArrayUtils.isNullOrEmpty(list)) {
 			return;
 		}
 		// The container is rebuilt from scratch on each call that gets past the check above, so
@@ -365,7 +365,7 @@ public class FindFragment extends BaseFragment implements
 	 * 晒单推荐
 	 */
 	final void addShareRecs(final ArrayList<BannerShareItem> list) {
-		if (ArrayUtils.a(list)) {
+		if (ArrayUtils.isNullOrEmpty(list)) {
 			return;
 		}
 

@@ -37,7 +37,7 @@ class StockInitCallBack implements UICallBack {
 		fragment.stockAdapter.setDatas(stocks);
 		fragment.stockAdapter.notifyDataSetChanged();
 		fragment.listView.setLoadMoreEnable(resp.getRst().getPageInfo().hasNext);
-		if (ArrayUtils.a(stocks))
+		if (ArrayUtils.isNullOrEmpty(stocks))
 		{
 			fragment.listView.b();
 		}

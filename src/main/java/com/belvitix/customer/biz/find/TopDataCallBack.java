@@ -31,7 +31,7 @@ class TopDataCallBack extends HttpCallBackBiz{
 	public void showTopData(FindResp resp)
 	{
 		fragment.refreshLayout.setRefreshing(false);
-		FileDB.a(TSApp.a, "key_find_cache_top", resp);
+		FileDB.a(TSApp.instance, "key_find_cache_top", resp);
 		// The titles keep the defaults set in onActivityCreated when the response leaves them out.
 		if (resp.getRst().getTitles() != null
 				&& resp.getRst().getTitles().hotTitle != null)
@@ -45,13 +45,13 @@ class TopDataCallBack extends HttpCallBackBiz{
 		}
 		// Visibility is set before filling. The fill methods return early on the same ArrayUtils.a
 		// check, so a hidden header keeps its old children.
-		fragment.bannerHeader.setVisibility(ArrayUtils.a(resp.getRst()
+		fragment.bannerHeader.setVisibility(ArrayUtils.isNullOrEmpty(resp.getRst()
 				.getTopList()) ? View.GONE
 				: View.VISIBLE);
-		fragment.buyerRecHeader.setVisibility(ArrayUtils.a(resp.getRst()
+		fragment.buyerRecHeader.setVisibility(ArrayUtils.isNullOrEmpty(resp.getRst()
 				.getBuyerRec()) ? View.GONE
 				: View.VISIBLE);
-		fragment.shareRecHeader.setVisibility(ArrayUtils.a(resp.getRst()
+		fragment.shareRecHeader.setVisibility(ArrayUtils.isNullOrEmpty(resp.getRst()
 				.getShareRec()) ? View.GONE
 				: View.VISIBLE);
 		fragment.setBanners(resp.getRst().getTopList());

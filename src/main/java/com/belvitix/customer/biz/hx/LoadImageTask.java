@@ -85,7 +85,7 @@ public class LoadImageTask extends AsyncTask<Object, Void, Bitmap> {
 		} else {
 			// A null bitmap triggers a background refetch only for failed messages and only while
 			// the network is up.
-			if (message.status == Status.FAIL) {
+			if (message.status == EMMessage.Status.FAIL) {
 				if (CommonUtils.isNetworkAvailable(activity)) {
 					new Thread(new LoadImageTask$2(this)).start();
 				}

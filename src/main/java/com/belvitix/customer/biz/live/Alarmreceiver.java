@@ -34,8 +34,8 @@ public class Alarmreceiver extends BroadcastReceiver {
 		// each live gets its own entry, and FLAG_UPDATE_CURRENT only refreshes extras for the same
 		// live.
 		PendingIntent localIntent = PendingIntent.getActivity(mContext, Integer.valueOf(liveId).intValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		local.a("淘世界").b(text).a(localIntent).e("淘世界").a(System.currentTimeMillis()).d(0).c(false).c(2).a(2130837912);
-		Notification notification = local.c();
+		local.setContentTitle("淘世界").setContentText(text).setContentIntent(localIntent).setTicker("淘世界").setWhen(System.currentTimeMillis()).setPriority(0).setOngoing(false).setDefaults(2).setSmallIcon(2130837912);
+		Notification notification = local.build();
 		//通知id 取liveId值（多个直播时候保证 唯一）
 		manager.notify(Integer.valueOf(liveId).intValue(), notification);
 	}

@@ -129,7 +129,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         super.onCreate(savedInstanceState);
         // The registration is tied to the fragment's lifetime, not its view's, and is undone in
         // onDestroy.
-        TSApp.b().register(this);
+        TSApp.getBus().register(this);
     }
 
     @Nullable
@@ -375,7 +375,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TSApp.b().unregister(this);
+        TSApp.getBus().unregister(this);
     }
 
     final void requestInitData(final RequestType selectedReq) {

@@ -298,7 +298,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 					Utils.e("live_bg_" + (random.nextInt(20)+1))));
 
 			// 背景
-			if (ArrayUtils.a(item.getImgs())) {
+			if (ArrayUtils.isNullOrEmpty(item.getImgs())) {
 				vh.mImgBg.setScaleType(ScaleType.CENTER);
 			} else {
 				vh.mImgBg.setScaleType(ScaleType.CENTER_CROP);

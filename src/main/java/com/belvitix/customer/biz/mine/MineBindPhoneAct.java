@@ -54,7 +54,7 @@ public class MineBindPhoneAct extends BaseAct {
             @Override
             public void onClick(View v) {
                 phone = mEtPhone.getText().toString();
-                TSApp.sApp.getAPI().user_bind_phone(phone, new HttpCallBackBiz<BaseResp>() {
+                TSApp.sApp.getApi().user_bind_phone(phone, new HttpCallBackBiz<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp baseResp) {
                         Utils.myToast(MineBindPhoneAct.this,"发送成功");
@@ -82,7 +82,7 @@ public class MineBindPhoneAct extends BaseAct {
                 String code = mEtVerifyCode.getText().toString();
                 // An empty code sends no request and shows no message.
                 if(!TextUtils.isEmpty(code))
-                    TSApp.sApp.getAPI().user_confirmBindPhone(code,new HttpCallBackBiz<BaseResp>() {
+                    TSApp.sApp.getApi().user_confirmBindPhone(code,new HttpCallBackBiz<BaseResp>() {
                         @Override
                         public void onSuccess(BaseResp baseResp) {
                             Utils.myToast(MineBindPhoneAct.this, "绑定手机号码成功！");

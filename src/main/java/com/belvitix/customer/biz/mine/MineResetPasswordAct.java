@@ -53,7 +53,7 @@ public class MineResetPasswordAct extends BaseAct {
                 // checkPassword must run first because it loads password and repeatPassword from
                 // the inputs.
                 if (checkPassword()) {
-                    TSApp.getApp(MineResetPasswordAct.this).getAPI().reset_password(phone, password, repeatPassword, new HttpCallBackBiz<BaseResp>() {
+                    TSApp.getApp(MineResetPasswordAct.this).getApi().reset_password(phone, password, repeatPassword, new HttpCallBackBiz<BaseResp>() {
                         @Override
                         public void onSuccess(BaseResp baseResp) {
                             Toast.makeText(MineResetPasswordAct.this, "修改密码成功", Toast.LENGTH_SHORT).show();

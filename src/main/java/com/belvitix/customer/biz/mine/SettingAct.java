@@ -111,7 +111,7 @@ public class SettingAct extends BaseAct implements View.OnClickListener{
                 CollectUserData.trackWithUser(SettingAct.this, "10092", "清除缓存", new HashMap<String, String>());
                 break;
             case R.id.rl_update:
-                TSAppUtil.getApp(this).getApiManager().update(this.getClass(),CommonUtils.getAppVersionName(this),"","",new SettingAct$8(this));
+                TSAppUtil.getApp(this).getApi().update(this.getClass(),CommonUtils.getAppVersionName(this),"","",new SettingAct$8(this));
                 break;
             case R.id.rlXuzhi:
                 TS2Act.startWebAct(SettingAct.this, "http://m.shop.example/faq.html");

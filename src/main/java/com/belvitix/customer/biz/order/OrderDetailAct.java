@@ -656,7 +656,7 @@ public class OrderDetailAct extends BaseAct {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Cancel uses payOrderId, while confirm-receive uses the first SKU id.
-				TSAppUtil.app.getAPI().order_cancel(getClass(), item.payOrderId, new HttpCallBackBiz<BaseResp>() {
+				TSAppUtil.app.getApi().order_cancel(getClass(), item.payOrderId, new HttpCallBackBiz<BaseResp>() {
 					@Override
 					public void onSuccess(BaseResp baseResp) {
 						// An unsuccessful response shows nothing. On success, both list screens
@@ -688,7 +688,7 @@ public class OrderDetailAct extends BaseAct {
 		showDialog("确认收货？", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				TSAppUtil.app.getAPI().order_confirm_receive(getClass(), item.getFirstSKUId(), new HttpCallBackBiz<BaseResp>() {
+				TSAppUtil.app.getApi().order_confirm_receive(getClass(), item.getFirstSKUId(), new HttpCallBackBiz<BaseResp>() {
 					@Override
 					public void onSuccess(BaseResp resp) {
 						if (resp.isSuccess()) {

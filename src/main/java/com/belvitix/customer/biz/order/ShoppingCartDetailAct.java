@@ -36,13 +36,13 @@ public class ShoppingCartDetailAct extends BaseAct {
         // The cleared flag is both posted on the bus and stored, so listeners and later preference
         // reads agree.
         TSPreferenceManager.getInstance().putBoolean2("cart_status", false);
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ShoppingCartFragment1 shoppingCartFragment1 = ShoppingCartFragment1.newInstance();
         // Without showBack the fragment hides the top bar's back button.
         Bundle bundle = new Bundle();
         bundle.putBoolean("showBack", true);
         shoppingCartFragment1.setArguments(bundle);
-        ft.b(R.id.cart_container, shoppingCartFragment1).h();
+        ft.replace(R.id.cart_container, shoppingCartFragment1).commit();
     }
 
     @Override

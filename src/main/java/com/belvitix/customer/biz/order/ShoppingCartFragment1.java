@@ -176,7 +176,7 @@ public class ShoppingCartFragment1 extends BaseFragment implements SwipeRefreshL
 
     private void loadCartList() {
         refreshLayout.setRefreshing(true);
-        TSAppUtil.app.getAPI().tradeCart_list(getClass(), new HttpCallBackBiz() {
+        TSAppUtil.app.getApi().tradeCart_list(getClass(), new HttpCallBackBiz() {
             @Override
             public void onSuccess(BaseResp resp) {
                 showCartList((CartListResp) resp);

@@ -69,7 +69,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    TSApp.b().register(this);
+    TSApp.getBus().register(this);
   }
 
   @Nullable @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -155,7 +155,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
         refreshLayout.setRefreshing(false);
         // An empty hot word or hot brand list hides its whole header; a fresh adapter replaces the
         // old one on each load instead of updating it.
-        if (!ArrayUtils.a(json.getRst().getList())) {
+        if (!ArrayUtils.isNullOrEmpty(json.getRst().getList())) {
           hotWordContainer.setVisibility(View.VISIBLE);
           hotWordAdapter =
               new HotWordAdapter(getActivity(), 1, json.getRst().getList());
@@ -164,7 +164,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
           hotWordContainer.setVisibility(View.GONE);
         }
 
-        if (!ArrayUtils.a(json.getRst().getHotBrand())) {
+        if (!ArrayUtils.isNullOrEmpty(json.getRst().getHotBrand())) {
           hotBrandContainer.setVisibility(View.VISIBLE);
           hotBrandAdapter =
               new HotBrandAdapter(getActivity(), 1, json.getRst().getHotBrand());

@@ -56,9 +56,9 @@ public class UserDao {
 	 */
 	private static void runPendingUpgrades(UserDao userDao,
 			UserDBOpenHelper dbOpenHelper) {
-		TDebug.b(logTag, upgradeInfo != null ? "not null" : "null");
+		TDebug.log(logTag, upgradeInfo != null ? "not null" : "null");
 		if (upgradeInfo != null) {
-			TDebug.b(logTag, "用户信息有关数据库内容更新");
+			TDebug.log(logTag, "用户信息有关数据库内容更新");
 			if (upgradeInfo.committed) {
 				// For example, range 1..3 visits 1, 2 and 3. Only version 2 has a step, so legacy
 				// passwords are encrypted once.
@@ -93,7 +93,7 @@ public class UserDao {
 	 */
 	public static synchronized UserDao getInstance() {
 		if (instance == null) {
-			TDebug.b(logTag, "UserDao Create");
+			TDebug.log(logTag, "UserDao Create");
 			instance = new UserDao();
 			dbHelper = new UserDBOpenHelper(TSAppUtil.app);
 		}
@@ -110,14 +110,14 @@ public class UserDao {
 
 		try {
 			int count = openCount.incrementAndGet();
-			TDebug.b(logTag, "开---value" + count);
+			TDebug.log(logTag, "开---value" + count);
 			if (count == 1) {
 				database = dbHelper.getWritableDatabase();
-				TDebug.b(logTag, "用户db打开成功");
+				TDebug.log(logTag, "用户db打开成功");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			TDebug.b(logTag, "数据库开启异常" + e.toString());
+			TDebug.log(logTag, "数据库开启异常" + e.toString());
 		}
 
 		return database;
@@ -131,16 +131,16 @@ public class UserDao {
 
 		try {
 			int count = openCount.decrementAndGet();
-			TDebug.b(logTag, "关---value" + count);
+			TDebug.log(logTag, "关---value" + count);
 			if ((count == 0 && null != database && database
 					.isOpen())) {
 				database.close();
-				TDebug.b(logTag, "用户db关闭成功");
+				TDebug.log(logTag, "用户db关闭成功");
 			}
 		} catch (Exception e) {
 
 			e.printStackTrace();
-			TDebug.b(logTag, "数据库关闭异常" + e.toString());
+			TDebug.log(logTag, "数据库关闭异常" + e.toString());
 		}
 
 	}
@@ -328,7 +328,7 @@ public class UserDao {
 				}
 			} catch (Exception e) {
 
-				TDebug.b(logTag, e.toString());
+				TDebug.log(logTag, e.toString());
 				e.printStackTrace();
 			} finally {
 				try {
@@ -381,7 +381,7 @@ public class UserDao {
 				}
 			} catch (Exception e) {
 
-				TDebug.b(logTag, e.toString());
+				TDebug.log(logTag, e.toString());
 				e.printStackTrace();
 			} finally {
 				try {
@@ -452,7 +452,7 @@ public class UserDao {
 			}
 		} catch (Exception e) {
 
-			TDebug.b(logTag, e.toString());
+			TDebug.log(logTag, e.toString());
 			e.printStackTrace();
 		} finally {
 			try {
@@ -518,7 +518,7 @@ public class UserDao {
 			}
 		} catch (Exception e) {
 
-			TDebug.b(logTag, e.toString());
+			TDebug.log(logTag, e.toString());
 			e.printStackTrace();
 		} finally {
 			try {
@@ -947,9 +947,9 @@ public class UserDao {
 						if (-1 != database.update(accountTable, values,
 								accountUidColumn + "=?",
 								new String[] { userAccount.uid })) {
-							TDebug.b(logTag, "用户密码加密转存成功");
+							TDebug.log(logTag, "用户密码加密转存成功");
 						} else {
-							TDebug.b(logTag, "用户密码加密转存失败");
+							TDebug.log(logTag, "用户密码加密转存失败");
 						}
 
 					}
@@ -959,7 +959,7 @@ public class UserDao {
 			}
 			database.setTransactionSuccessful();
 		} catch (Exception e) {
-			TDebug.b(logTag, e.toString());
+			TDebug.log(logTag, e.toString());
 			e.printStackTrace();
 		} finally {
 			try {

@@ -2,7 +2,7 @@ package com.brivazo.base.service.shop;
 
 import com.bellano.api.UICallback;
 import com.bellano.model.MGBaseData;
-import com.brivazo.mwpsdk.api.CallbackList$IRemoteCompletedCallback;
+import com.brivazo.mwpsdk.api.CallbackList;
 import com.brivazo.mwpsdk.api.EasyRemote;
 import com.brivazo.mwpsdk.api.IRemoteContext;
 import com.brivazo.mwpsdk.api.IRemoteResponse;
@@ -39,7 +39,7 @@ import java.util.Map;
                 .method(MethodEnum.GET)
                 .parameterIs(params)
                 .apiAndVersionIs(MWP_PATH, "1")
-                .asyncCall(new CallbackList$IRemoteCompletedCallback<Object>() {
+                .asyncCall(new CallbackList.IRemoteCompletedCallback<Object>() {
                     @Override
                     public void onCompleted(IRemoteContext iRemoteContext, IRemoteResponse<Object> iRemoteResponse) {
                         // callers may pass no callback when they don't need the result

@@ -3,7 +3,7 @@ package com.brivazo.base.service.uname;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.brivazo.base.R$id;
+import com.brivazo.base.R;
 import com.brivazo.uikit.dialog.MGDialog;
 
 public class MGCheckUnameDialog$DialogBuilder extends MGDialog.DialogBuilder {
@@ -17,6 +17,6 @@ public class MGCheckUnameDialog$DialogBuilder extends MGDialog.DialogBuilder {
      * TextView.
      */
     public TextView getTitleView() {
-        return (TextView) dialogLayout.findViewById(R$id.title);
+        return (TextView) dialogLayout.findViewById(R.id.title);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bellano.api.UICallback;
 import com.bellano.util.MG2Uri;
-import com.brivazo.base.R$string;
+import com.brivazo.base.R;
 import com.brivazo.base.comservice.api.IProfileService$PageUrl;
 import com.brivazo.uikit.dialog.MGDialog;
 import com.brivazo.user.manager.MGUserManager;
@@ -100,7 +100,7 @@ public class MGCheckUnameHelper {
         // With a current name, the name is formatted into the tip. Otherwise the no-name tip is
         // used.
         mgShareHeadDialog$DialogBuilder.setTitleText(
-                        !TextUtils.isEmpty(uname) ? String.format(context.getString(R$string.check_uname_dialog_tip), uname) : context.getString(R$string.check_no_uname_dialog_tip))
+                        !TextUtils.isEmpty(uname) ? String.format(context.getString(R.string.check_uname_dialog_tip), uname) : context.getString(R.string.check_no_uname_dialog_tip))
                 .setNegativeButtonText("取消")
                 .setPositiveButtonText("去设置昵称");
         MGDialog dialog = mgShareHeadDialog$DialogBuilder.build();

@@ -1,13 +1,13 @@
 package com.brivazo.mgjpaysdk.data.validators;
 
-import com.brivazo.mgjpaysdk.api.PaysdkApi;
+import com.brivazo.mgjpaysdk.api.PaysdkApi$MWPInfo;
 import com.brivazo.mgjpaysdk.util.StringUtils;
 
 public class MWPInfoValidator implements Validator {
 
-    private final PaysdkApi.MWPInfo info;
+    private final PaysdkApi$MWPInfo info;
 
-    public MWPInfoValidator(PaysdkApi.MWPInfo info) {
+    public MWPInfoValidator(PaysdkApi$MWPInfo info) {
         this.info = info;
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.bellano.view.PinkToast;
-import com.brivazo.mgjpfcommon.R$string;
+import com.brivazo.mgjpfcommon.R;
 
 /**
  * 实名验证拦截器
@@ -20,7 +20,7 @@ public class RealNameFilter extends AbstractRouteFilter {
     public Uri doFilter(Context context, Uri uri) {
         boolean isRealName = uri.getBooleanQueryParameter("isRealName", false);
         if (!isRealName) {
-            PinkToast.makeText(context, R$string.pfcommon_real_name_auth_note, Toast.LENGTH_SHORT).show();
+            PinkToast.makeText(context, R.string.pfcommon_real_name_auth_note, Toast.LENGTH_SHORT).show();
             return Uri.EMPTY;
         }
         return uri;

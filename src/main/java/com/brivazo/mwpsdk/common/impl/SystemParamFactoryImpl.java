@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
 
 public class SystemParamFactoryImpl extends SystemParamFactory {
 
-    private static final Logger LOGGER = LoggerFactory.a(SystemParamFactoryImpl.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(SystemParamFactoryImpl.class);
 
     private Map<String, String> map;
 

@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
  * It is static, so every instance shares the data.
  */
 public class MStateHandle {
-    private final static Logger LOGGER = LoggerFactory.a(MStateHandle.class);
+    private final static Logger LOGGER = LoggerFactory.getLogger(MStateHandle.class);
     //一级缓存
     private static final Map<String, ConcurrentHashMap<String, Object>> localContent = new ConcurrentHashMap<>();
 

@@ -2,7 +2,6 @@ package com.brivazo.mwpsdk.network.impl;
 
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.mwpsdk.network.INetWorkFactory;
-import com.brivazo.mwpsdk.network.INetWorkFactory$INetWork;
 
 public class AMNetWorkFactory implements INetWorkFactory {
 
@@ -14,7 +13,7 @@ public class AMNetWorkFactory implements INetWorkFactory {
     }
 
     @Override
-    public INetWorkFactory$INetWork createNetWork() {
+    public INetWorkFactory.INetWork createNetWork() {
         return new AMNetwork();
     }
 }

@@ -15,8 +15,7 @@ import com.brivazo.mwpsdk.domain.MWPResponse;
 import com.brivazo.mwpsdk.domain.NetWorkProperty;
 import com.brivazo.mwpsdk.mstate.MState;
 import com.brivazo.mwpsdk.network.HttpsTrustManager;
-import com.brivazo.mwpsdk.network.INetWorkFactory$INetWork;
-import com.brivazo.mwpsdk.network.INetWorkFactory$INetWorkCallback;
+import com.brivazo.mwpsdk.network.INetWorkFactory;
 import com.brivazo.mwpsdk.network.NetRequest;
 import com.brivazo.mwpsdk.util.NetworkUtils;
 import com.brivazo.mwpsdk.util.StringUtils;
@@ -27,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class AMNetwork implements INetWorkFactory$INetWork {
+public class AMNetwork implements INetWorkFactory.INetWork {
     private static final Logger LOGGER = LoggerFactory.getLogger(AMNetwork.class);
 
     private static AMExecutor amExecutor;
@@ -53,7 +52,7 @@ public class AMNetwork implements INetWorkFactory$INetWork {
     }
 
     @Override
-    public Object asyncCall(@NotNull final NetRequest request, @NotNull MWPResponse response, INetWorkFactory$INetWorkCallback callback) {
+    public Object asyncCall(@NotNull final NetRequest request, @NotNull MWPResponse response, INetWorkFactory.INetWorkCallback callback) {
         final NetWorkProperty property = request.getProperty();
         final MethodEnum methodEnum = property.getMethod();
         String url = request.getUrl();

@@ -7,7 +7,7 @@ import com.ixronex.net.AMResponseCallback;
 import com.ixronex.net.AMResponseError;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.mwpsdk.domain.MWPResponse;
-import com.brivazo.mwpsdk.network.INetWorkFactory$INetWorkCallback;
+import com.brivazo.mwpsdk.network.INetWorkFactory;
 import com.brivazo.mwpsdk.util.ErrorCode;
 
 import java.io.UnsupportedEncodingException;
@@ -22,11 +22,11 @@ public class DefaultAMCallback extends AMResponseCallback<String> implements AMR
     private static final Logger LOGGER = LoggerFactory.getLogger(DefaultAMCallback.class);
 
     @NotNull
-    private INetWorkFactory$INetWorkCallback netWorkCallback;
+    private INetWorkFactory.INetWorkCallback netWorkCallback;
     @NotNull
     private MWPResponse response;
 
-    public DefaultAMCallback(@NotNull MWPResponse response, @NotNull INetWorkFactory$INetWorkCallback netWorkCallback) {
+    public DefaultAMCallback(@NotNull MWPResponse response, @NotNull INetWorkFactory.INetWorkCallback netWorkCallback) {
         try {
             Class<BreakPreverified> c = BreakPreverified.class;
         } catch (Throwable e) {

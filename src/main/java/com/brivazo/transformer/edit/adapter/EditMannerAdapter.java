@@ -62,7 +62,7 @@ public class EditMannerAdapter extends RecyclerView.Adapter<Holder> {
 
                 @Override
                 public void onClick(View v) {
-                    int position = mParentRecyclerView.c(v);
+                    int position = mParentRecyclerView.getChildAdapterPosition(v);
                     EditImplActivity.EditMannerData manner = mEditMannerList.get(position);
 
                     // Both cell kinds post the same what code with the name as obj, so the
@@ -85,7 +85,7 @@ public class EditMannerAdapter extends RecyclerView.Adapter<Holder> {
 
                 @Override
                 public void onClick(View v) {
-                    int position = mParentRecyclerView.c(v);
+                    int position = mParentRecyclerView.getChildAdapterPosition(v);
                     EditImplActivity.EditMannerData manner = mEditMannerList.get(position);
                     if (manner != null) {
                         Message msg = new Message();

@@ -56,7 +56,7 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
         mSlideShow.setLayoutManager(new HorizentalLayoutManager(context));
         mAdapter = new FilterSlideShowAdapter(context);
         mSlideShow.setAdapter(mAdapter);
-        mSlideShow.a(0);
+        mSlideShow.scrollToPosition(0);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
@@ -231,7 +231,7 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
                 public void onClick(View v) {
                     try {
                         // 取得某个item
-                        int itemPosition = mSlideShow.c(v);
+                        int itemPosition = mSlideShow.getChildAdapterPosition(v);
                         // Position 0 leaves the image unmodified. Any other position marks it
                         // modified.
                         if (itemPosition == 0) {
@@ -254,7 +254,7 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
                                     mSlideShowArray.get(i).select = false;
                                 }
                             }
-                            Holder itemHolder = (Holder) mSlideShow.a(v);
+                            Holder itemHolder = (Holder) mSlideShow.getChildViewHolder(v);
                             // The clicked cell shows its mask at once, before the full rebind
                             // below.
                             itemHolder.mask.setSelected(true);

@@ -46,9 +46,9 @@ public class NormalFilterSlideShowPop extends FilterSlideShowPopupBase {
             // of the origin, so a partly scrolled-off first item sets x.
             if (v.getVisibility() == View.VISIBLE && v.getLeft() >= -v.getMeasuredWidth()) {
                 if (point.x == -1) {
-                    point.x = ((Holder) mSlideShow.getChildHolder(v)).position;
+                    point.x = ((Holder) mSlideShow.getChildViewHolder(v)).position;
                 }
-                point.y = ((Holder) mSlideShow.getChildHolder(v)).position;
+                point.y = ((Holder) mSlideShow.getChildViewHolder(v)).position;
             }
         }
         return point;

@@ -44,7 +44,7 @@ public class CameraActivity extends FragmentActivity {
 	}
 
 	public void onCancel(View v) {
-		getSupportFragmentManager().d();
+		getSupportFragmentManager().popBackStack();
 	}
 	
 	@Override

@@ -81,7 +81,7 @@ public class PagerItemView extends FrameLayout {
 
         LayoutInflater.from(getContext()).inflate(R.layout.picker_pager_item_view, this, true);
 
-        mDragHelper = ViewDragHelper.a(this, mCallback);
+        mDragHelper = ViewDragHelper.create(this, mCallback);
 
         mImageView = (ImageView) findViewById(R.id.image);
 
@@ -139,14 +139,14 @@ public class PagerItemView extends FrameLayout {
      */
     @Override
     public void computeScroll() {
-        if (mDragHelper.a(true)) {
-            ViewCompat.d(this);
+        if (mDragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mDragHelper.a(ev);
+        return mDragHelper.shouldInterceptTouchEvent(ev);
     }
 
     /**
@@ -155,7 +155,7 @@ public class PagerItemView extends FrameLayout {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        mDragHelper.b(event);
+        mDragHelper.processTouchEvent(event);
         return true;
     }
 

@@ -47,13 +47,13 @@ final int topPosition = -pagerItemView.getHeight();
         // Any upward release velocity removes the item, as does dragging up at least a third of
         // the height (top <= -500 for 1500). Otherwise the image settles back to rest.
         if ((yvel < 0.0f) || (pagerItemView.mChangeTop <= topPosition / 3)) {
-                pagerItemView.mDragHelper.a(releasedChild.getLeft(), topPosition);
+                pagerItemView.mDragHelper.settleCapturedViewAt(releasedChild.getLeft(), topPosition);
                 // The listener hears about the removal 500ms later, through the image view's
                 // queue.
                 pagerItemView.mImageView.postDelayed(new PagerItemViewRemoveTask(this),500);
                 pagerItemView.mState = PagerItemView.STATE_REMOVED;
                 } else {
-                pagerItemView.mDragHelper.a(releasedChild.getLeft(), (pagerItemView.getHeight() - pagerItemView.mItemHeight) / 2);
+                pagerItemView.mDragHelper.settleCapturedViewAt(releasedChild.getLeft(), (pagerItemView.getHeight() - pagerItemView.mItemHeight) / 2);
                 pagerItemView.mState = PagerItemView.STATE_NORMAL;
                 }
                 pagerItemView.invalidate();

@@ -21,7 +21,7 @@ class PreviewPopupWindowImageListener implements OnRequestListener {
         previewPopupWindow.pb.setVisibility(View.GONE);
         if (null != bitmap) {
             previewPopupWindow.mImageView.setImageBitmap(bitmap);
-            previewPopupWindow.mPhotoViewAttacher.d();
+            previewPopupWindow.mPhotoViewAttacher.update();
         }
     }
 

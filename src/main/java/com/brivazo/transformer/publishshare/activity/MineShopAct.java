@@ -103,10 +103,10 @@ public class MineShopAct extends BaseActivity {
             arr.add(convertSimpleToSearch(stockModelSimples.get(i)));
         }
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         fragment = MineShopFrag.instance(buyerId, mMaxStockSelect, arr);
-        ft.b(R.id.fl_content, fragment);
-        ft.h();
+        ft.replace(R.id.fl_content, fragment);
+        ft.commit();
     }
 
     /**

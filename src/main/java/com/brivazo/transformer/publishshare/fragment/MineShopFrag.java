@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.baseui.BaseFragment;
 import com.ixronex.view.LoadMoreListView;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.transformer.R;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.adapter.BuyerShopBabyAdapter;

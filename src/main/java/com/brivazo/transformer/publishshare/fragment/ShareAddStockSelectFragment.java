@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import com.ixronex.baseui.BaseFragment;
 import com.ixronex.view.LoadMoreListView;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.transformer.R;
 import com.brivazo.transformer.publishshare.adapter.ShareAddStockSelectAdapter;
 import com.brivazo.transformer.publishshare.adapter.ShareAddStockSelectAdapter.StockListAdapterType;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ixronex.utils.Utils;
 import com.brivazo.transformer.R;
 import com.jalvatro.bizcommon.commonapi.modle.ShareLabel;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 import com.taltedex.amutil.ArrayUtils;
 
 import java.util.ArrayList;

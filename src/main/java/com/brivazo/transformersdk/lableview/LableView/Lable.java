@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.ixronex.debug.TDebug;
 import com.ixronex.lable.itf.AllListener;
 import com.ixronex.lable.modle.LableData;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.FontsUtils;
 import com.brivazo.transformersdk.R;
 import com.brivazo.transformersdk.Spirit;

@@ -59,7 +59,7 @@ public abstract class AutoScrollRecyclerView extends AbsAutoScrollCellLayout<Rec
         post(new Runnable() {
             @Override
             public void run() {
-                container.b(index);
+                container.smoothScrollToPosition(index);
                 onSelectionChanged(index);
             }
         });

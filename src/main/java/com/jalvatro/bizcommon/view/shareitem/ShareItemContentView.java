@@ -35,6 +35,7 @@ import com.jalvatro.bizcommon.view.shareitem.adapter.ShareItemStockAdapter;
 import com.jalvatro.bizcommon.view.shareitem.model.ShareBanner;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.MineTextUtil;
+import com.taltedex.amutil.MineTextUtil$OnAtClickListener;
 import com.taltedex.amutil.application.TSAppUtil;
 import com.taltedex.net.volley.response.BaseResp;
 import com.taltedex.usercenter.UserManager;
@@ -194,8 +195,7 @@ public class ShareItemContentView extends LinearLayout implements View.OnClickLi
             // check.
             itemWhole.review_detail = itemWhole.review_detail.trim();
         }
-        txtDesc.setText(MineTextUtil.buildSpannable(getContext(), itemWhole.review_detail, new MineTextUtil
-                .OnAtClickListener() {
+        txtDesc.setText(MineTextUtil.buildSpannable(getContext(), itemWhole.review_detail, new MineTextUtil$OnAtClickListener() {
             @Override
             public void onAtClick(String text, String title) {
                 TS2Act.toPersonalShareList(getContext(), text);

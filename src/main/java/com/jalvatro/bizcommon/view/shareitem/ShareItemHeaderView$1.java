@@ -1,13 +1,13 @@
 package com.jalvatro.bizcommon.view.shareitem;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi$OnCallback;
+import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi.OnCallback;
 import com.taltedex.net.volley.response.BaseResp;
 
 /**
  * Follow request callback; the button is re-enabled on both success and failure.
  */
-class ShareItemHeaderView$1 implements CommunityApi$OnCallback {
+class ShareItemHeaderView$1 implements OnCallback {
     final ShareItemHeaderView headerView;
     final boolean isFollow;
 

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import com.ixronex.image.ImageUtils;
 import com.brivazo.hotpatch.BreakPreverified;
-import com.squareup.picasso.Picasso$LoadedFrom;
+import com.squareup.picasso.Picasso.LoadedFrom;
 import com.squareup.picasso.Target;
-import com.jalvatro.bizcommon.R$drawable;
+import com.jalvatro.bizcommon.R;
 
 /**
  * Picasso target that draws the loaded avatar as a circle.
@@ -25,20 +25,20 @@ class ShareItemHeaderView$ImageLoadTarget implements Target {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, Picasso$LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, LoadedFrom from) {
         // Only successful loads are cropped; the fallback drawable is shown as is.
         this.headerView.imgUser.setImageBitmap(ImageUtils.convertCircle(bitmap));
     }
 
     @Override
     public void onBitmapFailed(Drawable errorDrawable) {
-        this.headerView.imgUser.setImageDrawable(this.headerView.getResources().getDrawable(R$drawable.default_avatar));
+        this.headerView.imgUser.setImageDrawable(this.headerView.getResources().getDrawable(R.drawable.default_avatar));
     }
 
     @Override
     public void onPrepareLoad(Drawable placeHolderDrawable) {
         // Shows the default avatar while loading, so a reused view does not briefly keep the
         // previous user's picture.
-        this.headerView.imgUser.setImageDrawable(this.headerView.getResources().getDrawable(R$drawable.default_avatar));
+        this.headerView.imgUser.setImageDrawable(this.headerView.getResources().getDrawable(R.drawable.default_avatar));
     }
 }

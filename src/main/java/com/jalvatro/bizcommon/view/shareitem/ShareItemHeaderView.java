@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
-import com.ixronex.utils.TypeEnum$ClickType;
+import com.ixronex.utils.TypeEnum.ClickType;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
 import com.squareup.picasso.Picasso;
-import com.jalvatro.bizcommon.R$id;
-import com.jalvatro.bizcommon.R$layout;
+import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi;
 import com.jalvatro.bizcommon.commonapi.modle.ShareOrderWholeItem;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -63,12 +62,12 @@ public class ShareItemHeaderView extends LinearLayout implements View.OnClickLis
     }
 
     private void initView() {
-        inflate(getContext(), R$layout.item_share_order_user_info, this);
-        rlUserView = findViewById(R$id.rl_user);
-        imgUser = (WebImageView) findViewById(R$id.img_avatar);
-        txtUserName = (TextView) findViewById(R$id.tv_name);
-        txtTips = (TextView) findViewById(R$id.tv_time);
-        tvFollow = (FollowView) findViewById(R$id.btn_follow);
+        inflate(getContext(), R.layout.item_share_order_user_info, this);
+        rlUserView = findViewById(R.id.rl_user);
+        imgUser = (WebImageView) findViewById(R.id.img_avatar);
+        txtUserName = (TextView) findViewById(R.id.tv_name);
+        txtTips = (TextView) findViewById(R.id.tv_time);
+        tvFollow = (FollowView) findViewById(R.id.btn_follow);
     }
 
     ShareOrderWholeItem itemWhole;
@@ -80,11 +79,11 @@ public class ShareItemHeaderView extends LinearLayout implements View.OnClickLis
      * Binds one item and writes to it: a matching followUser overrides its follow flag, and this
      * view keeps it as itemWhole for later clicks.
      */
-    public void bindView(ShareOrderWholeItem itemWhole, TypeEnum$ClickType type, String followUser, boolean followStatus ) {
+    public void bindView(ShareOrderWholeItem itemWhole, ClickType type, String followUser, boolean followStatus ) {
 
         this.itemWhole = itemWhole;
         // MineShare hides the whole header, but all fields are still bound.
-        if (type == TypeEnum$ClickType.MineShare) {
+        if (type == ClickType.MineShare) {
             setVisibility(View.GONE);
         } else {
             setVisibility(View.VISIBLE);
@@ -105,10 +104,10 @@ public class ShareItemHeaderView extends LinearLayout implements View.OnClickLis
         // Official accounts show the fixed label whatever the click type is.
         if (itemWhole.isOffice == 1) {
             txtTips.setText("示例商城官方");
-        } else if (type == TypeEnum$ClickType.FollowTab || type == TypeEnum$ClickType.BuyerShare) {
+        } else if (type == ClickType.FollowTab || type == ClickType.BuyerShare) {
             txtTips.setVisibility(View.VISIBLE);
             txtTips.setText(itemWhole.position);
-        } else if (type == TypeEnum$ClickType.ShareTab) {
+        } else if (type == ClickType.ShareTab) {
             txtTips.setVisibility(GONE); // no show
         } else {
             txtTips.setVisibility(View.VISIBLE);
@@ -140,7 +139,7 @@ public class ShareItemHeaderView extends LinearLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.rl_user) {
+        if (id == R.id.rl_user) {
             if (!TextUtils.isEmpty(itemWhole.user_id)) {
                 TS2Act.toPersonalShareList(getContext(), itemWhole.user_id);
                 if (mOnItemClickListener != null) {
@@ -148,7 +147,7 @@ public class ShareItemHeaderView extends LinearLayout implements View.OnClickLis
 
                 }
             }
-        } else if (id == R$id.btn_follow) {
+        } else if (id == R.id.btn_follow) {
             if (!UserManager.isLogin(getContext())) {
                 TS2Act.toLogin(getContext());
             } else {

@@ -279,18 +279,18 @@ public class APPEntrance {
     final void showNotification(Bitmap bitmap, String title, String content, PendingIntent activity) {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.a(R.drawable.app_icon_small_2);
+            notificationBuilder.setSmallIcon(R.drawable.app_icon_small_2);
         } else {
-            notificationBuilder.a(R.drawable.app_icon);
+            notificationBuilder.setSmallIcon(R.drawable.app_icon);
         }
         notificationBuilder.setLargeIcon(bitmap);
-        notificationBuilder.a((CharSequence) title);
-        notificationBuilder.b((CharSequence) content);
+        notificationBuilder.setContentTitle((CharSequence) title);
+        notificationBuilder.setContentText((CharSequence) content);
         notificationBuilder.setWhen(System.currentTimeMillis());
-        notificationBuilder.a(activity);
-        notificationBuilder.e(true);
-        notificationBuilder.d(true);
-        Notification n = notificationBuilder.c();
+        notificationBuilder.setContentIntent(activity);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setOnlyAlertOnce(true);
+        Notification n = notificationBuilder.build();
         // Sound and vibration are added to the defaults after the notification is built.
         n.defaults |= Notification.DEFAULT_SOUND;
         n.defaults |= Notification.DEFAULT_VIBRATE;

@@ -37,7 +37,7 @@ class DeleteClickListener implements View.OnClickListener {
             public void onClick(DialogInterface dialog, int which) {
                 // The local list changes right after the request is issued, without waiting for
                 // its result.
-                TSAppUtil.app.getApiManager().tradeCart_del(adapter.context.getClass(), skuInfo.orderModel.id, null);
+                TSAppUtil.app.getApi().tradeCart_del(adapter.context.getClass(), skuInfo.orderModel.id, null);
                 list.remove(skuInfo);
                 // If items remain, the group flag is recomputed with the same rule as
                 // SkuCheckedListener. A group left empty is removed entirely.

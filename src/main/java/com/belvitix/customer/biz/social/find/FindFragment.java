@@ -26,7 +26,7 @@ import com.ixronex.view.IBanner;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TopBar;
 import com.ixronex.view.TsSwipeRefreshLayout;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.utils.MGPageVelocityTrack;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.adapter.ShareListAdapter;

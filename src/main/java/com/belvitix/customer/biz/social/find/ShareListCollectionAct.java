@@ -23,7 +23,7 @@ import com.ixronex.view.AutoScrollViewBanner;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TopBar;
 import com.ixronex.view.TsSwipeRefreshLayout;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.adapter.ShareListAdapter;
 import com.jalvatro.bizcommon.guidelayer.LayerAct;

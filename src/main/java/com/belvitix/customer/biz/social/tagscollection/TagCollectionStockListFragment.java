@@ -14,7 +14,7 @@ import com.belvitix.customer.biz.social.tagscollection.api.resp.TagCollectionSto
 import com.ixronex.baseui.BaseFragment;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TipViewPageNew;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.bizcommon.view.MaterialProgressBar;
 import com.taltedex.amutil.ArrayUtils;

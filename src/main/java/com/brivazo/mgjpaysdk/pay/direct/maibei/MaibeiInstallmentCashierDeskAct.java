@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivazo.mgjpaysdk.R;
-import com.brivazo.mgjpaysdk.actmodel.MaibeiInstallmentModel;
+import com.brivazo.mgjpaysdk.actmodel.MaibeiInstallmentModel$MaibeiInstallmentRequestDoneEvent;
 import com.brivazo.mgjpaysdk.cashierdesk.CashierDeskLikeAct;
 import com.brivazo.mgjpaysdk.dagger.ComponentHolder;
 import com.brivazo.mgjpaysdk.data.MaibeiInstallmentResultData;
@@ -74,7 +74,7 @@ public class MaibeiInstallmentCashierDeskAct extends CashierDeskLikeAct {
     }
 
     @Subscribe
-    public void onMaibeiInstallmentRequestDoneEvent(MaibeiInstallmentModel.MaibeiInstallmentRequestDoneEvent event) {
+    public void onMaibeiInstallmentRequestDoneEvent(MaibeiInstallmentModel$MaibeiInstallmentRequestDoneEvent event) {
         hideProgress();
         // A missing response or an invalid plan list closes the page after a toast. No partial
         // screen is built.

@@ -1,7 +1,7 @@
 package com.brivazo.transformer.publishshare.api.dataloader;
 
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.transformer.publishshare.api.PublishOrderAPI;
 import com.brivazo.transformer.publishshare.api.resp.StockListSimpleResp;
 import com.taltedex.amutil.ArrayUtils;

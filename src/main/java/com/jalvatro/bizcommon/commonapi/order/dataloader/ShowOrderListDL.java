@@ -1,7 +1,7 @@
 package com.jalvatro.bizcommon.commonapi.order.dataloader;
 
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.order.TsTradeAPICommon;
 import com.jalvatro.bizcommon.commonapi.order.resp.ShowOrderListResp;
 import com.taltedex.amutil.ArrayUtils;

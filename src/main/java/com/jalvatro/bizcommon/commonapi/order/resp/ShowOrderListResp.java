@@ -5,6 +5,13 @@ import com.jalvatro.bizcommon.commonapi.modle.BuyerInfoModel;
 import com.jalvatro.bizcommon.commonapi.modle.PageInfo;
 import com.jalvatro.bizcommon.commonapi.modle.SKUMeta;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$CouponInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$LogisticsInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$OrderDesc;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$OrderLogInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$PaymentInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RecipientInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RefundInfo;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderSKU;
 import com.jalvatro.bizcommon.commonapi.modle.StockModel;
 import com.taltedex.net.volley.response.BaseResp;
@@ -58,24 +65,24 @@ public class ShowOrderListResp extends BaseResp {
         item.payOrderId = "1111";
 
         // The detail types are inner classes, so each one is built through the owning item.
-        ShowOrderItem.OrderDesc orderDesc = item.new OrderDesc();
+        ShowOrderItem$OrderDesc orderDesc = new ShowOrderItem$OrderDesc(item);
         orderDesc.status = "wait2prepay";
         orderDesc.desc = "订单生成，等待支付";
         orderDesc.payTime = "12345";
         orderDesc.leftTime = 1324L;
         item.orderDesc = orderDesc;
 
-        ShowOrderItem.RefundInfo refundInfo = item.new RefundInfo();
+        ShowOrderItem$RefundInfo refundInfo = new ShowOrderItem$RefundInfo(item);
         refundInfo.desc = "退款成功，退全款，需1～3个工作日";
         refundInfo.refundTime = "765432";
         item.refundInfo = refundInfo;
 
-        ShowOrderItem.LogisticsInfo logisticsInfo = item.new LogisticsInfo();
+        ShowOrderItem$LogisticsInfo logisticsInfo = new ShowOrderItem$LogisticsInfo(item);
         logisticsInfo.desc = "到达杭州中转中心 人员：张三";
         logisticsInfo.updateTime = "5646345";
         item.logisticsInfo = logisticsInfo;
 
-        ShowOrderItem.RecipientInfo recipientInfo = item.new RecipientInfo();
+        ShowOrderItem$RecipientInfo recipientInfo = new ShowOrderItem$RecipientInfo(item);
         recipientInfo.name = "小明";
         recipientInfo.phone = "13000000000";
         recipientInfo.address = "中国 浙江 杭州 xxxxxxxxx";
@@ -125,18 +132,18 @@ public class ShowOrderListResp extends BaseResp {
         // The same SKU instance is added twice, so the order shows two identical lines.
         item.skuOrderList.add(showOrderSKU);
 
-        ShowOrderItem.CouponInfo couponInfo = item.new CouponInfo();
+        ShowOrderItem$CouponInfo couponInfo = new ShowOrderItem$CouponInfo(item);
         couponInfo.couponId = "555";
         couponInfo.desc = "示例商城周年活动所得";
         couponInfo.detail = "满100减10块";
         item.couponInfo = couponInfo;
 
-        ShowOrderItem.OrderLogInfo orderLogInfo = item.new OrderLogInfo();
+        ShowOrderItem$OrderLogInfo orderLogInfo = new ShowOrderItem$OrderLogInfo(item);
         orderLogInfo.desc = "订单追踪，商品发货";
         orderLogInfo.updateTime = "13845347816";
         item.orderLogInfo = orderLogInfo;
 
-        ShowOrderItem.PaymentInfo paymentInfo = item.new PaymentInfo();
+        ShowOrderItem$PaymentInfo paymentInfo = new ShowOrderItem$PaymentInfo(item);
         // The amounts agree: total 200 = prepay 20 + pay 180, and curPay 170 = pay 180 - cut 10.
         paymentInfo.total = 200;
         paymentInfo.prepay = 20;

@@ -1,6 +1,6 @@
 package com.jalvatro.bizcommon.commonapi.search.dataloader;
 
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.search.model.SearchPolicy;
 import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;
 import com.taltedex.net.APIHelper;

@@ -1,7 +1,7 @@
 package com.jalvatro.bizcommon.commonapi.search.dataloader;
 
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.search.model.SearchPolicy;
 import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;
 import com.taltedex.net.APIHelper;

@@ -13,8 +13,7 @@ import com.ixronex.adapter.CommonBaseAdapter;
 import com.ixronex.adapter.ViewHolder;
 import com.ixronex.utils.Utils;
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.bizcommon.R$color;
-import com.jalvatro.bizcommon.R$id;
+import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.commonapi.modle.Comment;
 import com.taltedex.amutil.MineTextUtil;
 
@@ -39,7 +38,7 @@ public class ShareItemCommentAdapter extends CommonBaseAdapter<Comment> {
 
     @Override
     public void convert(ViewHolder holder, int position) {
-        TextView txt = (TextView) holder.getView(R$id.tv_share_content_comment_item);
+        TextView txt = (TextView) holder.getView(R.id.tv_share_content_comment_item);
         Comment itemData = mDatas.get(position);
 
         // Trims the message in the model itself, so later readers of this Comment see the trimmed
@@ -59,14 +58,14 @@ public class ShareItemCommentAdapter extends CommonBaseAdapter<Comment> {
             int start = TextUtils.isEmpty(itemData.userName) ? 0 : itemData.userName.length();
 
             spnComment.setSpan(new ShareItemCommentAdapter$NickClickSpan(mContext, itemData.user_id), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spnComment.setSpan(new ForegroundColorSpan(Utils.getColor(R$color.color_999999)), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spnComment.setSpan(new ForegroundColorSpan(Utils.getColor(R.color.color_999999)), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         } else if (itemData.type == 2) {
             //other comment
             spnComment = new SpannableString(itemData.userName + " 回复 " + itemData.authorName + ": ");
 
             int start = TextUtils.isEmpty(itemData.userName) ? 0 : itemData.userName.length();
-            spnComment.setSpan(new ForegroundColorSpan(Utils.getColor(R$color.color_999999)), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spnComment.setSpan(new ForegroundColorSpan(Utils.getColor(R.color.color_999999)), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
             spnComment.setSpan(new ShareItemCommentAdapter$NickClickSpan(mContext, itemData.user_id), 0, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -74,7 +73,7 @@ public class ShareItemCommentAdapter extends CommonBaseAdapter<Comment> {
             int end = TextUtils.isEmpty(itemData.authorName) ? 0 : itemData.authorName.length();
             // 4 is the length of " 回复 ". With userName "Amy" and authorName "Bo", start is 3 and
             // the author span covers 7 to 9.
-            spnComment.setSpan(new ForegroundColorSpan(Utils.getColor(R$color.color_999999)),
+            spnComment.setSpan(new ForegroundColorSpan(Utils.getColor(R.color.color_999999)),
                     start + 4, start + 4 + end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spnComment.setSpan(new ShareItemCommentAdapter$NickClickSpan(mContext, itemData.authorid), start + 4, start + 4 + end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -2,7 +2,7 @@ package com.jalvatro.bizcommon.view.shareitem.adapter;
 
 import android.view.View;
 
-import com.ixronex.utils.TypeEnum$ClickType;
+import com.ixronex.utils.TypeEnum.ClickType;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
@@ -36,7 +36,7 @@ class ShareItemStockAdapter$1 implements View.OnClickListener {
             map.put("goodid", this.stockItem.id + "");
             MGVegetaGlass.instance().event("20001012", map);
             // The extra event fires only for AllTab and FollowTab; a null mClickType skips it.
-            if (this.adapter.mClickType == TypeEnum$ClickType.AllTab || this.adapter.mClickType == TypeEnum$ClickType.FollowTab) {
+            if (this.adapter.mClickType == ClickType.AllTab || this.adapter.mClickType == ClickType.FollowTab) {
                 Map<String, Object> map1 = new HashMap<>();
                 map1.put("stock_id", this.stockItem.id);
                 MGVegetaGlass.instance().event("10000083", map1);

@@ -8,9 +8,9 @@ import com.ixronex.adapter.CommonBaseAdapter;
 import com.ixronex.adapter.ViewHolder;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
-import com.ixronex.utils.TypeEnum$ClickType;
+import com.ixronex.utils.TypeEnum.ClickType;
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.bizcommon.R$id;
+import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.commonapi.modle.ShareItemStock;
 import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
 
@@ -22,7 +22,7 @@ public class ShareItemStockAdapter extends CommonBaseAdapter<ShareItemStock> {
      * Read only by the click handler to choose the extra tracking event; null until setItemType is
      * called.
      */
-    TypeEnum$ClickType mClickType;
+    ClickType mClickType;
 
     public ShareItemStockAdapter(Context context, List<ShareItemStock> mDatas, int layoutId) {
         super(context, mDatas, layoutId);
@@ -33,16 +33,16 @@ public class ShareItemStockAdapter extends CommonBaseAdapter<ShareItemStock> {
         }
     }
 
-    public void setItemType(TypeEnum$ClickType type) {
+    public void setItemType(ClickType type) {
         mClickType = type;
     }
 
     @Override
     public void convert(ViewHolder holder, int position) {
-        RelativeLayout stockView = (RelativeLayout) holder.getView(R$id.rl_share_content_stock);
-        WebImageView img = (WebImageView) holder.getView(R$id.img_share_content_stock);
-        TextView title = (TextView) holder.getView(R$id.tv_share_content_stock);
-        TextView price = (TextView) holder.getView(R$id.tv_share_content_stock_price);
+        RelativeLayout stockView = (RelativeLayout) holder.getView(R.id.rl_share_content_stock);
+        WebImageView img = (WebImageView) holder.getView(R.id.img_share_content_stock);
+        TextView title = (TextView) holder.getView(R.id.tv_share_content_stock);
+        TextView price = (TextView) holder.getView(R.id.tv_share_content_stock_price);
         ShareItemStock itemData = mDatas.get(position);
 
         StockModelSimple stockItem = itemData.stockInfo;

@@ -39,7 +39,7 @@ import com.ixronex.view.LoadMoreExpandableListView;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.RelativeLayoutKeyboardListener;
 import com.ixronex.view.TopBar;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.bizcommon.commonapi.modle.Comment;
 import com.jalvatro.bizcommon.commonapi.modle.ImageList;

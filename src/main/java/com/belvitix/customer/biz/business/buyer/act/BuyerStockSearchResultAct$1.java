@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.jalvatro.bizcommon.commonapi.modle.StockSearchModel;
 import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;

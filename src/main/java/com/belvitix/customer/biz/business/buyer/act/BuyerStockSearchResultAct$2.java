@@ -1,6 +1,6 @@
 package com.belvitix.customer.biz.business.buyer.act;
 
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;
 

@@ -24,7 +24,7 @@ import com.ixronex.image.WebImageView;
 import com.ixronex.utils.TypeEnum;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TopBar;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.modle.PageInfo;
 import com.jalvatro.bizcommon.share.modle.ShareInfo;
 

@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.business.buyer.frag;
 
 import android.content.Intent;
 
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.manager.TSEvent;

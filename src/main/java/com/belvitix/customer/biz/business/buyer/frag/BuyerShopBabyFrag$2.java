@@ -1,6 +1,6 @@
 package com.belvitix.customer.biz.business.buyer.frag;
 
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;
 
 /**

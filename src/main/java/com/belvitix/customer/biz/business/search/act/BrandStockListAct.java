@@ -16,7 +16,7 @@ import com.ixronex.baseui.BaseAct;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TopBar;
 import com.ixronex.view.TsSwipeRefreshLayout;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.bizcommon.commonapi.search.dataloader.NewStockSearchDL;
 import com.jalvatro.bizcommon.commonapi.search.model.SearchPolicy;

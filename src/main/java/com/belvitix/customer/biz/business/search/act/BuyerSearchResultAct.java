@@ -19,7 +19,7 @@ import com.ixronex.baseui.BaseAct;
 import com.ixronex.view.GridViewBareness;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TopBar;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.bizcommon.commonapi.modle.BuyerChannelItem;
 import com.jalvatro.bizcommon.commonapi.modle.PageInfo;

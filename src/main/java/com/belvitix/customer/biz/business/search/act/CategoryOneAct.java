@@ -28,7 +28,7 @@ import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.PinnedSectionLoadMoreListView;
 import com.ixronex.view.TopBar;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.modle.BannerItem;
 import com.jalvatro.bizcommon.commonapi.search.dataloader.NewStockSearchDL;
 import com.jalvatro.bizcommon.commonapi.search.model.SearchPolicy;

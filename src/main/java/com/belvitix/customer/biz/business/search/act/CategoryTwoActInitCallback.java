@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.business.search.act;
 import android.text.TextUtils;
 
 import com.belvitix.users.analysis.CollectUserData;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.ToastUtils;

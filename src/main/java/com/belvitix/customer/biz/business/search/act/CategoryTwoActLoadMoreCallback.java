@@ -1,6 +1,6 @@
 package com.belvitix.customer.biz.business.search.act;
 
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;
 
 class CategoryTwoActLoadMoreCallback implements UICallBack {

@@ -1,7 +1,7 @@
 package com.belvitix.customer.biz.business.search.act;
 
 import com.belvitix.users.analysis.CollectUserData;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;
 import com.taltedex.amutil.ArrayUtils;

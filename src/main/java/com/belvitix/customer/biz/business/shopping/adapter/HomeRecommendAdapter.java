@@ -18,7 +18,7 @@ import com.ixronex.view.PinnedSectionListView;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.commonapi.modle.StockSearchModel;
 import com.jalvatro.bizcommon.jump.TS2Act;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
-import com.customer.taoshijie.com.application.TSApp;
+import com.belvitix.customer.TSApp;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.commonapi.modle.StockModel;
 import com.jalvatro.bizcommon.jump.TS2Act;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

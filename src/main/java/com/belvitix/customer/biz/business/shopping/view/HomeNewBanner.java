@@ -9,7 +9,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.image.WebImageView;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.Utils;
 import com.jalvatro.bizcommon.commonapi.modle.BannerItem;
 import com.jalvatro.bizcommon.jump.TS2Act;

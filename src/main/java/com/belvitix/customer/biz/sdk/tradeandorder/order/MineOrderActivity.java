@@ -16,7 +16,7 @@ import com.ixronex.baseui.BaseActivity;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TopBar;
 import com.ixronex.view.TsSwipeRefreshLayout;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderSKU;
 import com.jalvatro.bizcommon.commonapi.order.dataloader.ShowOrderListDL;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixronex.utils.Utils;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
-import com.jalvatro.tsjuistlye.Fonts.FontButton;
+import com.ixronex.view.Fonts.FontButton;
 
 /**
  * Remind-to-ship listener. It keeps the tapped button and passes it to remindSend along with the

@@ -1,6 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.order.resp.ShowOrderListResp;
 import com.taltedex.amutil.ToastUtils;
 

@@ -13,7 +13,7 @@ import com.ixronex.baseui.BaseAct;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TopBar;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
 import com.jalvatro.bizcommon.commonapi.order.dataloader.ShowOrderSearchDL;

@@ -46,7 +46,7 @@ public class ShoppingCartDetailAct extends BaseAct {
         // The fragment receives showBack=true through its arguments.
         args.putBoolean("showBack", true);
         fragment.setArguments(args);
-        ft.b(R.id.loadsal_content, fragment).h();
+        ft.replace(R.id.loadsal_content, fragment).commit();
     }
 
     /**

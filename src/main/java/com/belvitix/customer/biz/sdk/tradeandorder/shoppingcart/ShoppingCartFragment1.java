@@ -39,7 +39,7 @@ import com.ixronex.view.ExpandListView;
 import com.ixronex.view.TopBar;
 import com.ixronex.view.TsSwipeRefreshLayout;
 import com.google.gson.Gson;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.utils.MGPageVelocityTrack;
 import com.brivazo.utils.MGVegetaGlass;
 import com.squareup.otto.Subscribe;

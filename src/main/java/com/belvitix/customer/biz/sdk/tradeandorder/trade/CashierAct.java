@@ -26,7 +26,7 @@ import com.belvitix.customer.biz.sdk.tradeandorder.trade.observer.WeixinPayment;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.baseui.BaseAct;
 import com.ixronex.view.TopBar;
-import com.customer.taoshijie.com.application.TSApp;
+import com.belvitix.customer.TSApp;
 import com.brivazo.utils.MGPageVelocityTrack;
 import com.brivazo.utils.MGVegetaGlass;
 import com.squareup.otto.Subscribe;

@@ -26,7 +26,7 @@ import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.LoadMoreListView.OnLastItemVisibleListener;
 import com.ixronex.view.TopBar;
 import com.ixronex.view.TsSwipeRefreshLayout;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.squareup.otto.Subscribe;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.ToastUtils;

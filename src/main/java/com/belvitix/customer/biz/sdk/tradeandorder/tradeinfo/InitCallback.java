@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.sdk.tradeandorder.tradeinfo;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.CouponListResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CouponModel;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.view.CouponDialog;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.tradeinfo;
 
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.CouponListResp;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 
 /**
  * Handles each page after the first.

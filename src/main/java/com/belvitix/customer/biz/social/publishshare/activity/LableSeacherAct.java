@@ -21,7 +21,7 @@ import com.ixronex.lable.modle.LableLocationModel;
 import com.ixronex.net.volley.APIHelper;
 import com.ixronex.net.volley.HttpCallBackBiz;
 import com.ixronex.net.volley.response.BaseResp;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.mywidget.LableTopSearchBar;
 import com.brivazo.utils.MGVegetaGlass;

@@ -105,8 +105,8 @@ public class MineShopAct extends BaseActivity {
         FragmentTransaction transaction = fm.beginTransaction();
         // The fragment is built from buyerId and num as they stand after handlerIntent.
         fragment = MineShopFrag.newInstance(buyerId,num);
-        transaction.b(2131624113,fragment);
-        transaction.h();
+        transaction.replace(2131624113,fragment);
+        transaction.commit();
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.ixronex.manager.eventbus.TSEvent;
 import com.ixronex.net.volley.BizException;
 import com.ixronex.net.volley.HttpCallBackBiz;
 import com.ixronex.net.volley.response.BaseResp;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.ImageTools;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.utils.Utils;

@@ -32,7 +32,7 @@ import com.ixronex.baseui.BaseAct;
 import com.ixronex.debug.TDebug;
 import com.ixronex.directions.GuideImpl;
 import com.ixronex.manager.datacache.TSPreferenceManager;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.ImageTools;
 import com.ixronex.utils.MineTextUtil;
 import com.ixronex.utils.ToastUtils;

@@ -15,7 +15,7 @@ import com.belvitix.customer.biz.social.publishshare.adapter.GridStockAdapter;
 import com.belvitix.customer.biz.social.publishshare.view.GridViewForScrollView;
 import com.ixronex.baseui.BaseAct;
 import com.ixronex.usercenter.UserManager;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.view.TopBar;
 import com.squareup.otto.Subscribe;

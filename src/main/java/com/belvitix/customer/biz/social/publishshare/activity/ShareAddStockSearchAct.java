@@ -21,7 +21,7 @@ import com.belvitix.customer.biz.social.publishshare.api.resp.StockListSimpleRes
 import com.ixronex.baseui.BaseActivity;
 import com.ixronex.net.volley.HttpCallBackBiz;
 import com.ixronex.net.volley.response.BaseResp;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.LoadMoreListView;

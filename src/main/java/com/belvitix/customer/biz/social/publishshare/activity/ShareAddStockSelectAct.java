@@ -14,7 +14,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.publishshare.adapter.ShareAddStockSelectAdapter;
 import com.belvitix.customer.biz.social.publishshare.fragment.ShareAddStockSelectFragment;
 import com.ixronex.baseui.BaseAct;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.view.TopBar;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;

@@ -13,7 +13,7 @@ import com.belvitix.customer.R;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
 import com.ixronex.manager.datacache.TSPreferenceManager;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.Utils;
 import com.brivazo.transformersdk.data.EditedImageData;
 

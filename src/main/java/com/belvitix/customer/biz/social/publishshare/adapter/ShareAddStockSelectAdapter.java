@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
 import com.jalvatro.bizcommon.view.TipViewPage;
 

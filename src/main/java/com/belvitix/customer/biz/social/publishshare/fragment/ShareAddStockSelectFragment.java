@@ -16,10 +16,10 @@ import com.belvitix.customer.biz.social.publishshare.api.dataloader.ShareAddStoc
 import com.belvitix.customer.biz.social.publishshare.api.resp.StockListSimpleResp;
 import com.ixronex.baseui.BaseFragment;
 import com.ixronex.manager.eventbus.TSEvent;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.view.LoadMoreListView;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
 

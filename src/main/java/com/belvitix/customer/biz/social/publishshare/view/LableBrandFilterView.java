@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.publishshare.api.resp.LableResp;
 import com.ixronex.debug.TDebug;
-import com.ixronex.utils.ArrayUtils;
+import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.view.IndexSideBar;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ import com.ixronex.view.TsSwipeRefreshLayout;
 import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi;
 import com.jalvatro.bizcommon.commonapi.modle.Comment;
 import com.jalvatro.bizcommon.view.shareitem.adapter.ShareItemCommentAdapter;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 import com.taltedex.amutil.ImmUtils;
 import com.taltedex.amutil.MineTextUtil;
 

@@ -1,7 +1,7 @@
 package com.belvitix.customer.biz.social.share.activity;
 
 import com.belvitix.customer.biz.social.share.api.resp.ShareOrderCommentResp;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 
 /**
  * Applies the result of a load-more request at the list end.

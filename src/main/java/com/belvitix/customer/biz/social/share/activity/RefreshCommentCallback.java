@@ -1,7 +1,7 @@
 package com.belvitix.customer.biz.social.share.activity;
 
 import com.belvitix.customer.biz.social.share.api.resp.ShareOrderCommentResp;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 
 /**
  * Fills the list after a first-page load and always ends the refresh spinner.

@@ -27,7 +27,7 @@ import com.ixronex.utils.TypeEnum;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TopBar;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.transformer.hub.Publish2Act;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.bizcommon.share.modle.ShareInfo;

@@ -42,7 +42,7 @@ import com.ixronex.utils.anim.CommonAnimation;
 import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.RelativeLayoutKeyboardListener;
 import com.ixronex.view.TopBar;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.brivazo.transformersdk.label.itf.ImageLabelListener;
 import com.brivazo.transformersdk.label.model.LabelData;
 import com.brivazo.transformersdk.label.view.ImageViewWithLabel;

@@ -11,7 +11,7 @@ import com.ixronex.adapter.ViewHolder;
 import com.ixronex.image.WebImageView;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.jump.TS2Act;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 
 import java.util.HashMap;
 import java.util.Iterator;

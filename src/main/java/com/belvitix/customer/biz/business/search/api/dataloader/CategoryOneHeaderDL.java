@@ -1,8 +1,8 @@
 package com.belvitix.customer.biz.business.search.api.dataloader;
 
 import com.belvitix.customer.biz.business.search.api.resp.Cateleve1DetailResp;
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.taltedex.net.APIHelper;
 import com.taltedex.net.volley.HttpCallBackBiz;
 

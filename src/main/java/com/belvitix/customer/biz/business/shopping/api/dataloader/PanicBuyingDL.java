@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.belvitix.customer.biz.business.shopping.api.ShoppingAPI;
 import com.belvitix.customer.biz.business.shopping.api.resp.PanicBuyingResp;
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.taltedex.net.volley.HttpCallBackBiz;
 
 /**

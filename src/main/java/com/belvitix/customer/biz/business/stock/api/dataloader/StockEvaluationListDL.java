@@ -2,8 +2,8 @@ package com.belvitix.customer.biz.business.stock.api.dataloader;
 
 import com.belvitix.customer.biz.business.stock.api.TsStockAPI;
 import com.belvitix.customer.biz.business.stock.api.resp.StockEvaluationResp;
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.taltedex.net.volley.HttpCallBackBiz;
 
 /**

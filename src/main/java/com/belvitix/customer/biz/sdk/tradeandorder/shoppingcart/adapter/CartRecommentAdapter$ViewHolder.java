@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.ixronex.adapter.Holder;
 import com.ixronex.image.WebImageView;
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 
 /**
  * Views of one grid row. Suffix 0 is the left item (even index) and suffix 1 is the right item

@@ -2,8 +2,8 @@ package com.belvitix.customer.biz.social.find.api.dataloader;
 
 import com.belvitix.customer.biz.social.find.api.TsFindAPI;
 import com.belvitix.customer.biz.social.find.api.resp.ShareListCollectionResp;
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.taltedex.net.volley.HttpCallBackBiz;
 
 /**

@@ -17,7 +17,7 @@ import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
 import com.jalvatro.bizcommon.imbase.msg.modle.SysMessage;
 import com.jalvatro.bizcommon.jump.TS2Act;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 import com.taltedex.amutil.MineTextUtil;
 
 import java.util.List;

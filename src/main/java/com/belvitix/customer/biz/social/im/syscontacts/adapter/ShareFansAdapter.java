@@ -17,7 +17,7 @@ import com.jalvatro.bizcommon.social.api.resp.FansListResp;
 import com.jalvatro.bizcommon.view.FollowView;
 import com.jalvatro.module.im.ui.utils.DateUtil;
 import com.taltedex.net.volley.response.BaseResp;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 
 import java.util.HashMap;
 

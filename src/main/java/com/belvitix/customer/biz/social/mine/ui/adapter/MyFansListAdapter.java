@@ -17,7 +17,7 @@ import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.jalvatro.bizcommon.social.api.resp.FansListResp.CustomerUser;
 import com.jalvatro.bizcommon.view.FollowView;
-import com.jalvatro.tsjuistlye.Fonts.FontTextView;
+import com.ixronex.view.Fonts.FontTextView;
 import com.taltedex.net.volley.response.BaseResp;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.belvitix.customer.biz.social.mine.api.resp.StockListResp;
 import com.belvitix.customer.biz.social.mine.ui.adapter.MyCollectionAdapter;
 import com.ixronex.baseui.BaseFrag;
 import com.ixronex.view.LoadMoreListView;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.manager.TSEvent;

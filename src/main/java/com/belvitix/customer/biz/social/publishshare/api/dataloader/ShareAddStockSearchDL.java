@@ -3,9 +3,9 @@ package com.belvitix.customer.biz.social.publishshare.api.dataloader;
 import com.belvitix.customer.biz.social.publishshare.api.PublishOrderAPI;
 import com.belvitix.customer.biz.social.publishshare.api.resp.StockListSimpleResp;
 import com.ixronex.net.volley.HttpCallBackBiz;
-import com.ixronex.utils.ArrayUtils;
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.taltedex.amutil.ArrayUtils;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 
 /**
  * Pages search results into a single response that grows with each loadMore.

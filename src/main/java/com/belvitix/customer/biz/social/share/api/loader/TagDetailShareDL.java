@@ -2,8 +2,8 @@ package com.belvitix.customer.biz.social.share.api.loader;
 
 import com.belvitix.customer.biz.social.share.api.ShareAPI;
 import com.belvitix.customer.biz.social.share.api.resp.ShareInfoByTagResp;
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.taltedex.net.volley.HttpCallBackBiz;
 
 /**

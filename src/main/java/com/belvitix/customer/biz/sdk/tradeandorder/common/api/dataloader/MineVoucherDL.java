@@ -3,8 +3,8 @@ package com.belvitix.customer.biz.sdk.tradeandorder.common.api.dataloader;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.CouponListResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.tradeinfo.MineVoucherAct;
-import com.lib.dataloader.IDataLoader;
-import com.lib.dataloader.UICallBack;
+import com.belvitix.lib.dataloader.IDataLoader;
+import com.belvitix.lib.dataloader.UICallBack;
 import com.taltedex.net.volley.HttpCallBackBiz;
 
 /**

@@ -1,0 +1,10 @@
+package com.bellano.api;
+
+/**
+ * Callback with the "result" part of the response, as text.
+ */
+public interface UnpackUICallback {
+    void onSuccess(String data);
+
+    void onFailure(int code, String msg);
+}

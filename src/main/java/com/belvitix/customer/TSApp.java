@@ -1,0 +1,103 @@
+package com.belvitix.customer;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bellano.app.MGApp;
+import com.bellano.dns.DnsFetchService;
+import com.bellano.dns.HttpDnsConfig;
+import com.bellano.dns.HttpDnsManager;
+import com.belvitix.customer.api.TSAPI;
+import com.belvitix.customer.util.TSAppUtil;
+import com.ixronex.utils.MGInfo;
+import com.ixronex.utils.MGSingleInstance;
+import com.jalvatro.bizcommon.imbase.AppTokenHelper;
+import com.jalvatro.init.AppInitThread;
+import com.jalvatro.init.crash.CrashHandler;
+import com.jalvatro.module.im.sdk.app.IMEntrance;
+import com.squareup.otto.Bus;
+import com.taltedex.amutil.DeviceUtil;
+import com.taltedex.amutil.PackageUtil;
+import com.taltedex.amutil.manager.TSEvent;
+import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
+import com.taltedex.usercenter.UserManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * The application: sets up what the rest of the code reads from it (the event bus, the api
+ * object, the app context of the TSAppUtil classes, crash handler, HTTP DNS, IM) and starts
+ * AppInitThread for the slower SDKs (push, analytics).
+ */
+public class TSApp extends MGApp {
+
+    public static TSApp sApp;
+    public static TSApp instance;
+
+    public String versionName = "";
+    public String channel = "";
+    public String deviceId = "";
+
+    private TSAPI api;
+    private IWXAPI wxApi;
+
+    @Override
+    public void onCreate() {
+        long start = System.currentTimeMillis();
+        super.onCreate();
+        sApp = this;
+        instance = this;
+        TSAppUtil.app = this;
+        com.taltedex.amutil.application.TSAppUtil.setApplication(this);
+        com.ixronex.application.TSAppUtil.setApplicationContext(this);
+
+        versionName = PackageUtil.getVersionName(this);
+        channel = MGInfo.getSource(this);
+        deviceId = DeviceUtil.getDeviceId(this);
+
+        CrashHandler.getInstance().init(this);
+
+        HttpDnsManager dns = HttpDnsManager.getInstance(this);
+        dns.switchHttpDns(TSPreferenceManager.getInstance().getBoolean(HttpDnsManager.KEY_ENABLE_HTTP_DNS, true));
+        HttpDnsConfig dnsConfig = new HttpDnsConfig();
+        dnsConfig.setMainAuthority("api.shop.example");
+        dnsConfig.setIpServiceAuthority(DnsFetchService.IP_SERVICE_AUTHORITY);
+        dns.fetchIpService(dnsConfig);
+
+        api = new TSAPI();
+
+        // Same uid and sign as MainActivity's login handler: the IM user id and the app token.
+        String appToken = AppTokenHelper.getInstance(this).getAppToken();
+        IMEntrance.getInstance().onAppOnCreate(UserManager.isLogin(this) && !TextUtils.isEmpty(appToken), this,
+                UserManager.loadCurrentUser(this).urlId, appToken);
+
+        new AppInitThread().start();
+
+        MGSingleInstance.ofMapData().put("app_on_create_stage1", System.currentTimeMillis() - start);
+    }
+
+    public static TSApp getInstance() {
+        return instance;
+    }
+
+    public static TSApp getApp(Context context) {
+        return (TSApp) context.getApplicationContext();
+    }
+
+    /** The process-wide Otto bus, the same one TSEvent hands out. */
+    public static Bus getBus() {
+        return TSEvent.getBus();
+    }
+
+    public TSAPI getApi() {
+        return api;
+    }
+
+    public IWXAPI getWxApi() {
+        if (wxApi == null) {
+            wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+            wxApi.registerApp("YOUR_WX_APP_ID");
+        }
+        return wxApi;
+    }
+}

@@ -1,0 +1,56 @@
+package com.jalvatro.bizcommon.imbase.contact.domain;
+
+import java.io.Serializable;
+
+/**
+ * A chat contact as the local contacts table stores it: name is the IM user name, uid the app's
+ * user id, type the contact kind, nick and head the display name and avatar.
+ */
+public class Contact implements Serializable {
+
+    private String name;
+    private String uid;
+    private String type;
+    private String nick;
+    private String head;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public void setNick(String nick) {
+        this.nick = nick;
+    }
+
+    public String getHead() {
+        return head;
+    }
+
+    public void setHead(String head) {
+        this.head = head;
+    }
+}
