@@ -1,5 +1,6 @@
 package com.bellano.api;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

@@ -132,7 +132,7 @@ public class MGPushManager {
         // does not register a second time.
         if (shouldInit(appContext)) {
             PushManager.getInstance().initialize(appContext);
-            MiPushClient.b(appContext, registerId, appKey);
+            MiPushClient.registerPush(appContext, registerId, appKey);
         }
 
         // An empty action keeps the previously set value instead of clearing it.

@@ -38,7 +38,7 @@ import com.belvitix.customer.api.resp.ShareOrderStatusResp;
 import com.belvitix.customer.api.resp.StartUpImageResp;
 import com.belvitix.customer.api.resp.UpdateResp;
 import com.belvitix.customer.api.resp.UploadPicResp;
-import com.belvitix.customer.base.BaseSnsActivityOld;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.buyer.BuyerFragment;
 import com.belvitix.customer.biz.hx.CommonUtils;
 import com.belvitix.customer.biz.hx.IMFragment;
@@ -53,20 +53,20 @@ import com.belvitix.customer.ui.DownloadManagerPro;
 import com.belvitix.customer.ui.IndexTabData;
 import com.belvitix.customer.ui.WelcomeAct;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.EditAvatarUtils;
-import com.belvitix.customer.util.NetUtils;
+import com.ixronex.utils.NetUtils;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.CenterBtn;
-import com.belvitix.customer.view.FragmentTabHost;
+import android.support.v4.app.FragmentTabHost;
 import com.belvitix.customer.view.PopShareView;
 import com.belvitix.lib.image.ImageRequestUtils;
 import com.belvitix.lib.image.ImageUtils;
 import com.belvitix.lib.image.WebImageView;
 import com.ixronex.customdialog.CustomDialog;
-import com.ixronex.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
@@ -325,7 +325,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
             unreadBadge.setVisibility(View.VISIBLE);
         } else if ("action_login".equals(intent.getAction())) {
             UserManager.logout(MainActivity.this);
-            TS2Act.start(this);
+            TS2Act.toLogin(this);
         } else if (intent.getAction().equals("action_login_out")) {
             tabHost.setCurrentTabByTag(TAB_LIVE);
         } else if ("switch_to_main".equals(intent.getAction())) {

@@ -1,5 +1,6 @@
 package com.brivazo.commanager;
 
+import com.belvitix.customer.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package com.brivazo.commanager;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;

@@ -12,7 +12,7 @@ import java.util.Map;
  * config marked as on the file system, and asks the manager to kill the process.
  */
 class MGJComCore$UpgradeCommand implements MGJComBaseCommand {
-    List<MGJComCoreData$MGJComInfo> list;
+    List<MGJComCoreData.MGJComInfo> list;
 
     final MGJComCore core;
 
@@ -34,7 +34,7 @@ class MGJComCore$UpgradeCommand implements MGJComBaseCommand {
 
         Map<String, MGJComConfig> configMap = core.mMGJComCoreData
                 .getAllConfig();
-        for (MGJComCoreData$MGJComInfo item : list) {
+        for (MGJComCoreData.MGJComInfo item : list) {
 
             // Items without a category cannot be keyed into the config map.
             if (TextUtils.isEmpty(item.mCatagory)) {
@@ -63,7 +63,7 @@ class MGJComCore$UpgradeCommand implements MGJComBaseCommand {
 
     }
 
-    public void setList(List<MGJComCoreData$MGJComInfo> list) {
+    public void setList(List<MGJComCoreData.MGJComInfo> list) {
         this.list = list;
     }
 

@@ -314,7 +314,7 @@ class MGJComCore {
             mgr.startUpgrade(mMGJComCoreData.getAllConfig(),
                     new MGJComDldMgr$OnUpgradeFinish() {
                         @Override
-                        public void onFinish(List<MGJComCoreData$MGJComInfo> list) {
+                        public void onFinish(List<MGJComCoreData.MGJComInfo> list) {
                             MGJComCore$UpgradeCommand cmd = new MGJComCore$UpgradeCommand(
                                     MGJComCore.this);
                             cmd.setList(list);
@@ -328,7 +328,7 @@ class MGJComCore {
      * Applies a given list through the same UpgradeCommand path as startDld, without downloading
      * anything.
      */
-    void updateDebugCom(List<MGJComCoreData$MGJComInfo> list) {
+    void updateDebugCom(List<MGJComCoreData.MGJComInfo> list) {
         MGJComCore$UpgradeCommand cmd = new MGJComCore$UpgradeCommand(MGJComCore.this);
         cmd.setList(list);
 

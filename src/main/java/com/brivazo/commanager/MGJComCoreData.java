@@ -84,7 +84,7 @@ class MGJComCoreData {
             for (MGJComInfo mgjComInfo : mComInfos.values()) {
                 MGJComConfig mgjComConfig = new MGJComConfig();
                 initConfigByInfo(mgjComInfo, mgjComConfig);
-                mgjComConfig.setLocation(MGJComConfig.InstallLocation.LOCATION_ASSET);
+                mgjComConfig.setLocation(MGJComConfig$InstallLocation.LOCATION_ASSET);
                 // Keyed by category, so two infos sharing a category leave only the one iterated
                 // last.
                 mComConfigs.put(mgjComConfig.getCatagory(), mgjComConfig);
@@ -160,7 +160,7 @@ class MGJComCoreData {
         mgjComConfig.setCatagory(mgjComInfo.mCatagory);
         mgjComConfig.setProtocalVersion(mgjComInfo.mProtocalVersion);
         // Always marks the config valid; the install location is left for the caller to set.
-        mgjComConfig.setInstallStatus(MGJComConfig.InstallStatus.STATUS_VALID);
+        mgjComConfig.setInstallStatus(MGJComConfig$InstallStatus.STATUS_VALID);
         mgjComConfig.setEntryName(mgjComInfo.entryName);
 
         mgjComConfig.setType(mgjComInfo.type);

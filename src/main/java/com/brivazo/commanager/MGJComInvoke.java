@@ -22,14 +22,14 @@ class MGJComInvoke {
                 return method.invoke(entryClassInstance,pars);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
-                throw new MGJComException(MGJComException.ErrorCode.INSTANTIATION_ENTRYCLASS_ERROR,e.getMessage());
+                throw new MGJComException(MGJComException$ErrorCode.INSTANTIATION_ENTRYCLASS_ERROR,e.getMessage());
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
-                throw new MGJComException(MGJComException.ErrorCode.NO_SUCH_METHOD,e.getMessage());
+                throw new MGJComException(MGJComException$ErrorCode.NO_SUCH_METHOD,e.getMessage());
             }
             catch (InvocationTargetException e) {
                 e.printStackTrace();
-                throw new MGJComException(MGJComException.ErrorCode.CAN_NOT_CALL_METHOD,e.getMessage());
+                throw new MGJComException(MGJComException$ErrorCode.CAN_NOT_CALL_METHOD,e.getMessage());
             }
     }
 

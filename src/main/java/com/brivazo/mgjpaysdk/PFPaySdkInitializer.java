@@ -20,7 +20,7 @@ public class PFPaySdkInitializer {
      */
     public static Application getApplication() {
         if(sApplication == null) {
-            sApplication = ApplicationContextGetter.instance().get();
+            sApplication = (Application) ApplicationContextGetter.instance().get();
         }
 
         return sApplication;

@@ -5,7 +5,7 @@ import com.bellano.api.BaseApi;
 import com.bellano.api.UICallback;
 import com.bellano.model.MGBaseData;
 import com.brivazo.configcenter.ConfigCenterHelper;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,5 +1,6 @@
 package com.brivazo.transformersdk;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -21,8 +22,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.ixronex.image.ImageRequestUtils;
-import com.ixronex.image.ImageRequestUtils.OnRequestListener;
+import com.belvitix.lib.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
 import com.ixronex.utils.ScreenTools;
 import com.brivazo.transformersdk.data.EditedImageData;
 import com.brivazo.transformersdk.data.LightlyTagData;
@@ -686,7 +687,7 @@ public class Stage extends GPUTextureImageView {
                 mStateData.getLabelDataList().add(data);
             }
         }
-        TDebug.a("pos", "构建时的坐标： pcx：" + data.position.x + " ----pcy: " + data.position.y);
+        TDebug.debug("pos", "构建时的坐标： pcx：" + data.position.x + " ----pcy: " + data.position.y);
         Label label = new Label(getContext());
         label.setState(1);
         addView(label);
@@ -726,7 +727,7 @@ public class Stage extends GPUTextureImageView {
             mStateData.setLabelDataList(tmpList);
         }
         String id = data.id;
-        TDebug.a("www", "传递数据的id:" + id);
+        TDebug.debug("www", "传递数据的id:" + id);
         // The view is only updated when the id is non-empty. The list above is updated either way.
         if (!TextUtils.isEmpty(id)) {
             int childCount = getChildCount();
@@ -736,7 +737,7 @@ public class Stage extends GPUTextureImageView {
                     String localTag = (String)child.getTag();
                     if (!TextUtils.isEmpty(localTag)) {
                         if (localTag.equals(id)) {
-                            TDebug.a("www", "获得的view的id:" + localTag);
+                            TDebug.debug("www", "获得的view的id:" + localTag);
                             ((Label)child).setLabelData(data);
                         }
                     }
@@ -761,7 +762,7 @@ public class Stage extends GPUTextureImageView {
             }
         }
         String id = data.id;
-        TDebug.a("www", "传递数据的id:" + id);
+        TDebug.debug("www", "传递数据的id:" + id);
         if (!TextUtils.isEmpty(id)) {
             int childCount = getChildCount();
             for (int i = 0; i < childCount; i++) {

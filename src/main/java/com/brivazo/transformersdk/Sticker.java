@@ -1,5 +1,6 @@
 package com.brivazo.transformersdk;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 package com.ixronex.baseui;
 
+import roboguice.activity.RoboFragmentActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
@@ -11,7 +12,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import com.ixronex.dialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog$Builder;
 import com.ixronex.dialog.TSProgressDialog;
 import com.ixronex.directions.GuideImpl;
 import com.ixronex.directions.GuideInterface;
@@ -238,7 +240,7 @@ public abstract class BaseAct extends RoboFragmentActivity {
 				customDialog.dismiss();
 			}
 
-			customDialog = new CustomDialog.Builder(this).setTitle(title)
+			customDialog = new CustomDialog$Builder(this).setTitle(title)
 			        .setPositiveButton("确定", positiveListener).setNegativeButton("取消", negaviteListener)
 
 			        .create();
@@ -256,7 +258,7 @@ public abstract class BaseAct extends RoboFragmentActivity {
 				customDialog.dismiss();
 			}
 
-			customDialog = new CustomDialog.Builder(this).setTitle(title).setMessage(message)
+			customDialog = new CustomDialog$Builder(this).setTitle(title).setMessage(message)
 			        .setPositiveButton("确定", positiveListener).setNegativeButton("取消", negaviteListener)
 
 			        .create();
@@ -274,7 +276,7 @@ public abstract class BaseAct extends RoboFragmentActivity {
 				customDialog.dismiss();
 			}
 
-			customDialog = new CustomDialog.Builder(this).setTitle(title).setMessage(message)
+			customDialog = new CustomDialog$Builder(this).setTitle(title).setMessage(message)
 			        .setPositiveButton(ok, positiveListener).setNegativeButton(cancel, negaviteListener)
 
 			        .create();
@@ -291,7 +293,7 @@ public abstract class BaseAct extends RoboFragmentActivity {
 				customDialog.dismiss();
 			}
 
-			customDialog = new CustomDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton("确定", positiveListener)
+			customDialog = new CustomDialog$Builder(this).setTitle(title).setMessage(message).setPositiveButton("确定", positiveListener)
 
 			        .create();
 			customDialog.setCanceledOnTouchOutside(true);

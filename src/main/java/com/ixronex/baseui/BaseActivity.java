@@ -1,5 +1,6 @@
 package com.ixronex.baseui;
 
+import roboguice.activity.RoboFragmentActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
@@ -7,7 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.ixronex.dialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog$Builder;
 import com.ixronex.dialog.TSProgressDialog;
 import com.taltedex.amutil.manager.TSEvent;
 import com.taltedex.net.APIHelper;
@@ -240,7 +242,7 @@ public abstract class BaseActivity extends RoboFragmentActivity {
 				customDialog.dismiss();
 			}
 
-			customDialog = new CustomDialog.Builder(this).setTitle(title)
+			customDialog = new CustomDialog$Builder(this).setTitle(title)
 			        .setPositiveButton("确定", positiveListener).setNegativeButton("取消", negaviteListener)
 
 			        .create();
@@ -258,7 +260,7 @@ public abstract class BaseActivity extends RoboFragmentActivity {
 				customDialog.dismiss();
 			}
 
-			customDialog = new CustomDialog.Builder(this)
+			customDialog = new CustomDialog$Builder(this)
 			        .setTitle(title)
 			        .setMessage(message)
 			        .setPositiveButton("确定", positiveListener)
@@ -279,7 +281,7 @@ public abstract class BaseActivity extends RoboFragmentActivity {
 				customDialog.dismiss();
 			}
 
-			customDialog = new CustomDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(ok, positiveListener).setNegativeButton(cancel, negaviteListener)
+			customDialog = new CustomDialog$Builder(this).setTitle(title).setMessage(message).setPositiveButton(ok, positiveListener).setNegativeButton(cancel, negaviteListener)
 
 			        .create();
 			customDialog.setCanceledOnTouchOutside(true);

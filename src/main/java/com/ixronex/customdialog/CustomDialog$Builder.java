@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.brivazo.astonmartin.R;
+import com.belvitix.customer.R;
 
 /**
  * Collects a title, a message and two buttons, then inflates view_dialog into a CustomDialog.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.brivazo.astonmartin.R;
+import com.belvitix.customer.R;
 
 /**
  * 自定义progressdialog

@@ -14,8 +14,8 @@ import com.ixronex.usercenter.modle.AMUserInfo;
 import com.ixronex.usercenter.modle.UserInfoModel;
 import com.ixronex.usercenter.modle.UserInfoModelNew;
 import com.ixronex.usercenter.userdata.dao.UserDao;
-import com.ixronex.usercenter.userdata.domail.UserAccount;
-import com.ixronex.usercenter.userdata.domail.UserInfo;
+import com.taltedex.usercenter.userdata.domail.UserAccount;
+import com.taltedex.usercenter.userdata.domail.UserInfo;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.utils.Utils;
 

@@ -2,6 +2,8 @@ package com.ixronex.utils;
 
 import android.content.Context;
 
+import com.taltedex.amutil.application.TSAppUtil;
+
 /**
  * Holds the application context for code that has none at hand; set once when the app starts.
  */
@@ -18,7 +20,11 @@ public class ApplicationContextGetter {
         mContext = context == null ? null : context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
+    /** The context set here, else the application the app registered with TSAppUtil at start. */
     public Context get() {
+        if (mContext == null && TSAppUtil.application != null) {
+            mContext = TSAppUtil.application;
+        }
         return mContext;
     }
 }

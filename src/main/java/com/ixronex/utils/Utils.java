@@ -41,7 +41,7 @@ import android.widget.TextView;
 
 import com.ixronex.dialog.TSProgressDialog;
 import com.ixronex.image.VerticalImageSpan;
-import com.brivazo.astonmartin.R;
+import com.belvitix.customer.R;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.application.TSAppUtil;
@@ -240,7 +240,7 @@ public class Utils {
         long currentTime = System.currentTimeMillis();
         boolean isNeed = true;
         if (currentTime <= time) {
-            TSPreferenceManager.getInstance().putLong("check_update_time", currentTime);
+            TSPreferenceManager.getInstance().putLong2("check_update_time", currentTime);
         } else {
             Calendar curr = Calendar.getInstance();
             Calendar cal = curr.getInstance();
@@ -825,7 +825,7 @@ public class Utils {
         downloadId = downloadManager.enqueue(request);
         // The stored id must be updated after every enqueue, or the next call will check a stale
         // download.
-        TSPreferenceManager.getInstance().putLong("downloadId", downloadId);
+        TSPreferenceManager.getInstance().putLong2("downloadId", downloadId);
         return downloadId;
     }
 

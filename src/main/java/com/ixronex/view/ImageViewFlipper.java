@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
-import com.brivazo.astonmartin.R;
+import com.belvitix.customer.R;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.application.TSAppUtil;
 

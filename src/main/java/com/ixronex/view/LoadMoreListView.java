@@ -13,7 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import com.brivazo.astonmartin.R;
+import com.belvitix.customer.R;
 
 import java.util.ArrayList;
 import java.util.List;

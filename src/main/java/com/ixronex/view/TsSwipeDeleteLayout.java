@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 
-import com.brivazo.astonmartin.R;
+import com.belvitix.customer.R;
 import com.squareup.otto.Subscribe;
 import com.taltedex.amutil.manager.TSEvent;
 

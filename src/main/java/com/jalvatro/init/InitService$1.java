@@ -3,7 +3,7 @@ package com.jalvatro.init;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.ixronex.image.ImageUtils;
+import com.belvitix.lib.image.ImageUtils;
 import com.jalvatro.init.api.resp.StartUpImageResp;
 import com.jalvatro.init.api.resp.StartUpImageResp$Rst;
 import com.taltedex.amutil.ArrayUtils;
@@ -54,7 +54,7 @@ class InitService$1 extends HttpCallBackBiz {
                 this.service.onTaskFinished();
                 return;
             } else {
-                Bitmap src = ImageUtils.readBitmapFile(TSAppUtil.application, imageUrl);
+                Bitmap src = ImageUtils.loadCachedBitmap(TSAppUtil.application, imageUrl);
                 // The download runs in the background and does not delay onTaskFinished.
                 if (src == null) {
                     new InitService$ImageDownLoadTask().execute(new String[]{imageUrl});

@@ -72,7 +72,7 @@ class InitService$3 extends HttpCallBackBiz {
         // rst was checked above. If tagConfig is absent, the country switcher and wording keep
         // their stored values.
         if (!(rst == null || rst.tagConfig == null)) {
-            TSPreferenceManager.getInstance().putString2("preference_country_switcher", rst.tagConfig.promotionFlag.switcher);
+            TSPreferenceManager.getInstance().putInt2("preference_country_switcher", rst.tagConfig.promotionFlag.switcher);
             TSPreferenceManager.getInstance().putString2("preference_country_wording", rst.tagConfig.promotionFlag.config.wording);
         }
         // Runs before the loops below add web container URLs and urlMap patterns.

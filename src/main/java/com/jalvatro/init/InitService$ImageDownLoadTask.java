@@ -3,7 +3,7 @@ package com.jalvatro.init;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.ixronex.image.ImageUtils;
+import com.belvitix.lib.image.ImageUtils;
 import com.ixronex.utils.PreferenceUtils;
 import com.squareup.picasso.Picasso;
 import com.taltedex.amutil.application.TSAppUtil;
@@ -30,7 +30,7 @@ public class InitService$ImageDownLoadTask extends AsyncTask<String, Void, Void>
          if(bitmap == null) {
             Picasso.with(TSAppUtil.application).load(this.url).fetch();
          } else {
-            ImageUtils.writeBitmap(TSAppUtil.application, this.url, bitmap);
+            ImageUtils.saveCachedBitmap(TSAppUtil.application, this.url, bitmap);
             TDebug.debug("InitService", "欢迎页下载成功");
          }
       } catch (Exception e) {

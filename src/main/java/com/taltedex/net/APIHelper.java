@@ -7,7 +7,7 @@ import com.bellano.dns.DomainData;
 import com.bellano.dns.HttpDnsManager;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.taltedex.amutil.DeviceUtil;
-import com.taltedex.amutil.NetUtils;
+import com.ixronex.utils.NetUtils;
 import com.taltedex.amutil.PackageUtil;
 import com.taltedex.amutil.application.TSAppUtil;
 import com.taltedex.net.volley.ConfigUtils;
@@ -136,7 +136,7 @@ public class APIHelper {
 
 		params.putAll(commonParams);
 
-		return NetUtils.toQueryString(params);
+		return NetUtils.createUrlParamsSuffix(params);
 	}
 
 	public static String resolveUrl(String url) {

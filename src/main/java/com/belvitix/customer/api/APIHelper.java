@@ -6,7 +6,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.TsRetryPolicy;
 import com.belvitix.customer.ui.ConfigUtils;
-import com.belvitix.customer.util.NetUtils;
+import com.ixronex.utils.NetUtils;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;

@@ -12,9 +12,9 @@ import com.belvitix.customer.api.model.UserInfoModel;
 import com.belvitix.customer.api.model.UserInfoModelNew;
 import com.belvitix.customer.biz.hx.EMManager;
 import com.belvitix.customer.user.dao.UserDao;
-import com.belvitix.customer.user.domail.UserAccount;
-import com.belvitix.customer.user.domail.UserInfo;
-import com.belvitix.customer.util.FileDB;
+import com.taltedex.usercenter.userdata.domail.UserAccount;
+import com.taltedex.usercenter.userdata.domail.UserInfo;
+import com.ixronex.manager.datacache.FileDB;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -415,7 +415,7 @@ public class UserManager {
 
         if (finished) {
             TDebug.log(TAG, mContext.getString(R.string.need_login));
-            TS2Act.toLogin(mContext, null, null, null, true, true);
+            TS2Act.toLogin(mContext);
         }
 
         return false;

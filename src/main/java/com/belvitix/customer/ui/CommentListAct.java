@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.dataloader.StockCommentListDL;
 import com.belvitix.customer.api.model.CommentModel;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.api.model.ImageList;
+import com.jalvatro.bizcommon.commonapi.modle.ImageList;
 import com.belvitix.customer.view.PhotoViewFlipper;
 import com.google.gson.Gson;
 

@@ -24,7 +24,7 @@ import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.ImageUtils;
 import com.belvitix.lib.image.WebImageView;
-import com.ixronex.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 import com.easemob.chat.EMChatManager;
 
 import java.io.File;
@@ -153,7 +153,7 @@ public class InitAct extends Activity {
                 Intent i = new Intent(InitAct.this, MainActivity.class);
                 InitAct.this.startActivity(i);
 
-                TS2Act.openUrl(InitAct.this, jumpUrl);
+                TS2Act.toUri(InitAct.this, jumpUrl);
 
                 InitAct.this.finish();
                 timer.cancel();

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AdapterAccountHistory;
+import com.belvitix.customer.biz.sdk.user.adapter.AdapterAccountHistory;
 import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.AMUserInfo;
@@ -31,8 +31,8 @@ import com.belvitix.customer.api.resp.LoginResp;
 import com.belvitix.customer.biz.auth.ForgetPasswordAct;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.third.WeiboTokenKeeper;
-import com.belvitix.customer.user.domail.UserAccount;
-import com.belvitix.customer.util.NetUtils;
+import com.taltedex.usercenter.userdata.domail.UserAccount;
+import com.ixronex.utils.NetUtils;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -144,7 +144,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
             @Override
             public void onClick(View v) {
                 if (!Utils.isFastDoubleClick()) {
-                    TS2Act.openPage(LoginAct.this, "register");
+                    TS2Act.toUriLocal(LoginAct.this, "register");
                 }
             }
 
@@ -160,7 +160,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
 
             @Override
             public void onClick(View v) {
-                TS2Act.openPage(LoginAct.this, "register");
+                TS2Act.toUriLocal(LoginAct.this, "register");
             }
         });
 
@@ -442,7 +442,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
         if (isSave) {
             TSAppUtil.getBus().post(new Intent("action_login_in"));
             //登陆聊天
-            TS2Act.loginChat(LoginAct.this, rst.id, rst.easemob_username, rst.easemob_password);
+            TS2Act.toHxLogin(LoginAct.this, rst.id, rst.easemob_username, rst.easemob_password, true);
             if (TextUtils.isEmpty(rst.phone) && rst.isNewUser()) {//微信微博登陆的用户第一次进入走提示绑定逻辑
                 TS2Act.startBindPhoneForResult(this, REQUEST_LOGIN);
             } else if (TextUtils.isEmpty(rst.phone) && !rst.isNewUser()) {//微信微博登录的用户第非一次登陆提示绑定之后进入首页

@@ -170,10 +170,10 @@ public class RegisterAct extends BaseAct {
 											// Already registered: go to login and close this
 											// screen. Otherwise this screen stays under the
 											// completion screen.
-											TS2Act.toAct(RegisterAct.this, "login");
+											TS2Act.toLogin(RegisterAct.this);
 											finish();
 										} else {
-											TS2Act.toAct(RegisterAct.this,
+											TS2Act.toUriLocal(RegisterAct.this,
 													"registercomplete");
 										}
 
@@ -199,7 +199,7 @@ public class RegisterAct extends BaseAct {
 		mTvProtocal.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TS2Act.toWeb(RegisterAct.this,
+				TS2Act.toWebView(RegisterAct.this,
 						"http://m.shop.example/agreement.html");
 			}
 		});

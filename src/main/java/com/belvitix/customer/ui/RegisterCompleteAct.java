@@ -115,7 +115,7 @@ public class RegisterCompleteAct extends BaseAct {
 										if (resp.isSuccess()) {
 											Utils.showToast(RegisterCompleteAct.this, "注册成功,请直接登录");
 											finish();
-											TS2Act.toAct(RegisterCompleteAct.this, "login");
+											TS2Act.toLogin(RegisterCompleteAct.this);
 										}
 									}
 

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.api.model.SKUMeta;
+import com.jalvatro.bizcommon.commonapi.modle.SKUMeta;
 import com.belvitix.customer.api.model.SKUModel;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.Utils;

@@ -18,7 +18,7 @@ import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.CartListResp;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.ShoppingCartBottombar;
 import com.belvitix.customer.view.SkuGroupView;

@@ -22,15 +22,15 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.Contact;
-import com.belvitix.customer.api.model.ImageList;
-import com.belvitix.customer.api.model.LikeListModel;
-import com.belvitix.customer.api.model.SKUMeta;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
+import com.jalvatro.bizcommon.commonapi.modle.ImageList;
+import com.jalvatro.bizcommon.commonapi.modle.LikeListModel;
+import com.jalvatro.bizcommon.commonapi.modle.SKUMeta;
 import com.belvitix.customer.api.model.SKUModel;
 import com.belvitix.customer.api.model.StockModel;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.StockDetailResp;
-import com.belvitix.customer.base.BaseSnsActivityOld;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.buyer.BuyerInfoView;
 import com.belvitix.customer.biz.hx.EMManager;
 import com.belvitix.customer.biz.live.ShareUtil;
@@ -38,7 +38,7 @@ import com.belvitix.customer.biz.live.StockListAdapter;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -341,7 +341,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                         "10023",
                         "我喜欢", params);
                 if (!UserManager.isLoggedIn2(view.getContext())) {
-                    TS2Act.startLogin(view.getContext());
+                    TS2Act.toLogin(view.getContext());
                     return;
                 } else {
                     // The current liked flag picks the request, so each tap toggles. The listener
@@ -545,9 +545,9 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                         "10031",
                         "购物车按钮", params);
                 if (!UserManager.isLoggedIn2(this)) {
-                    TS2Act.startLogin(this);
+                    TS2Act.toLogin(this);
                 } else {
-                    TS2Act.startShoppingCart(this);
+                    TS2Act.toShoppingCart(this);
                 }
                 break;
             case R.id.btn_buy:
@@ -584,7 +584,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                         "10025",
                         "联系买手", params);
                 if (!UserManager.isLoggedIn2(this)) {
-                    TS2Act.startLogin(this);
+                    TS2Act.toLogin(this);
                     break;
                 }
 
@@ -625,7 +625,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                 CollectUserData.trackWithUser(StockDetailAct.this,
                         "10026",
                         "买手店铺", params);
-                TS2Act.startBuyerShop(this, stockDetailResp.getRst().getBuyerInfo().id);
+                TS2Act.toBuyerDetail(this, stockDetailResp.getRst().getBuyerInfo().id);
             }
             break;
             case R.id.select_sku:
@@ -706,7 +706,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
 
     private void addToCart(String sku_id, int amount) {
         if (!UserManager.isLoggedIn2(this)) {
-            TS2Act.startLogin(this);
+            TS2Act.toLogin(this);
         } else {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("stockid", "" + this.stockId);
@@ -735,7 +735,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
 
                         @Override
                         public void noLogin() {
-                            TS2Act.startLogin(StockDetailAct.this);
+                            TS2Act.toLogin(StockDetailAct.this);
                         }
                     });
         }

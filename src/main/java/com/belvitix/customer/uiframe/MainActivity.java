@@ -1,5 +1,6 @@
 package com.belvitix.customer.uiframe;
 
+import com.belvitix.customer.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.MessageQueue;
+import android.support.v4.app.FragmentTabHost;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -31,8 +33,8 @@ import com.belvitix.customer.biz.social.share.fragment.ShareOrderTabFragment;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.config.TSConst;
 import com.ixronex.diskcache.DiskLruCacheHelper;
-import com.ixronex.image.ImageRequestUtils;
-import com.ixronex.image.ImageRequestUtils$OnRequestListener;
+import com.belvitix.lib.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
 import com.ixronex.utils.MGSingleInstance;
 import com.ixronex.utils.Utils;
 import com.brivazo.hotpatch.BreakPreverified;
@@ -310,7 +312,7 @@ public class MainActivity extends BaseSnsActivityOld {
     public void loadTabIcon(final ConfigResp$TabIconItem tabIconItem) {
         if (!(TextUtils.isEmpty(tabIconItem.normalImage_url) || TextUtils.isEmpty(tabIconItem.highLightImage_url))) {
             if (this.diskCache.getAsBitmap(tabIconItem.normalImage_url) == null) {
-                ImageRequestUtils.requestBitmap(this, TSConst.IMG_HOST + tabIconItem.normalImage_url, new ImageRequestUtils$OnRequestListener() {
+                ImageRequestUtils.requestBitmap(this, TSConst.IMG_HOST + tabIconItem.normalImage_url, new ImageRequestUtils.OnRequestListener() {
                     public void onSuccess(Bitmap bitmap) {
                         if (bitmap != null) {
                             MainActivity.this.diskCache.put(tabIconItem.normalImage_url, bitmap);
@@ -322,7 +324,7 @@ public class MainActivity extends BaseSnsActivityOld {
                 });
             }
             if (this.diskCache.getAsBitmap(tabIconItem.highLightImage_url) == null) {
-                ImageRequestUtils.requestBitmap(this, TSConst.IMG_HOST + tabIconItem.highLightImage_url, new ImageRequestUtils$OnRequestListener() {
+                ImageRequestUtils.requestBitmap(this, TSConst.IMG_HOST + tabIconItem.highLightImage_url, new ImageRequestUtils.OnRequestListener() {
                     public void onSuccess(Bitmap bitmap) {
                         if (bitmap != null) {
                             MainActivity.this.diskCache.put(tabIconItem.highLightImage_url, bitmap);

@@ -42,7 +42,7 @@ import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.lib.image.ImageRequestUtils;
 import com.ixronex.customdialog.CustomDialog;
 import com.ixronex.customdialog.TSProgressDialog;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

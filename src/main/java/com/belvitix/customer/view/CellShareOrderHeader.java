@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.model.HotTagModel;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.customer.biz.social.share.api.model.HotTagModel;
+import com.belvitix.users.analysis.CollectUserData;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class CellShareOrderHeader extends LinearLayout{
                 if(tagModel == null)
                     return;
                 // The hot tag page is opened before both tracking events are sent.
-                TS2Act.openHotTag(context, tagModel.id + "", tagModel.tag_name);
+                TS2Act.toShareList(context, tagModel.id + "", tagModel.tag_name);
 
                 HashMap<String, String> map = new HashMap<>();
                 // The position and the id are sent as strings, because the tracking map holds only

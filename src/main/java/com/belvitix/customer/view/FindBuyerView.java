@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BannerItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -65,7 +65,7 @@ public class FindBuyerView extends LinearLayout{
             // tracking record.
             TCAgent.onEvent(getContext(), "H5入口点击", "热门专题", mapData);
 
-            TS2Act.openWebPage(context, item.getJumpUri());
+            TS2Act.toUri(context, item.getJumpUri());
 
             Map<String, String> map = new HashMap<>();
             map.put("url", item.getJumpUri());

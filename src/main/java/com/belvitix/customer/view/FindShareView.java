@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BannerShareItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -62,7 +62,7 @@ public class FindShareView extends LinearLayout {
             maMap.put("id", "" + item.id);
             TCAgent.onEvent(context, "晒单及直播点击","晒单", maMap);
 
-            TS2Act.openShareOrder(context, item.id);
+            TS2Act.toShareOrder(context, item.id);
 
             Map<String, String> map = new HashMap<>();
             map.put("showid", item.id);

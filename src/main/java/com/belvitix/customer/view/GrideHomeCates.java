@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.CategoryItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
@@ -137,7 +137,7 @@ public class GrideHomeCates extends LinearLayout {
                             data.put("pcatid", item.category);
                             CollectUserData.trackWithUser(context, "10002", "首页一级类目的点击", data);
 
-                            TS2Act.openUrl(context, item.getJumpURL());
+                            TS2Act.toUri(context, item.getJumpURL());
                         }
                     }
                 });

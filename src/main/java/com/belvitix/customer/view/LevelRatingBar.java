@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.api.model.LevelModel;
+import com.jalvatro.bizcommon.commonapi.modle.LevelModel;
 
 /**
  * Four rating bars from one layout. setData shows exactly one of them, chosen by level.type, and

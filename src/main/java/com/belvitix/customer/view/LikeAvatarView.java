@@ -17,7 +17,7 @@ import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.lib.image.WebImageView;
 

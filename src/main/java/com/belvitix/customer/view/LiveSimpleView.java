@@ -1,5 +1,6 @@
 package com.belvitix.customer.view;
 
+import com.ixronex.view.TipView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,9 +12,9 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.model.LiveItem;
-import com.belvitix.customer.util.TsCountDown;
-import com.belvitix.customer.util.TsCountDown.CounterDownListener;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
+import com.ixronex.utils.TsCountDown;
+import com.ixronex.utils.TsCountDown.CounterDownListener;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 
@@ -77,7 +78,7 @@ public class LiveSimpleView extends LinearLayout {
 				// clickArea.
 				if(Utils.isFastDoubleClick()){return;};
 				String liveId = (String)arg0.getTag();
-				TS2Act.toLiveDetail(getContext(), liveId);
+				TS2Act.toUriLocal(getContext(), "statedetail?id=" + liveId);
 			}
 		});
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.MyOrderModel;
-import com.belvitix.customer.api.resp.CartListResp$CartListItem;
+import com.belvitix.customer.api.resp.CartListResp.CartListItem;
 import com.belvitix.customer.biz.trade.StockParam;
 import com.belvitix.lib.image.WebImageView;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class OrderSkuView extends LinearLayout {
 
-    CartListResp$CartListItem item;
+    CartListResp.CartListItem item;
 
     WebImageView avatar;
     TextView nameView;
@@ -53,7 +53,7 @@ public class OrderSkuView extends LinearLayout {
     }
 
 
-    public void setData(final CartListResp$CartListItem item){
+    public void setData(final CartListResp.CartListItem item){
         this.item= item;
 
         BuyerInfoModel model= item.getBuyer_info();

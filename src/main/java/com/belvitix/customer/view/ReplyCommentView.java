@@ -64,7 +64,7 @@ public class ReplyCommentView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 String url = (String) v.getTag();
-                TS2Act.toImagePreview(getContext(), url);
+                TS2Act.toImageDetail(getContext(), url);
             }
         });
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.api.model.SKUMeta;
+import com.jalvatro.bizcommon.commonapi.modle.SKUMeta;
 import com.belvitix.customer.util.Utils;
 
 import java.util.HashMap;

@@ -19,9 +19,9 @@ import com.belvitix.customer.api.model.ShareLable;
 import com.belvitix.customer.biz.share.MineShareOrderAct;
 import com.belvitix.customer.biz.share.ShareOrderDetailAct;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
-import com.belvitix.customer.util.TypeEnum.ClickType;
+import com.ixronex.utils.TypeEnum.ClickType;
 import com.belvitix.customer.util.Utils;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -176,7 +176,7 @@ public class ShareLablesView extends LinearLayout {
 						} else if (clickType == ClickType.ShareTab) {// 晒单Tab
 							// This branch tracks with the map exactly as given and adds no tagId
 							// to it.
-							TS2Act.startTagShareList(context, "" + lable.id, lable.tag_name,
+							TS2Act.toShareList(context, "" + lable.id, lable.tag_name,
 									clickType.mType);
 							TCAgent.onEvent(context, "淘星球列表页－晒单内容标签描述点击", "标签");
 							CollectUserData.trackWithUser(context, "510009", "晒单标签点击", params);
@@ -227,7 +227,7 @@ public class ShareLablesView extends LinearLayout {
 						} else if (clickType == ClickType.ShareDetail) {// 晒单详情页
 							params.put("tagId", "" + lable.id);
 							// The detail page both opens the tag's share list and tracks the tap.
-							TS2Act.startTagShareList(context, "" + lable.id, lable.tag_name,
+							TS2Act.toShareList(context, "" + lable.id, lable.tag_name,
 									clickType.mType);
 							CollectUserData.trackWithUser(context, "510012", "晒单标签点击", params);
 						} else if (clickType == ClickType.ShareTags) {// 晒单所有标签页

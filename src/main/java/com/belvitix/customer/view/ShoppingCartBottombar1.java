@@ -13,7 +13,7 @@ import com.belvitix.customer.biz.order.adapter.ShopcardData;
 import com.belvitix.customer.biz.order.adapter.ShoppingAdapter;
 import com.belvitix.customer.biz.trade.OrderConfirmAct;
 import com.belvitix.customer.biz.trade.OrderPreAddParams;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 
 import java.text.DecimalFormat;

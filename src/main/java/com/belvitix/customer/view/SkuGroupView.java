@@ -15,7 +15,7 @@ import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.biz.hx.ChatActivity;
 import com.belvitix.customer.biz.trade.StockParam;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 
@@ -49,7 +49,7 @@ public class SkuGroupView extends ObservableLinearLayout implements TsObserver {
 		public void onClick(final View v) {
 			// Stops a quick double tap from opening the buyer home twice.
 			if (!Utils.isFastDoubleClick()) {// 防止重复点击
-				TS2Act.startBuyerHome(getContext(), buyerId);
+				TS2Act.toBuyerDetail(getContext(), buyerId);
 				if (context != null) {
 					Map<String, String> params = new HashMap<String, String>();
 					params.put("buyerid", buyerId);
@@ -104,7 +104,7 @@ public class SkuGroupView extends ObservableLinearLayout implements TsObserver {
 							openChat(v.getContext(), huanxinName, nickName, userId);
 						}
 					} else {
-						TS2Act.startLogin(v.getContext());
+						TS2Act.toLogin(v.getContext());
 					}
 				}
 

@@ -17,7 +17,7 @@ import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.MyOrderModel;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.biz.trade.StockParam;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;

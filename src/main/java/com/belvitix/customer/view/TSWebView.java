@@ -73,7 +73,7 @@ public class TSWebView extends WebView {
                 // Returning true for every URL means the system browser is never used for link
                 // clicks.
                 if (url.startsWith("amcustomerurl://")) {
-                    TS2Act.openUrl(getContext(), url);
+                    TS2Act.toUri(getContext(), url);
                 } else {
                     // 第三方链接直接在WebView打开
                     loadUrl(url);

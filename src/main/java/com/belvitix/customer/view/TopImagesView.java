@@ -1,16 +1,17 @@
 package com.belvitix.customer.view;
 
+import com.ixronex.view.BannerViewPager;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.belvitix.customer.adapter.TopImagePagerAdapter;
-import com.belvitix.customer.adapter.TopImagePagerAdapter.ClickCallBackListener;
+import com.jalvatro.bizcommon.adapter.TopImagePagerAdapter;
+import com.jalvatro.bizcommon.adapter.TopImagePagerAdapter.ClickCallBackListener;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.Utils;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.List;

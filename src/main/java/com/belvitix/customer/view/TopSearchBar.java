@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 
 /**
  * 顶部搜索栏

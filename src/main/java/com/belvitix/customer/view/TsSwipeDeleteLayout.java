@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.belvitix.customer.util.TSAppUtil;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 import com.squareup.otto.Subscribe;
 
 /**

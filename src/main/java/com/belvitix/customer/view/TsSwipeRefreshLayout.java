@@ -1,5 +1,6 @@
 package com.belvitix.customer.view;
 
+import com.ixronex.view.BannerViewPager;
 import android.content.Context;
 import android.support.v4.view.ViewConfigurationCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -7,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.biz.live.ShareUtil;
 import com.belvitix.customer.biz.live.ShareUtil$ShareInfo;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.util.DeviceUtil;
+import com.taltedex.amutil.DeviceUtil;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
 import com.tendcloud.tenddata.TCAgent;

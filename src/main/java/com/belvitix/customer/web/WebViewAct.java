@@ -18,12 +18,12 @@ import android.widget.RelativeLayout;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.BaseRequest;
-import com.belvitix.customer.base.BaseSnsActivityOld;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.live.ShareUtil$ShareContent;
 import com.belvitix.customer.biz.live.ShareUtil$ShareInfo;
 import com.belvitix.customer.biz.live.ShareUtil$SharePlatfor;
-import com.belvitix.customer.util.DeviceUtil;
-import com.belvitix.customer.util.PackageUtil;
+import com.taltedex.amutil.DeviceUtil;
+import com.ixronex.utils.PackageUtil;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TSWebView;

@@ -6,8 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.belvitix.customer.util.TSAppUtil;
-import com.ixronex.squareup.picasso.Picasso;
-import com.ixronex.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+
+import java.io.File;
 
 public class ImageRequestUtils {
 
@@ -53,6 +55,16 @@ public class ImageRequestUtils {
 		RequestTarget target = new RequestTarget(listener);
 		// Asynchronous: the listener runs later, after this method has returned.
 		Picasso.with(context).load(url).into(target);
+	}
+
+	public static void requestBitmap(Context context, String url, OnRequestListener listener) {
+		loadBitmap(context, url, listener);
+	}
+
+	/** Decodes a local picture scaled to fit within width x height. */
+	public static void requestBitmapFromFile(Context context, String path, int width, int height, OnRequestListener listener) {
+		RequestTarget target = new RequestTarget(listener);
+		Picasso.with(context).load(new File(path)).resize(width, height).centerInside().into(target);
 	}
 
 	public static void preloadBitmap(final String url) {

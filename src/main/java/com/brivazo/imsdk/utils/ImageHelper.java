@@ -87,7 +87,7 @@ public class ImageHelper {
 			}
 			byteArr = ImageTools.compressToLimit(sbmp, compressFormat, quality, compress_size);
 		} else {
-			TDebug.log(TAG, "bitmap handle coast_time " + (System.currentTimeMillis() - st));
+			TDebug.debug(TAG, "bitmap handle coast_time " + (System.currentTimeMillis() - st));
 		}
 		return byteArr;
 	}

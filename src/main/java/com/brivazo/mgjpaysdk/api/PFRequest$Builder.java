@@ -3,7 +3,7 @@ package com.brivazo.mgjpaysdk.api;
 import com.bellano.api.UICallback;
 import com.bellano.model.MGBaseData;
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.mgjpaysdk.util.CheckUtils;
+import com.brivazo.mgjpfcommon.utils.CheckUtils;
 
 import java.util.Map;
 

@@ -49,7 +49,7 @@ public class UnionPaymentService {
         params.putAll(PaysdkPidHolder.getParams());
 
         String uri = genReq("unionPayIndex");
-        PFRequest<UpIndexData> build = PFRequest.post(new PaysdkApi$MWPInfo("mwp.pay_cashier.unionPayIndex", 1,uri)).params(params)
+        PFRequest build = PFRequest.post(new PaysdkApi$MWPInfo("mwp.pay_cashier.unionPayIndex", 1,uri)).params(params)
                 .clazz(UpIndexData.class).uiCallback(callback).build();
         ComponentHolder.getComponent().payApi().request(build);
 

@@ -54,10 +54,9 @@ import com.brivazo.mgjpfbasesdk.pwd.PFPwdOpDoneEvent;
 import com.brivazo.mgjpfbasesdk.user.PFUserManager;
 import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
-import com.brivazo.mgjpfbasesdk.utils.PFViewUtils;
+import com.brivazo.mgjpfcommon.utils.ViewUtils;
 import com.brivazo.mgjpfbasesdk.utils.SMSCaptchaUtils;
 import com.brivazo.mgjpfbasesdk.utils.ThemeAttributeResolver;
-import com.brivazo.mgjpfcommon.utils.ViewUtils;
 import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
@@ -333,7 +332,7 @@ public class MGCashierDeskAct extends CashierDeskLikeAct {
     private void setupBannerLifecycle(CommonBanner data) {
         int lifecycle = data.getLifecycle();
         if (lifecycle == 0) {
-            PFViewUtils.hideView(mTopBannerLayout);
+            ViewUtils.hideView(mTopBannerLayout);
         } else if (lifecycle > 0) {
             UIHandler.postDelay(lifecycle * 1000, new Runnable() {
                 @Override

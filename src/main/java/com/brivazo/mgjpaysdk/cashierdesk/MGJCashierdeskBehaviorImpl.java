@@ -9,7 +9,7 @@ import com.bellano.api.UnpackUICallback;
 import com.brivazo.mgjpaysdk.adapter.PayItemsAdapter;
 import com.brivazo.mgjpfbasesdk.activity.FundBaseAct;
 import com.brivazo.mgjpfbasesdk.user.PFUserManager;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

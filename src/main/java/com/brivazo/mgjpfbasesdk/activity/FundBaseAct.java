@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixronex.mgevent.MGEvent;
 import com.brivazo.mgjpfbasesdk.R;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 import com.brivazo.mgjpfcommon.PFBaseAct;
 import com.squareup.otto.Bus;
 

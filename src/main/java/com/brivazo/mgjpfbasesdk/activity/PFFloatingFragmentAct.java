@@ -12,7 +12,7 @@ import com.brivazo.mgjpfbasesdk.pwd.PFInputPwdFragment;
 import com.brivazo.mgjpfbasesdk.pwd.PFPwdApi;
 import com.brivazo.mgjpfbasesdk.pwd.PFPwdBaseAct;
 import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 
 public abstract class PFFloatingFragmentAct extends PFPwdBaseAct {
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixronex.image.WebImageView;
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.banner.PFBannerLayout;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
 import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardQueryBindIdDone;
@@ -29,7 +29,6 @@ import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFMoneyFormattingTextWatcher;
 import com.brivazo.mgjpfbasesdk.utils.PFMoneyFormattingTextWatcher$OnMoneyInputListener;
 import com.brivazo.mgjpfbasesdk.utils.PFStrToNumUtils;
-import com.brivazo.mgjpfbasesdk.utils.PFViewUtils;
 import com.brivazo.mgjpfcommon.utils.ViewUtils;
 import com.squareup.otto.Subscribe;
 
@@ -227,7 +226,7 @@ public abstract class PFTransactionBaseAct extends PFFloatingFragmentAct {
         });
 
         mTopBanner = (PFBannerLayout)findViewById(R.id.topBanner);
-        PFViewUtils.showView(mTopBanner, info.topBanner != null);
+        ViewUtils.showView(mTopBanner, info.topBanner != null);
         if (info.topBanner != null) {
             mTopBanner.setData(info.topBanner);
             setupBannerLifecycle(info);
@@ -239,7 +238,7 @@ public abstract class PFTransactionBaseAct extends PFFloatingFragmentAct {
         // A lifecycle of 0 hides the banner at once. A positive value removes it after that many
         // seconds, so 5 gives 5000 ms. A negative value leaves it shown.
         if (lifecycle == 0) {
-            PFViewUtils.hideView(mTopBanner);
+            ViewUtils.hideView(mTopBanner);
         } else if (lifecycle > 0) {
             mTopBanner.postDelayed(new Runnable() {
                 @Override

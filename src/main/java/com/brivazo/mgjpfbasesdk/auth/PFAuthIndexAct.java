@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.ScreenTools;
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.activity.FundBaseAct;
 import com.brivazo.mgjpfbasesdk.auth.util.PFAuthResultEvent;
 import com.brivazo.mgjpfbasesdk.data.PFRealNameInfo;

@@ -15,7 +15,7 @@ import com.brivazo.mgjpfbasesdk.banner.data.BannerItem.TextInfo;
 import com.brivazo.mgjpfbasesdk.mgevent.RequestRemoveBannerEvent;
 import com.brivazo.mgjpfbasesdk.utils.PFEvent;
 import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
-import com.brivazo.mgjpfbasesdk.utils.PFViewUtils;
+import com.brivazo.mgjpfcommon.utils.ViewUtils;
 import com.brivazo.mgjpfcommon.utils.ResUtils;
 
 /**
@@ -72,7 +72,7 @@ public class BannerItemView extends RelativeLayout {
                     textView.setEllipsize(TextUtils.TruncateAt.END);
                 }
             } else {
-                PFViewUtils.hideView(textView);
+                ViewUtils.hideView(textView);
             }
             //icon
             setImageOrHide(item.getIcon(), R.id.banner_item_icon_view);
@@ -104,7 +104,7 @@ public class BannerItemView extends RelativeLayout {
      */
     private void setImageOrHide(BannerImageInfo iconImage, int resId) {
         WebImageView webImageView = (WebImageView) findViewById(resId);
-        PFViewUtils.showView(webImageView, iconImage != null);
+        ViewUtils.showView(webImageView, iconImage != null);
         if (iconImage != null) {
             webImageView.setResizeImageUrl(
                     iconImage.getUrl(),

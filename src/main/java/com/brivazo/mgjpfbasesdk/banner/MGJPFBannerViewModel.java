@@ -9,7 +9,7 @@ import com.brivazo.mgjpfbasesdk.R;
 import com.brivazo.mgjpfbasesdk.banner.data.CommonBanner;
 import com.brivazo.mgjpfbasesdk.banner.indicator.CommonBannerIndicator;
 import com.brivazo.mgjpfbasesdk.utils.ColorUtils;
-import com.brivazo.mgjpfbasesdk.utils.PFViewUtils;
+import com.brivazo.mgjpfcommon.utils.ViewUtils;
 
 /**
  * 管理子View
@@ -60,7 +60,7 @@ class MGJPFBannerViewModel {
         if (banner.isShowPageIndicator()) {
 
             final CommonBannerIndicator bannerIndicator = mBannerLayout.getBannerIndicator();
-            PFViewUtils.showView(bannerIndicator);
+            ViewUtils.showView(bannerIndicator);
 
             // indicator
             bannerPager.setIndicator(bannerIndicator);

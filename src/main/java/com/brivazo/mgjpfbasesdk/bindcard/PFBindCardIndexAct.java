@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.activity.PFFloatingFragmentAct;
 import com.brivazo.mgjpfbasesdk.auth.util.PFAuthResultEvent;
 import com.brivazo.mgjpfbasesdk.bindcard.data.keeper.BindCardDataKeeper;

@@ -7,7 +7,7 @@ import com.bellano.api.UICallback;
 import com.bellano.api.UnpackUICallback;
 import com.brivazo.mgjpfbasesdk.data.PFSrandNum;
 import com.brivazo.mgjpfbasesdk.pwd.PFPwdApi;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;

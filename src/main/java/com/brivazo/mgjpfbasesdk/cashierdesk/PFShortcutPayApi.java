@@ -11,7 +11,7 @@ import com.brivazo.mgjpfbasesdk.data.PFSmsInfo;
 import com.brivazo.mgjpfbasesdk.data.PFSrandNum;
 import com.brivazo.mgjpfbasesdk.data.PFUICallback;
 import com.brivazo.mgjpfbasesdk.pwd.PFPwdApi;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 
 import proguard.annotation.KeepClassMembers;
 

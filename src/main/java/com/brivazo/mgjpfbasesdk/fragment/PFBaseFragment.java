@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.ixronex.mgevent.MGEvent;
 import com.bellano.view.PinkToast;
 import com.brivazo.mgjpfbasesdk.activity.FundBaseAct;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 import com.brivazo.vegetaglass.PageFragment;
 import com.squareup.otto.Bus;
 

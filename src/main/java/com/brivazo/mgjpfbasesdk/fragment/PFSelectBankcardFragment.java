@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixronex.image.WebImageView;
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.activity.PFTransactionBaseAct;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
 import com.brivazo.mgjpfbasesdk.data.PFBankcardItem;

@@ -2,7 +2,7 @@ package com.brivazo.mgjpfbasesdk.pwd;
 
 import android.os.Bundle;
 
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.activity.PFFloatingFragmentAct;
 import com.brivazo.mgjpfbasesdk.fragment.PFFloatingFragment;
 import com.brivazo.mgjpfbasesdk.utils.CheckUtils;

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.bellano.api.RawCallback;
 import com.bellano.api.UICallback;
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.activity.FundBaseAct;
 import com.brivazo.mgjpfbasesdk.data.PFCheckPwdCorrectResult;
 import com.brivazo.mgjpfbasesdk.data.PFSrandNum;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
 
 /**

@@ -13,7 +13,7 @@ import com.brivazo.mgjpfbasesdk.data.PFRealNameInfo;
 import com.brivazo.mgjpfbasesdk.data.PFSrandNum;
 import com.brivazo.mgjpfbasesdk.data.PFUICallback;
 import com.brivazo.mgjpfbasesdk.utils.AESUtil;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFEncryptor;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.brivazo.mgjpfbasesdk.pwd;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.activity.FundBaseAct;
 import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
 import com.brivazo.mgjpfbasesdk.widget.PFDialog.DialogBuilder;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.bellano.api.RawCallback;
 import com.bellano.api.UICallback;
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.data.PFSrandNum;
 import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
 
 /**
@@ -51,20 +51,20 @@ public class PFSetPwdAct extends PFPwdBaseAct {
 
     @Override
     protected int getActTitleId() {
-        return mIsFirstSet ? com.brivazo.mgjpfbasesdk.R.string.mgjpf_set_pwd_act_title :
-                com.brivazo.mgjpfbasesdk.R.string.mgjpf_find_pwd_act_title;
+        return mIsFirstSet ? com.belvitix.customer.R.string.mgjpf_set_pwd_act_title :
+                com.belvitix.customer.R.string.mgjpf_find_pwd_act_title;
     }
 
     @Override
     protected int getContentLayout() {
-        return com.brivazo.mgjpfbasesdk.R.layout.mgjpf_set_pwd_content_view;
+        return com.belvitix.customer.R.layout.mgjpf_set_pwd_content_view;
     }
 
     @Override
     protected void setupSubViews() {
         super.setupSubViews();
-        mStepNote = (TextView) mLayoutBody.findViewById(com.brivazo.mgjpfbasesdk.R.id.pf_set_pwd_note_step);
-        mStepBtn = (Button) mLayoutBody.findViewById(com.brivazo.mgjpfbasesdk.R.id.pf_set_pwd_step_btn);
+        mStepNote = (TextView) mLayoutBody.findViewById(com.belvitix.customer.R.id.pf_set_pwd_note_step);
+        mStepBtn = (Button) mLayoutBody.findViewById(com.belvitix.customer.R.id.pf_set_pwd_step_btn);
         mStepBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -166,10 +166,10 @@ public class PFSetPwdAct extends PFPwdBaseAct {
     protected void onStepChanged() {
         CheckUtils.checkAssert(mStep != 0, "invalid mStep = " + mStep);
         if (mStep == 1) {
-            mStepNote.setText(com.brivazo.mgjpfbasesdk.R.string.mgjpf_modify_pwd_note_step2);
+            mStepNote.setText(com.belvitix.customer.R.string.mgjpf_modify_pwd_note_step2);
         } else {
-            mStepNote.setText(com.brivazo.mgjpfbasesdk.R.string.mgjpf_modify_pwd_note_step3);
-            mStepBtn.setText(com.brivazo.mgjpfbasesdk.R.string.mgjpf_done);
+            mStepNote.setText(com.belvitix.customer.R.string.mgjpf_modify_pwd_note_step3);
+            mStepBtn.setText(com.belvitix.customer.R.string.mgjpf_done);
         }
         // Every step change disables the button until six digits are entered again for the new
         // step.

@@ -3,7 +3,7 @@ package com.brivazo.mgjpfbasesdk.pwd;
 import android.widget.TextView;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.data.PFPurseUserInfo;
 import com.brivazo.mwpsdk.api.CallbackList;
 import com.brivazo.mwpsdk.api.IRemoteContext;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.bellano.view.PinkToast;
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.data.PFPwdSetInfo;
 import com.brivazo.mgjpfbasesdk.data.PFUICallback;
 import com.brivazo.mgjpfcommon.utils.route.AbstractRouteFilter;

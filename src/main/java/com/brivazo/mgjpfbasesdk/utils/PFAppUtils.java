@@ -15,7 +15,7 @@ public class PFAppUtils {
      * 得到applicationContext
      */
     public static Application getAppContext() {
-        return ApplicationContextGetter.instance().get();
+        return (Application) ApplicationContextGetter.instance().get();
     }
 
     public static boolean isMGJClient() {

@@ -1,5 +1,7 @@
 package com.brivazo.mgjpfbasesdk.utils;
 
+import com.brivazo.mgjpfcommon.utils.LogUtils;
+
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;

@@ -1,5 +1,7 @@
 package com.brivazo.mgjpfbasesdk.utils;
 
+import com.brivazo.mgjpfcommon.utils.LogUtils;
+
 import android.text.Spanned;
 import android.text.method.DigitsKeyListener;
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.Property;
 import android.view.View;
 
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.utils.ThemeAttributeResolver;
 import com.brivazo.mgjpfcommon.utils.ResUtils;
 

@@ -5,8 +5,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.brivazo.mgjpfbasesdk.R;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.belvitix.customer.R;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFCountDownTimer;
 
 /**

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ixronex.utils.ScreenTools;
-import com.brivazo.mgjpfbasesdk.R;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.belvitix.customer.R;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 
 /**
  * pfbasesdk模块Dialog统一样式Dialog

@@ -563,7 +563,7 @@ public class CropFragment
                     // getActivity() is null and the result is dropped.
                     Activity act = getActivity();
                     if (act == null) {
-                        CollectUserData.collectEvent(TSAppUtil.appContext,
+                        CollectUserData.collectEvent(TSAppUtil.application,
                                 "android30000", "图片未处理完成，activity为空，直接返回");
                         isDone = true;
                         return;

@@ -45,7 +45,7 @@ import android.widget.TextView;
 
 import com.ixronex.utils.Utils;
 import com.brivazo.transformer.OnCropInteractionListener;
-import com.brivazo.transformer.R;
+import com.belvitix.customer.R;
 import com.brivazo.transformer.TransformerBase;
 import com.brivazo.transformer.edit.adapter.EditMannerAdapter;
 import com.brivazo.transformer.edit.adapter.ThumbnailAdapter;

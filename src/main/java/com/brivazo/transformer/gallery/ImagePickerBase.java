@@ -1,5 +1,6 @@
 package com.brivazo.transformer.gallery;
 
+import com.belvitix.customer.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -257,7 +258,7 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
             @Override
             public void run() {
                 // Run on another new thread because it is time consuming.
-                albumPhotos = PhotoServiceLocal.a().a(50, 50);
+                albumPhotos = PhotoServiceLocal.getInstance().fetchAll(50, 50);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -1,5 +1,6 @@
 package com.brivazo.transformer.gallery;
 
+import com.belvitix.customer.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,7 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.ixronex.utils.ScreenTools;
 
 import java.io.File;

@@ -1,5 +1,6 @@
 package com.brivazo.transformer.gallery;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;

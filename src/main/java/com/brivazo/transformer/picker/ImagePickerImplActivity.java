@@ -349,7 +349,7 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 					addNum();
 					isDone = true;
 
-					TDebug.d("mmm", "count:"+count+"  total:"+total);
+					TDebug.debug("mmm", "count:"+count+"  total:"+total);
 					// Only the call that brings count up to total launches the editor.
 					if (count == total) {
 

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.ixronex.image.WebImageView;
-import com.brivazo.transformer.R;
+import com.belvitix.customer.R;
 
 public class RoundRightRectImageView extends WebImageView {
     /**

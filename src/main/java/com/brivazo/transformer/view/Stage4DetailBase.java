@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.ixronex.image.ImageRequestUtils;
-import com.ixronex.image.ImageRequestUtils$OnRequestListener;
+import com.belvitix.lib.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
 import com.brivazo.transformer.data.external.DetailLightlyTagData;
 import com.brivazo.transformer.data.external.PreTagData;
 import com.brivazo.transformer.utils.manager.TagManager$TagDataCallback;
@@ -90,7 +90,7 @@ public abstract class Stage4DetailBase extends FrameLayout implements View.OnCli
         // A copy is taken because calculateRealBoundaryForTag shifts mBoundary; the caller's rect
         // stays untouched, and each build starts again from the unshifted screen rect.
         mBoundary = new Rect(screenRect);
-        ImageRequestUtils.requestBitmap(getContext(), bgUrl, new ImageRequestUtils$OnRequestListener() {
+        ImageRequestUtils.requestBitmap(getContext(), bgUrl, new ImageRequestUtils.OnRequestListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 // Old tags are cleared first so repeated builds do not pile up duplicates; only
@@ -119,7 +119,7 @@ public abstract class Stage4DetailBase extends FrameLayout implements View.OnCli
         // The old image is cleared so it does not show while the new one loads; tags are left in
         // place.
         mInternalImageView.setImageBitmap(null);
-        ImageRequestUtils.requestBitmap(getContext(), bgUrl, new ImageRequestUtils$OnRequestListener() {
+        ImageRequestUtils.requestBitmap(getContext(), bgUrl, new ImageRequestUtils.OnRequestListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 mInternalImageView.setImageBitmap(bitmap);
@@ -181,7 +181,7 @@ public abstract class Stage4DetailBase extends FrameLayout implements View.OnCli
                     if (data != null) {
                         // Each tag loads its own image asynchronously, so tags appear in whatever
                         // order the loads finish; a tag whose image fails to load is never added.
-                        ImageRequestUtils.requestBitmap(getContext(), data.img, new ImageRequestUtils$OnRequestListener() {
+                        ImageRequestUtils.requestBitmap(getContext(), data.img, new ImageRequestUtils.OnRequestListener() {
                             @Override
                             public void onSuccess(Bitmap bitmap) {
                                 Stage4DetailBase$Tag4Detail tag = new Stage4DetailBase$Tag4Detail(getContext());

@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.ixronex.image.ImageRequestUtils;
-import com.ixronex.image.ImageRequestUtils$OnRequestListener;
+import com.belvitix.lib.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformer.data.external.DetailLightlyTagData;
 import com.brivazo.transformer.data.external.PreTagData;
@@ -126,7 +126,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
      */
     public void refreshBackground(String imagePath) {
         mInternalImageView.setImageBitmap(null);
-        ImageRequestUtils.requestBitmap(getContext(), imagePath, new ImageRequestUtils$OnRequestListener() {
+        ImageRequestUtils.requestBitmap(getContext(), imagePath, new ImageRequestUtils.OnRequestListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 mInternalImageView.setImageBitmap(bitmap);
@@ -156,7 +156,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
                     for (int i = 0; i < size; i++) {
                         final TagData data = modelArray.get(modelArray.indexOfKey(i));
                         if (data != null) {
-                            ImageRequestUtils.requestBitmap(getContext(), data.img, new ImageRequestUtils$OnRequestListener() {
+                            ImageRequestUtils.requestBitmap(getContext(), data.img, new ImageRequestUtils.OnRequestListener() {
                                 @Override
                                 public void onSuccess(Bitmap bitmap) {
                                     final Stage4ZoomWatch$Tag4ZoomWatch tag = new Stage4ZoomWatch$Tag4ZoomWatch(getContext());

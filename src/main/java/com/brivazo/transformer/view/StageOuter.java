@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.ixronex.image.ImageRequestUtils;
-import com.ixronex.image.ImageRequestUtils$OnRequestListener;
+import com.belvitix.lib.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformer.view.listener.OnTagClickListener;
 import com.brivazo.transformersdk.LightlyTag;
@@ -89,7 +89,7 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
 
         // Copied, because calculateRealBoundaryForTag shifts mBoundary in place.
         mBoundary = new Rect(boundary);
-        ImageRequestUtils.requestBitmap(getContext(), url, new ImageRequestUtils$OnRequestListener() {
+        ImageRequestUtils.requestBitmap(getContext(), url, new ImageRequestUtils.OnRequestListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 removeAllTags();
@@ -113,7 +113,7 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
         mStageData.mixedWhole = url;
 
         mInternalImageView.setImageBitmap(null);
-        ImageRequestUtils.requestBitmap(getContext(), url, new ImageRequestUtils$OnRequestListener() {
+        ImageRequestUtils.requestBitmap(getContext(), url, new ImageRequestUtils.OnRequestListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 mInternalImageView.setImageBitmap(bitmap);

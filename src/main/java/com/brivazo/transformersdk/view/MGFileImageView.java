@@ -12,7 +12,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.transformersdk.R;
+import com.belvitix.customer.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Picasso.LoadedFrom;
 import com.squareup.picasso.RequestCreator;

@@ -7,7 +7,7 @@ import com.ixronex.manager.eventbus.TSEvent;
 import com.ixronex.net.volley.response.BaseResp;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.utils.Utils;
-import com.brivazo.astonmartin.R;
+import com.belvitix.customer.R;
 
 /**
  * <strong>Business layer callback: handles the server's unified response format, deals with data exceptions or business errors in one place, and leaves the rest to the subclass</strong>.

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.ixronex.manager.json.GsonManager;
+import com.taltedex.amutil.manager.GsonManager;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;

@@ -2,8 +2,8 @@ package com.ixronex.usercenter.modle;
 
 import com.ixronex.config.TSConst;
 import com.ixronex.manager.datacache.TSPreferenceManager;
-import com.ixronex.usercenter.userdata.domail.UserAccount;
-import com.ixronex.usercenter.userdata.domail.UserInfo;
+import com.taltedex.usercenter.userdata.domail.UserAccount;
+import com.taltedex.usercenter.userdata.domail.UserInfo;
 
 import java.io.Serializable;
 

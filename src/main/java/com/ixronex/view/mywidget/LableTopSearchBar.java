@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixronex.debug.TDebug;
-import com.brivazo.astonmartin.R;
+import com.belvitix.customer.R;
 
 /**
  * Two-level search bar: tvSeacher holds a fixed first-level label and etSeacer holds the editable

@@ -25,7 +25,7 @@ import com.jalvatro.bizcommon.imbase.msg.BizMsg2JsonHelper;
 import com.jalvatro.module.im.biz.config.SysConstant;
 import com.jalvatro.module.im.tsj.immanager.CSSessionStatus;
 import com.jalvatro.module.im.tsj.immanager.IMTsjSessionManager;
-import com.taltedex.amutil.NetUtils;
+import com.ixronex.utils.NetUtils;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.debug.TDebug;
 import com.taltedex.usercenter.UserManager;
@@ -757,7 +757,7 @@ public class TS2Act {
     //    判断官方公众号的跳转状态
     public static void judgeOfficeCS(Context context) {
         // Offline, only a toast appears. Online, the event is recorded before the jump.
-        if (NetUtils.isNetworkAvailable(context)) {
+        if (NetUtils.isConnect(context)) {
             CollectUserData.onEvent(context, "10086", "在线客服", new HashMap<String, String>());
             jumpOfficeCS(context);
         } else {

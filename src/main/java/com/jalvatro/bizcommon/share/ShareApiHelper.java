@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.brivazo.utils.MGVegetaGlass;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.WebpageObject;
@@ -133,7 +133,7 @@ public class ShareApiHelper {
         // Any exception while sharing is swallowed. A type other than SHARE_WEIXIN_IMG or
         // SHARE_WEIXIN_WEB does nothing.
         try {
-            if (!iwxapi.b()) {
+            if (!iwxapi.isWXAppInstalled()) {
                 ToastUtils.showToast(context, "请安装微信再分享");
             } else {
                 if (type == SHARE_WEIXIN_IMG) {
@@ -426,7 +426,7 @@ public class ShareApiHelper {
 
         QQResponse response = new QQResponse(onShareComplete);
 
-        mTencent.k(activity, bundle, response);
+        mTencent.shareToQzone(activity, bundle, response);
     }
 
     public void copyUrl(String url) {
@@ -578,7 +578,7 @@ public class ShareApiHelper {
             }
             onShareComplete = null;
             MGVegetaGlass.instance().event("90000015",
-                    "e", "QQ空间分享失败 msg:" + error.c);
+                    "e", "QQ空间分享失败 msg:" + error.errorDetail);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.ixronex.utils.Utils;
 import com.squareup.picasso.Picasso;
 import com.taltedex.amutil.debug.TDebug;

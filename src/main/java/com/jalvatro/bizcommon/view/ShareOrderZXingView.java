@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ixronex.config.TSConst;
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
 import com.brivazo.transformersdk.label.view.ImageViewWithLabel;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixronex.image.ImageUtils;
+import com.belvitix.lib.image.ImageUtils;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.MGSingleInstance;
 import com.ixronex.utils.Utils;
@@ -94,7 +94,7 @@ public class InitAct extends Activity {
             jumpUrl = TSPreferenceManager.getInstance().getString("key_welcome_jump_url");
 
             // adFile stays null when the window has passed or the file is not cached locally.
-            adFile = ImageUtils.readBitmapFile(TSAppUtil.application, imageUrl);
+            adFile = ImageUtils.getCachedFile(TSAppUtil.application, imageUrl);
         }
 
         // An ad needs both a local file and the show flag. Otherwise the main page opens after

@@ -5,7 +5,7 @@ import com.belvitix.customer.api.model.PageInfo;
 import com.belvitix.customer.api.resp.BuyerChannelResp;
 import com.belvitix.customer.biz.buyer.BuyerFragment;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.FileDB;
+import com.ixronex.manager.datacache.FileDB;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.lib.dataloader.IDataLoader;
 import com.belvitix.lib.dataloader.UICallBack;

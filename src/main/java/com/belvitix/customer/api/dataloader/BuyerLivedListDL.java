@@ -1,7 +1,7 @@
 package com.belvitix.customer.api.dataloader;
 
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.model.PageInfo;
 import com.belvitix.customer.api.resp.BuyerLivedListResp;
 import com.belvitix.customer.util.TSAppUtil;

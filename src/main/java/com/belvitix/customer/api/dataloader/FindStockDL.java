@@ -2,7 +2,7 @@ package com.belvitix.customer.api.dataloader;
 
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.StockListResp;
-import com.belvitix.customer.util.FileDB;
+import com.ixronex.manager.datacache.FileDB;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.lib.dataloader.IDataLoader;
 import com.belvitix.lib.dataloader.UICallBack;

@@ -2,7 +2,7 @@ package com.belvitix.customer.api.dataloader;
 
 import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.LikeItem;
+import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
 import com.belvitix.customer.api.model.ShareOrderItem;
 import com.belvitix.customer.api.model.ShareOrderWholeItem;
 import com.belvitix.customer.api.resp.ShareOrderLikeResp;

@@ -1,8 +1,8 @@
 package com.belvitix.customer.api.model;
 
 import com.belvitix.customer.manager.TSPreferenceManager;
-import com.belvitix.customer.user.domail.UserAccount;
-import com.belvitix.customer.user.domail.UserInfo;
+import com.taltedex.usercenter.userdata.domail.UserAccount;
+import com.taltedex.usercenter.userdata.domail.UserInfo;
 
 import java.io.Serializable;
 

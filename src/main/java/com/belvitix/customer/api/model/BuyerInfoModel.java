@@ -1,5 +1,6 @@
 package com.belvitix.customer.api.model;
 
+import com.jalvatro.bizcommon.commonapi.modle.LevelModel;
 import android.text.TextUtils;
 
 import com.belvitix.customer.manager.TSPreferenceManager;

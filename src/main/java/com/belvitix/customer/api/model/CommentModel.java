@@ -1,5 +1,6 @@
 package com.belvitix.customer.api.model;
 
+import com.jalvatro.bizcommon.commonapi.modle.LevelModel;
 import com.belvitix.customer.manager.TSPreferenceManager;
 
 public class CommentModel{

@@ -1,5 +1,6 @@
 package com.belvitix.customer.api.model;
 
+import com.jalvatro.bizcommon.commonapi.modle.SKUMeta;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.util.ArrayUtils;
 

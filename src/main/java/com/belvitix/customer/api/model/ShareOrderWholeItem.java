@@ -1,5 +1,6 @@
 package com.belvitix.customer.api.model;
 
+import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
 import java.io.Serializable;
 import java.util.ArrayList;
 

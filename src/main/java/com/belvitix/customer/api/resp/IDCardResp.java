@@ -1,6 +1,6 @@
 package com.belvitix.customer.api.resp;
 
-import com.belvitix.customer.api.model.IDCardItem;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.IDCardItem;
 
 public class IDCardResp extends BaseResp {
 

@@ -2,7 +2,7 @@ package com.belvitix.customer.api.resp;
 
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.LiveDetailItem;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.model.PageInfo;
 
 import java.util.ArrayList;

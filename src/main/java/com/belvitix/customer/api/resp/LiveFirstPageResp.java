@@ -3,7 +3,7 @@ package com.belvitix.customer.api.resp;
 import com.belvitix.customer.api.model.CategoryItem;
 import com.belvitix.customer.api.model.H5Url;
 import com.belvitix.customer.api.model.LiveBannerItem;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.belvitix.customer.api.resp;
 
 import com.belvitix.customer.api.model.CountInfo;
-import com.belvitix.customer.user.domail.UserInfo;
+import com.taltedex.usercenter.userdata.domail.UserInfo;
 
 public class MineShareOrderHeaderResp extends BaseResp {
 

@@ -1,7 +1,7 @@
 package com.belvitix.customer.api.resp;
 
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.model.PageInfo;
 import com.belvitix.customer.api.model.StockModel;
 

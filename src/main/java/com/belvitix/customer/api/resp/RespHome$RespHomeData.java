@@ -1,7 +1,7 @@
 package com.belvitix.customer.api.resp;
 
 import com.belvitix.customer.api.model.CategoryItem;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.view.IBanner;
 

@@ -1,6 +1,6 @@
 package com.belvitix.customer.api.resp;
 
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 
 import java.util.List;
 

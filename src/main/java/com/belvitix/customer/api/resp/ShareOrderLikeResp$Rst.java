@@ -1,6 +1,6 @@
 package com.belvitix.customer.api.resp;
 
-import com.belvitix.customer.api.model.LikeItem;
+import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
 
 import java.util.ArrayList;
 

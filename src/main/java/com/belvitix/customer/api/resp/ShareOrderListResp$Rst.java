@@ -1,6 +1,6 @@
 package com.belvitix.customer.api.resp;
 
-import com.belvitix.customer.api.model.HotTagModel;
+import com.belvitix.customer.biz.social.share.api.model.HotTagModel;
 import com.belvitix.customer.api.model.PageInfo;
 import com.belvitix.customer.api.model.ShareOrderItem;
 

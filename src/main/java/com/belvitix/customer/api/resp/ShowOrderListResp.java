@@ -1,7 +1,7 @@
 package com.belvitix.customer.api.resp;
 
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.api.model.SKUMeta;
+import com.jalvatro.bizcommon.commonapi.modle.SKUMeta;
 import com.belvitix.customer.api.model.ShowOrderItem;
 import com.belvitix.customer.api.model.ShowOrderItem$CouponInfo;
 import com.belvitix.customer.api.model.ShowOrderItem$LogisticsInfo;

@@ -1,7 +1,7 @@
 package com.belvitix.customer.api.resp;
 
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.api.model.LikeListModel;
+import com.jalvatro.bizcommon.commonapi.modle.LikeListModel;
 import com.belvitix.customer.api.model.StockModel;
 
 import java.util.ArrayList;

@@ -158,7 +158,7 @@ public class BindPhoneAct extends BaseAct {
                                 UserManager.updatePhone(BindPhoneAct.this, phone);
                                 setResult(RESULT_OK, new Intent().putExtra("phone_str", phone));
                                 finish();
-                                TS2Act.startMainAct(BindPhoneAct.this);
+                                TS2Act.toMain(BindPhoneAct.this, 0);
 
                             }
 

@@ -63,7 +63,7 @@ public class ResetPasswordAct extends BaseAct {
                                 public void onSuccess(BaseResp t) {
                                 	Toast.makeText(ResetPasswordAct.this, "修改密码成功", Toast.LENGTH_SHORT).show();
                                     
-                                    TS2Act.launch(ResetPasswordAct.this);
+                                    TS2Act.toLogin(ResetPasswordAct.this);
                                 }
 
                                 @Override

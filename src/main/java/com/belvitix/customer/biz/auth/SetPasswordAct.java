@@ -124,7 +124,7 @@ public class SetPasswordAct extends BaseAct {
             Intent intent = new Intent("set_pwd_success");
             TSAppUtil.getBus().post(intent);
         }else {
-            TS2Act.launch(SetPasswordAct.this);
+            TS2Act.toLogin(SetPasswordAct.this);
         }
         // Runs on both branches, so this screen always closes after a successful set.
         finish();

@@ -24,10 +24,10 @@ import com.belvitix.customer.api.resp.PanicBuyingAmountRefreshResp;
 import com.belvitix.customer.api.resp.PanicBuyingResp;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
-import com.belvitix.customer.util.TimeUtils;
-import com.belvitix.customer.util.TypeEnum;
-import com.belvitix.customer.view.AutoScrollViewBanner;
+import com.belvitix.users.analysis.CollectUserData;
+import com.taltedex.amutil.TimeUtils;
+import com.ixronex.utils.TypeEnum;
+import com.ixronex.view.AutoScrollViewBanner;
 import com.belvitix.customer.view.IBanner;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TabView;
@@ -123,7 +123,7 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
         banner.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
             @Override
             public void onItemClick(int i, String jumpUri) {
-                TS2Act.openUri(PanicBuyingAct.this, jumpUri);
+                TS2Act.toUri(PanicBuyingAct.this, jumpUri);
             }
         });
         header = getLayoutInflater().inflate(R.layout.item_panic_header, listView, false);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.ModelSeckilling;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ class PanicBuyingAdapter$2 implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        TS2Act.openStockDetail(adapter.context, seckilling.stockId, 24, null);
+        TS2Act.toStockDetail(adapter.context, seckilling.stockId, 24, null);
 
         HashMap<String,String> map=new HashMap();
         map.put("stockid",seckilling.stockId);

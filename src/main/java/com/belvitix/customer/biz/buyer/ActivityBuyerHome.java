@@ -20,13 +20,13 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.api.model.Contact;
-import com.belvitix.customer.api.model.LiveItem;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.model.StockModel;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.RespBuyerHome;
 import com.belvitix.customer.api.resp.StockListResp;
-import com.belvitix.customer.base.BaseSnsActivity;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivity;
 import com.belvitix.customer.biz.hx.EMManager;
 import com.belvitix.customer.biz.live.ShareUtil;
 import com.belvitix.customer.biz.live.ShareUtil.ShareContent;
@@ -35,10 +35,10 @@ import com.belvitix.customer.biz.live.StockListAdapter;
 import com.belvitix.customer.biz.live.StockListAdapter.StockListAdapterType;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
-import com.belvitix.customer.util.TsCountDown;
+import com.belvitix.users.analysis.CollectUserData;
+import com.ixronex.utils.TsCountDown;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.view.AdapterLayout;
+import com.ixronex.view.AdapterLayout;
 import com.belvitix.customer.view.LevelRatingBar;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.LoadMoreListView.OnLastItemVisibleListener;
@@ -432,11 +432,11 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
                 break;
             case R.id.btn_bottom_shop:
             case R.id.btn_buyer_profile_haowu:
-                TS2Act.toBuyerGoods(this, buyerId);
+                TS2Act.toBuyerStockSearchResult(this, buyerId, null, null, null);
                 break;
 
             case R.id.img_view_have_tr_shop:
-                TS2Act.toBuyerShop(context, buyerId);
+                TS2Act.toBuyerDetail(context, buyerId);
                 break;
 
             // Not logged in opens the login screen. The tracking event below is sent in every
@@ -460,7 +460,7 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
                 break;
             case R.id.layout_living_container:
                 if (livingItem != null) {
-                    TS2Act.toLive(context, livingItem.getId());
+                    TS2Act.toUriLocal(context, "statedetail?id=" + livingItem.getId());
                     Map<String, String> map2 = new HashMap<String, String>();
                     // buyerInfo.id is read without a null check.
                     map2.put("buyerid", buyerInfo.id);

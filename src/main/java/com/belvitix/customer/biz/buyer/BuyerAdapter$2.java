@@ -17,6 +17,6 @@ class BuyerAdapter$2 implements View.OnClickListener {
 
     public void onClick(View view) {
         String url = (String)view.getTag();
-        TS2Act.openUrl(adapter.context, url);
+        TS2Act.toUri(adapter.context, url);
     }
 }

@@ -12,10 +12,10 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.BaseResp;
-import com.belvitix.customer.api.resp.BuyerCategoryResp;
+import com.belvitix.customer.biz.business.buyer.api.resp.BuyerCategoryResp;
 import com.belvitix.customer.base.BaseActivity;
 import com.belvitix.customer.biz.buyer.adapter.BuyerCategoryAdapter;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
@@ -68,7 +68,7 @@ public class BuyerCategoryAct extends BaseActivity {
             public void onClick(View view) {
                 // The header opens the buyer's full stock list, with empty strings for the filter
                 // arguments.
-                TS2Act.toBuyerStockList(BuyerCategoryAct.this,buyerId,"全部宝贝","","");
+                TS2Act.toBuyerStockSearchResult(BuyerCategoryAct.this,buyerId,"","","");
             }
         });
 
@@ -160,7 +160,7 @@ public class BuyerCategoryAct extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        CollectUserData.collectPageEnd(this, "520006", "店铺搜索_宝贝分类");
+        CollectUserData.onPageEnd(this, "520006", "店铺搜索_宝贝分类");
     }
 
 }

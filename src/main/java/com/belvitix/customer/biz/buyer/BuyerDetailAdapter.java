@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BuyerStateItem;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LiveSimpleView;
 import com.belvitix.customer.view.PinnedSectionListView.PinnedSectionListAdapter;
@@ -66,7 +66,7 @@ public class BuyerDetailAdapter extends BaseAdapter implements PinnedSectionList
             // The route string stored by bindRecommendItem, e.g. "statedetail?id=" plus the item
             // id.
             String target = (String) v.getTag();
-            TS2Act.open(context, target);
+            TS2Act.toUri(context, target);
         }
     };
 

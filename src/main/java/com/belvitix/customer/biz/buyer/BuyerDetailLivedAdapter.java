@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.view.LiveSimpleView;
 
 import java.util.ArrayList;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.BuyerStateItem;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.view.TipView;
+import com.ixronex.view.TipView;
 import com.belvitix.lib.image.WebImageView;
 import com.squareup.picasso.Picasso;
 import com.tendcloud.tenddata.TCAgent;
@@ -59,14 +59,14 @@ public class BuyerDetailStatusAdapter extends AbsBaseAdapterHolder<BuyerStateIte
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("name", name);
                 TCAgent.onEvent(context, "商品点击", "推荐买手", map);
-                TS2Act.open(context, target);
+                TS2Act.toUri(context, target);
             } else if (!TextUtils.isEmpty(source) && source.equals("follow") && !TextUtils.isEmpty(name)) {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("name", name);
                 TCAgent.onEvent(context, "商品点击", "我关注的买手", map);
-                TS2Act.open(context, target);
+                TS2Act.toUri(context, target);
             } else {
-                TS2Act.open(context, target);
+                TS2Act.toUri(context, target);
             }
         }
     };

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.api.model.Contact;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.biz.hx.EMManager;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.Utils;
@@ -208,12 +208,12 @@ public class BuyerInfoDetailView extends LinearLayout implements android.view.Vi
                 // If UserManager.d is false, TS2Act.a opens instead. Chat proceeds only when
                 // UserManager.f also holds; otherwise nothing happens.
                 if (!UserManager.d(v.getContext())) {
-                    TS2Act.a(v.getContext());
+                    TS2Act.toLogin(v.getContext());
                 } else if (UserManager.f(v.getContext())) {
                     // Contact and chat target both come from the last setData.
                     Contact buyer = EMManager.a().a(buyerInfo);
                     EMManager.a().b(buyer, v.getContext());
-                    TS2Act.b(v.getContext(), easemobUsername, buyerName);
+                    TS2Act.toChat(v.getContext(), easemobUsername);
                 }
                 break;
             default:

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.view.LevelRatingBar;
 import com.belvitix.lib.image.WebImageView;
 
@@ -67,7 +67,7 @@ public class BuyerInfoView extends RelativeLayout {
                 // Navigation is skipped while buyerId is empty, for example before setData. The
                 // analytics event below is still sent.
                 if (!TextUtils.isEmpty(buyerId)) {
-                    TS2Act.toBuyerHome(context,buyerId);
+                    TS2Act.toBuyerDetail(context,buyerId);
                 }
 
                 // type is null until setData runs, so a click before then logs the live-room

@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.buyer;
 
 import android.widget.TextView;
 
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.lib.image.WebImageView;
 
 /**

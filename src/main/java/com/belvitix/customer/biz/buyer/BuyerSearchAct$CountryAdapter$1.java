@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.CountryModel;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -43,7 +43,7 @@ class BuyerSearchAct$CountryAdapter$1 implements View.OnClickListener {
 				"国家搜买手", param);
 
 		// Search type 1 is the country search, keyed by the country code with the name as keyword.
-		TS2Act.startBuyerSearchResult(this.adapter.activity, 1,
+		TS2Act.toBuyerSearchResult(this.adapter.activity, 1,
 				city.cc, city.name);
 
 	}

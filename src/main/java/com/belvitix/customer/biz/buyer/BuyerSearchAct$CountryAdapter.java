@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.CountryModel;
 import com.belvitix.lib.image.WebImageView;
-import com.ixronex.squareup.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopSearchBar;
 import com.belvitix.customer.view.TopSearchBar.InputFinishListener;
@@ -138,7 +138,7 @@ public class BuyerSearchAct extends BaseAct implements OnRefreshListener,
 			CollectUserData.trackWithUser(this, "10044", "关键字搜买手", param);
 
 			// Search type 2 is the keyword search, with an empty country code.
-			TS2Act.startBuyerSearchResult(BuyerSearchAct.this, 2, "", keyword);
+			TS2Act.toBuyerSearchResult(BuyerSearchAct.this, 2, "", keyword);
 
 		}
 	}

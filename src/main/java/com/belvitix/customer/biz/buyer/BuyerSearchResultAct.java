@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.dataloader.BuyerSearchDL;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.LoadMoreListView.OnLastItemVisibleListener;

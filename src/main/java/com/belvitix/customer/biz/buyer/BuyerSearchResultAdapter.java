@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.BuyerChannelItem;
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.BuyerStateItem;
 import com.belvitix.customer.biz.buyer.FollowClickListener.FollowClickListenerType;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LevelRatingBar;
 import com.belvitix.customer.view.TipViewPage;
@@ -52,7 +52,7 @@ public class BuyerSearchResultAdapter extends AbsBaseAdapterHolder<BuyerChannelI
         @Override
         public void onClick(View v) {
             String buyerId = (String) v.getTag();
-            TS2Act.toBuyerShop(context, buyerId);
+            TS2Act.toBuyerDetail(context, buyerId);
         }
     };
 

@@ -21,7 +21,7 @@ import com.belvitix.customer.biz.live.StockListAdapter;
 import com.belvitix.customer.biz.live.StockListAdapter.StockListAdapterType;
 import com.belvitix.customer.biz.search.StockSearchResultAct.SearchPolicy;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LoadMoreListView;
@@ -315,10 +315,10 @@ public class BuyerStockSearchResultAct extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.shop_name:
-                TS2Act.toShopCard(this, buyerId);
+                TS2Act.toShoppingCart(this);
                 break;
             case R.id.chat:
-                TS2Act.toBuyerChat(this, buyerId);
+                TS2Act.toChat(this, buyerId);
                 break;
             default:
                 break;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.util.CollectUserData;
-import com.belvitix.customer.util.ImmUtils;
+import com.belvitix.users.analysis.CollectUserData;
+import com.taltedex.amutil.ImmUtils;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 
@@ -125,19 +125,19 @@ public class BuyerStockSearchTopBar extends RelativeLayout implements TextWatche
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_HB:
-                TS2Act.goBack(getContext());
+                TS2Act.finishAct(getContext());
                 break;
 
             case R.id.search_textview:
                 String key = searchEditText.getText().toString().trim();
                 if (!TextUtils.isEmpty(key)) {
-                    TS2Act.startBuyerStockSearch(getContext(), buyerId, key, "", "");
+                    TS2Act.toBuyerStockSearchResult(getContext(), buyerId, key, "", "");
                     Map<String, String> map = new HashMap<String, String>();
                     map.put("buyerid", buyerId);
                     map.put("searchkey", key);
                     CollectUserData.trackEvent(getContext(), "510028", "店铺搜索", map);
                 } else {
-                    TS2Act.goBack(getContext());
+                    TS2Act.finishAct(getContext());
                 }
                 // Runs after both branches, so the keyboard is hidden whether the click searches
                 // or goes back.

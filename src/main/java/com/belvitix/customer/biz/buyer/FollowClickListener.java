@@ -9,7 +9,7 @@ import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.customdialog.TSProgressDialog;
@@ -80,7 +80,7 @@ public class FollowClickListener implements View.OnClickListener {
                 "关注/取消关注按钮", map);
 
         if (!UserManager.isLoggedIn2(v.getContext())) {
-            TS2Act.startLogin(v.getContext());
+            TS2Act.toLogin(v.getContext());
             return;
         }
 

@@ -13,7 +13,7 @@ import com.belvitix.customer.api.resp.EasemobAnonymousResp;
 import com.belvitix.customer.api.resp.EasemobInfoResp;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.util.FileDB;
+import com.ixronex.manager.datacache.FileDB;
 import com.belvitix.customer.util.UICallBack;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChat;

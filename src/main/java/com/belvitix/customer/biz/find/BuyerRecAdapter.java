@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BannerItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
@@ -73,7 +73,7 @@ public class BuyerRecAdapter extends ArrayAdapter<BannerItem> {
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("url", item.getJumpUri());
                 TCAgent.onEvent(getContext(), "H5入口点击", "买手推荐", map);
-                TS2Act.b(context, item.getJumpUri());
+                TS2Act.toUri(context, item.getJumpUri());
 
                 Map<String, String> map1 = new HashMap<>();
                 map1.put("url", item.getJumpUri());

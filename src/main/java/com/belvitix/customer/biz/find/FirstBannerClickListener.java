@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BannerItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.find;
 
 import android.widget.AbsListView;
 
-import com.belvitix.customer.util.GuideLayerHelper;
+import com.ixronex.directions.GuideLayerHelper;
 
 /**
  * On every scroll callback, repositions each guide that GuideLayerHelper still reports. It uses

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.belvitix.customer.util.GuideLayerHelper;
+import com.ixronex.directions.GuideLayerHelper;
 
 /**
  * Any touch on a guide image dismisses it. Returning true consumes the touch, so it does not reach

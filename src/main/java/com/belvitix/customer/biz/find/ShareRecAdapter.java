@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BannerShareItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
@@ -72,7 +72,7 @@ public class ShareRecAdapter extends ArrayAdapter<BannerShareItem> {
                 map.put("id", item.id + "");
                 TCAgent.onEvent(context, "晒单及直播点击", "晒单", map);
 
-                TS2Act.k(context, item.id);
+                TS2Act.toShareOrder(context, item.id);
 
                 Map<String, String> map0 = new HashMap<String, String>();
                 map0.put("showid", item.id);

@@ -7,7 +7,7 @@ import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.FindResp;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.FileDB;
+import com.ixronex.manager.datacache.FileDB;
 
 /**
  * Fills the top headers from network or cached data, and stores every response under

@@ -1,6 +1,6 @@
 package com.belvitix.customer.biz.hx;
 
-import com.belvitix.customer.api.model.Contact;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 
 import java.util.Comparator;
 

@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.hx;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.Contact;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.api.model.ContactModels;
 import com.belvitix.customer.util.Utils;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.belvitix.customer.TSConst;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.api.model.Contact;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.api.model.EasemobInfoModel;
 import com.belvitix.customer.api.model.StockModel;
 import com.belvitix.customer.api.resp.BaseResp;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.model.Contact;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.api.model.ContactModels;
 import com.belvitix.customer.api.model.DeleteContactsModel;
 import com.belvitix.customer.api.model.EasemobHistory;
@@ -24,11 +24,11 @@ import com.belvitix.customer.biz.hx.adapter.ChatAllHistoryAdapter.TsSwipeDeleteC
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseFragment;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
-import com.belvitix.customer.view.TsSwipeRefreshWithListView;
+import com.ixronex.view.TsSwipeRefreshWithListView;
 import com.belvitix.lib.image.WebImageView;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;

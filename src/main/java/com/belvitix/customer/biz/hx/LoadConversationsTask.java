@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.hx;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.belvitix.customer.api.model.Contact;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.util.TSAppUtil;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;

@@ -193,7 +193,7 @@ import roboguice.inject.InjectView;
                 String orderId = (String) v.getTag();
                 // Rows with a null or empty order id do nothing when clicked.
                 if (!TextUtils.isEmpty(orderId)) {
-                    TS2Act.startOrderDetail(v.getContext(), orderId);
+                    TS2Act.toOrderDetail(v.getContext(), orderId);
                 }
             }
         };

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.util.FileUtils;
+import com.taltedex.amutil.FileUtils;
 import com.belvitix.customer.util.Utils;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;

@@ -17,7 +17,7 @@ import com.belvitix.customer.api.model.LiveTypeItem;
 import com.belvitix.customer.api.resp.LiveTypesResp;
 import com.belvitix.customer.base.BaseActivity;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.Tabindicator.TSIconPagerAdapter;
 import com.belvitix.customer.view.Tabindicator.TSTabPageIndicator;

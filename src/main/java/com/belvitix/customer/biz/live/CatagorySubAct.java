@@ -69,9 +69,9 @@ public class CatagorySubAct extends BaseAct implements OnRefreshListener,
                     @Override
                     public void onClick(View v) {
                         if (!UserManager.getInstance().isLogin())
-                            TS2Act.startLogin(CatagorySubAct.this);
+                            TS2Act.toLogin(CatagorySubAct.this);
                         else
-                            TS2Act.startCart(CatagorySubAct.this);
+                            TS2Act.toShoppingCart(CatagorySubAct.this);
                     }
                 });
         // A single WallDL serves both refresh and paging, so its state spans both paths.

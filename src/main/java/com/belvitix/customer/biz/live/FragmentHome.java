@@ -36,9 +36,9 @@ import com.belvitix.customer.biz.live.view.HomeSecondKill;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.ui.TopbarBackgroundHelper;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.view.AutoScrollViewBanner;
+import com.ixronex.view.AutoScrollViewBanner;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
 import com.belvitix.lib.image.WebImageView;
@@ -375,7 +375,7 @@ public class FragmentHome extends BaseFragment
                         properties.put("url", url);
                         TCAgent.onEvent(getActivity(), "banner点击", "首页banner",
                                 properties);
-                        TS2Act.openUrl(
+                        TS2Act.toUri(
                                 getActivity(), url);
 
                         // The position is 1-based (index 0 is sent as "1") and is added only after
@@ -399,10 +399,10 @@ public class FragmentHome extends BaseFragment
         {
             case R.id.rl_topbar:
             case R.id.tv_topSearch:
-                TS2Act.toSearch(context, defaultSearchKeyword, null);
+                TS2Act.toStockSearch(context, defaultSearchKeyword, null);
                 break;
             case 2131493173:
-                TS2Act.toShopCart(context);
+                TS2Act.toShoppingCart(context);
                 break;
             case R.id.iv_flyingtop:
                 loadMoreListView.smoothScrollToPosition(0);
@@ -453,7 +453,7 @@ public class FragmentHome extends BaseFragment
                             break;
                     }
 
-                    TS2Act.openUrl(context, url);
+                    TS2Act.toUri(context, url);
                 }
                 break;
         }
@@ -525,7 +525,7 @@ public class FragmentHome extends BaseFragment
 
                             @Override public void onClick(View v)
                             {
-                                TS2Act.openUrl(
+                                TS2Act.toUri(
                                         getActivity(), pop.getRst().getJumpUrl());
                             }
                         });

@@ -15,14 +15,14 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.dataloader.LiveDatailDL;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.resp.LiveDetalResp;
-import com.belvitix.customer.base.BaseSnsActivityOld;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.buyer.BuyerInfoView;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.BrandsLablesView;
@@ -93,7 +93,7 @@ public class LiveDetailAct extends BaseSnsActivityOld implements
 				if (!UserManager.isLoggedIn2(LiveDetailAct.this)) {
 					TS2Act.toLogin(LiveDetailAct.this);
 				} else {
-					TS2Act.toCart(LiveDetailAct.this);
+					TS2Act.toShoppingCart(LiveDetailAct.this);
 				}
 			}
 		});

@@ -18,7 +18,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.LiveDetailItem;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.IBanner;
@@ -167,7 +167,7 @@ public class LiveDetailAdapter extends BaseAdapter implements View.OnClickListen
             viewHolder.iv_liked.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (!UserManager.isLoggedIn2(v.getContext())) {
-                        TS2Act.openLogin(v.getContext());
+                        TS2Act.toLogin(v.getContext());
                     } else {
                         // Ignores rapid repeat taps so one press cannot toggle the like twice.
                         if (Utils.isFastClick()) {
@@ -205,7 +205,7 @@ public class LiveDetailAdapter extends BaseAdapter implements View.OnClickListen
                     Utils.showToast(mContext, "直播已结束");
                 } else {
                     String stockId = (String) v.getTag(R.id.tag_string_id);
-                    TS2Act.openLiveItem(mContext, stockId, 3, mId);
+                    TS2Act.toStockDetail(mContext, stockId, 3, mId);
                 }
                 map.put("cid", mId);
                 // This tag was stored as position + 1 in getView.
@@ -214,7 +214,7 @@ public class LiveDetailAdapter extends BaseAdapter implements View.OnClickListen
             } else if (v.getId() == R.id.topimagesView
                     && ((String) v.getTag(R.id.tag_string_id)).equals("2")) {//状态
                 String stockId = (String) v.getTag(R.id.tag_string_id);
-                TS2Act.openStateDetail(mContext, stockId);
+                TS2Act.toUriLocal(mContext, "statedetail?id=" + stockId);
                 map.put("cid", mId);
                 map.put("position", v.getTag(R.id.id_position).toString());
                 CollectUserData.trackWithUser(mContext,"10033","直播商品点击",map);

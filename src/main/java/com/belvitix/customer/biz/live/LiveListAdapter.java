@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.H5Url;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.biz.live.LiveFragment.RequestType;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.TsCountDown;
-import com.belvitix.customer.util.TsCountDown.CounterDownListener;
+import com.ixronex.utils.TsCountDown;
+import com.ixronex.utils.TsCountDown.CounterDownListener;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LevelRatingBar;
 import com.belvitix.customer.view.PinnedSectionListView.PinnedSectionListAdapter;
@@ -389,9 +389,9 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("live", item.getName());
 					TCAgent.onEvent(mContext, "直播图点击", "首页直播图点击", map);
-					TS2Act.l(
+					TS2Act.toUriLocal(
 							mContext,
-							item.getId());
+							"statedetail?id=" + item.getId());
 				}
 			});
 		}
@@ -409,7 +409,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 
 		if (v.getId() == R.id.img_item_header) {
 			String uid = (String) v.getTag();
-			TS2Act.f(mContext, uid);
+			TS2Act.toBuyerDetail(mContext, uid);
 			return;
 		}
 	}

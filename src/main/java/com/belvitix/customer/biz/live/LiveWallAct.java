@@ -60,9 +60,9 @@ public class LiveWallAct extends BaseAct implements SwipeRefreshLayout.OnRefresh
         mTopBar.setImageRightBtn(R.drawable.ic_top_stock, new View.OnClickListener() {
             public void onClick(View v) {
                 if (!UserManager.isLoggedIn2(LiveWallAct.this)) {
-                    TS2Act.openLogin(LiveWallAct.this);
+                    TS2Act.toLogin(LiveWallAct.this);
                 } else {
-                    TS2Act.openMyStocks(LiveWallAct.this);
+                    TS2Act.MineMyFavorStocks(LiveWallAct.this);
                 }
             }
         });

@@ -23,7 +23,7 @@ import com.belvitix.customer.api.resp.Cateleve1DetailResp;
 import com.belvitix.customer.biz.live.adapter.AdapterLeve2;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TopBar;
@@ -232,7 +232,7 @@ public class LiveWallActCate1 extends BaseAct implements SwipeRefreshLayout.OnRe
                         {
                             e.printStackTrace();
                         }
-                        TS2Act.openUrl(LiveWallActCate1.this, banner.get(0).getJumpUri());
+                        TS2Act.toUri(LiveWallActCate1.this, banner.get(0).getJumpUri());
                     }
                 });
             }
@@ -352,7 +352,7 @@ public class LiveWallActCate1 extends BaseAct implements SwipeRefreshLayout.OnRe
         params.put("stockid",stockId);
         params.put("postion",pos+"");
         CollectUserData.trackWithUser(this,"10010","一级类目页推荐商品",params);
-        TS2Act.openStockDetail(this, stockId,10,catagoryId);
+        TS2Act.toStockDetail(this, stockId,10,catagoryId);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.belvitix.customer.api.model.StockModel;
 import com.belvitix.customer.api.resp.StockListResp;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LoadMoreListView;
@@ -76,9 +76,9 @@ public class LiveWallCate2Detail extends BaseAct implements SwipeRefreshLayout.O
                 // The cart opens only for a logged-in user; otherwise the login screen opens
                 // instead.
                 if (!UserManager.isLoggedIn2(LiveWallCate2Detail.this)) {
-                    TS2Act.openLogin(LiveWallCate2Detail.this);
+                    TS2Act.toLogin(LiveWallCate2Detail.this);
                 } else {
-                    TS2Act.openCart(LiveWallCate2Detail.this);
+                    TS2Act.toShoppingCart(LiveWallCate2Detail.this);
                 }
             }
         });

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.belvitix.customer.TSConst;
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.model.ShareOrderItem;
 import com.belvitix.customer.api.model.StockModel;
 import com.belvitix.customer.manager.UserManager;
@@ -246,16 +246,16 @@ public class ShareUtil {
      */
     public void shareWeixin(final Context context, final ShareInfo info, final boolean isTimeLine, final String transaction) {
         try {
-            if (!iwxapi.b()) {
+            if (!iwxapi.isWXAppInstalled()) {
                 Utils.showToast(context, "请安装微信再分享");
                 return;
             }
 
             final WXWebpageObject web = new WXWebpageObject();
-            web.a_3 = info.url;
+            web.webpageUrl = info.url;
             final WXMediaMessage message = new WXMediaMessage(web);
-            message.d = info.title;
-            message.e = info.desc;
+            message.title = info.title;
+            message.description = info.desc;
 
 
 
@@ -273,13 +273,13 @@ public class ShareUtil {
                     }
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
-                    req.a_3 = transaction;
+                    req.transaction = transaction;
                     if (isTimeLine) {
                         // The suffix tags the transaction with the target, so the reply can tell
                         // timeline from chat.
-                        req.a_3 += MARK_WX_CIRCLE;
+                        req.transaction += MARK_WX_CIRCLE;
                     } else {
-                        req.a_3 += MARK_WX_FRIEND;
+                        req.transaction += MARK_WX_FRIEND;
                     }
 
                     req.message = message;
@@ -394,7 +394,7 @@ public class ShareUtil {
 
         QQResponse response = new QQResponse(complete);
         // mTencent is set only by init, which must run before this.
-        mTencent.k(activity, params, response);
+        mTencent.shareToQzone(activity, params, response);
     }
 
     public interface OnShareComplete {

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.StockModel;
 import com.belvitix.customer.biz.buyer.BuyerStockSearchResultAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TipViewPage;
 import com.belvitix.lib.image.WebImageView;
@@ -335,7 +335,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     // branches send.
                     map2.put("postion", "" + datas.indexOf(m));
                     CollectUserData.trackWithUser(context, "10012", "一级类目页精选商品", (HashMap) map2);
-                    TS2Act.startStockDetail(getContext(), id, 12, mId);
+                    TS2Act.toStockDetail(getContext(), id, 12, mId);
                 } else if (type == StockListAdapterType.CategorySub && !TextUtils.isEmpty(mId)) {
                     // Recommended (HOT) stocks and other stocks log different events but open the
                     // detail screen with the same arguments.
@@ -346,7 +346,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                         map2.put("stockid", m.id);
                         map2.put("postion", "" + datas.indexOf(m));
                         CollectUserData.trackWithUser(context, "10013", "二级类目商品页HOT商品", (HashMap) map2);
-                        TS2Act.startStockDetail(getContext(), id, 9, mId);
+                        TS2Act.toStockDetail(getContext(), id, 9, mId);
 
                     } else {
                         Map map = new HashMap<String, String>();
@@ -359,21 +359,21 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                         map2.put("stockid", m.id);
                         map2.put("postion", "" + datas.indexOf(m));
                         CollectUserData.trackWithUser(context, "10014", "二级类目商品页非HOT商品", (HashMap) map2);
-                        TS2Act.startStockDetail(getContext(), id, 9, mId);
+                        TS2Act.toStockDetail(getContext(), id, 9, mId);
                     }
                 } else if (type == StockListAdapterType.SearchResultHot && !TextUtils.isEmpty(keyword)) {
                     TCAgent.onEvent(getContext(), "总商品点击", talkingDataDesc, talkingDataMap);
-                    TS2Act.startStockDetail(getContext(), id, 20, keyword);
+                    TS2Act.toStockDetail(getContext(), id, 20, keyword);
                 } else if (type == StockListAdapterType.SearchResult && !TextUtils.isEmpty(keyword)) {
                     TCAgent.onEvent(getContext(), "总商品点击", talkingDataDesc, talkingDataMap);
-                    TS2Act.startStockDetail(getContext(), id, 7, keyword);
+                    TS2Act.toStockDetail(getContext(), id, 7, keyword);
                 } else if (type == StockListAdapterType.Myfavor) {
-                    TS2Act.startStockDetail(getContext(), id, 8, "");
+                    TS2Act.toStockDetail(getContext(), id, 8, "");
                     Map<String, String> map = new HashMap<>();
                     map.put("stockid", m.getId());
                     CollectUserData.trackWithUser(context, "10100", "我喜欢页商品点击", map);
                 } else if (type == StockListAdapterType.Wall && !TextUtils.isEmpty(mId)) {
-                    TS2Act.startStockDetail(getContext(), id, 2, mId);
+                    TS2Act.toStockDetail(getContext(), id, 2, mId);
                 } else if (StockListAdapterType.Find == type) {
                     TCAgent.onEvent(getContext(), "总商品点击", talkingDataDesc, talkingDataMap);
                     Map map = new HashMap();
@@ -381,10 +381,10 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     // position is the last bound row, not necessarily the row that was tapped.
                     map.put("position", (position + 1) + "");
                     CollectUserData.trackWithUser(context, "10059", "发现美物", map);
-                    TS2Act.startStockDetail(getContext(), id, 13, "");
+                    TS2Act.toStockDetail(getContext(), id, 13, "");
                 } else if (StockListAdapterType.Brand == type && !TextUtils.isEmpty(mId)) {
                     TCAgent.onEvent(getContext(), "总商品点击", talkingDataDesc, talkingDataMap);
-                    TS2Act.startStockDetail(getContext(), id, 32, keyword);
+                    TS2Act.toStockDetail(getContext(), id, 32, keyword);
                     Map map = new HashMap();
                     // The "stockid" key carries the stock name here, not m.id.
                     map.put("stockid", m.getName());
@@ -393,23 +393,23 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     CollectUserData.trackWithUser(getContext(), "10019", "品牌搜索结果", map);
                 } else if (StockListAdapterType.BrandHot == type && !TextUtils.isEmpty(mId)) {
                     TCAgent.onEvent(getContext(), "总商品点击", talkingDataDesc, talkingDataMap);
-                    TS2Act.startStockDetail(getContext(), id, 11, keyword);
+                    TS2Act.toStockDetail(getContext(), id, 11, keyword);
                 } else if (StockListAdapterType.BuyerHomeHot == type || StockListAdapterType.BuyerHomeNew == type) {
                     HashMap map = new HashMap<String, String>();
                     map.put("buyerid", mId);
                     map.put("stockid", m.id);
                     map.put("postion", "" + datas.indexOf(m));
                     CollectUserData.trackWithUser(v.getContext(), "10051", "商品", map);
-                    TS2Act.startStockDetail(getContext(), id, 4, mId);
+                    TS2Act.toStockDetail(getContext(), id, 4, mId);
                 } else if (StockListAdapterType.StockDetail == type) {
                     HashMap map = new HashMap<String, String>();
                     map.put("stockid", m.id);
                     map.put("sfStockId", mId);
                     map.put("postion", "" + datas.indexOf(m));
                     CollectUserData.trackWithUser(v.getContext(), "10029", "商品详情页中其他商品", map);
-                    TS2Act.startStockDetail(getContext(), id, 101, mId);
+                    TS2Act.toStockDetail(getContext(), id, 101, mId);
                 } else if (StockListAdapterType.ShareOrderDetail == type) {
-                    TS2Act.startStockDetail(getContext(), id, 22, mId);
+                    TS2Act.toStockDetail(getContext(), id, 22, mId);
                 } else if (StockListAdapterType.BuyerStockSearchNew == type) {
                     HashMap<String, String> strings = new HashMap<String, String>();
                     strings.put("buyerid", mId);
@@ -421,7 +421,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     // BuyerStockSearchResultAct at click time.
                     strings.put("se_trans_id", BuyerStockSearchResultAct.searchTransId);
                     CollectUserData.trackWithUser(getContext(), "510029", "店铺搜索结果点击", strings);
-                    TS2Act.startStockDetail(getContext(), id, 20, mId);
+                    TS2Act.toStockDetail(getContext(), id, 20, mId);
                 } else if (StockListAdapterType.BuyerStockSearchSale == type) {
                     HashMap<String, String> strings = new HashMap<String, String>();
                     strings.put("buyerid", mId);
@@ -431,7 +431,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     strings.put("position", String.valueOf(position + 1));
                     strings.put("se_trans_id", BuyerStockSearchResultAct.searchTransId);
                     CollectUserData.trackWithUser(getContext(), "510029", "店铺搜索结果点击", strings);
-                    TS2Act.startStockDetail(getContext(), id, 20, mId);
+                    TS2Act.toStockDetail(getContext(), id, 20, mId);
                 } else if (StockListAdapterType.BuyerStockCategoryNew == type) {
                     HashMap<String, String> strings = new HashMap<String, String>();
                     strings.put("buyerid", mId);
@@ -443,7 +443,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     strings.put("position", String.valueOf(position + 1));
                     strings.put("se_trans_id", BuyerStockSearchResultAct.searchTransId);
                     CollectUserData.trackWithUser(getContext(), "510032", "商品点击", strings);
-                    TS2Act.startStockDetail(getContext(), id, 20, mId);
+                    TS2Act.toStockDetail(getContext(), id, 20, mId);
                 } else if (StockListAdapterType.BuyerStockCategorySale == type) {
                     HashMap<String, String> strings = new HashMap<String, String>();
                     strings.put("buyerid", mId);
@@ -454,11 +454,11 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     strings.put("position", String.valueOf(position + 1));
                     strings.put("se_trans_id", BuyerStockSearchResultAct.searchTransId);
                     CollectUserData.trackWithUser(getContext(), "510032", "商品点击", strings);
-                    TS2Act.startStockDetail(getContext(), id, 20, mId);
+                    TS2Act.toStockDetail(getContext(), id, 20, mId);
                 } else {
                     // Reached by types without a dedicated branch and by branches whose mId or
                     // keyword is empty.
-                    TS2Act.startStockDetail(getContext(), id, 100, mId);
+                    TS2Act.toStockDetail(getContext(), id, 100, mId);
                 }
 
                 break;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.resp.RespLiveList;
 import com.belvitix.customer.base.BaseFragment;
 import com.belvitix.customer.biz.live.adapter.AdapterLive;

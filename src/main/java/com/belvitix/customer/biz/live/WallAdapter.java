@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.StockModel;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;

@@ -94,7 +94,7 @@ public class MineAddrListAct extends BaseAct {
 
 	public void addnewaddr(View v) {
 		if (!Utils.isFastDoubleClick()) {
-			TS2Act.startAddrAdd(this);
+			TS2Act.MineAddrAdd(this);
 		}
 	}
 

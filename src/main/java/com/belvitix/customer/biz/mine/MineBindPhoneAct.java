@@ -18,7 +18,7 @@ import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;

@@ -30,8 +30,8 @@ import com.belvitix.customer.api.resp.MineStatisticResp;
 import com.belvitix.customer.api.resp.UserInfoResp;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.util.CollectUserData;
-import com.belvitix.customer.util.GuideLayerHelper;
+import com.belvitix.users.analysis.CollectUserData;
+import com.ixronex.directions.GuideLayerHelper;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
@@ -157,7 +157,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         topBar.setImageRightBtn(R.drawable.icon_mine_account_settings, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TS2Act.toSettings(getActivity());
+                TS2Act.toSetting(getActivity());
 
                 HashMap<String, String> extra = new HashMap<String, String>();
                 CollectUserData.trackWithUser(getActivity(), "10073", "设置按钮", extra);
@@ -346,7 +346,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             //优惠券
             case R.id.linear_my_coupons:
-                TS2Act.toCoupons(getActivity());
+                TS2Act.MineVoucher(getActivity());
                 CollectUserData.trackWithUser(getActivity(), "10084", "优惠券", new HashMap<String, String>());
                 break;
             //客服电话
@@ -356,21 +356,21 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 break;
             //购物车
             case R.id.linear_my_cart:
-                TS2Act.toCart(getActivity());
+                TS2Act.toShoppingCart(getActivity());
                 CollectUserData.trackWithUser(getActivity(), "10077", "购物车", new HashMap<String, String>());
                 break;
             //收货地址
             case R.id.linear_areas:
-                TS2Act.toAddressList(getActivity());
+                TS2Act.MineAddrList(getActivity(), 0);
                 break;
             //全部订单
             case R.id.linear_all_orders:
-                TS2Act.toAllOrders(getActivity());
+                TS2Act.toShowOrderList(getActivity());
                 CollectUserData.trackWithUser(getActivity(), "10079", "全部订单", new HashMap<String, String>());
                 break;
             //账户管理和收货地址
             case R.id.head_view:
-                TS2Act.toAccountManage(getActivity());
+                TS2Act.MinePersonalInfo(getActivity());
                 CollectUserData.trackWithUser(getActivity(), "10076", "账户管理、收货地址", new HashMap<String, String>());
                 break;
             //头像
@@ -386,26 +386,26 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             case R.id.personal_profile:
                 // The profile is opened with the id of the stored user.
                 AMUserInfo user = UserManager.loadCurrentUser(getActivity());
-                TS2Act.toUserProfile(getActivity(), user.id);
+                TS2Act.toPersonalShareList(getActivity(), user.id);
                 break;
             //待付款
             case R.id.wait_to_pay:
-                TS2Act.toOrdersByStatus(getActivity(), 1);
+                TS2Act.toShowOrderList(getActivity(), 1);
                 CollectUserData.trackWithUser(getActivity(), "10080", "待付款", new HashMap<String, String>());
                 break;
             //待发货
             case R.id.wait_to_deliver:
-                TS2Act.toOrdersByStatus(getActivity(), 2);
+                TS2Act.toShowOrderList(getActivity(), 2);
                 CollectUserData.trackWithUser(getActivity(), "10081", "待发货", new HashMap<String, String>());
                 break;
             //待收货
             case R.id.wait_to_receive:
-                TS2Act.toOrdersByStatus(getActivity(), 3);
+                TS2Act.toShowOrderList(getActivity(), 3);
                 CollectUserData.trackWithUser(getActivity(), "10082", "待收货", new HashMap<String, String>());
                 break;
             //评价晒单
             case R.id.wait_to_comment:
-                TS2Act.toOrdersByStatus(getActivity(), 4);
+                TS2Act.toShowOrderList(getActivity(), 4);
                 CollectUserData.trackWithUser(getActivity(), "10083", "评价晒单", new HashMap<String, String>());
                 break;
             default:

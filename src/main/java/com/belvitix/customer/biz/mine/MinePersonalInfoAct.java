@@ -23,7 +23,7 @@ import com.belvitix.customer.api.resp.UploadPicResp;
 import com.belvitix.customer.api.resp.UserInfoResp;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.EditAvatarUtils;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -148,7 +148,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
                         userInfo = result.getRst().getUserInfoModel();
                         if (userInfo == null) {
                             Utils.showToast(MinePersonalInfoAct.this, "您尚未登录");
-                            TS2Act.startLogin(MinePersonalInfoAct.this);
+                            TS2Act.toLogin(MinePersonalInfoAct.this);
                         } else {
                             if (!TextUtils.isEmpty(userInfo.avatar_url)) {
                                 imgAvatar.setCycleImageUrl(userInfo.getWholeAvatarUrl());
@@ -234,33 +234,33 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
                 break;
             case R.id.lay_set_nick:
                 // Passes the nick as currently displayed so the edit page starts with it.
-                TS2Act.startNick(MinePersonalInfoAct.this, txtNick.getText().toString().trim(), REQUEST_NICK);
+                TS2Act.MinePersonalNick(MinePersonalInfoAct.this, txtNick.getText().toString().trim(), REQUEST_NICK);
                 CollectUserData.trackWithUser(MinePersonalInfoAct.this, "10095", "昵称", new HashMap<String, String>());
                 break;
             case R.id.lay_sexual:
-                TS2Act.startSexual(MinePersonalInfoAct.this, txtSexual.getText().toString().trim(), REQUEST_SEXUAL);
+                TS2Act.MinePersonalGender(MinePersonalInfoAct.this, txtSexual.getText().toString().trim(), REQUEST_SEXUAL);
                 CollectUserData.trackWithUser(MinePersonalInfoAct.this, "10096", "性别", new HashMap<String, String>());
                 break;
             case R.id.lay_addrs:
-                TS2Act.startAddressList(MinePersonalInfoAct.this);
+                TS2Act.MineAddrList(MinePersonalInfoAct.this, 0);
                 CollectUserData.trackWithUser(MinePersonalInfoAct.this, "10097", "收货地址", new HashMap<String, String>());
                 break;
             case R.id.lay_reset_password:
                 // Until user info has loaded, the tap does nothing, not even tracking.
                 if (userInfo != null) {
                     if (userInfo.hasPwd == 1) {
-                        TS2Act.startModifyPwd(MinePersonalInfoAct.this);
+                        TS2Act.toChangePassword(MinePersonalInfoAct.this);
                     } else {
-                        TS2Act.startSetPwd(MinePersonalInfoAct.this);
+                        TS2Act.toSetPassword(MinePersonalInfoAct.this);
                     }
                     CollectUserData.trackWithUser(MinePersonalInfoAct.this, "10098", "修改密码", new HashMap<String, String>());
                 }
                 break;
             case R.id.lay_bind_phone:
-                TS2Act.startBindPhone(MinePersonalInfoAct.this, REQUEST_PHONE);
+                TS2Act.startBindPhoneForResult(MinePersonalInfoAct.this, REQUEST_PHONE);
                 break;
             case R.id.lay_bind_email:
-                TS2Act.startBindEmail(MinePersonalInfoAct.this, txtEmail.getText().toString().trim(), REQUEST_EMAIL);
+                TS2Act.MinePersonalEmail(MinePersonalInfoAct.this, txtEmail.getText().toString().trim(), REQUEST_EMAIL);
                 CollectUserData.trackWithUser(MinePersonalInfoAct.this, "10099", "绑定邮箱", new HashMap<String, String>());
                 break;
         }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
 

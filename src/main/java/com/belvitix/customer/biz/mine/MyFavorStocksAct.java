@@ -16,7 +16,7 @@ import com.belvitix.customer.biz.live.StockListAdapter;
 import com.belvitix.customer.biz.live.StockListAdapter$StockListAdapterType;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.LoadMoreListView$OnLastItemVisibleListener;

@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.mine;
 import android.widget.CompoundButton;
 
 import com.belvitix.customer.biz.hx.hxlib.controller.HXSDKHelper;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
 

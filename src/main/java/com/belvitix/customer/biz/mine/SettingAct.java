@@ -18,7 +18,7 @@ import com.belvitix.customer.biz.hx.CommonUtils;
 import com.belvitix.customer.biz.hx.hxlib.utils.HXPreferenceUtils;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.view.TopBar;
 
@@ -99,7 +99,7 @@ public class SettingAct extends BaseAct implements View.OnClickListener{
             case R.id.btn_logout:
                 if (!UserManager.isLoggedIn2(this)) {
                     //直接进入登陆页
-                    TS2Act.startLoginAct(this);
+                    TS2Act.toLogin(this);
                     finish();
                     return;
                 }
@@ -114,16 +114,16 @@ public class SettingAct extends BaseAct implements View.OnClickListener{
                 TSAppUtil.getApp(this).getApi().update(this.getClass(),CommonUtils.getAppVersionName(this),"","",new SettingAct$8(this));
                 break;
             case R.id.rlXuzhi:
-                TS2Act.startWebAct(SettingAct.this, "http://m.shop.example/faq.html");
+                TS2Act.toWebView(SettingAct.this, "http://m.shop.example/faq.html");
                 CollectUserData.trackWithUser(this, "10088", "用户须知", new HashMap<String, String>());
                 break;
             case R.id.rlTousu:
                 AMUserInfo userInfo=UserManager.loadCurrentUser(this);
                 if(userInfo!=null){
-                    TS2Act.startWebAct(SettingAct.this, "http://test.m.shop.example/idea.html?userId="+userInfo.id);
+                    TS2Act.toWebView(SettingAct.this, "http://test.m.shop.example/idea.html?userId="+userInfo.id);
 
                 }else{
-                    TS2Act.startWebAct(SettingAct.this, "http://test.m.shop.example/idea.html");
+                    TS2Act.toWebView(SettingAct.this, "http://test.m.shop.example/idea.html");
                 }
 
                 CollectUserData.trackWithUser(this, "10089", "投诉建议", new HashMap<String, String>());

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.view.TipViewPageNew;
 
 class VoucherListFragment$VoucherAdapter$ViewHolder implements Holder {

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.dataloader.MineVoucherDL;
 import com.belvitix.customer.ui.BaseFragment;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.squareup.otto.Subscribe;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.Contact;
-import com.belvitix.customer.api.model.IDCardItem;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.IDCardItem;
 import com.belvitix.customer.api.model.ShowOrderItem;
 import com.belvitix.customer.api.model.ShowOrderItem.CouponInfo;
 import com.belvitix.customer.api.model.ShowOrderItem.LogisticsInfo;
@@ -33,9 +33,9 @@ import com.belvitix.customer.api.resp.ShowOrderResp;
 import com.belvitix.customer.biz.hx.EMManager;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
-import com.belvitix.customer.util.TsCountDown;
+import com.ixronex.utils.TsCountDown;
 import com.belvitix.customer.util.UICallBack;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
@@ -364,7 +364,7 @@ public class OrderDetailAct extends BaseAct {
 					map.put("suboid", "" + orderId);
 					CollectUserData.trackWithUser(OrderDetailAct.this, "10105", "物流信息", map);
 
-					TS2Act.openLogistics(OrderDetailAct.this, list.get(0).id);
+					TS2Act.toOrderLog(OrderDetailAct.this, list.get(0).id);
 				}
 			});
 		}
@@ -511,7 +511,7 @@ public class OrderDetailAct extends BaseAct {
 			layReceipt.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					TS2Act.openReceipt(OrderDetailAct.this,orderId);
+					TS2Act.toOrderReceipt(OrderDetailAct.this,orderId);
 				}
 			});
 		}
@@ -745,7 +745,7 @@ public class OrderDetailAct extends BaseAct {
 			EMManager.getInstance().sendTxtMessage(context, contact, stockName, titleArgs, new UICallBack() {
 				@Override
 				public void onSuccess(Object obj) {
-					TS2Act.openChat(context, buyerEasemobUserName, buyerUserName);
+					TS2Act.toChat(context, buyerEasemobUserName);
 				}
 
 				@Override

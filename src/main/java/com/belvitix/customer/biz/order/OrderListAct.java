@@ -23,9 +23,9 @@ import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.PayOrderInfoResp;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
-import com.belvitix.customer.util.TsCountDown;
+import com.ixronex.utils.TsCountDown;
 import com.belvitix.customer.view.TopBar;
 import com.viewpagerindicator.TabPageIndicator;
 
@@ -129,7 +129,7 @@ public class OrderListAct extends BaseAct {
                 // Tapping the banner does nothing unless a non-empty "order_tips_jump_url" is
                 // stored.
                 if (!TextUtils.isEmpty(TSPreferenceManager.getInstance().getString("order_tips_jump_url"))) {
-                    TS2Act.openUrl(OrderListAct.this, TSPreferenceManager.getInstance().getString("order_tips_jump_url"));
+                    TS2Act.toUri(OrderListAct.this, TSPreferenceManager.getInstance().getString("order_tips_jump_url"));
                 }
             }
         });
@@ -257,7 +257,7 @@ public class OrderListAct extends BaseAct {
      * 打开某个界面
      */
     public static void openPage(Context context, String orderId,OrderCommentAct.PageType pageType) {
-        TS2Act.openPage(context, orderId, pageType);
+        TS2Act.toOrderComment(context, orderId, pageType);
     }
 
 

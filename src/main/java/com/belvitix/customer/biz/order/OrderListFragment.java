@@ -16,7 +16,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.api.dataloader.ShowOrderListDL;
 import com.belvitix.customer.api.resp.ShowOrderListResp;
 import com.belvitix.customer.ui.BaseFragment;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LoadMoreListView;

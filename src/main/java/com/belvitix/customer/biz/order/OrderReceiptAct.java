@@ -12,7 +12,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.ImageList;
+import com.jalvatro.bizcommon.commonapi.modle.ImageList;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.ShowOrderReceiptResp;
 import com.belvitix.customer.ui.BaseAct;
@@ -161,7 +161,7 @@ public class OrderReceiptAct extends BaseAct implements View.OnClickListener {
             // The viewer gets the whole list plus the tapped position; tapping img3 passes
             // index=2.
             String ujson = new Gson().toJson(imageList);
-            TS2Act.openUrl(this,"amcustomerurl://imagedetailflipper?json="+ ujson+"&index="+index);
+            TS2Act.toUri(this,"amcustomerurl://imagedetailflipper?json="+ ujson+"&index="+index);
         }
     }
 }

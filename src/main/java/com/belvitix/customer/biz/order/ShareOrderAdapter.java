@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.model.LikeItem;
+import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
 import com.belvitix.customer.api.model.ShareOrderItem;
 import com.belvitix.customer.api.model.ShareOrderWholeItem;
 import com.belvitix.customer.util.Utils;
@@ -138,7 +138,7 @@ public class ShareOrderAdapter extends BaseAdapter {
                         Map map=new HashMap();
                         map.put("id",shareOrderItem.id+"");
                         TCAgent.onEvent(context,"晒单及直播点击","晒单",map);
-                        TS2Act.toShareOrderDetail(context, shareOrderItem.id);
+                        TS2Act.toShareOrder(context, shareOrderItem.id);
                     }
                 });
                 holder.time.setText(Utils.formatTime(Long.valueOf(shareOrderItem.create_time)));

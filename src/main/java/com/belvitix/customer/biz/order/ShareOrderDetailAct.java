@@ -17,7 +17,7 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.BuyerModeSimple;
-import com.belvitix.customer.api.model.LikeItem;
+import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
 import com.belvitix.customer.api.model.ShareOrderItem;
 import com.belvitix.customer.api.model.StockModelSimple;
 import com.belvitix.customer.api.resp.BaseResp;
@@ -26,7 +26,7 @@ import com.belvitix.customer.api.resp.ShareOrderResp;
 import com.belvitix.customer.biz.live.ShareUtil;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LikeAvatarViewVertical;
 import com.belvitix.customer.view.RecommentStockView;
@@ -302,7 +302,7 @@ public class ShareOrderDetailAct extends BaseAct {
                     Map map=new HashMap();
                     map.put("id",simple.id+"");
                     TCAgent.onEvent(ShareOrderDetailAct.this,"单个商品点击","晒单",map);
-                    TS2Act.toSkuDetail(ShareOrderDetailAct.this, simple.id + "",skuSource,showId);
+                    TS2Act.toStockDetail(ShareOrderDetailAct.this, simple.id + "",skuSource,showId);
                 }
             });
             // The buy button opens the same sku detail as tapping the card, logs the same
@@ -314,7 +314,7 @@ public class ShareOrderDetailAct extends BaseAct {
                     Map map=new HashMap();
                     map.put("id",simple.id+"");
                     TCAgent.onEvent(ShareOrderDetailAct.this,"单个商品点击","晒单",map);
-                    TS2Act.toSkuDetail(ShareOrderDetailAct.this, simple.id + "",skuSource,showId);
+                    TS2Act.toStockDetail(ShareOrderDetailAct.this, simple.id + "",skuSource,showId);
 
                     Map map1=new HashMap();
                     map1.put("stockid",simple.id+"");

@@ -73,7 +73,7 @@ public class ShareOrderResultAct extends BaseAct implements View.OnClickListener
         mBtn0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TS2Act.startTab(ShareOrderResultAct.this, 4);
+                TS2Act.toMain(ShareOrderResultAct.this, 4);
                 // Finishing removes this result page, so Back from the next screen does not return
                 // here.
                 finish();

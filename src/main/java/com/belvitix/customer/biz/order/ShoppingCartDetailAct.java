@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.belvitix.customer.R;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 
 import roboguice.inject.ContentView;

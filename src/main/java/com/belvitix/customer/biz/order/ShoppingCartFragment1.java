@@ -23,7 +23,7 @@ import com.belvitix.customer.api.resp.CartListResp;
 import com.belvitix.customer.biz.order.adapter.ShoppingAdapter;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseFragment;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.ShoppingCartBottombar1;

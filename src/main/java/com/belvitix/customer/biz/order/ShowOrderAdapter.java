@@ -20,9 +20,9 @@ import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.ShowOrderItem;
 import com.belvitix.customer.api.model.ShowOrderSKU;
 import com.belvitix.customer.api.resp.BaseResp;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
-import com.belvitix.customer.util.TsCountDown;
+import com.ixronex.utils.TsCountDown;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TipViewPageNew;
 

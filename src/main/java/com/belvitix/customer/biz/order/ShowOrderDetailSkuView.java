@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.model.Contact;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.api.model.ShowOrderItem;
 import com.belvitix.customer.api.model.ShowOrderSKU;
 import com.belvitix.customer.biz.hx.EMManager;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.UICallBack;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
@@ -123,7 +123,7 @@ public class ShowOrderDetailSkuView extends LinearLayout {
                     if (!Utils.isFastDoubleClick()) {
                         CollectUserData.trackWithUser(getContext(), "10106", "买手名片", map);
 
-                        TS2Act.startBuyerHome(getContext(), sku.buyerInfo.id);
+                        TS2Act.toBuyerDetail(getContext(), sku.buyerInfo.id);
                     }
                 }
             });
@@ -159,7 +159,7 @@ public class ShowOrderDetailSkuView extends LinearLayout {
                         map.put("stockid", "" + sku.stockInfo.id);
                         CollectUserData.trackWithUser(getContext(), "10108", "商品点击", map);
 
-                        TS2Act.startStockDetail(getContext(), sku.stockInfo.id, 6, "");
+                        TS2Act.toStockDetail(getContext(), sku.stockInfo.id, 6, "");
                     }
                 }
             });
@@ -218,7 +218,7 @@ public class ShowOrderDetailSkuView extends LinearLayout {
 
             @Override
             public void onSuccess(Object oj) {
-                TS2Act.startChatActivity(context, easemob_username, name);
+                TS2Act.toChat(context, easemob_username);
             }
         });
     }

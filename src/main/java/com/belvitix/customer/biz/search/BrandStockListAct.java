@@ -69,7 +69,7 @@ public class BrandStockListAct  extends BaseAct implements OnRefreshListener,
 			 				TS2Act.toLogin(BrandStockListAct.this);
 						}
 						else
-							TS2Act.toCart(BrandStockListAct.this);
+							TS2Act.toShoppingCart(BrandStockListAct.this);
 					}
 				});
 		// brandId and brandTitle come from handlerIntent's Uri query parameters "id" and "title";

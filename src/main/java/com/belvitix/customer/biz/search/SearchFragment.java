@@ -29,7 +29,7 @@ import com.belvitix.customer.api.resp.StockKeywordResp;
 import com.belvitix.customer.biz.live.StockListAdapter;
 import com.belvitix.customer.ui.BaseFragment;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.GuideLayerHelper;
+import com.ixronex.directions.GuideLayerHelper;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopSearchBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
@@ -306,7 +306,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
           Map event = new HashMap();
           event.put("hotbrand",item.brand_name);
           TCAgent.onEvent(context, "商品搜索", "热门品牌",event);
-          TS2Act.a(context, item.brand_id + "", item.brand_name);
+          TS2Act.toBrandStockList(context, item.brand_id + "", item.brand_name, "");
         }
       });
       return convertView;

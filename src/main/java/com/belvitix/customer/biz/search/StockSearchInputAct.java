@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.StockSearchKeywordItem;
@@ -26,7 +26,7 @@ import com.belvitix.customer.api.resp.StockKeywordResp;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopSearchBar;
 import com.belvitix.customer.view.TopSearchBar.InputFinishListener;
@@ -179,7 +179,7 @@ public class StockSearchInputAct extends BaseAct implements OnRefreshListener, I
             json.put(click_word, topBar.getSearchText());
             String eventID = "10016";
             CollectUserData.trackWithUser(this, eventID, action, json);
-            TS2Act.toSearchResult(this, query, continent, "keyword");
+            TS2Act.toStockSearchResult(this, query, continent, "keyword");
 
         }
     }
@@ -285,7 +285,7 @@ public class StockSearchInputAct extends BaseAct implements OnRefreshListener, I
                     Map<String, String> map = new HashMap<String, String>();
                     map.put("keyword", key);
                     TCAgent.onEvent(activity, "商品搜索", "关键字搜索", map);
-                    TS2Act.toSearchResult(getContext(), key, activity.continent, "keyword");
+                    TS2Act.toStockSearchResult(getContext(), key, activity.continent, "keyword");
                 }
             }
         }
@@ -340,7 +340,7 @@ public class StockSearchInputAct extends BaseAct implements OnRefreshListener, I
                     map.put("searchkey", item.kw);
                     map.put("position", String.valueOf(position));
                     String keyword = ((TextView) v).getText().toString().trim();
-                    TS2Act.toSearchResult(activity, keyword, activity.continent, "hotword");
+                    TS2Act.toStockSearchResult(activity, keyword, activity.continent, "hotword");
                     String action = "热词";
                     String eventID = "10015";
                     CollectUserData.trackWithUser(activity, eventID, action, map);

@@ -19,7 +19,7 @@ class StockSearchResultAct$1 implements AutoScrollViewBanner$OnItemClickListener
    public void onItemClick(int position, String url) {
       // A null or empty URL makes the click do nothing.
       if(!TextUtils.isEmpty(url)) {
-         TS2Act.openUrl(this.activity.context, url);
+         TS2Act.toUri(this.activity.context, url);
       }
 
    }

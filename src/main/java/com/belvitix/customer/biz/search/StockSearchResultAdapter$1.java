@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.StockSearchModel;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 
 import java.util.HashMap;
 
@@ -25,9 +25,9 @@ class StockSearchResultAdapter$1 implements android.view.View.OnClickListener {
       // The hotword source type opens the detail page with code 20, and every other type uses 7.
       // The keyword is passed along either way.
       if(TextUtils.equals("hotword", this.adapter.sourceType)) {
-         TS2Act.startStockDetail(this.adapter.getContext(), this.model.id, 20, this.adapter.keyword);
+         TS2Act.toStockDetail(this.adapter.getContext(), this.model.id, 20, this.adapter.keyword);
       } else {
-         TS2Act.startStockDetail(this.adapter.getContext(), this.model.id, 7, this.adapter.keyword);
+         TS2Act.toStockDetail(this.adapter.getContext(), this.model.id, 7, this.adapter.keyword);
       }
 
       HashMap map = new HashMap();

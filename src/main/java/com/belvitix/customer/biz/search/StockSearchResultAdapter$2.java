@@ -20,7 +20,7 @@ class StockSearchResultAdapter$2 implements android.view.View.OnClickListener {
       // A null or empty buyer_id makes the tap do nothing, so the buyer page never opens with an
       // empty id.
       if(!TextUtils.isEmpty(this.model.buyer_id)) {
-         TS2Act.startBuyerPage(this.adapter.getContext(), this.model.buyer_id);
+         TS2Act.toBuyerDetail(this.adapter.getContext(), this.model.buyer_id);
       }
 
    }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.StockSearchModel;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 
 import java.util.HashMap;
 
@@ -24,9 +24,9 @@ class StockSearchResultAdapter$3 implements android.view.View.OnClickListener {
    public void onClick(View view) {
       // Uses the same detail codes as the first slot: 20 for hotword and 7 otherwise.
       if(TextUtils.equals("hotword", this.adapter.sourceType)) {
-         TS2Act.startStockDetail(this.adapter.getContext(), this.model.id, 20, this.adapter.keyword);
+         TS2Act.toStockDetail(this.adapter.getContext(), this.model.id, 20, this.adapter.keyword);
       } else {
-         TS2Act.startStockDetail(this.adapter.getContext(), this.model.id, 7, this.adapter.keyword);
+         TS2Act.toStockDetail(this.adapter.getContext(), this.model.id, 7, this.adapter.keyword);
       }
 
       HashMap map = new HashMap();

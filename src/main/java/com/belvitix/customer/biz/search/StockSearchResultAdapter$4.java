@@ -19,7 +19,7 @@ class StockSearchResultAdapter$4 implements android.view.View.OnClickListener {
    public void onClick(View view) {
       // As in the first slot, the tap does nothing when buyer_id is null or empty.
       if(!TextUtils.isEmpty(this.mode2.buyer_id)) {
-         TS2Act.startBuyerPage(this.adapter.getContext(), this.mode2.buyer_id);
+         TS2Act.toBuyerDetail(this.adapter.getContext(), this.mode2.buyer_id);
       }
 
    }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.lib.image.WebImageView;
 
 /**

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.StockSearchModel;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.util.Utils;

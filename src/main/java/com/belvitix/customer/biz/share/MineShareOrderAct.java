@@ -20,22 +20,22 @@ import com.belvitix.customer.api.APIHelper;
 import com.belvitix.customer.api.HttpCallBack;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.AMUserInfo;
-import com.belvitix.customer.api.model.LikeItem;
+import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
 import com.belvitix.customer.api.model.ShareOrderWholeItem;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.MineShareOrderHeaderResp;
 import com.belvitix.customer.api.resp.ShareOrderLikeResp;
 import com.belvitix.customer.api.resp.ShareOrderWholeListResp;
 import com.belvitix.customer.api.resp.UserFollowNumResp;
-import com.belvitix.customer.base.BaseSnsActivityOld;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.live.ShareUtil;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.TopbarBackgroundHelper;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
-import com.belvitix.customer.util.TypeEnum;
+import com.ixronex.utils.TypeEnum;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
@@ -456,7 +456,7 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
                 // Following needs a login. Without one, the login screen opens and the counts are
                 // not changed.
                 if (!UserManager.isLoggedIn2(TSAppUtil.app)) {
-                    TS2Act.launchLogin(this);
+                    TS2Act.toLogin(this);
                     return;
                 }
 

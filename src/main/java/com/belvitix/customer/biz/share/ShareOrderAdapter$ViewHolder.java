@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.biz.share.adapter.CommentListAdapter;
 import com.belvitix.customer.biz.share.view.LikeAvatarView;
-import com.belvitix.customer.view.AdapterLayout;
+import com.ixronex.view.AdapterLayout;
 import com.belvitix.customer.view.ShareLablesView;
 import com.belvitix.customer.view.TopImagesView;
 import com.belvitix.lib.image.WebImageView;

@@ -20,7 +20,7 @@ import com.belvitix.customer.api.HttpCallBack;
 import com.belvitix.customer.api.model.ShareOrderItem;
 import com.belvitix.customer.api.model.ShareOrderWholeItem;
 import com.belvitix.customer.api.resp.BaseResp;
-import com.belvitix.customer.base.BaseSnsActivityOld;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.live.ShareUtil;
 import com.belvitix.customer.biz.live.ShareUtil$ShareInfo;
 import com.belvitix.customer.biz.share.adapter.CommentListAdapter;
@@ -31,7 +31,7 @@ import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.TypeEnum$ClickType;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.view.AdapterLayout;
+import com.ixronex.view.AdapterLayout;
 import com.belvitix.customer.view.IBanner;
 import com.belvitix.customer.view.ShareLablesView;
 import com.belvitix.customer.view.TopImagesView;
@@ -247,14 +247,14 @@ public class ShareOrderAdapter extends BaseAdapter {
 		holder.reviewText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TS2Act.toShareOrderDetail(context, item.id);
+				TS2Act.toShareOrder(context, item.id);
 
 			}
 		});
 		holder.commentList.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TS2Act.toShareOrderDetail(context, item.id);
+				TS2Act.toShareOrder(context, item.id);
 
 				// 统计
 				if (pageType == pageMine) {
@@ -383,7 +383,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 		holder.userLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TS2Act.toUserHome(viewGroup.getContext(), item.user_id);
+				TS2Act.toPersonalShareList(viewGroup.getContext(), item.user_id);
 
 				if (pageType == pageTopic) {
 					TCAgent.onEvent(
@@ -449,7 +449,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 		holder.commentLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TS2Act.toShareOrderDetail(viewGroup.getContext(), item.id);
+				TS2Act.toShareOrder(viewGroup.getContext(), item.id);
 
 				if (pageType == pageMine) {
 					if (tabType == 0) {
@@ -496,7 +496,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 
-					TS2Act.toShareOrderDetail(viewGroup.getContext(), item.id);
+					TS2Act.toShareOrder(viewGroup.getContext(), item.id);
 
 					if (pageType == pageMine) {
 						if (tabType == 0) {

@@ -19,7 +19,7 @@ import com.belvitix.customer.api.dataloader.TagDetailTagDL;
 import com.belvitix.customer.api.resp.ShareInfoByTagResp;
 import com.belvitix.customer.api.resp.TagInfoResp;
 import com.belvitix.customer.api.resp.TagInfoResp.Rst;
-import com.belvitix.customer.base.BaseSnsActivityOld;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.buyer.FollowClickListener;
 import com.belvitix.customer.biz.live.ShareUtil;
 import com.belvitix.customer.manager.TSPreferenceManager;

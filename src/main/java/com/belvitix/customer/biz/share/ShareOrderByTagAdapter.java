@@ -125,7 +125,7 @@ public class ShareOrderByTagAdapter extends BaseAdapter {
             holder.leftItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TS2Act.toShareOrderDetail(context, leftShare.id);
+                    TS2Act.toShareOrder(context, leftShare.id);
                     HashMap<String, String> m = new HashMap<String, String>();
                     m.put("tagid", ((ShareOrderByTagAct)context).tagId);
                     TCAgent.onEvent(context,"标签搜索结果页－晒单内容点击","内容",m);
@@ -152,7 +152,7 @@ public class ShareOrderByTagAdapter extends BaseAdapter {
                 holder.rightItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TS2Act.toShareOrderDetail(context, rightShare.id);
+                        TS2Act.toShareOrder(context, rightShare.id);
                         HashMap<String, String> m = new HashMap<String, String>();
                         m.put("tagid", ((ShareOrderByTagAct)context).tagId);
                         TCAgent.onEvent(context,"标签搜索结果页－晒单内容点击","内容",m);

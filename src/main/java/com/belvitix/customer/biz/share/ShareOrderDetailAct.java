@@ -24,29 +24,29 @@ import com.belvitix.customer.api.HttpCallBack;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.dataloader.ShareOrderCommentDL;
 import com.belvitix.customer.api.dataloader.ShareOrderRecDL;
-import com.belvitix.customer.api.model.LikeItem;
+import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
 import com.belvitix.customer.api.model.PageInfo;
 import com.belvitix.customer.api.model.ShareOrderItem;
 import com.belvitix.customer.api.model.ShareOrderWholeItem;
-import com.belvitix.customer.api.resp.AddCommentResp;
+import com.belvitix.customer.biz.business.buyer.api.resp.AddCommentResp;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.FollowStatusResp;
 import com.belvitix.customer.api.resp.ShareOrderCommentResp;
 import com.belvitix.customer.api.resp.ShareOrderLikeResp;
 import com.belvitix.customer.api.resp.ShareOrderListResp;
 import com.belvitix.customer.api.resp.ShareOrderResp;
-import com.belvitix.customer.base.BaseSnsActivityOld;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.live.ShareUtil;
 import com.belvitix.customer.biz.share.adapter.ShareOrderDetailAdapter;
 import com.belvitix.customer.biz.share.view.LikeAvatarView;
 import com.belvitix.customer.biz.share.view.RelativeLayoutKeyboardListener;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
-import com.belvitix.customer.util.ImmUtils;
+import com.belvitix.users.analysis.CollectUserData;
+import com.taltedex.amutil.ImmUtils;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
-import com.belvitix.customer.util.TypeEnum;
+import com.ixronex.utils.TypeEnum;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.ShareLablesView;
@@ -166,7 +166,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
             @Override
             public void onClick(View v) {
                 if (!UserManager.isLoggedIn2(TSAppUtil.app)) {
-                    TS2Act.startLogin(ShareOrderDetailAct.this);
+                    TS2Act.toLogin(ShareOrderDetailAct.this);
                 } else {
                     if (!TextUtils.isEmpty(authorUserId)) {
                         // Optimistic toggle: the local status and the button change before the
@@ -192,7 +192,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
                 // is set only there.
                 if (detailLoaded) {
                     if (!UserManager.isLoggedIn2(TSAppUtil.app)) {
-                        TS2Act.startLogin(ShareOrderDetailAct.this);
+                        TS2Act.toLogin(ShareOrderDetailAct.this);
                     } else {
 
                         String comment = etComment.getText().toString().trim();
@@ -232,7 +232,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
             @Override
             public void onClick(View view) {
                 if (!UserManager.isLoggedIn2(TSAppUtil.app)) {
-                    TS2Act.startLogin(ShareOrderDetailAct.this);
+                    TS2Act.toLogin(ShareOrderDetailAct.this);
                 } else {
                     if (likeItem != null) {
                         // The icon is switched at once. After a successful request, setLike
@@ -667,7 +667,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
                 showData.put("showid", "" + shareId);
                 showData.put("userId", "" + item.user_id);
                 CollectUserData.trackWithUser(ShareOrderDetailAct.this, "510001", "买家名片点击", showData);
-                TS2Act.startUserHome(ShareOrderDetailAct.this, "" + item.user_id);
+                TS2Act.toPersonalShareList(ShareOrderDetailAct.this, "" + item.user_id);
                 TCAgent.onEvent(ShareOrderDetailAct.this, "晒单详情页－用户区域点击", "用户");
             }
         });

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
-import com.belvitix.customer.base.BaseSnsActivityOld;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.live.ShareUtil;
 import com.belvitix.customer.biz.live.ShareUtil.ShareContent;
 import com.belvitix.customer.biz.live.ShareUtil.ShareInfo;
@@ -89,7 +89,7 @@ public class ShareOrderResultAct extends BaseSnsActivityOld implements View.OnCl
             @Override
             public void onClick(View v) {
                 if (UserManager.isLoggedIn2(ShareOrderResultAct.this)) {
-                    TS2Act.toMainTab((Context) ShareOrderResultAct.this, 4);
+                    TS2Act.toMain((Context) ShareOrderResultAct.this, 4);
                     finish();
                 } else {
                     TS2Act.toLogin(ShareOrderResultAct.this);
@@ -100,7 +100,7 @@ public class ShareOrderResultAct extends BaseSnsActivityOld implements View.OnCl
             @Override
             public void onClick(View v) {
                 if (UserManager.isLoggedIn2(ShareOrderResultAct.this)) {
-                    TS2Act.toUserHome(ShareOrderResultAct.this, UserManager.loadCurrentUser(ShareOrderResultAct.this).id);
+                    TS2Act.toPersonalShareList(ShareOrderResultAct.this, UserManager.loadCurrentUser(ShareOrderResultAct.this).id);
                     finish();
                 } else {
                     TS2Act.toLogin(ShareOrderResultAct.this);

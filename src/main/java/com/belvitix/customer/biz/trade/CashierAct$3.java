@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.trade;
 
 import android.view.View;
 
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.Holder;
 
 /**
  * Holds the views of one coupon cell. getViewHolder fills them and setViewData reads them.

@@ -26,7 +26,7 @@ import com.belvitix.customer.api.resp.CartListResp.CartListItem;
 import com.belvitix.customer.api.resp.OrderAddResp;
 import com.belvitix.customer.api.resp.OrderPreAddResp;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.OrderSkuView;
@@ -279,17 +279,17 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
 			if (TextUtils.isEmpty(mTvAddress1.getText().toString())){
 				// 判断地址栏有没有东西
 				if(Utils.isFastDoubleClick())return;
-				TS2Act.startAddrListForResult(this, 1002);
+				TS2Act.toMineAddressChoose(this, 1002);
 				return;
 			} else {
 				if (selectedAddress != null) {
 					// An address with no district must be edited first. submitOrder also rejects
 					// it.
 					if (TextUtils.isEmpty(selectedAddress.district)) {
-						TS2Act.startAddrEditForResult(this, "addr", selectedAddress, 1002);
+						TS2Act.MineAddrAdd(this, "addr", selectedAddress, 1002);
 						return;
 					} else {
-						TS2Act.startAddrListForResult(this, 1002);
+						TS2Act.toMineAddressChoose(this, 1002);
 						return;
 					}
 				}

@@ -70,7 +70,7 @@ public class PayResultAct extends BaseAct {
 		mBtn0.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TS2Act.openHome(PayResultAct.this,0);
+				TS2Act.toMain(PayResultAct.this,0);
 				finish();
 			}
 		});
@@ -79,7 +79,7 @@ public class PayResultAct extends BaseAct {
 			@Override
 			public void onClick(View v) {
 				// Opens the order list with tab argument 2, then closes this screen.
-				TS2Act.openOrderList(PayResultAct.this,2);
+				TS2Act.toShowOrderList(PayResultAct.this,2);
 				finish();
 			}
 		});

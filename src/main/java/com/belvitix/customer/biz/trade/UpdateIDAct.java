@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.IDCardItem;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.IDCardItem;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.UploadPicResp;
 import com.belvitix.customer.ui.BaseAct;

@@ -31,7 +31,7 @@ public class WeixinPayment extends PaymentItem {
     @Override
     public void pay(OrderPrepayResp result) {
         // When b() is false, the user gets a toast and nothing is reported or requested.
-        if (!api.b()) {
+        if (!api.isWXAppInstalled()) {
             Utils.showToast(context2, "请先安装微信,才能使用微信支付");
             return;
         }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.belvitix.customer.user.db.DbUpgradeInfo;
 import com.belvitix.customer.user.db.UserDBOpenHelper;
-import com.belvitix.customer.user.domail.UserAccount;
-import com.belvitix.customer.user.domail.UserInfo;
+import com.taltedex.usercenter.userdata.domail.UserAccount;
+import com.taltedex.usercenter.userdata.domail.UserInfo;
 import com.belvitix.customer.util.EncryptAESToolsForUInfo;
 import com.belvitix.customer.util.RandomUtil;
 import com.belvitix.customer.util.TDebug;

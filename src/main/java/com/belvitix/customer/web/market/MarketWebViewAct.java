@@ -31,7 +31,7 @@ public class MarketWebViewAct extends WebViewAct {
         mTopbar.setImageRightBtn(R.drawable.shop_cart_render,new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TS2Act.d(v.getContext());
+                TS2Act.toShoppingCart(v.getContext());
             }
         });
         mTopbar.setImageRightBtn2(R.drawable.shop_search_render,new View.OnClickListener() {
@@ -39,7 +39,7 @@ public class MarketWebViewAct extends WebViewAct {
             public void onClick(View v) {
                 // Both fields are read at click time, so they hold the values from the latest
                 // searchByCountryKeyword call, or null if the page never made one.
-                TS2Act.d(v.getContext(),
+                TS2Act.toStockSearch(v.getContext(),
                         searchDefaulKeyword,
                         marketCountry);
             }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.MGPreferenceManager;
 import com.ixronex.utils.ServerTimeUtil;

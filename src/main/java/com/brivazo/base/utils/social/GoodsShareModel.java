@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixronex.image.ImageRequestUtils;
-import com.ixronex.image.ImageRequestUtils.OnRequestListener;
+import com.belvitix.lib.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
 import com.ixronex.utils.ScreenTools;
 import com.brivazo.base.R;
 import com.brivazo.mgshare.QRCodeImageRequest;

@@ -37,7 +37,7 @@ import com.bellano.activity.MGBaseAct;
 import com.bellano.activity.MGBaseFragmentAct;
 import com.bellano.api.UICallback;
 import com.bellano.view.PinkToast;
-import com.brivazo.base.R;
+import com.belvitix.customer.R;
 import com.brivazo.base.api.MGShareApi;
 import com.brivazo.base.data.share.ShortLinkData;
 import com.brivazo.base.service.task.MGTaskHelper;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.brivazo.base.R;
 import com.brivazo.base.view.PunchCardCountView;
 import com.brivazo.base.view.RoundImageView;

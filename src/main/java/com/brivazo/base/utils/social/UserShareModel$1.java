@@ -3,7 +3,7 @@ package com.brivazo.base.utils.social;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.brivazo.hotpatch.BreakPreverified;
 
 /* 用户头像加载 */

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.brivazo.transformer.data.external.DetailLightlyTagData;
 import com.brivazo.transformer.data.external.PreTagData;
 import com.brivazo.transformer.network.NetWorkConst.REQUEST_TAG;

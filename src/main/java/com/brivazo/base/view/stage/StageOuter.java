@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.brivazo.transformer.view.listener.OnTagClickListener;
 import com.brivazo.transformersdk.LightlyTag;
 import com.brivazo.transformersdk.Stage;

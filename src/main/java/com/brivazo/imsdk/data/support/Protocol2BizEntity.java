@@ -100,8 +100,8 @@ public class Protocol2BizEntity {
         groupContact.setGroupUpdated(group.groupUpdated);
         groupContact.setExtJson(group.extJson);
         String owner = null;
-        List<String> normalList = new ArrayList<String>();
-        List<String> adminList = new ArrayList<String>();
+        ArrayList<String> normalList = new ArrayList<String>();
+        ArrayList<String> adminList = new ArrayList<String>();
         // Member codes: 0 is a normal member, 1 is the owner and 2 is an admin. Any other code
         // throws and aborts the whole conversion.
         for (Map.Entry<String, Integer> entry : group.groupMemberMap.entrySet()) {

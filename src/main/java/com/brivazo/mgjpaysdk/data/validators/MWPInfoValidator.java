@@ -1,7 +1,7 @@
 package com.brivazo.mgjpaysdk.data.validators;
 
 import com.brivazo.mgjpaysdk.api.PaysdkApi$MWPInfo;
-import com.brivazo.mgjpaysdk.util.StringUtils;
+import com.brivazo.mgjpfcommon.utils.StringUtils;
 
 public class MWPInfoValidator implements Validator {
 

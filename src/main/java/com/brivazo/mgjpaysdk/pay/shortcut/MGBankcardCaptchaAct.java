@@ -254,7 +254,7 @@ public class MGBankcardCaptchaAct extends PaySDKBaseAct {
         // smsTime turns from a start stamp into elapsed milliseconds. For example, a start of 1000
         // and arrival at 6500 logs "5500". It is then reset to 0.
         smsTime = System.currentTimeMillis() - smsTime;
-        Map<String, String> map = new HashMap<String, String>();
+        Map<String, Object> map = new HashMap<String, Object>();
         map.put("time", smsTime + "");
         map.put("payId", PayDataKeeper.ins().payId);
         map.put("outPayId", PayDataKeeper.ins().outPayId);

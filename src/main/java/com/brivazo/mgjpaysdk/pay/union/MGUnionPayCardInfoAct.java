@@ -267,7 +267,7 @@ public class MGUnionPayCardInfoAct extends MGUnionPayBaseAct {
         // smsTime changes here from a start timestamp into the elapsed milliseconds. It is reset
         // to 0 after posting.
         smsTime = System.currentTimeMillis() - smsTime;
-        Map<String, String> time = new HashMap<>();
+        Map<String, Object> time = new HashMap<>();
         time.put("time", smsTime + "");
         time.put("payId", UpDataKeeper.ins().payId);
         time.put("outPayId", UpDataKeeper.ins().outPayId);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ixronex.mgevent.MGEvent;
 import com.bellano.api.UICallback;
 import com.bellano.view.PinkToast;
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
 import com.brivazo.mgjpfbasesdk.bindcard.api.AddCardInfoParam.AddCardInfoBuilder;
 import com.brivazo.mgjpfbasesdk.bindcard.api.BindCardServiceFactory;

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.brivazo.transformer.R;
+import com.belvitix.customer.R;
 
 public class FilterSeekbar extends View {
     private Paint mPainter;

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixronex.config.TSConst;
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.brivazo.transformer.R;
 import com.brivazo.transformer.edit.EditImplActivity;
 import com.brivazo.transformer.edit.sticker.model.StickerModel;

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.ixronex.utils.ScreenTools;
 import com.brivazo.transformer.picker.R;
 

@@ -3,7 +3,7 @@ package com.brivazo.transformer.picker.gallery;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.ixronex.image.ImageRequestUtils.OnRequestListener;
+import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
 
 /**
  * Hides the progress bar on both outcomes. Only a live, unrecycled bitmap goes on to get a shadow.

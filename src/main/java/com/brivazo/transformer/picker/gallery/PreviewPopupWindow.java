@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.ixronex.utils.ScreenTools;
 import com.brivazo.transformer.picker.R;
 

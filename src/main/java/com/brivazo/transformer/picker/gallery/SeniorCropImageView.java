@@ -204,12 +204,12 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
                 @Override
                 public void run() {
                     final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-                    TDebug.a("mmm", "decodeFile bitmap:" + bitmap);
+                    TDebug.debug("mmm", "decodeFile bitmap:" + bitmap);
                     if (bitmap != null) {
                         if (onImageRenderComplete != null) {
                             onImageRenderComplete.onRenderComplete(SeniorCropImageView.this, bitmap);
                         }
-                        TDebug.a("mmm", "onRenderComplete");
+                        TDebug.debug("mmm", "onRenderComplete");
                         post(new Runnable() {
                             @Override
                             public void run() {
@@ -280,7 +280,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
         // setImageBitmap, that is still the previous drawable, because super.setImageBitmap runs
         // afterwards.
         RectF rectF = getDrawBoundary(mBaseMatrix);
-        TDebug.a("www", "边界 left：" + rectF.left + "边界Y:" + rectF.top);
+        TDebug.debug("www", "边界 left：" + rectF.left + "边界Y:" + rectF.top);
         mBaseMatrix.postTranslate(-rectF.left, -rectF.top);
 
         mBaseMatrix.mapRect(mBoundaryRect);
@@ -373,7 +373,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     RectF rectF = getDrawBoundary(getDrawMatrix());
-                    TDebug.a("www", "ACTION_UP---rectF.width():" + rectF.width() + "---getWidth():" + getWidth()
+                    TDebug.debug("www", "ACTION_UP---rectF.width():" + rectF.width() + "---getWidth():" + getWidth()
                             + "---ectF.height():" + rectF.height() + "--getHeight()" + getHeight());
                     // Snaps the image back to the view edges only when it covers the view, within
                     // a 0.1 px tolerance on width and 0.01 px on height. An image smaller than the
@@ -388,7 +388,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
                     mOperation = null;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    TDebug.a("www", "ACTION_MOVE");
+                    TDebug.debug("www", "ACTION_MOVE");
                     if (mOperation == OPERATION.DRAG) {
                         // Stops a drag from pulling an edge inward past the matching view edge.
                         // For example, with left = -30 and a finger move of 50, disX becomes 30.
@@ -425,7 +425,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
                         } else if (boundary.bottom <= getHeight() && disY < 0) {
                             disY = 0;
                         }
-                        TDebug.a("ttt", "deltaY:" + disY + " deltaX:" + disX + " boundary.left:" + boundary.left +
+                        TDebug.debug("ttt", "deltaY:" + disY + " deltaX:" + disX + " boundary.left:" + boundary.left +
                                 " boundary.right:" + boundary.right);
                         // The image moves only 60% of the finger distance, so the clamped delta of
                         // 30 moves it 18 px.
@@ -480,7 +480,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
 
             bm = Bitmap.createBitmap(orgBm, (int) r.left, (int) r.top, (int) (r.width()),
                     (int) (r.height()), matrix, true);
-            TDebug.a("test--test--test");
+            TDebug.debug("test--test--test");
         }
         return bm;
     }
@@ -510,7 +510,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
      */
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        TDebug.a("www", "onScale");
+        TDebug.debug("www", "onScale");
         final float scaleFactor = detector.getScaleFactor();
         float curScale = getScale(mSupportMatrix);
         float centerX = detector.getFocusX();
@@ -527,7 +527,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
             }
         }
         if (!flag) {
-            TDebug.a("fck",
+            TDebug.debug("fck",
                     "缩放因子：" + scaleFactor + " 当前的缩放比例：" + curScale + " centerX:" + centerX + " centerY:"
                             + centerY + " left:" + boundary.left + " width:" +
                             getWidth());
@@ -540,7 +540,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
                 }
                 if (boundary.right <= getWidth()) {
                     centerX = getWidth();
-                    TDebug.a("test", "当宽图时缩：boundary.right：" + boundary.right + "  width:" + getWidth());
+                    TDebug.debug("test", "当宽图时缩：boundary.right：" + boundary.right + "  width:" + getWidth());
                 }
             } else {
                 centerX = boundary.centerX();
@@ -864,7 +864,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
                 realDeltaY = f * deltaY;
                 deltaY = deltaY - realDeltaY;
             }
-            TDebug.a("www", "平移的距离" + "  realDeltaX：" + realDeltaX + " ---- realDeltaY:" +
+            TDebug.debug("www", "平移的距离" + "  realDeltaX：" + realDeltaX + " ---- realDeltaY:" +
                     realDeltaY + "  deltaX" + ":" + deltaX);
             mSupportMatrix.postTranslate(realDeltaX, realDeltaY);
             setImageMatrix(getDrawMatrix());
@@ -919,7 +919,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
                 realDeltaY = deltaY * t;
                 deltaY = deltaY - realDeltaY;
             }
-            TDebug.a("www", "加速度t：" + t + "---deltaScale:" + zoom + "---scale" + scale + "--- currentScale:" +
+            TDebug.debug("www", "加速度t：" + t + "---deltaScale:" + zoom + "---scale" + scale + "--- currentScale:" +
                     getScale(mSupportMatrix) + "---移动的距离：" + realDeltaX);
             mSupportMatrix.postScale(zoom, zoom, mFocalX, mFocalY);
             mSupportMatrix.postTranslate(realDeltaX, realDeltaX);
@@ -1001,7 +1001,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
                 postOnAnimation(this);
             } else if (t == 1) {
                 checkoutInCenter();
-                TDebug.a("mmm","checkoutInCenter");
+                TDebug.debug("mmm","checkoutInCenter");
             }
         }
 

@@ -166,7 +166,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 			if (null == editor) {
 				editor = new EditorImpl(true);
 			}
-			TDebug.info(TAG,
+			TDebug.debug(TAG,
 					"onCreate get the savedInstanceState+selectType="
 							+ selectType + "editor" + editor);
 

@@ -122,7 +122,7 @@ public class PublishOrderAPI {
         // share_file.
         new OkHttpRequest.Builder().url(
                         TSConst.API_URL + "/user/orderShare/uploadPic?source=" + ConfigUtils
-                                .buildChannelId(TSAppUtil.sApp))
+                                .buildChannelId(TSAppUtil.application))
                 .file(new Pair<String, byte[]>("share_file", bs))
                 .upload(new ResultCallback<UploadPicResp>() {
                     @Override

@@ -11,8 +11,8 @@ import com.ixronex.debug.ErrorLogUtil;
 import com.ixronex.debug.TDebug;
 import com.ixronex.security.jni.AESCryptor;
 import com.ixronex.usercenter.userdata.db.UserDBOpenHelper;
-import com.ixronex.usercenter.userdata.domail.UserAccount;
-import com.ixronex.usercenter.userdata.domail.UserInfo;
+import com.taltedex.usercenter.userdata.domail.UserAccount;
+import com.taltedex.usercenter.userdata.domail.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -41,4 +41,12 @@ public class SearchInfo implements Parcelable {
             return new SearchInfo[size];
         }
     };
+
+    public String getTip() {
+        return tip;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
 }

@@ -370,7 +370,7 @@ public class ShareItemContentView extends LinearLayout implements View.OnClickLi
             // This tracks the first linked stock. Any exception is swallowed so tracking can't
             // break binding.
             try {
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("goodid", "" + itemWhole.shareStockList.get(0).id);
                 MGVegetaGlass.instance().event("20001011", params);
             } catch (Exception e) {

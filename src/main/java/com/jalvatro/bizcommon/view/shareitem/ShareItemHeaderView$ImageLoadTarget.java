@@ -3,7 +3,7 @@ package com.jalvatro.bizcommon.view.shareitem;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.ixronex.image.ImageUtils;
+import com.belvitix.lib.image.ImageUtils;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.squareup.picasso.Picasso.LoadedFrom;
 import com.squareup.picasso.Target;
@@ -27,7 +27,7 @@ class ShareItemHeaderView$ImageLoadTarget implements Target {
     @Override
     public void onBitmapLoaded(Bitmap bitmap, LoadedFrom from) {
         // Only successful loads are cropped; the fallback drawable is shown as is.
-        this.headerView.imgUser.setImageBitmap(ImageUtils.convertCircle(bitmap));
+        this.headerView.imgUser.setImageBitmap(ImageUtils.circleCrop(bitmap, false));
     }
 
     @Override

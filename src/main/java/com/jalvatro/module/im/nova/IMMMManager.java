@@ -30,7 +30,7 @@ import com.brivazo.imutils.otto.IMMGEvent;
 import com.jalvatro.module.im.biz.config.URLConstant;
 import com.jalvatro.module.im.biz.data.DataModel;
 import com.jalvatro.module.im.libs.bitmap.BitmapConfig;
-import com.jalvatro.module.im.libs.emoji.utils.Emoparser;
+import com.jalvatro.module.im.libs.emoji.utils.EmojiParser;
 import com.jalvatro.module.im.nova.entity.RespIMUploadImg;
 import com.jalvatro.module.im.nova.event.MessageUIEvent;
 import com.jalvatro.module.im.ui.tools.BitmapCache;
@@ -323,7 +323,7 @@ public class IMMMManager implements IMSessionManager.onIMSessionListener  {
             tempCs = StringUtil.getInstance().getLinkCharSequence(context, msgContent, sessionEntity.getHttpUrl(), false, false);
         } else if (msgType != MessageType.AUDIO.getNetVal() && msgType != MessageType.GROUP_AUDIO.getNetVal()) {
             SpannableString cs = new SpannableString(msgContent);
-            tempCs = Emoparser.getInstance(context).emoCharsequence(cs);
+            tempCs = EmojiParser.getInstance(context).emoCharsequence(cs);
         }
         sessionEntity.setCharSequence(tempCs);
     }
@@ -355,7 +355,7 @@ public class IMMMManager implements IMSessionManager.onIMSessionListener  {
                 tempCs = StringUtil.getInstance().getLinkCharSequence(context, entity.getMsgContent(), entity.getHttpUrl(), true, entity.isMineMessage());
             } else if (entity.getMsgType() != MessageType.AUDIO.getNetVal() && entity.getMsgType() != MessageType.GROUP_AUDIO.getNetVal()) {
                 SpannableString cs = new SpannableString(entity.getMsgContent());
-                tempCs = Emoparser.getInstance(context).emoCharsequence(cs);
+                tempCs = EmojiParser.getInstance(context).emoCharsequence(cs);
             }
             entity.setCharSequence(tempCs);
         }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.Holder;
-import com.belvitix.customer.api.resp.BuyerCategoryResp.BuyerCategoryItem;
-import com.belvitix.customer.api.resp.BuyerCategoryResp.BuyerSubCategory;
+import com.ixronex.adapter.Holder;
+import com.belvitix.customer.biz.business.buyer.api.resp.BuyerCategoryResp.BuyerCategoryItem;
+import com.belvitix.customer.biz.business.buyer.api.resp.BuyerCategoryResp.BuyerSubCategory;
 import com.belvitix.customer.base.BaseGridAdapter;
 import com.belvitix.customer.biz.buyer.BuyerStockSearchResultAct;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.view.AdapterLayout;
+import com.ixronex.view.AdapterLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -147,7 +147,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
         public void onClick(View v) {
             String url = (String) v.getTag();
             if (!TextUtils.isEmpty(url)) {
-                TS2Act.openUrl(v.getContext(), url);
+                TS2Act.toUri(v.getContext(), url);
             }
         }
     };

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.Contact;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.api.model.EasemobHistory;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.EasemobHistoryResp;

@@ -205,7 +205,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
 			String jumpUrl = (String) v.getTag();
 			// Rows without a link do nothing on click.
 			if (!TextUtils.isEmpty(jumpUrl)) {
-				TS2Act.openUrl(v.getContext(), jumpUrl);
+				TS2Act.toUri(v.getContext(), jumpUrl);
 			}
 		}
 	};

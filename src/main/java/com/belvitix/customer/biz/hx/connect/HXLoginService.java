@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.belvitix.customer.biz.hx.connect.HxStatusTask.TaskStatus;
-import com.belvitix.customer.util.NetUtils;
+import com.ixronex.utils.NetUtils;
 import com.belvitix.customer.util.TDebug;
 
 import java.util.LinkedList;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.belvitix.customer.api.model.Contact;
+import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.TDebug;
 

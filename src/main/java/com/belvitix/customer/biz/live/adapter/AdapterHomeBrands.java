@@ -6,10 +6,10 @@ import android.widget.AbsListView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.ModelBrand;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
@@ -74,7 +74,7 @@ public class AdapterHomeBrands extends AbsBaseAdapterHolder<ModelBrand> {
 				// Position is reported 1-based.
 				datas.put("position",(position+1)+"");
 				CollectUserData.trackWithUser(context, "10007", "热门品牌点击", datas);
-				TS2Act.toBrandStocks(context, item.brand_id, item.brand_name,"hotbrand");
+				TS2Act.toBrandStockList(context, item.brand_id, item.brand_name,"hotbrand");
 
 			}
 		});

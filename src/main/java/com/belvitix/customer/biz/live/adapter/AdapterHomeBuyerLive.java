@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.model.LiveItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TDebug;
-import com.belvitix.customer.util.TsCountDown;
+import com.ixronex.utils.TsCountDown;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LevelRatingBar;
 import com.belvitix.lib.image.WebImageView;
@@ -197,7 +197,7 @@ public class AdapterHomeBuyerLive extends PagerAdapter {
 			// in datas, or -1 if the item is no longer there.
 			LiveItem item = (LiveItem)view.getTag();
 			if(item!=null) {
-				TS2Act.toLiveDetail(mContext, item.getId());
+				TS2Act.toUriLocal(mContext, "statedetail?id=" + item.getId());
 				HashMap<String,String> data = new HashMap<>();
 				data.put("cid",item.getId());
 				data.put("position", String.valueOf(datas.indexOf(item)));

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.CategoryItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
@@ -69,7 +69,7 @@ public class AdapterHomeCates extends AbsBaseAdapterHolder<CategoryItem> {
                 gio.put("pcatid", item.category);
                 CollectUserData.trackWithUser(context, "10002", "首页一级类目的点击", gio);
                 // Navigation is driven only by the item's jump URL.
-                TS2Act.toJumpUrl(context, item.getJumpURL());
+                TS2Act.toUri(context, item.getJumpURL());
             }
         });
     }

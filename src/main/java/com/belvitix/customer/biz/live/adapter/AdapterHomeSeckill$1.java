@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.ModelSeckilling;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -34,7 +34,7 @@ class AdapterHomeSeckill$1 implements View.OnClickListener {
       // The same map is reused, so the second record carries both "id" and "stockid".
       hashMap.put("stockid", this.modelSeckilling.stockId);
       CollectUserData.collect(this.adapter.mContext, "10003", "首页整点抢购点击", hashMap);
-      TS2Act.openStock(this.adapter.mContext, this.modelSeckilling.stockId, 24, "");
+      TS2Act.toStockDetail(this.adapter.mContext, this.modelSeckilling.stockId, 24, "");
     } 
   }
 }

@@ -19,7 +19,7 @@ import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.model.ModelSeckilling;
 import com.belvitix.customer.api.resp.RespHome$RespHomeData$Seckillings;
 import com.belvitix.customer.util.TDebug;
-import com.belvitix.customer.util.TimeUtils;
+import com.taltedex.amutil.TimeUtils;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 

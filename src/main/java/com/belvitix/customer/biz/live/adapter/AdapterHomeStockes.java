@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.ModelStock;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TipViewPage;
 import com.belvitix.lib.image.WebImageView;

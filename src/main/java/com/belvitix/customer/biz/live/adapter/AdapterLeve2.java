@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.CategoryItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
@@ -94,7 +94,7 @@ public class AdapterLeve2 extends AbsBaseAdapterHolder<CategoryItem> implements
                     e.printStackTrace();
                 }
 
-                TS2Act.openUrl(context, datas.get(index).getJumpURL());
+                TS2Act.toUri(context, datas.get(index).getJumpURL());
 
             }
 

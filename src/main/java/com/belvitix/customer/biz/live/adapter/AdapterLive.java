@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
-import com.belvitix.customer.api.model.LiveItem;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
-import com.belvitix.customer.util.TsCountDown;
+import com.belvitix.users.analysis.CollectUserData;
+import com.ixronex.utils.TsCountDown;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LevelRatingBar;
 import com.belvitix.lib.image.WebImageView;
@@ -155,7 +155,7 @@ public class AdapterLive extends AbsBaseAdapterHolder<LiveItem> {
             public void onClick(View v) {
                 if (!Utils.isFastClick()) {
 
-                    TS2Act.openBuyer(context,item.getBuyer_id());
+                    TS2Act.toBuyerDetail(context,item.getBuyer_id());
 
                 }
             }
@@ -178,7 +178,7 @@ public class AdapterLive extends AbsBaseAdapterHolder<LiveItem> {
                     CollectUserData.trackWithUser(getContext(), "10005", "直播的点击", map);
                     CollectUserData.trackWithUser(getContext(), "100033", "直播的点击", map);
 
-                    TS2Act.openLive(context, item.getId());
+                    TS2Act.toUriLocal(context, "statedetail?id=" + item.getId());
                 }
             }
         });

@@ -3,8 +3,8 @@ package com.belvitix.customer.biz.live.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvitix.customer.adapter.Holder;
-import com.belvitix.customer.util.TsCountDown;
+import com.ixronex.adapter.Holder;
+import com.ixronex.utils.TsCountDown;
 import com.belvitix.customer.view.LevelRatingBar;
 import com.belvitix.lib.image.WebImageView;
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.ModelRecommond;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
@@ -95,7 +95,7 @@ public class AdapterRecommond extends AbsBaseAdapterHolder<ModelRecommond> {
                     map.put("position", (i + 1) + "");
                     CollectUserData.trackWithUser(context, "10006", "首页每日必看", map);
 
-                    TS2Act.openUrl(context, item.url);
+                    TS2Act.toUri(context, item.url);
 
                 }
             }

@@ -13,7 +13,7 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
 import com.belvitix.customer.api.resp.RespHomeTopiclist;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.lib.image.WebImageView;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class HomeRecommendAdapter extends BaseAdapter {
                 // "2" marks a click on a flagged top-three row and "1" marks any other row.
                 map.put("seeType", position < 3 ? "2" : "1");
                 CollectUserData.trackWithUser(context, "10006", "首页每日必看", map);
-                TS2Act.openUrl(context, item.url);
+                TS2Act.toUri(context, item.url);
             }
         });
         return convertView;

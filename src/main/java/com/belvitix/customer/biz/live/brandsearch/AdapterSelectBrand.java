@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BrandItem;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.view.PinnedSectionListView;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BrandItem;
 import com.belvitix.customer.view.PinnedSectionListView;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 import com.tendcloud.tenddata.TCAgent;
 
 import java.util.HashMap;

@@ -18,13 +18,13 @@ import com.belvitix.customer.biz.live.StockListAdapter;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.lib.dataloader.UICallBack;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class BrandStockListAct extends BaseAct implements SwipeRefreshLayout.OnR
                 if (!UserManager.isLoggedIn2(BrandStockListAct.this)) {
                     TS2Act.toLogin(BrandStockListAct.this);
                 } else {
-                    TS2Act.toCart(BrandStockListAct.this);
+                    TS2Act.toShoppingCart(BrandStockListAct.this);
                 }
             }
         });

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.belvitix.customer.util.Utils;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 
 public class FastBrandIndexView extends View {
     /**

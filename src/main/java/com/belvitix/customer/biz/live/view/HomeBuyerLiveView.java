@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.model.LiveItem;
+import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.biz.live.adapter.AdapterHomeBuyerLive;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.view.AutoScrollViewBanner;
-import com.belvitix.customer.view.BannerViewPager;
+import com.ixronex.view.AutoScrollViewBanner;
+import com.ixronex.view.BannerViewPager;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import com.belvitix.customer.TSConst;
 import com.belvitix.customer.api.resp.RespHome;
 import com.belvitix.customer.api.resp.RespHome.HotBrandModel;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.GrideViewBareness;
@@ -85,7 +85,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.hotBrandsTitle:
                 CollectUserData.trackWithUser(getContext(), "510004", "品牌页入口点击", null);
-                TS2Act.toBrandHome(getContext());
+                TS2Act.toBrandSearch(getContext());
                 break;
             case R.id.imgBig:
                 // firstModel stays null until a non-empty setData call.
@@ -99,7 +99,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
                 props.put("url", firstModel.url);
                 CollectUserData.trackWithUser(getContext(), "10007", "热门品牌点击", props);
 
-                TS2Act.openUri(getContext(), firstModel.url);
+                TS2Act.toUri(getContext(), firstModel.url);
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
                     TCAgent.onEvent(context, "商品搜索", "热门品牌", props);
                     props.put("brandid", item.brand_id);
                     CollectUserData.trackWithUser(context, "10007", "热门品牌点击", props);
-                    TS2Act.openUri(context, item.url);
+                    TS2Act.toUri(context, item.url);
                 }
             });
             return convertView;

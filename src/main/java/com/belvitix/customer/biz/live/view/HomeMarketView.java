@@ -13,7 +13,7 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
 import com.belvitix.customer.api.resp.RespHome.SixMarket;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.view.GrideViewBareness;
 import com.belvitix.lib.image.WebImageView;
 

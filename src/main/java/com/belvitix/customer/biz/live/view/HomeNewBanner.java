@@ -10,7 +10,7 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BannerItem;
 import com.belvitix.customer.api.resp.RespHome;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 
@@ -89,7 +89,7 @@ public class HomeNewBanner extends LinearLayout implements View.OnClickListener 
                     props.put("url", lt.getImageUrl());
                     props.put("position", "0");
                     CollectUserData.trackWithUser(getContext(), "510003", "首页中部banner", props);
-                    TS2Act.openUri(getContext(), lt.getJumpUri());
+                    TS2Act.toUri(getContext(), lt.getJumpUri());
                 }
                 break;
             case R.id.iv_operation2:
@@ -98,7 +98,7 @@ public class HomeNewBanner extends LinearLayout implements View.OnClickListener 
                     props.put("url", rt.getImageUrl());
                     props.put("position", "1");
                     CollectUserData.trackWithUser(getContext(), "510003", "首页中部banner", props);
-                    TS2Act.openUri(getContext(), rt.getJumpUri());
+                    TS2Act.toUri(getContext(), rt.getJumpUri());
                 }
                 break;
         }

@@ -15,11 +15,11 @@ import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.RefreshAmountResp;
 import com.belvitix.customer.api.resp.RespHome;
 import com.belvitix.customer.util.ArrayUtils;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TDebug;
-import com.belvitix.customer.util.TimeUtils;
-import com.belvitix.customer.view.AutoScrollViewBanner;
-import com.belvitix.customer.view.BannerViewPager;
+import com.taltedex.amutil.TimeUtils;
+import com.ixronex.view.AutoScrollViewBanner;
+import com.ixronex.view.BannerViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class HomeSecondKill extends LinearLayout {
         tvMore.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                TS2Act.toSeckillPage(getContext());
+                TS2Act.toSecondKillDetail(getContext());
                 CollectUserData.trackWithUser(getContext(), "510001", "整点抢购页入口点击", (Map<String, String>) null);
             }
         });

@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.live.view;
 
 import android.os.CountDownTimer;
 
-import com.belvitix.customer.util.TimeUtils;
+import com.taltedex.amutil.TimeUtils;
 
 /**
  * Refreshes the countdown text on each tick. When it ends, it moves the sale to its next status

@@ -6,7 +6,7 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.biz.order.adapter.ShopcardData.CartInfo;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 
 import java.util.HashMap;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.order.adapter.ShopcardData.SkuInfo;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 

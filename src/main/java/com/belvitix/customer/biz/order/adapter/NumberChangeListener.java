@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.order.adapter.ShopcardData.SkuInfo;
-import com.belvitix.customer.util.CollectUserData;
+import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.MGNumPicker.OnPickerNumberChangeListener;
 

@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.order.adapter;
 
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.MyOrderModel;
-import com.belvitix.customer.api.resp.CartListResp$CartListItem;
+import com.belvitix.customer.api.resp.CartListResp.CartListItem;
 import com.belvitix.customer.biz.trade.OrderPreAddParams;
 import com.belvitix.customer.biz.trade.StockParam;
 
@@ -26,7 +26,7 @@ public class ShopcardData {
      * Resets counters and stockIds and reuses the same list, so holders of cartEntries see the new
      * contents. A null list yields an empty cart.
      */
-    public ArrayList<Map.Entry<ShopcardData$CartInfo, ArrayList<ShopcardData$SkuInfo>>> loadCart(List<CartListResp$CartListItem> list) {
+    public ArrayList<Map.Entry<ShopcardData$CartInfo, ArrayList<ShopcardData$SkuInfo>>> loadCart(List<CartListResp.CartListItem> list) {
         if (list == null) {
             stockIds = null;
             selectedCount = 0;
@@ -50,7 +50,7 @@ public class ShopcardData {
 
         // keeps the order in which the buyers arrive
         Map<ShopcardData$CartInfo, ArrayList<ShopcardData$SkuInfo>> tempCart = new LinkedHashMap<ShopcardData$CartInfo, ArrayList<ShopcardData$SkuInfo>>();
-        for (CartListResp$CartListItem item : list) {
+        for (CartListResp.CartListItem item : list) {
             if (item == null) {
                 continue;
             }

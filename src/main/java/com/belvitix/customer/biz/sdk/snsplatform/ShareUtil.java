@@ -325,7 +325,7 @@ public class ShareUtil {
     public void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
         if (ShareApiHelper.getInstance(context).mTencent != null
                 && ShareApiHelper.getInstance(context).mTencent != null) {
-            ShareApiHelper.getInstance(context).mTencent.a(requestCode, resultCode, data);
+            ShareApiHelper.getInstance(context).mTencent.onActivityResult(requestCode, resultCode, data);
         }
 
         if (ShareApiHelper.getInstance(context).ssoHandler != null

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TSConst;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.model.ShareOrderWholeItem;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;

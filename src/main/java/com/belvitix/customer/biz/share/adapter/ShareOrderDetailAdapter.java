@@ -346,7 +346,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
                     @Override
                     public void onClick(View v) {
-                        TS2Act.toShareOrderDetail(parent.getContext(), recommend.id, 22, recommend.id);
+                        TS2Act.toShareOrder(parent.getContext(), recommend.id);
                         TCAgent.onEvent(context, "晒单详情页－推荐内容点击", "晒单信息（图文）");
                     }
                 });

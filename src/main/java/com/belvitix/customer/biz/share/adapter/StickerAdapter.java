@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.adapter.AbsBaseAdapterHolder;
-import com.belvitix.customer.adapter.Holder;
+import com.ixronex.adapter.AbsBaseAdapterHolder;
+import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.resp.RespStickerList;
 import com.belvitix.customer.biz.share.ActivitySticker;
-import com.belvitix.customer.util.DeviceUtil;
+import com.taltedex.amutil.DeviceUtil;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.image.WebImageView;
-import com.ixronex.squareup.picasso.Callback;
+import com.squareup.picasso.Callback;
 import com.easemob.util.DensityUtil;
 import com.brivazo.transformersdk.data.StickerData;
 

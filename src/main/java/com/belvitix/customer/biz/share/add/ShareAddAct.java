@@ -35,7 +35,7 @@ import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.util.guide.GuideImpl;
+import com.ixronex.directions.GuideImpl;
 import com.belvitix.customer.view.ShareLablesView;
 import com.belvitix.customer.view.TopBar;
 import com.google.gson.Gson;

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.api.model.LikeItem;
-import com.belvitix.customer.api.model.LikeSmallUnit;
+import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
+import com.jalvatro.bizcommon.commonapi.modle.LikeSmallUnit;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;

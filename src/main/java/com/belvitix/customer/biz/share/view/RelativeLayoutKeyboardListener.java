@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.belvitix.customer.util.DeviceUtil;
+import com.taltedex.amutil.DeviceUtil;
 import com.belvitix.lib.view.SwipeAwayRelativeLayout;
 import com.sina.weibo.sdk.utils.LogUtil;
 

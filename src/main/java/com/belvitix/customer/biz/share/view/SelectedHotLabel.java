@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
-import com.belvitix.customer.api.model.HotTagModel;
+import com.belvitix.customer.biz.social.share.api.model.HotTagModel;
 import com.belvitix.customer.api.resp.ShareOrderBannerResp;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.Utils;

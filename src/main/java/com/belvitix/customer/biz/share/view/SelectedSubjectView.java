@@ -16,7 +16,7 @@ import com.belvitix.customer.TSConst;
 import com.belvitix.customer.api.resp.ShareOrderBannerResp.Banner1;
 import com.belvitix.customer.api.resp.ShareOrderBannerResp.Tag;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.view.AutoScrollViewBanner;
+import com.ixronex.view.AutoScrollViewBanner;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
 

@@ -18,7 +18,7 @@ import com.brivazo.mgjpaysdk.sys.ResultStatus;
 import com.brivazo.mgjpfbasesdk.smsverify.PFSmsVerifyActivity;
 import com.brivazo.mgjpfbasesdk.smsverify.PFSmsVerifyActivity.SmsVerifyInfo;
 import com.brivazo.mgjpfbasesdk.smsverify.SmsVerifyEvent;
-import com.brivazo.mgjpfbasesdk.utils.LogUtils;
+import com.brivazo.mgjpfcommon.utils.LogUtils;
 import com.brivazo.mgjpfbasesdk.utils.PFEvent;
 import com.squareup.otto.Subscribe;
 

@@ -66,28 +66,28 @@ public class WeChatPay extends Payment {
             @Override
             public void onSuccess(CheckOutData checkOutData) {
                 WeChatPayUtil weixin = WeChatPayUtil.instance();
-                if (!weixin.getWeixin(mAct).b()) {
+                if (!weixin.getWeixin(mAct).isWXAppInstalled()) {
                     mAct.hideProgress();
                     PinkToast.makeText(mAct, mAct.getString(R.string.paysdk_pay_not_install_weixin), Toast.LENGTH_SHORT).show();
                     toMarket();
                 } else {
                     // lowest WeChat API level that supports payment
-                    boolean supportWeixin = weixin.getWeixin(mAct).d() >= 570425345;
+                    boolean supportWeixin = weixin.getWeixin(mAct).getWXAppSupportAPI() >= 570425345;
                     if (!supportWeixin) {
                         mAct.hideProgress();
                         PinkToast.makeText(mAct, mAct.getString(R.string.paysdk_pay_low_version_weixin), Toast.LENGTH_SHORT).show();
                         toMarket();
                     } else {
                         PayReq req = new PayReq();
-                        req.c = weixin.getWxAppId();
-                        req.d = checkOutData.getResult().weChatToken.getPartnerid();
-                        req.e = checkOutData.getResult().weChatToken.getPrepayid();
-                        req.f = checkOutData.getResult().weChatToken.getNoncestr();
-                        req.g = String.valueOf(checkOutData.getResult().weChatToken.timestamp);
-                        req.h = checkOutData.getResult().weChatToken.getPackageValue();
-                        req.i = checkOutData.getResult().weChatToken.getSign();
+                        req.appId = weixin.getWxAppId();
+                        req.partnerId = checkOutData.getResult().weChatToken.getPartnerid();
+                        req.prepayId = checkOutData.getResult().weChatToken.getPrepayid();
+                        req.nonceStr = checkOutData.getResult().weChatToken.getNoncestr();
+                        req.timeStamp = String.valueOf(checkOutData.getResult().weChatToken.timestamp);
+                        req.packageValue = checkOutData.getResult().weChatToken.getPackageValue();
+                        req.sign = checkOutData.getResult().weChatToken.getSign();
 
-                        weixin.getWeixin(mAct).a(req);
+                        weixin.getWeixin(mAct).sendReq(req);
 
                         mHadWeChatPayRequest = true;
 

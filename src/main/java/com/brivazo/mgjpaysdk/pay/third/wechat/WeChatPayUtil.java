@@ -27,8 +27,8 @@ public class WeChatPayUtil {
 
     public IWXAPI getWeixin(Context context) {
         if (null != context && null == mWxApi) {
-            mWxApi = WXAPIFactory.a(context.getApplicationContext(), mWxAppId, true);
-            mWxApi.a(mWxAppId);
+            mWxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), mWxAppId, true);
+            mWxApi.registerApp(mWxAppId);
         }
         return mWxApi;
     }

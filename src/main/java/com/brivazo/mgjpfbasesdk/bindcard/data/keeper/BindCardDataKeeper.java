@@ -2,7 +2,7 @@ package com.brivazo.mgjpfbasesdk.bindcard.data.keeper;
 
 import android.text.TextUtils;
 
-import com.brivazo.mgjpfbasesdk.R;
+import com.belvitix.customer.R;
 
 public class BindCardDataKeeper {
     private static BindCardDataKeeper mInstance;

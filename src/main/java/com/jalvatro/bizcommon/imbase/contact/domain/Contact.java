@@ -13,6 +13,11 @@ public class Contact implements Serializable {
     private String type;
     private String nick;
     private String head;
+    /** Messages of this contact not read yet. */
+    private int unReadCount;
+    private String lastMsgContent;
+    /** Time of the last message, in seconds, as text. */
+    private String lastMsgTime;
 
     public String getName() {
         return name;
@@ -52,5 +57,29 @@ public class Contact implements Serializable {
 
     public void setHead(String head) {
         this.head = head;
+    }
+
+    public int getUnReadCount() {
+        return unReadCount;
+    }
+
+    public void setUnReadCount(int unReadCount) {
+        this.unReadCount = unReadCount;
+    }
+
+    public String getLastMsgContent() {
+        return lastMsgContent;
+    }
+
+    public void setLastMsgContent(String lastMsgContent) {
+        this.lastMsgContent = lastMsgContent;
+    }
+
+    public String getLastMsgTime() {
+        return lastMsgTime;
+    }
+
+    public void setLastMsgTime(String lastMsgTime) {
+        this.lastMsgTime = lastMsgTime;
     }
 }

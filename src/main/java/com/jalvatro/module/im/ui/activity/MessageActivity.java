@@ -70,7 +70,7 @@ import com.jalvatro.module.im.libs.anim.AnimCollect;
 import com.jalvatro.module.im.libs.anim.MGAnimManager;
 import com.jalvatro.module.im.libs.anim.SimpleAnimListener;
 import com.jalvatro.module.im.libs.audio.biz.AudioPlayerHandler;
-import com.jalvatro.module.im.libs.emoji.utils.Emoparser;
+import com.jalvatro.module.im.libs.emoji.utils.EmojiParser;
 import com.jalvatro.module.im.libs.sp.IMSharedPreferences;
 import com.jalvatro.module.im.nova.IMAccountManager;
 import com.jalvatro.module.im.nova.IMMMEntityBuilder;
@@ -535,7 +535,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
             String msg = IMSharedPreferences.getStringExtra(this, "im_msg_edit_str_save_name", "im_edit_text_" + mSessionInfo.getSessionId(), "");
             if (!TextUtils.isEmpty(msg)) {
                 SpannableString spanString = new SpannableString(msg);
-                CharSequence contentCharSequence = Emoparser.getInstance(this).emoCharsequence(spanString);
+                CharSequence contentCharSequence = EmojiParser.getInstance(this).emoCharsequence(spanString);
                 mMessageBottomBar.setMessageEditText(contentCharSequence);
                 hasDraft = true;
                 curDraft = msg;
@@ -1225,11 +1225,11 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                 MGDialog dialog = builder.build();
                 dialog.setOnButtonClickListener(new MGDialog.OnButtonClickListener() {
                     @Override
-                    public void onNegtiveClick() {
+                    public void onCancelButtonClick(MGDialog dialog) {
                     }
 
                     @Override
-                    public void onPositiveClick() {
+                    public void onOKButtonClick(MGDialog dialog) {
                         finish();
                     }
                 });
@@ -1277,12 +1277,12 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                 MGDialog dialog = builder.build();
                 dialog.setOnButtonClickListener(new MGDialog.OnButtonClickListener() {
                     @Override
-                    public void onNegtiveClick() {
+                    public void onCancelButtonClick(MGDialog dialog) {
                         finish();
                     }
 
                     @Override
-                    public void onPositiveClick() {
+                    public void onOKButtonClick(MGDialog dialog) {
                         finish();
                     }
                 });

@@ -13,7 +13,7 @@ import com.ixronex.baseui.BaseActivity;
 import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.libs.emoji.GifImageView;
 import com.jalvatro.module.im.libs.emoji.utils.EmojiParser;
-import com.jalvatro.module.im.libs.emoji.utils.Emoparser;
+import com.jalvatro.module.im.libs.emoji.utils.EmojiParser;
 
 /**
  * Shows one message full-screen, chosen by the "type" extra: 0 is text, 1 is a static emotion and
@@ -50,7 +50,7 @@ public class PreviewTextActivity extends BaseActivity {
                 mGifImage.setVisibility(View.GONE);
                 // Lets long text scroll inside the TextView.
                 mContentText.setMovementMethod(ScrollingMovementMethod.getInstance());
-                mContentText.setText(Emoparser.getInstance(this).emoCharsequenceForPreview(content));
+                mContentText.setText(EmojiParser.getInstance(this).emoCharsequenceForPreview(content));
 
             }else if(type == 1) {
                 // emotion Image

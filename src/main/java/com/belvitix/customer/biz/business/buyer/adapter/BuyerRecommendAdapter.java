@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.business.buyer.adapter;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;

@@ -60,6 +60,6 @@ class BuyerShopDynaFrag$1 extends HttpCallBackBiz {
     public void onFail(Exception e) {
         this.frag.listView.onLastRefreshComplete();
         TSEvent.getBus().post(new Intent("refresh_buyer_shop_finished"));
-        ToastUtils.showToast(TSAppUtil.context, "获取数据失败");
+        ToastUtils.showToast(TSAppUtil.application, "获取数据失败");
     }
 }

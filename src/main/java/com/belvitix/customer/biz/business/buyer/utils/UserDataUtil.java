@@ -18,20 +18,20 @@ public class UserDataUtil {
         map.put("url", url);
         // A null argument is stored as a null map value, because HashMap accepts it and nothing
         // here filters it out.
-        CollectUserData.trackEvent(TSAppUtil.appContext, "540008", "店铺活动图", map);
+        CollectUserData.trackEvent(TSAppUtil.application, "540008", "店铺活动图", map);
     }
 
     public static void trackVoucherReceive(String voucherId) {
         Map<String, String> map = new HashMap<>();
         map.put("voucherId", voucherId);
-        CollectUserData.trackEvent(TSAppUtil.appContext, "540009", "领取店铺优惠券", map);
+        CollectUserData.trackEvent(TSAppUtil.application, "540009", "领取店铺优惠券", map);
     }
 
     public static void trackBuyerBannerClick(String url, String buyerId) {
         Map<String, String> map = new HashMap<>();
         map.put("url", url);
         map.put("buyerid", buyerId);
-        CollectUserData.trackEvent(TSAppUtil.appContext, "540010", "买手banner点击", map);
+        CollectUserData.trackEvent(TSAppUtil.application, "540010", "买手banner点击", map);
     }
 
     public static void trackBuyerWindowItemClick(String stockId, String buyerId) {
@@ -40,39 +40,39 @@ public class UserDataUtil {
         map.put("buyerid", buyerId);
         // This event id is 510015, outside the 5400xx series used by the other buyer-page events
         // here.
-        CollectUserData.trackEvent(TSAppUtil.appContext, "510015", "买手橱窗商品点击", map);
+        CollectUserData.trackEvent(TSAppUtil.application, "510015", "买手橱窗商品点击", map);
     }
 
     public static void trackHomeTabClick(String buyerId) {
         Map<String, String> map = new HashMap<>();
         map.put("buyerid", buyerId);
-        CollectUserData.trackEvent(TSAppUtil.appContext, "540012", "首页tab点击", map);
+        CollectUserData.trackEvent(TSAppUtil.application, "540012", "首页tab点击", map);
     }
 
     public static void trackAllTreasureTabClick(String buyerId) {
         Map<String, String> map = new HashMap<>();
         map.put("buyerid", buyerId);
-        CollectUserData.trackEvent(TSAppUtil.appContext, "540013", "全部宝贝tab点击", map);
+        CollectUserData.trackEvent(TSAppUtil.application, "540013", "全部宝贝tab点击", map);
     }
 
     public static void trackDynamicTabClick(String buyerId) {
         Map<String, String> map = new HashMap<>();
         map.put("buyerid", buyerId);
-        CollectUserData.trackEvent(TSAppUtil.appContext, "540014", "动态tab点击", map);
+        CollectUserData.trackEvent(TSAppUtil.application, "540014", "动态tab点击", map);
     }
 
     public static void trackSortButtonClick(String buyerId, String searchRankResult) {
         Map<String, String> map = new HashMap<>();
         map.put("buyerid", buyerId);
         map.put("searchRankResult", searchRankResult);
-        CollectUserData.trackEvent(TSAppUtil.appContext, "540015", "商品排序按钮", map);
+        CollectUserData.trackEvent(TSAppUtil.application, "540015", "商品排序按钮", map);
     }
 
     public static void trackGoodsClick(String buyerId, String stockId) {
         Map<String, String> map = new HashMap<>();
         map.put("buyerid", buyerId);
         map.put("stockid", stockId);
-        CollectUserData.trackEvent(TSAppUtil.appContext, "10051", "商品点击", map);
+        CollectUserData.trackEvent(TSAppUtil.application, "10051", "商品点击", map);
     }
 
     /**

@@ -27,7 +27,7 @@ public class BuyerTabView extends RelativeLayout implements View.OnClickListener
     int tabCount;
     int tabWidth;
     View indicator;
-    int indicatorMargin = Utils.dip2px(TSAppUtil.appContext, 20);
+    int indicatorMargin = Utils.dip2px(TSAppUtil.application, 20);
     LinearLayout tabContainer;
     private float tabFontSize = 14;
     private BuyerTabView.TabAdapter adapter;
@@ -277,7 +277,7 @@ public class BuyerTabView extends RelativeLayout implements View.OnClickListener
                     // dp tall.
                     tabWidth = Math.round(tabContainer.getWidth() / tabCount);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
-                    layoutParams.height = Utils.dip2px(TSAppUtil.appContext, 2f);
+                    layoutParams.height = Utils.dip2px(TSAppUtil.application, 2f);
                     layoutParams.width = tabWidth - indicatorMargin * 2;
                     indicator.requestLayout();
                     setSelected(index);

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.business.search.act;
 
+import com.belvitix.customer.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -164,7 +165,7 @@ public class BrandStockListAct extends BaseAct implements LoadMoreListView.OnLas
             @Override
             public void onFail(Exception e) {
                 mSwipRefreshLayout.setRefreshing(false);
-                ToastUtils.showToast(TSAppUtil.appContext, "获取数据失败");
+                ToastUtils.showToast(TSAppUtil.application, "获取数据失败");
             }
         });
     }

@@ -349,7 +349,7 @@ public class CategoryOneAct extends BaseAct implements SwipeRefreshLayout.OnRefr
                 // A null response or body leaves the current list and the adapter's loading state
                 // as they are.
                 if (resp == null || resp.rst == null) {
-                    ToastUtils.showToast(TSAppUtil.context, "获取数据失败");
+                    ToastUtils.showToast(TSAppUtil.application, "获取数据失败");
                     return;
                 }
 
@@ -381,7 +381,7 @@ public class CategoryOneAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 
             @Override
             public void onFail(Exception resp) {
-                ToastUtils.showToast(TSAppUtil.context, "获取数据失败");
+                ToastUtils.showToast(TSAppUtil.application, "获取数据失败");
                 mSwipRefreshLayout.setRefreshing(false);
             }
 

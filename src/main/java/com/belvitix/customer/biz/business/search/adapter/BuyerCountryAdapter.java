@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.business.search.adapter;
 
+import com.belvitix.customer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

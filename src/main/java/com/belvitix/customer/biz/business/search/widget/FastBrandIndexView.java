@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 import com.taltedex.amutil.ToastUtils;
 
 /**

@@ -10,7 +10,7 @@ import com.ixronex.adapter.AbsBaseAdapterHolder;
 import com.ixronex.adapter.Holder;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.jump.TS2Act;
 

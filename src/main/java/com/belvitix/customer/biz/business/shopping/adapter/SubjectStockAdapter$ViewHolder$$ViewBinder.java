@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.business.shopping.adapter;
 
+import com.belvitix.customer.R;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;

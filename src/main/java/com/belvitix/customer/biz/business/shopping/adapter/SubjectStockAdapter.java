@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.business.shopping.adapter;
 
+import com.belvitix.customer.R;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.business.stock.adapter;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.business.stock.adapter;
 
+import com.belvitix.customer.R;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

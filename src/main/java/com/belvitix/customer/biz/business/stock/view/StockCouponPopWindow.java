@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.business.stock.view;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,7 +42,7 @@ import com.jalvatro.bizcommon.share.modle.ShareInfo;
 import com.ixronex.view.Fonts.FontButton;
 import com.ixronex.view.Fonts.FontTextView;
 import com.taltedex.amutil.ArrayUtils;
-import com.taltedex.amutil.NetUtils;
+import com.ixronex.utils.NetUtils;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.TsCountDown;
 import com.taltedex.amutil.debug.TDebug;
@@ -835,7 +836,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
             layReceipt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TS2Act.toWeb(OrderDetailAct.this, "amcustomerurl://instruction?id=10");
+                    TS2Act.toUri(OrderDetailAct.this, "amcustomerurl://instruction?id=10");
                 }
             });
         }
@@ -1176,7 +1177,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
 
         // A network type of -1 stops here with the network toast, before the analytics event or
         // any dialog.
-        if (-1 == NetUtils.getNetworkType(OrderDetailAct.this)) {
+        if (-1 == NetUtils.getNetType(OrderDetailAct.this)) {
             ToastUtils.showToast(this, "网络异常，请检查后重试");
             return;
         }

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
+import com.belvitix.customer.R;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -90,7 +91,7 @@ public class OrderListFragment extends BaseFrag implements
 
         // Registration happens only on the first build, because the cached path returns earlier.
         // It is undone in onDestroy.
-        TSEvent.getInstance().register(this);
+        TSEvent.getBus().register(this);
 
         dataLoader = new ShowOrderListDL(getClass(), orderType);
 
@@ -144,7 +145,7 @@ public class OrderListFragment extends BaseFrag implements
     @Override
     public void onDestroy() {
         try {
-            TSEvent.getInstance().unregister(this);
+            TSEvent.getBus().unregister(this);
         } catch (Exception e) {
 
         }

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart;
 
+import com.belvitix.customer.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.trade;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -155,7 +156,7 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
         });
         // Registered before the null check, so the pay-result subscription exists even when the
         // screen shows only the error toast.
-        TSEvent.getInstance().register(this);
+        TSEvent.getBus().register(this);
         // Without an order no countdown, price or pay handler is set up, and the screen stays open
         // with a toast.
         if (order == null) {
@@ -312,19 +313,19 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
                     intent.putExtra("result", "success");
                     intent.putExtra("errorCode", "success");
                     intent.putExtra("paymentChannel", "unionpay");
-                    TSEvent.getInstance().post(intent);
+                    TSEvent.getBus().post(intent);
                 } else if (TextUtils.equals("fail", result)) {
                     Intent intent = new Intent("action_pay_result");
                     intent.putExtra("result", "fail");
                     intent.putExtra("errorCode", "fail");
                     intent.putExtra("paymentChannel", "unionpay");
-                    TSEvent.getInstance().post(intent);
+                    TSEvent.getBus().post(intent);
                 } else if (TextUtils.equals("cancel", result)) {
                     Intent intent = new Intent("action_pay_result");
                     intent.putExtra("result", "cancel");
                     intent.putExtra("errorCode", "cancel");
                     intent.putExtra("paymentChannel", "unionpay");
-                    TSEvent.getInstance().post(intent);
+                    TSEvent.getBus().post(intent);
                 }
             }
         }
@@ -334,7 +335,7 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
     public void onPaySuccess() {
         // Asks order screens to reload now that the order is paid.
         Intent intent = new Intent("mine_order_info_refresh");
-        TSEvent.getInstance().post(intent);
+        TSEvent.getBus().post(intent);
 
         // Activity type 6 goes to the server-given finish URL instead of the normal success page.
         if(6 == order.activity_type){

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.trade;
 
+import com.belvitix.customer.R;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.trade;
 
+import com.belvitix.customer.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,7 +15,8 @@ import android.webkit.WebViewClient;
 
 import com.belvitix.customer.biz.sdk.tradeandorder.trade.observer.ShanbaitiaoPayment;
 import com.ixronex.baseui.BaseAct;
-import com.ixronex.dialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog$Builder;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.manager.TSEvent;
 
@@ -122,7 +124,7 @@ public class ShanbaitiaoWebViewAct extends BaseAct {
 
     public CustomDialog getDialog() {
         if (dialog == null) {
-            dialog = new CustomDialog.Builder(this).setTitle("确认取消付款？").setPositiveButton("确定",
+            dialog = new CustomDialog$Builder(this).setTitle("确认取消付款？").setPositiveButton("确定",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.tradeinfo;
 
+import com.belvitix.customer.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

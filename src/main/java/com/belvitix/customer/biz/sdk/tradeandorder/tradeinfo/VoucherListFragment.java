@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.tradeinfo;
 
+import com.belvitix.customer.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -81,7 +82,7 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
         // inflation, so a returned view keeps its list state.
         dataLoader = new MineVoucherDL(getClass(), requestType);
         reused = false;
-        TSEvent.a().register(this);
+        TSEvent.getBus().register(this);
         view = inflater.inflate(R.layout.fragment_coupon_list, container, false);
         listView = (LoadMoreListView) view.findViewById(R.id.coupon_listview);
         listView.setOnLastItemVisibleListener(this);

@@ -36,7 +36,7 @@ import com.ixronex.net.volley.BizException;
 import com.ixronex.net.volley.HttpCallBackBiz;
 import com.ixronex.net.volley.response.BaseResp;
 import com.taltedex.amutil.ArrayUtils;
-import com.ixronex.utils.ImageTools;
+import com.taltedex.amutil.ImageTools;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.TopBar;
@@ -756,7 +756,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
             imgbyte = ImageHelper.decodeBitmapFromFileWithLQByteArr(sharedImgPath, Bitmap.CompressFormat.JPEG
                     , 800, 1000, 600 * 1024 * 1024 / 400, 100);
         } else {
-            imgbyte = ImageTools.compressImage(bitmap, Bitmap.CompressFormat.JPEG, 600 * 1024 * 1024 / 400, 100);
+            imgbyte = ImageTools.compressToLimit(bitmap, Bitmap.CompressFormat.JPEG, 600 * 1024 * 1024 / 400, 100);
         }
 
         HttpCallBackBiz onImageUploadFinished = new HttpCallBackBiz() {

@@ -33,7 +33,7 @@ import com.ixronex.debug.TDebug;
 import com.ixronex.directions.GuideImpl;
 import com.ixronex.manager.datacache.TSPreferenceManager;
 import com.taltedex.amutil.ArrayUtils;
-import com.ixronex.utils.ImageTools;
+import com.taltedex.amutil.ImageTools;
 import com.ixronex.utils.MineTextUtil;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.utils.Utils;
@@ -796,7 +796,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                     Bitmap.CompressFormat.JPEG,800,1000,
                     1572864, 100);
         }else{
-            bt = ImageTools.compressImage(bmp, Bitmap.CompressFormat.JPEG,
+            bt = ImageTools.compressToLimit(bmp, Bitmap.CompressFormat.JPEG,
                     1572864, 100);
         }
 

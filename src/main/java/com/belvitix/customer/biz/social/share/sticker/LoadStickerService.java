@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.belvitix.customer.biz.social.share.api.resp.RespStickerList;
 import com.belvitix.customer.biz.social.share.api.resp.RespStickerList.Sticker;
-import com.ixronex.image.ImageRequestUtils;
+import com.belvitix.lib.image.ImageRequestUtils;
 import com.brivazo.transformersdk.data.StickerData;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.application.TSAppUtil;

@@ -186,6 +186,27 @@ public class EmojiParser {
         return s;
     }
 
+    /**
+     * Like emoCharsequence, for the full-screen text preview: the icons are drawn at twice the
+     * element size.
+     */
+    public CharSequence emoCharsequenceForPreview(CharSequence c) {
+        if (TextUtils.isEmpty(c))
+            return null;
+        SpannableStringBuilder s = new SpannableStringBuilder(c);
+        Matcher m = mPattern.matcher(c);
+        while (m.find()) {
+            Drawable d = getDrawable(m.group());
+            if (d == null) {
+                continue;
+            }
+            int max = SizeUtil.getElementSize(mContext) * 2;
+            d.setBounds(0, 0, max, max);
+            s.setSpan(new ImageSpan(d, ImageSpan.ALIGN_BOTTOM), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return s;
+    }
+
     public Drawable getDrawableEmoji(String emojiName) {
         if (TextUtils.isEmpty(emojiName)) {
             return null;

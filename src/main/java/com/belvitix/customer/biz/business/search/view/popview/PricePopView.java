@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.biz.business.search.act.CategoryTwoAct;
 import com.belvitix.customer.biz.business.search.act.StockSearchResultAct;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 import com.brivazo.utils.MGVegetaGlass;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order.adapter;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +34,7 @@ import com.jalvatro.bizcommon.imbase.msg.OrderRemindHelper;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.jalvatro.bizcommon.share.modle.ShareInfo;
 import com.taltedex.amutil.ArrayUtils;
-import com.taltedex.amutil.NetUtils;
+import com.ixronex.utils.NetUtils;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.TsCountDown;
 import com.taltedex.amutil.debug.TDebug;
@@ -737,7 +738,7 @@ public class ShowOrderAdapter extends BaseAdapter {
         }
 
         // A network type of -1 is treated as no connection, and nothing is sent.
-        if (-1 == NetUtils.getNetworkType(context)) {
+        if (-1 == NetUtils.getNetType(context)) {
             ToastUtils.showToast(context, "网络异常，请检查后重试");
             return;
         }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.sdk.tradeandorder.R;
+import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.TrackLogsResp;
 import com.belvitix.users.analysis.CollectUserData;
 import com.jalvatro.bizcommon.bizhelper.logisticsHelper.ShipUtils;

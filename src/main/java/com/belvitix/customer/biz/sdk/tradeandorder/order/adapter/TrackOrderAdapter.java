@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.sdk.tradeandorder.R;
+import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.TrackOrderResp;
 import com.ixronex.utils.Utils;
 

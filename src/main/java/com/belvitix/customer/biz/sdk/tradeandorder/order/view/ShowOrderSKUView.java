@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order.view;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;

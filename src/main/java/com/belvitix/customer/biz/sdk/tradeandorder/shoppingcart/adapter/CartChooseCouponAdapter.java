@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter;
 
+import com.belvitix.customer.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter;
 
+import com.belvitix.customer.R;
 import butterknife.ButterKnife;
 
 import com.brivazo.hotpatch.BreakPreverified;

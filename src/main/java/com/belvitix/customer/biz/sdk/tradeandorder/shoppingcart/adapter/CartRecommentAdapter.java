@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.trade.view;
 
+import com.belvitix.customer.R;
 import android.view.View;
 
 import butterknife.ButterKnife;

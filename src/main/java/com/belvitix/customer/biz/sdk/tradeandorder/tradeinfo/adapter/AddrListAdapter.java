@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.tradeinfo.adapter;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.sdk.user.R;
+import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.user.api.UserApi;
 import com.belvitix.customer.biz.sdk.user.api.resp.LoginResp;
 import com.belvitix.customer.biz.sdk.user.api.resp.PhoneVerifyCodeResp;
@@ -68,8 +68,8 @@ public class RegisterAct extends BaseAct {
         public void onFinish() {
             // Restores the look that the successful send replaced with the gray, disabled style.
             mBtnSend.setEnabled(true);
-            mBtnSend.setBackgroundResource(com.belvitix.customer.biz.sdk.user.R.drawable.btn_white);
-            mBtnSend.setTextColor(getResources().getColor(com.belvitix.customer.biz.sdk.user.R.color.top_bar_bg));
+            mBtnSend.setBackgroundResource(com.belvitix.customer.R.drawable.btn_white);
+            mBtnSend.setTextColor(getResources().getColor(com.belvitix.customer.R.color.top_bar_bg));
             mBtnSend.setText("发送验证码");
         }
     };

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.belvitix.customer.biz.sdk.user.R;
+import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.user.api.UserApi;
 import com.ixronex.baseui.BaseAct;
 import com.ixronex.view.TopBar;

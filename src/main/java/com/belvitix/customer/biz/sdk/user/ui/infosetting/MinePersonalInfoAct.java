@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.user.ui.infosetting;
 
+import com.belvitix.customer.R;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.user.ui.infosetting;
 
+import com.belvitix.customer.R;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.social.im.syscontacts.adapter;
 
+import com.belvitix.customer.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

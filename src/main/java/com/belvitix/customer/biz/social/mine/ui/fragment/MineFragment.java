@@ -25,7 +25,7 @@ import com.ixronex.baseui.BaseFragment;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
-import com.customer.jalvatro.com.R;
+import com.belvitix.customer.R;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityLevelHelper;
 import com.jalvatro.bizcommon.bizhelper.LevelHelper.model.CommunityModel;

@@ -7,7 +7,7 @@ import com.brivazo.hotpatch.BreakPreverified;
 
 import java.nio.FloatBuffer;
 
-import jp.co.cyberagent.android.gpuimage.R;
+import com.belvitix.customer.R;
 import jp.co.cyberagent.android.gpuimage.gpucomponents.RawResourceReader;
 import jp.co.cyberagent.android.gpuimage.gpucomponents.gles.GlUtil;
 import jp.co.cyberagent.android.gpuimage.gpucomponents.gles.Texture2dProgram;

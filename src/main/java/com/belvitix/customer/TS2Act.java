@@ -1,0 +1,32 @@
+package com.belvitix.customer;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belvitix.customer.biz.hx.connect.HXLoginService;
+
+/**
+ * The app's page router: the routes of com.jalvatro.bizcommon.jump.TS2Act (amcustomerurl:// pages),
+ * plus the app's own jumps: the Easemob (HX) login service and binding a phone for a result.
+ */
+public class TS2Act extends com.jalvatro.bizcommon.jump.TS2Act {
+
+    /** Asks HXLoginService to log the user in to (connect = true) or out of (false) Easemob. */
+    public static void toHxLogin(Context context, String userId, String hxName, String hxPassword, boolean connect) {
+        Intent intent = new Intent(context, HXLoginService.class);
+        intent.putExtra("userId", userId);
+        intent.putExtra("hx_name", hxName);
+        intent.putExtra("hx_password", hxPassword);
+        intent.putExtra("action_connect", connect);
+        context.startService(intent);
+    }
+
+    public static void toHxLogout(Context context, String userId, String hxName, String hxPassword) {
+        toHxLogin(context, userId, hxName, hxPassword, false);
+    }
+
+    /** Opens the phone binding page; its result comes back under requestCode. */
+    public static void startBindPhoneForResult(Context context, int requestCode) {
+        toUriLocalForResult(context, "minebindphone", requestCode);
+    }
+}

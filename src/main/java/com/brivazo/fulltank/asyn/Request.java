@@ -1,0 +1,68 @@
+package com.brivazo.fulltank.asyn;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+/**
+ * A task submitted to a thread pool; the listener hears its result, its error, or that it was
+ * cancelled (then neither of the others).
+ */
+public class Request {
+
+    private final ITask task;
+    private final RequestListener listener;
+    private volatile boolean cancelled;
+    private volatile Future<?> future;
+
+    private Request(ITask task, RequestListener listener) {
+        this.task = task;
+        this.listener = listener;
+    }
+
+    public static Request executeAsynRequest(ITask task, RequestListener listener, ExecutorService pool) {
+        final Request request = new Request(task, listener);
+        request.future = pool.submit(new Runnable() {
+            @Override
+            public void run() {
+                request.run();
+            }
+        });
+        return request;
+    }
+
+    void run() {
+        if (cancelled) {
+            return;
+        }
+        Object result;
+        try {
+            result = task.execute();
+        } catch (Exception e) {
+            if (!cancelled && listener != null) {
+                listener.onError(task.getId(), e);
+            }
+            return;
+        }
+        if (!cancelled && listener != null) {
+            listener.onReuslt(result, task.getId());
+        }
+    }
+
+    public void cancel() {
+        if (cancelled) {
+            return;
+        }
+        cancelled = true;
+        Future<?> f = future;
+        if (f != null) {
+            f.cancel(true);
+        }
+        if (listener != null) {
+            listener.onCancel(task.getId());
+        }
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}

@@ -1,0 +1,7 @@
+package com.brivazo.mgjpaysdk.pay.direct.maibei;
+
+/**
+ * Posted when the user agreed to the new Maibei protocols.
+ */
+public class MaibeiNewProtocolCheckedEvent {
+}

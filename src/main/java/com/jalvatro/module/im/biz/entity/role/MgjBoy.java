@@ -1,0 +1,7 @@
+package com.jalvatro.module.im.biz.entity.role;
+
+/**
+ * A male user.
+ */
+public class MgjBoy extends BaseRole {
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Baidu location SDK's BDLocation (com.baidu.location): one location fix with
+// its address parts.
+package com.baidu.location;
+
+public class BDLocation {
+
+    private final String country;
+    private final String city;
+    private final String street;
+
+    public BDLocation(String country, String city, String street) {
+        this.country = country;
+        this.city = city;
+        this.street = street;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+}

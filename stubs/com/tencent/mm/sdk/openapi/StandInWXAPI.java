@@ -1,0 +1,110 @@
+// Stand-in for the WeChat open SDK's line to WeChat (what com.tencent.mm.sdk.openapi.WXAPIFactory
+// returns). WeChat is not on this device: "installed" answers false and the API level 0. A
+// request the app sends is taken and answered as cancelled (errCode -2): the answer goes to the
+// app's WeChat entry screen (an activity of this package named ...wxapi.WXPayEntryActivity for a
+// payment, ...wxapi.WXEntryActivity otherwise), whose handleIntent hands it to the handler.
+// Without such a screen sendReq answers false.
+package com.tencent.mm.sdk.openapi;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+class StandInWXAPI implements IWXAPI {
+
+    private static final String TAG = "WXAPI";
+    private static final int TYPE_PAY = 5;
+    private static final int ERR_USER_CANCEL = -2;
+
+    static final String EXTRA_TYPE = "_wxapi_command_type";
+    static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+    static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
+    static final String EXTRA_TRANSACTION = "_wxapi_baseresp_transaction";
+
+    private final Context context;
+    private String appId;
+
+    StandInWXAPI(Context context, String appId) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.appId = appId;
+    }
+
+    @Override
+    public boolean registerApp(String appId) {
+        this.appId = appId;
+        return true;
+    }
+
+    @Override
+    public boolean isWXAppInstalled() {
+        return false;
+    }
+
+    @Override
+    public int getWXAppSupportAPI() {
+        return 0;
+    }
+
+    @Override
+    public boolean sendReq(BaseReq req) {
+        String suffix = req.getType() == TYPE_PAY ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
+        ComponentName entry = findActivity(suffix);
+        Log.i(TAG, "request of type " + req.getType() + " for app " + appId + ": WeChat is not installed, "
+                + (entry == null ? "no entry screen to answer" : "answered as cancelled"));
+        if (entry == null) {
+            return false;
+        }
+        Intent answer = new Intent()
+                .setComponent(entry)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(EXTRA_TYPE, req.getType())
+                .putExtra(EXTRA_ERR_CODE, ERR_USER_CANCEL)
+                .putExtra(EXTRA_ERR_STR, "cancelled")
+                .putExtra(EXTRA_TRANSACTION, req.transaction);
+        context.startActivity(answer);
+        return true;
+    }
+
+    @Override
+    public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE) || handler == null) {
+            return false;
+        }
+        final int type = intent.getIntExtra(EXTRA_TYPE, 0);
+        BaseResp resp = new BaseResp() {
+            @Override
+            public int getType() {
+                return type;
+            }
+        };
+        resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
+        resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
+        resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
+        handler.onResp(resp);
+        return true;
+    }
+
+    private ComponentName findActivity(String suffix) {
+        try {
+            PackageInfo info = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES);
+            if (info.activities != null) {
+                for (ActivityInfo activity : info.activities) {
+                    if (activity.name.endsWith(suffix)) {
+                        return new ComponentName(context.getPackageName(), activity.name);
+                    }
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // no package info: no entry screen
+        }
+        return null;
+    }
+}
