@@ -25,6 +25,7 @@ import com.bellano.dns.HttpDnsConfig;
 import com.bellano.dns.HttpDnsManager;
 import com.bellano.model.MGBaseData;
 import com.brivazo.fulltank.CacheCallback;
+import com.brivazo.fulltank.manager.TankManager;
 import com.brivazo.mwpsdk.adapter.MWPRequestManager;
 import com.brivazo.utils.MGVegetaGlass;
 
@@ -1046,7 +1047,7 @@ public final class BaseApi {
         // the signed query parameters, and starts before the network request is enqueued.
         CacheCallback<?> localCacheCallback = request.getCacheCallback();
         if (isHttpGet && null != localCacheCallback) {
-            FullTankHelper.getInstance(mContext).getData(localCacheCallback, amRequest.urlString(), cls, networkStackType, isLongSave);
+            TankManager.getInstance(mContext).getData(localCacheCallback, amRequest.urlString(), cls, networkStackType, isLongSave);
         }
 
         enqueueRequest(request, amRequest, networkStackType, event);

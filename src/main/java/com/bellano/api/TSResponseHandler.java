@@ -52,9 +52,9 @@ public class TSResponseHandler implements ResponseHandler {
         boolean responseErr = false;
         boolean success = false;
 
-        // Only these three codes count as success. Every other code reaches onFailure, except
-        // 4021.
-        if (code == 0 || code == 10005 || code == 90001) {
+        // Only success codes (isSuccessCode) reach onSuccess. Every other code reaches onFailure,
+        // except 4021.
+        if (isSuccessCode(code)) {
             success = true;
         } else if (code == 44444 || Utils.isServerFailure(code)) {
             if (showToast) {
@@ -123,6 +123,13 @@ public class TSResponseHandler implements ResponseHandler {
         String bizMsg = TextUtils.isEmpty(msg) ? "null" : msg;
         stats(event, code, bizMsg);
         return false;
+    }
+
+    /**
+     * The TS apis answer errno 0, 10005 or 90001 on success.
+     */
+    protected boolean isSuccessCode(int code) {
+        return code == 0 || code == 10005 || code == 90001;
     }
 
     @Deprecated

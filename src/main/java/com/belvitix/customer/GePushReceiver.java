@@ -40,7 +40,7 @@ public class GePushReceiver extends BroadcastReceiver {
             if (TextUtils.isEmpty(clientid)) {
                 break;
             }
-            TSPreferenceManager.a().b("ge_push_clientid", clientid);
+            TSPreferenceManager.getInstance().putString2("ge_push_clientid", clientid);
             // Both callbacks are empty, so a failed upload is neither retried nor reported.
             TSApp.getApp(context).getApi().upload_devicetoken(null, clientid, new HttpCallBackBiz() {
                 @Override

@@ -175,7 +175,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
             showUpdateDialog(TSPreferenceManager.getInstance().getString("new_version_url"),
                     TSPreferenceManager.getInstance().getString("new_version_content"));
         } else
-            if (Utils.needCheckUpdate()) {
+            if (Utils.isUpdateCheckDue()) {
                 TSAppUtil.getApp(this).getApi().update(getClass(), CommonUtils.getAppVersionName(this), "", "", new HttpCallBackBiz(){
                     @Override
                     public void onSuccess(BaseResp resp) {

@@ -157,6 +157,20 @@ public final class AMExecutorVolley implements AMExecutor {
         }
     }
 
+    /**
+     * True only when Cronet's classes are present. None is bundled, so requests stay on the
+     * legacy stack.
+     */
+    @Override
+    public boolean isCronetReady() {
+        try {
+            Class.forName("org.chromium.net.UrlRequestContext");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     @Override
     public String getUserAgent() {
         return userAgent;

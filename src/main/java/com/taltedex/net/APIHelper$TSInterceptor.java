@@ -2,7 +2,7 @@ package com.taltedex.net;
 
 import android.text.TextUtils;
 
-import com.ixronex.net.AMRequest$Builder;
+import com.ixronex.net.AMRequest;
 import com.ixronex.utils.MGInfo;
 import com.bellano.api.Interceptor;
 import com.brivazo.hotpatch.BreakPreverified;
@@ -24,7 +24,7 @@ class APIHelper$TSInterceptor implements Interceptor {
     }
 
     @Override
-    public void onStart(AMRequest$Builder builder) {
+    public void onStart(AMRequest.Builder builder) {
         String cookie = TSCookieHolder.loadCookie();
         if(!TextUtils.isEmpty(cookie)) {
             // Only the PHPSESSID session value is sent as the Cookie header.

@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * Keeps its inflated view across view recreation. The init hooks run only for the first inflate.
  */
-public abstract class BaseFragment extends com.belvitix.customer.ui.BaseFragment implements View.OnClickListener {
+public abstract class BaseFragment extends com.ixronex.baseui.BaseFrag implements View.OnClickListener {
     protected final String TAG = getClass().getCanonicalName();
     public Context context;
 

@@ -88,11 +88,11 @@ public abstract class BaseGridAdapter<T> extends BaseAdapter {
                 // Every cell except the first gets a left margin, so spacing falls only between
                 // cells: 3 columns have 2 gaps.
                 if (i > 0 && i <= columns - 1) {
-                    llp.leftMargin = Utils.dpToPx(TSAppUtil.app, horizontalSpacing);
+                    llp.leftMargin = Utils.dipToPx(TSAppUtil.app, horizontalSpacing);
                 }
                 // Every row except the last gets a bottom margin.
                 if (position < getCount() - 1) {
-                    llp.bottomMargin = Utils.dpToPx(TSAppUtil.app, verticalSpacing);
+                    llp.bottomMargin = Utils.dipToPx(TSAppUtil.app, verticalSpacing);
                 }
                 row.addView(view, llp);
                 // Fills trailing empty cells of the last row. Example: with 7 items in 3 columns,

@@ -53,7 +53,7 @@ public class InitAct extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_init);
 
-        if (UserManager.isLoggedIn(this, false)) {
+        if (UserManager.checkLoginState(this, false, false)) {
             EMChatManager.getInstance().loadAllConversations();
         }
 

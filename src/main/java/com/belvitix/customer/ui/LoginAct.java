@@ -143,7 +143,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
 
             @Override
             public void onClick(View v) {
-                if (!Utils.isFastDoubleClick()) {
+                if (!Utils.isDoubleClick()) {
                     TS2Act.toUriLocal(LoginAct.this, "register");
                 }
             }

@@ -77,8 +77,8 @@ public class SKUPopWindow extends PopupWindow implements OnClickListener {
     this.setContentView(this.contentView);
     this.setWidth(LayoutParams.MATCH_PARENT);
     // Uses the stored screen height when it is known, otherwise fills the parent.
-    if (Utils.screenHeight > 0) {
-      this.setHeight(Utils.screenHeight);
+    if (com.ixronex.utils.Utils.POPWINDOW_HEIGHT > 0) {
+      this.setHeight(com.ixronex.utils.Utils.POPWINDOW_HEIGHT);
     } else
       this.setHeight(LayoutParams.MATCH_PARENT);
     this.setFocusable(true);

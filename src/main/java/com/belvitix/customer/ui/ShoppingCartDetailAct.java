@@ -21,7 +21,7 @@ public class ShoppingCartDetailAct extends BaseAct {
         Intent intent = new Intent("action_cart_status_tip");
         intent.putExtra("action_cart_status_tip", false);
         TSApp.getBus().post(intent);
-        TSPreferenceManager.getInstance().putBoolean("cart_status", false);
+        TSPreferenceManager.getInstance().putBoolean2("cart_status", false);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         ShoppingCartFragment fragment = ShoppingCartFragment.newInstance();

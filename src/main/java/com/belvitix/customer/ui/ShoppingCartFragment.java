@@ -1,5 +1,6 @@
 package com.belvitix.customer.ui;
 
+import com.ixronex.baseui.BaseFrag;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ShoppingCartFragment extends BaseFragment implements SkuGroupView.loadListener {
+public class ShoppingCartFragment extends BaseFrag implements SkuGroupView.loadListener {
     LinearLayout cartContainer;
     SwipeRefreshLayout refreshLayout;
     ShoppingCartBottombar bottomBar;

@@ -190,7 +190,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                     stockModel = resp.getRst().getStockModel();
                     topImagesView.setIBanners(buildBanners(stockModel.getWholeImgs(), stockModel.getWholeBigImgs()));
                     topImagesView.refreshBanners();
-                    Utils.setStockName(titleView, stockModel.name, stockModel.isJSD());
+                    Utils.setTextWithPrefixIcon(titleView, stockModel.name, stockModel.isJSD());
                     noteView.setText(stockModel.getNote());
                     if (TextUtils.isEmpty(stockModel.getOriginal_price())) {
                         priceContainer.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
     @Override
     public void onClick(View v) {
         // Drops rapid repeated taps on every button handled here.
-        if (Utils.isFastClick())
+        if (Utils.isDoubleClick())
             return;
         HashMap<String, String> params = new HashMap<String, String>();
         switch (v.getId()) {

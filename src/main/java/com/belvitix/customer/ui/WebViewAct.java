@@ -82,7 +82,7 @@ public class WebViewAct extends BaseAct {
         setListener();
         loadUrl(settings);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTopbar.rightBtn2.getLayoutParams();
-        lp.rightMargin = Utils.dip2px(this, 10.0F);
+        lp.rightMargin = Utils.dipToPx(this, 10.0F);
         mTopbar.rightBtn2.setLayoutParams(lp);
         mTopbar.setImageRightBtn2(R.drawable.btn_share_selector, new View.OnClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class WebViewAct extends BaseAct {
 
         @JavascriptInterface
         public String getLoginUserId() {
-            AMUserInfo info = UserManager.getUserInfo(TSApp.instance);
+            AMUserInfo info = UserManager.loadCurrentUser(TSApp.instance);
             if (info != null) {
                 return info.id;
             } else {

@@ -63,9 +63,9 @@ public class BrandsLablesView extends LinearLayout{
         for(String label : labels){
             v = new TextView(getContext());
             // Every label has a fixed height of 20dp, and its width fits the text.
-            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Utils.dip2px(getContext(), 20)));
+            v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Utils.dipToPx(getContext(), 20)));
             v.setBackgroundResource(R.drawable.shape_redbrand_lable);
-            int p = Utils.dip2px(getContext(), 1);
+            int p = Utils.dipToPx(getContext(), 1);
             // There is 5dp of padding on the left and right, and none on top or bottom.
             v.setPadding(5 * p, 0, 5 * p, 0);
             v.setTextColor(getResources().getColor(R.color.mainRed));

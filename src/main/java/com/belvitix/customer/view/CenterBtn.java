@@ -60,8 +60,8 @@ public class CenterBtn extends PopupWindow {
                         callBack.onChecked(isChecked);
                 }
             });
-            setWidth(Utils.dip2px(context, size));
-            setHeight(Utils.dip2px(context, size));
+            setWidth(Utils.dipToPx(context, size));
+            setHeight(Utils.dipToPx(context, size));
             update();
         }
 

@@ -120,7 +120,7 @@ public class GrideHomeCates extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         // Drops taps that arrive too soon after the previous one.
-                        if (Utils.isFastClick()) {
+                        if (Utils.isDoubleClick()) {
                             return;
                         }
                         if (9 == position && getItemCount() > 10) {
@@ -207,7 +207,7 @@ public class GrideHomeCates extends LinearLayout {
         final List<View> cells = new ArrayList<View>();
         for (int i = 0; i < rowCount; i++) {
             LinearLayout row = new LinearLayout(context);
-            row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, Utils.dp2px(context, rowHeightDp)));
+            row.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, Utils.dipToPx(context, rowHeightDp)));
             row.setGravity(Gravity.NO_GRAVITY);
 
             for (int j = 0; j < columnCount; j++) {

@@ -35,9 +35,9 @@ public class ImageViewFlipper extends RelativeLayout {
 
     int index;
 
-    int cornerRadius = Utils.dp2px(3);
+    int cornerRadius = Utils.dipToPx(3);
 
-    int maxX = Utils.dp2px(TSAppUtil.app);
+    int maxX = Utils.dipToPx(TSAppUtil.app);
 
     private Handler handler = new Handler() {
         @Override

@@ -76,7 +76,7 @@ public class LiveSimpleView extends LinearLayout {
 			public void onClick(View arg0) {
 				// Repeated fast taps are ignored. The tag holds the live id that setData stores on
 				// clickArea.
-				if(Utils.isFastDoubleClick()){return;};
+				if(Utils.isDoubleClick()){return;};
 				String liveId = (String)arg0.getTag();
 				TS2Act.toUriLocal(getContext(), "statedetail?id=" + liveId);
 			}

@@ -64,7 +64,7 @@ public class OrderSkuItemView extends LinearLayout {
         countView.setText("x"+order.getNum());
         skuPriceView.setText(order.getSku_price());
 
-        Utils.setStockNameWithTag(nameView, order.getStock_info().name, order.getStock_info().isJSD());
+        Utils.setTextWithPrefixIcon(nameView, order.getStock_info().name, order.getStock_info().isJSD());
     }
 
     /**

@@ -120,8 +120,8 @@ public class PhotoViewFlipper extends RelativeLayout {
             for (int i = 0; i < total; i++) {
                 ImageView view = new ImageView(getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                layoutParams.rightMargin = Utils.dip2px(getContext(), 4.0F);
-                layoutParams.leftMargin = Utils.dip2px(getContext(), 4.0F);
+                layoutParams.rightMargin = Utils.dipToPx(getContext(), 4.0F);
+                layoutParams.leftMargin = Utils.dipToPx(getContext(), 4.0F);
                 view.setImageResource(indicatorImage);
                 indicatorLayout.addView(view, layoutParams);
                 indicatorViews.add(view);

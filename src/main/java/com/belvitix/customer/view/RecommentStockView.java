@@ -101,7 +101,7 @@ public class RecommentStockView extends RelativeLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // Fast repeat taps are ignored, so one tap opens one detail page.
-        if(Utils.isFastDoubleClick()) return;
+        if(Utils.isDoubleClick()) return;
         StockModelSimple ms = (StockModelSimple) v.getTag();
 
         TS2Act.toStockDetail(v.getContext(), "" + ms.id, ms.skuSource, ms.skuSourceArg);

@@ -52,7 +52,7 @@ public class ReplyCommentView extends RelativeLayout {
     public void setData(CommentModel comment) {
         avatarImage.setCycleImageUrl(comment.getCi_user_avatar_url());
         setUserName(comment.getCi_user_name());
-        timeText.setText(Utils.formatTime(comment.getUpdate_time()));
+        timeText.setText(Utils.formatRecentTime(comment.getUpdate_time()));
 
         bindComment(contentText, comment);
 

@@ -79,9 +79,9 @@ public class SKUMetaView extends LinearLayout{
                 // Each chip is 35 dp tall and at least 50 dp wide.
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams
                         (ViewGroup.LayoutParams.WRAP_CONTENT,
-                                Utils.dip2px(context, 35.0F));
+                                Utils.dipToPx(context, 35.0F));
                 tv.setLayoutParams(lp);
-                tv.setMinWidth(Utils.dip2px(context, 50.0F));
+                tv.setMinWidth(Utils.dipToPx(context, 50.0F));
                 tv.setText(str);
                 tv.setTag(str);
                 tv.setOnClickListener(clickListener);

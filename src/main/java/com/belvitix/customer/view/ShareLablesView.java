@@ -142,10 +142,10 @@ public class ShareLablesView extends LinearLayout {
 			}
 			TextView tagTextView = new TextView(getContext());
 			tagTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-					Utils.dip2px(getContext(), 23.0F)));
+					Utils.dipToPx(getContext(), 23.0F)));
 			tagTextView.setBackgroundResource(R.drawable.share_comment_tag_bg);
 			// uinit is one dp in pixels, so the padding is 10dp on the left and 5dp on the right.
-			int uinit = Utils.dip2px(getContext(), 1.0F);
+			int uinit = Utils.dipToPx(getContext(), 1.0F);
 			tagTextView.setPadding(10 * uinit, 0, 5 * uinit, 0);
 			tagTextView.setTextColor(getResources().getColor(R.color.comm_text_black_5));
 			tagTextView.setText(lable.tag_name);

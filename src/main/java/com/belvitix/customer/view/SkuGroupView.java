@@ -48,7 +48,7 @@ public class SkuGroupView extends ObservableLinearLayout implements TsObserver {
 		@Override
 		public void onClick(final View v) {
 			// Stops a quick double tap from opening the buyer home twice.
-			if (!Utils.isFastDoubleClick()) {// 防止重复点击
+			if (!Utils.isDoubleClick()) {// 防止重复点击
 				TS2Act.toBuyerDetail(getContext(), buyerId);
 				if (context != null) {
 					Map<String, String> params = new HashMap<String, String>();

@@ -44,8 +44,8 @@ public class TriangleView extends View {
 
 		path.moveTo(0, 0);
 
-		path.lineTo(Utils.dip2px(context,triangleSize),0);
-		path.lineTo(0,Utils.dip2px(context,triangleSize));
+		path.lineTo(Utils.dipToPx(context,triangleSize),0);
+		path.lineTo(0,Utils.dipToPx(context,triangleSize));
 
 		path.close();
 

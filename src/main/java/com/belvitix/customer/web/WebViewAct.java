@@ -93,7 +93,7 @@ public class WebViewAct extends BaseSnsActivityOld {
     protected void onSetNavigationAndListener() {
         RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) mTopbar.rightButton
                 .getLayoutParams();
-        buttonLayoutParams.rightMargin = Utils.dip2px(this, 10.0F);
+        buttonLayoutParams.rightMargin = Utils.dipToPx(this, 10.0F);
         mTopbar.rightButton.setLayoutParams(buttonLayoutParams);
         mTopbar.setImageRightBtn2(R.drawable.xt_icon_share_shadow, new View.OnClickListener() {
 

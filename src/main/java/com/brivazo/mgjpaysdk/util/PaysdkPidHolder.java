@@ -23,11 +23,11 @@ public class PaysdkPidHolder {
     }
 
     /**
-     * The request parameter carrying the pid.
+     * The request parameter carrying the pid ("_pid", as the cashier requests name it).
      */
     public static Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("pid", sPid);
+        params.put("_pid", sPid);
         return params;
     }
 }

@@ -21,7 +21,7 @@ public class PopResp extends BaseResp {
         // image paths come relative to the stored image host
         public String getWholeImageUrl() {
             // A null or empty imageUrl yields "" rather than a URL made of the host alone.
-            return TextUtils.isEmpty(imageUrl) ? "" : TSPreferenceManager.getInstance().getImageBaseUrl() + imageUrl;
+            return TextUtils.isEmpty(imageUrl) ? "" : TSPreferenceManager.getInstance().getImageHost() + imageUrl;
         }
 
         public String getJumpUrl() {

@@ -1,7 +1,7 @@
 package com.belvitix.customer.api.resp;
 
 import com.belvitix.customer.api.model.PageInfo;
-import com.belvitix.customer.api.model.ShareOrderWholeItem$Comment;
+import com.belvitix.customer.api.model.ShareOrderWholeItem;
 
 import java.util.ArrayList;
 
@@ -10,6 +10,6 @@ public class ShareOrderCommentResp$Rst {
    * count is a separate field, so it need not equal the size of data.
    */
   public int count;
-  public ArrayList<ShareOrderWholeItem$Comment> data;
+  public ArrayList<ShareOrderWholeItem.Comment> data;
   public PageInfo pageInfo;
 }

@@ -3,13 +3,6 @@ package com.belvitix.customer.api.resp;
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.jalvatro.bizcommon.commonapi.modle.SKUMeta;
 import com.belvitix.customer.api.model.ShowOrderItem;
-import com.belvitix.customer.api.model.ShowOrderItem$CouponInfo;
-import com.belvitix.customer.api.model.ShowOrderItem$LogisticsInfo;
-import com.belvitix.customer.api.model.ShowOrderItem$OrderDesc;
-import com.belvitix.customer.api.model.ShowOrderItem$OrderLogInfo;
-import com.belvitix.customer.api.model.ShowOrderItem$PaymentInfo;
-import com.belvitix.customer.api.model.ShowOrderItem$RecipientInfo;
-import com.belvitix.customer.api.model.ShowOrderItem$RefundInfo;
 import com.belvitix.customer.api.model.ShowOrderSKU;
 import com.belvitix.customer.api.model.StockModel;
 
@@ -36,24 +29,24 @@ public class ShareOrderListWithHotTagResp extends BaseResp {
         item.payOrderId = "1111";
 
         // Each info part is built with the item it belongs to and then attached to that same item.
-        ShowOrderItem$OrderDesc orderDesc = new ShowOrderItem$OrderDesc(item);
+        ShowOrderItem.OrderDesc orderDesc = item.new OrderDesc();
         orderDesc.status = "wait2prepay";
         orderDesc.desc = "订单生成，等待支付";
         orderDesc.payTime = "12345";
         orderDesc.leftTime = 1324;
         item.orderDesc = orderDesc;
 
-        ShowOrderItem$RefundInfo refundInfo = new ShowOrderItem$RefundInfo(item);
+        ShowOrderItem.RefundInfo refundInfo = item.new RefundInfo();
         refundInfo.desc = "退款成功，退全款，需1～3个工作日";
         refundInfo.refundTime = "765432";
         item.refundInfo = refundInfo;
 
-        ShowOrderItem$LogisticsInfo logisticsInfo = new ShowOrderItem$LogisticsInfo(item);
+        ShowOrderItem.LogisticsInfo logisticsInfo = item.new LogisticsInfo();
         logisticsInfo.desc = "到达杭州中转中心 人员：小王";
         logisticsInfo.updateTime = "5646345";
         item.logisticsInfo = logisticsInfo;
 
-        ShowOrderItem$RecipientInfo recipientInfo = new ShowOrderItem$RecipientInfo(item);
+        ShowOrderItem.RecipientInfo recipientInfo = item.new RecipientInfo();
         recipientInfo.name = "小明";
         recipientInfo.phone = "13000000000";
         recipientInfo.address = "中国 浙江 杭州 xxxxxxxxx";
@@ -102,18 +95,18 @@ public class ShareOrderListWithHotTagResp extends BaseResp {
         item.skuOrderList.add(sku);
         item.skuOrderList.add(sku);
 
-        ShowOrderItem$CouponInfo couponInfo = new ShowOrderItem$CouponInfo(item);
+        ShowOrderItem.CouponInfo couponInfo = item.new CouponInfo();
         couponInfo.couponId = "555";
         couponInfo.desc = "示例商城周年活动所得";
         couponInfo.detail = "满100减10块";
         item.couponInfo = couponInfo;
 
-        ShowOrderItem$OrderLogInfo orderLogInfo = new ShowOrderItem$OrderLogInfo(item);
+        ShowOrderItem.OrderLogInfo orderLogInfo = item.new OrderLogInfo();
         orderLogInfo.desc = "订单追踪，商品发货";
         orderLogInfo.updateTime = "13845347816";
         item.orderLogInfo = orderLogInfo;
 
-        ShowOrderItem$PaymentInfo paymentInfo = new ShowOrderItem$PaymentInfo(item);
+        ShowOrderItem.PaymentInfo paymentInfo = item.new PaymentInfo();
         // The amounts chain: a total of 200 minus the prepay of 20 leaves 180 to pay, and 180
         // minus the cut of 10 leaves a curPay of 170.
         paymentInfo.total = 200;

@@ -30,7 +30,7 @@ public class UploadHeadResp extends BaseResp
 		 */
 		public String getWholePic()
 		{
-			return TSPreferenceManager.getInstance().getImageBaseUrl() + pic;
+			return TSPreferenceManager.getInstance().getImageHost() + pic;
 		}
 	}
 

@@ -133,7 +133,7 @@ public class PanicBuyingAdapter extends BaseAdapter {
                     // The discount label is rotated 45 degrees counter-clockwise about a point on
                     // its left edge, 20dp down.
                     holder.discountText.setPivotX(0);
-                    holder.discountText.setPivotY(Utils.dip2px(TSAppUtil.app,20));
+                    holder.discountText.setPivotY(Utils.dipToPx(TSAppUtil.app,20));
                     holder.discountText.setRotation(-45);
 
                     holder.itemLayout=(RelativeLayout)convertView.findViewById(R.id.itemLayout);

@@ -34,7 +34,7 @@ class ActivityBuyerHome$ListPageLoadStatus {
      * Replaces the tab's page info with the server's. The footer changes only when that tab is the
      * one showing.
      */
-    public void updatePageInfo(TabNew which, StockListResp.Rst rst) {
+    public void updatePageInfo(TabNew which, StockListResp$Rst rst) {
         if (TabNew.Hot == which) {
             this.hotPageInfo = rst.pageInfo;
             this.isOrder = rst.is_order;
@@ -72,7 +72,7 @@ class ActivityBuyerHome$ListPageLoadStatus {
     /**
      * Called only after homeCallBack has checked that both page infos are non-null.
      */
-    public void setPageInfos(RespBuyerHome.Rst rst) {
+    public void setPageInfos(RespBuyerHome$Rst rst) {
         this.hotPageInfo = rst.hotStockPageInfo;
         this.newPageInfo = rst.newStockPageInfo;
         this.isOrder = rst.is_order;

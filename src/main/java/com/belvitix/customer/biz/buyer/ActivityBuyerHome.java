@@ -252,7 +252,7 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
      * Binds the home response to the header. Nothing changes, and the buttons stay disabled, when
      * rst.buyerInfo is null.
      */
-    private void bindBuyerInfo(RespBuyerHome.Rst rst) {
+    private void bindBuyerInfo(RespBuyerHome$Rst rst) {
         if (rst.buyerInfo != null) {
             setButtonsEnabled(true);
             BuyerInfoModel buyerInfo = rst.buyerInfo;
@@ -443,7 +443,7 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
             // branch.
             case R.id.btn_buyer_profile_msg:
                 //开始聊天 未登录跳转到登录
-                if (!UserManager.isLoggedIn(v.getContext())) {
+                if (!UserManager.isLoggedIn2(v.getContext())) {
                     TS2Act.toLogin(v.getContext());
                 } else if (UserManager.ensureLoggedIn(v.getContext())) {
 

@@ -25,7 +25,7 @@ class BuyerAdapter$3 implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if(!Utils.isFastDoubleClick()) {
+        if(!Utils.isDoubleClick()) {
             String buyerId = (String)v.getTag(R.id.buyerIdTag);
             String buyerName = (String)v.getTag(R.id.buyerNameTag);
             HashMap<String, String> map = new HashMap();

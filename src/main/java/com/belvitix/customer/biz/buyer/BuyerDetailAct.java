@@ -423,7 +423,7 @@ public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 	@Override
 	public void onClick(View v) {
 		// Rapid repeated taps are dropped so back or home cannot fire twice.
-		if (Utils.isFastDoubleClick()) {
+		if (Utils.isDoubleClick()) {
 			return;
 		}
 		if (v.getId() == R.id.btn_back) {

@@ -62,7 +62,7 @@ public class BuyerDetailAdapter extends BaseAdapter implements PinnedSectionList
         @Override
         public void onClick(View v) {
             // Ignores a fast second tap so the same target is not opened twice.
-            if (Utils.isFastDoubleClick()) return;
+            if (Utils.isDoubleClick()) return;
             // The route string stored by bindRecommendItem, e.g. "statedetail?id=" plus the item
             // id.
             String target = (String) v.getTag();

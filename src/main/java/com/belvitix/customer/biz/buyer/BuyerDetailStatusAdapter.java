@@ -47,7 +47,7 @@ public class BuyerDetailStatusAdapter extends AbsBaseAdapterHolder<BuyerStateIte
         @Override
         public void onClick(View v) {
 
-            if (Utils.isFastDoubleClick()) return;
+            if (Utils.isDoubleClick()) return;
             String target = (String) v.getTag(R.id.view_tag_key);
             String name = "";
             // The name tag is set only for stock items, so state items never log an event.

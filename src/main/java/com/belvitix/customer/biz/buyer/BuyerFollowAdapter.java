@@ -214,7 +214,7 @@ public class BuyerFollowAdapter extends AbsBaseAdapterHolder<BuyerChannelItem> {
         @Override
         public void onClick(View v) {
             // Fast repeated taps are ignored, so the detail screen opens only once.
-            if(!Utils.isFastDoubleClick()){
+            if(!Utils.isDoubleClick()){
                 String buyer_id = (String) v.getTag();
                 TS2Act.toBuyerDetail(context, buyer_id);
             }

@@ -30,7 +30,7 @@ import com.belvitix.customer.api.model.BannerItem;
 import com.belvitix.customer.api.model.BuyerChannelItem;
 import com.belvitix.customer.api.resp.BuyerChannelResp;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.customer.ui.TopbarBackgroundHelper;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
@@ -55,7 +55,7 @@ import java.util.Map;
 /**
  * 发现买手
  */
-public class BuyerFragment extends BaseFragment implements
+public class BuyerFragment extends BaseFrag implements
         SwipeRefreshLayout.OnRefreshListener,
         LoadMoreListView.OnLastItemVisibleListener,
         TopSearchBar.InputFinishListener{
@@ -805,7 +805,7 @@ public class BuyerFragment extends BaseFragment implements
             // The image is anchored to the bottom, so this margin puts its bottom edge 19dp below
             // itemTop. For example, with parent height 1800px, itemTop 600px and 19dp at density 3
             // = 57px, the margin is 1800 - 600 - 57 = 1143px and the bottom edge sits at 657px.
-            int bottomMargin = contentParent.getHeight() - itemTop - Utils.dip2px(act, 19.0f);
+            int bottomMargin = contentParent.getHeight() - itemTop - Utils.dipToPx(act, 19.0f);
             // Layout params are reassigned only when the margin changes, since setLayoutParams
             // requests a new layout.
             if (lp.bottomMargin != bottomMargin) {

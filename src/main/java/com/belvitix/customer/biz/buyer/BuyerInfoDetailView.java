@@ -165,9 +165,9 @@ public class BuyerInfoDetailView extends LinearLayout implements android.view.Vi
             for (Map.Entry<String, String> e : desc.entrySet()) {
                 TextView btn = new TextView(getContext());
                 btn.setLayoutParams(new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, Utils.a(getContext(), 26)));
+                        ViewGroup.LayoutParams.WRAP_CONTENT, Utils.dipToPx(getContext(), 26)));
                 btn.setBackgroundResource(R.drawable.rounded_bg_tag_style);
-                int dp = Utils.a(getContext(), 1);
+                int dp = Utils.dipToPx(getContext(), 1);
                 // Padding is a multiple of the one-unit value. For example, if that value is 3,
                 // left is 39 and right is 12.
                 btn.setPadding(13 * dp, 0, 4 * dp, 0);
@@ -200,16 +200,16 @@ public class BuyerInfoDetailView extends LinearLayout implements android.view.Vi
 
     @Override
     public void onClick(View v) {
-        // When Utils.d() is true the click is dropped.
-        if (Utils.d())
+        // When Utils.isDoubleClick() is true the click is dropped.
+        if (Utils.isDoubleClick())
             return;
         switch (v.getId()) {
             case R.id.chatButton:
                 // If UserManager.d is false, TS2Act.a opens instead. Chat proceeds only when
                 // UserManager.f also holds; otherwise nothing happens.
-                if (!UserManager.d(v.getContext())) {
+                if (!UserManager.isLoggedIn2(v.getContext())) {
                     TS2Act.toLogin(v.getContext());
-                } else if (UserManager.f(v.getContext())) {
+                } else if (UserManager.ensureLoggedIn(v.getContext())) {
                     // Contact and chat target both come from the last setData.
                     Contact buyer = EMManager.a().a(buyerInfo);
                     EMManager.a().b(buyer, v.getContext());

@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Grid of a buyer's recommended items. Each cell links to the item's detail page and logs a click
  * event.
  */
-public class BuyerRecommendAdapter extends BaseGridAdapter<RespBuyerHome.StockModelTemp> {
+public class BuyerRecommendAdapter extends BaseGridAdapter<RespBuyerHome$StockModelTemp> {
 
     String buyerId;
 
@@ -33,7 +33,7 @@ public class BuyerRecommendAdapter extends BaseGridAdapter<RespBuyerHome.StockMo
     @Override
     protected void bindHolder(final int position, Holder holder, View convertView) {
         final BuyerRecommendViewHolder h = (BuyerRecommendViewHolder)holder;
-        final RespBuyerHome.StockModelTemp stockModel = getItem(position);
+        final RespBuyerHome$StockModelTemp stockModel = getItem(position);
         // Cells are kept square regardless of the source image size.
         h.image.setAspectRatio(1, 1);
         // stockModel.img is a path; the configured image host is put in front to build the full

@@ -21,7 +21,7 @@ class BuyerSearchAct$CountryAdapter$1 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (Utils.isFastDoubleClick()) {
+		if (Utils.isDoubleClick()) {
 			return;
 		}
 		

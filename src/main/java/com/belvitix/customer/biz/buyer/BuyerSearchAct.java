@@ -110,7 +110,7 @@ public class BuyerSearchAct extends BaseAct implements OnRefreshListener,
 	@Override
 	public void onInputFinished() {
 		// Ignores a second trigger that follows too soon after the first.
-		if (Utils.isFastDoubleClick()) {
+		if (Utils.isDoubleClick()) {
 			return;
 		}
 

@@ -135,7 +135,7 @@ public class BuyerSearchResultAdapter extends AbsBaseAdapterHolder<BuyerChannelI
 
             // A click that Utils.isFastClick flags is dropped completely, and its tracking event
             // is skipped too.
-            if (!Utils.isFastClick()) {
+            if (!Utils.isDoubleClick()) {
                 String buyerId = (String) v.getTag();
                 TS2Act.toBuyerDetail(context, buyerId);
                 Map<String, String> params = new HashMap<String, String>();

@@ -84,7 +84,7 @@ public class FollowClickListener implements View.OnClickListener {
             return;
         }
 
-        if (Utils.isFastClick())
+        if (Utils.isDoubleClick())
             return;
         if (progressDialog == null) {
             progressDialog = Utils.createProgressDialog(v.getContext());

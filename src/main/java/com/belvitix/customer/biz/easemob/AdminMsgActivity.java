@@ -226,7 +226,7 @@ public class AdminMsgActivity extends BaseAct {
             cv.mImgAvatar.setCycleImageUrl(avatar);
             cv.mTvName.setText("系统消息");
             cv.mTvMessage.setText(CommonUtils.getMessageDigest(message, mContext));
-            cv.mTvTime.setText(Utils.getTimeFormat(message.getMsgTime(), TimeUnit.MILLISECONDS));
+            cv.mTvTime.setText(Utils.formatRelativeTime(message.getMsgTime(), TimeUnit.MILLISECONDS));
             // The tap target is the message's optional jumpURL attribute, stored as the content
             // view's tag for mLayoutClickListener.
             try {

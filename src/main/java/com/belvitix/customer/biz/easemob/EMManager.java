@@ -296,20 +296,20 @@ public class EMManager {
      * SDK's connection.
      */
     public boolean isLogin() {
-        return !TextUtils.isEmpty(TSPreferenceManager.instance().getString("easemob_username"));
+        return !TextUtils.isEmpty(TSPreferenceManager.getInstance().getString("easemob_username"));
     }
 
     public void login(String eu) {
-        TSPreferenceManager.instance().setString("easemob_username", eu);
+        TSPreferenceManager.getInstance().putString2("easemob_username", eu);
     }
 
     public void logout() {
-        TSPreferenceManager.instance().setString("easemob_username", "");
+        TSPreferenceManager.getInstance().putString2("easemob_username", "");
         // Also drops the profile cache, so profiles load again after the next login.
         mUserInfos.clear();
     }
 
     public String getEasemobUserName() {
-        return TSPreferenceManager.instance().getString("easemob_username");
+        return TSPreferenceManager.getInstance().getString("easemob_username");
     }
 }

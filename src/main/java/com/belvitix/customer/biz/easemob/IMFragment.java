@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSApp;
 import com.belvitix.customer.biz.easemob.adapter.ChatAllHistoryAdapter;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
@@ -34,7 +34,7 @@ import java.util.List;
  * Conversation list tab. Its view survives re-creation, and it refreshes on login, new-message and
  * avatar events from the bus.
  */
-public class IMFragment extends BaseFragment {
+public class IMFragment extends BaseFrag {
     View mContentView;
     TopBar mTopbar;
     ListView mListView;
@@ -115,7 +115,7 @@ public class IMFragment extends BaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Drops a second tap arriving too soon, so a screen is not opened twice.
-                    if (!Utils.isFastDoubleClick()) {
+                    if (!Utils.isDoubleClick()) {
                         EMConversation conversation = (EMConversation) mAdapter.getItem(position);
                         conversation.resetUnsetMsgCount();
                         String username = conversation.getUserName();

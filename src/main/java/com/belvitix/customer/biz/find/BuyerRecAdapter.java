@@ -39,8 +39,8 @@ public class BuyerRecAdapter extends ArrayAdapter<BannerItem> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Cell size is computed once here, not on every bind.
-        itemWidth = Utils.a(context, 127);
-        itemHeight = Utils.a(context, 139);
+        itemWidth = Utils.dipToPx(context, 127);
+        itemHeight = Utils.dipToPx(context, 139);
     }
 
 

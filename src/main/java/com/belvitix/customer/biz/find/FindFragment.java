@@ -27,7 +27,7 @@ import com.belvitix.customer.api.model.BannerItem;
 import com.belvitix.customer.api.model.BannerShareItem;
 import com.belvitix.customer.api.resp.FindResp;
 import com.belvitix.customer.biz.live.StockListAdapter;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.manager.datacache.FileDB;
@@ -50,7 +50,7 @@ import java.util.Map;
  * Find tab: a stock list under four header views (banners, hot picks, share picks, extra), plus up
  * to two guide images drawn over the activity's root layout.
  */
-public class FindFragment extends BaseFragment implements
+public class FindFragment extends BaseFrag implements
 		SwipeRefreshLayout.OnRefreshListener,
 		LoadMoreListView.OnLastItemVisibleListener {
 
@@ -172,8 +172,8 @@ public class FindFragment extends BaseFragment implements
 				R.layout.view_find_rec_header, null, true);
 		extraHeader = LayoutInflater.from(getActivity()).inflate(
 				R.layout.view_find_header, null, true);
-		minBannerWidth = Utils.a(getActivity(), 127.0F);
-		minBannerHeight = Utils.a(getActivity(), 139.0F);
+		minBannerWidth = Utils.dipToPx(getActivity(), 127.0F);
+		minBannerHeight = Utils.dipToPx(getActivity(), 139.0F);
 
 		buyerRecContainer = (LinearLayout) buyerRecHeader
 				.findViewById(R.id.find_rec_container);
@@ -290,8 +290,8 @@ public class FindFragment extends BaseFragment implements
 		// Example: if the three Utils.a calls give 1080, 135 and 90, the result is (945 / 3) * 18
 		// / 22 + 90 = 315 * 18 / 22 + 90 = 347. The subtraction and the division by 3 are integer
 		// operations, so the quotient is truncated before the double multiply.
-		int	bannerHeight = (int) ((Utils.a(getActivity()) - Utils.a(getActivity(), 45.0F)) / 3 * 18.0 / 22.0)
-				+ Utils.a(getActivity(), 30.0F);
+		int	bannerHeight = (int) ((Utils.dipToPx(getActivity()) - Utils.dipToPx(getActivity(), 45.0F)) / 3 * 18.0 / 22.0)
+				+ Utils.dipToPx(getActivity(), 30.0F);
 
 		AbsListView.LayoutParams	lp = new AbsListView.LayoutParams(
 						AbsListView.LayoutParams.MATCH_PARENT, bannerHeight);
@@ -498,10 +498,10 @@ public class FindFragment extends BaseFragment implements
 			guideView.setVisibility(View.VISIBLE);
 			FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) guideView.getLayoutParams();
 			//引导图距离底部的margin，由ele的top与topbar高度算出
-			int guidMargin = isBuyerGuide ?(rootContainer.getHeight() - y - Utils.a(context, 19.0F) - topBar.getHeight()):
-					(rootContainer.getHeight() - y - Utils.a(context, 93.0F) - topBar.getHeight());
+			int guidMargin = isBuyerGuide ?(rootContainer.getHeight() - y - Utils.dipToPx(context, 19.0F) - topBar.getHeight()):
+					(rootContainer.getHeight() - y - Utils.dipToPx(context, 93.0F) - topBar.getHeight());
 
-			// Example: a root height of 1800, y = 600, 57 from Utils.a(context, 19.0F) and a top
+			// Example: a root height of 1800, y = 600, 57 from Utils.dipToPx(context, 19.0F) and a top
 			// bar of 150 give a hot-guide margin of 1800 - 600 - 57 - 150 = 993. The share guide
 			// uses the 93.0F offset and also subtracts eleH.
 			if ( layoutParam.bottomMargin != guidMargin) {

@@ -37,8 +37,8 @@ public class ShareRecAdapter extends ArrayAdapter<BannerShareItem> {
         this.inflater = (LayoutInflater) this.context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        itemWidth = Utils.a(context, 127);
-        itemHeight = Utils.a(context, 139);
+        itemWidth = Utils.dipToPx(context, 127);
+        itemHeight = Utils.dipToPx(context, 139);
     }
 
 

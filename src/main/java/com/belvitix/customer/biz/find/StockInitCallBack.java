@@ -49,7 +49,7 @@ class StockInitCallBack implements UICallBack {
 		// Only BizException messages reach the user. Every failure stops the spinner.
 		if (ex instanceof BizException)
 		{
-			Utils.a((Context) fragment.getActivity(), (CharSequence) ex.getMessage());
+			Utils.showToast((Context) fragment.getActivity(), (CharSequence) ex.getMessage());
 		}
 		fragment.refreshLayout.setRefreshing(false);
 	}

@@ -86,7 +86,7 @@ public class AdminMsgActivity extends BaseAct implements SwipeRefreshLayout.OnRe
         mTopbar.setBackBtnFinish(this);
         swiperefreshlayout.setOnRefreshListener(this);
         final View header = new View(this);
-        header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(this, 15.0F)));
+        header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dipToPx(this, 15.0F)));
         mListView.addHeaderView(header);
         adapter = createAdapter(type);
         // An unrecognised type gives no adapter, so the screen closes.

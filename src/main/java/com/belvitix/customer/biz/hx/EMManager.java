@@ -297,7 +297,7 @@ public class EMManager {
         }
 
         // If either login is missing, no callback is called at all.
-        if(UserManager.isLoggedIn(context) && UserManager.isEasemobLoggedIn(context)){
+        if(UserManager.isLoggedIn2(context) && UserManager.isHxLoggedIn(context)){
             try {
 
                 EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);

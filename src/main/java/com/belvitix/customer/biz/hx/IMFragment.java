@@ -23,7 +23,7 @@ import com.belvitix.customer.biz.hx.adapter.ChatAllHistoryAdapter;
 import com.belvitix.customer.biz.hx.adapter.ChatAllHistoryAdapter.TsSwipeDeleteClickListener;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -46,7 +46,7 @@ import java.util.List;
  * and shows system threads first, then the newest chats. It also handles login, logout and message
  * events from the app bus.
  */
-public class IMFragment extends BaseFragment implements TsSwipeDeleteClickListener{
+public class IMFragment extends BaseFrag implements TsSwipeDeleteClickListener{
 
     TopBar topBar;
     ListView listView;

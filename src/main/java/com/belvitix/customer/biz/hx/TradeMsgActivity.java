@@ -173,7 +173,7 @@ import roboguice.inject.InjectView;
             holder.image.setImageUrl(model.getStockImageUrl());
             holder.title.setText(model.getTradeTitle());
             holder.content.setText(model.getMessageContent());
-            holder.time.setText(Utils.formatTime(model.getMsgTime(), TimeUnit.MILLISECONDS));
+            holder.time.setText(Utils.formatRelativeTime(model.getMsgTime(), TimeUnit.MILLISECONDS));
             // This tag must be rewritten on each bind because recycled rows would otherwise open
             // the previous order.
             holder.itemView.setTag(model.getOrderId());

@@ -22,9 +22,9 @@ import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.PageInfo;
 import com.belvitix.customer.api.resp.PopResp;
 import com.belvitix.customer.api.resp.RespHome;
-import com.belvitix.customer.api.resp.RespHome.RespHomeData;
+import com.belvitix.customer.api.resp.RespHome$RespHomeData;
 import com.belvitix.customer.api.resp.RespHomeTopiclist;
-import com.belvitix.customer.api.resp.RespHomeTopiclist.TopicModel;
+import com.belvitix.customer.api.resp.RespHomeTopiclist$TopicModel;
 import com.belvitix.customer.base.BaseFragment;
 import com.belvitix.customer.biz.live.adapter.HomeRecommendAdapter;
 import com.belvitix.customer.biz.live.view.HomeBuyerLiveView;
@@ -71,7 +71,7 @@ public class FragmentHome extends BaseFragment
     }
 
     HomeRecommendAdapter recommendAdapter;
-    ArrayList<TopicModel> topicModels = new ArrayList<TopicModel>();
+    ArrayList<RespHomeTopiclist$TopicModel> topicModels = new ArrayList<RespHomeTopiclist$TopicModel>();
 
     AutoScrollViewBanner mBannerView;
     HomeMarketView marketView;
@@ -127,7 +127,7 @@ public class FragmentHome extends BaseFragment
     /**
      * The keyword is passed to search on tap. It stays null until the index response gives one.
      */
-    final void setTopSearchData(RespHomeData rst)
+    final void setTopSearchData(RespHome$RespHomeData rst)
     {
         if (rst.searchInput != null)
         {
@@ -174,7 +174,7 @@ public class FragmentHome extends BaseFragment
      * A title is applied only when it is non-empty, so an empty value leaves the current text in
      * place. Every section is always given its data, even when that data is null.
      */
-    final void setLVheadViewData(RespHomeData rst)
+    final void setLVheadViewData(RespHome$RespHomeData rst)
     {
         if (rst.titles != null)
         {
@@ -287,7 +287,7 @@ public class FragmentHome extends BaseFragment
                 // Load-more stays enabled only while the server reports a next page.
                 loadMoreListView.setLoadMoreEnable(pageInfo.hasNext);
             }
-            ArrayList<TopicModel> topics = paramObject.rst.topicList;
+            ArrayList<RespHomeTopiclist$TopicModel> topics = paramObject.rst.topicList;
             // pageId comes from the server's pageInfo, not from the request. A response without
             // pageInfo keeps the old pageId, so a refresh then appends to the old topics instead
             // of replacing them.
@@ -390,7 +390,7 @@ public class FragmentHome extends BaseFragment
     @Override public void onClick(View view)
     {
         // Rapid repeat taps are ignored so a screen is not opened twice.
-        if (Utils.isFastDoubleClick())
+        if (Utils.isDoubleClick())
         {
             return;
         }

@@ -151,7 +151,7 @@ public class HotTagAdapter extends BaseAdapter {
 					if (i != 0) {
 						lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
 								LayoutParams.WRAP_CONTENT);
-						lp.leftMargin = Utils.dip2px(mContext,
+						lp.leftMargin = Utils.dipToPx(mContext,
 								maignLeft);
 						picView.setLayoutParams(lp);
 					}

@@ -170,7 +170,7 @@ public class LiveDetailAdapter extends BaseAdapter implements View.OnClickListen
                         TS2Act.toLogin(v.getContext());
                     } else {
                         // Ignores rapid repeat taps so one press cannot toggle the like twice.
-                        if (Utils.isFastClick()) {
+                        if (Utils.isDoubleClick()) {
                             return;
                         }
                         // The count and flag change locally right away, before any reply. The
@@ -196,7 +196,7 @@ public class LiveDetailAdapter extends BaseAdapter implements View.OnClickListen
 
 
     public void onClick(View v) {
-        if (Utils.isFastClick()) {
+        if (Utils.isDoubleClick()) {
             return;
         }
         if (v.getId() == R.id.topimagesView) {

@@ -40,7 +40,7 @@ import com.belvitix.customer.api.resp.LiveFirstPageResp;
 import com.belvitix.customer.api.resp.PopResp;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.ixronex.directions.GuideLayerHelper;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.Utils;
@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * These are the tabs of the list. Only On and Preview change the content shown.
@@ -180,7 +180,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     }
                 }
             });
-            mTopbar.a(TSPreferenceManager.a().a("cart_status", false));
+            mTopbar.a(TSPreferenceManager.getInstance().getBoolean("cart_status", false));
 
             mSwipRefreshLayout.setOnRefreshListener(this);
 
@@ -194,7 +194,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             mBannerView.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, String url) {
-                    if(!Utils.d()) {
+                    if(!Utils.isDoubleClick()) {
                         Map map = new HashMap();
                         map.put("url", url);
                         TCAgent.onEvent(getActivity(), "banner点击", "首页banner", map);
@@ -323,10 +323,10 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void initPop(){
-        String popId=TSPreferenceManager.a().a("preference_pop_id");
+        String popId=TSPreferenceManager.getInstance().getString("preference_pop_id");
         // The pop request is made only when a pop id is stored and the stored flag is exactly
         // "yes". Otherwise the layer is hidden and no request is made.
-        if(TextUtils.isEmpty(popId)|| !TSPreferenceManager.a().a("preference_is_pop","no").equals("yes")){
+        if(TextUtils.isEmpty(popId)|| !TSPreferenceManager.getInstance().getStringOr("preference_is_pop","no").equals("yes")){
             layPop.setVisibility(View.GONE);
             return;
         }
@@ -345,7 +345,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // For example, if screenWidth is 1080 and widthScale is "0.8", the width is 864.
                 // The height then keeps the server's aspect ratio: with height "500" and width
                 // "400", 864 * 500 / 400 = 1080.
-                layoutParams.width=(int)(Utils.a(getActivity())*Float.valueOf(resp.getRst().widthScale));
+                layoutParams.width=(int)(Utils.dipToPx(getActivity())*Float.valueOf(resp.getRst().widthScale));
                 layoutParams.height=(int)(layoutParams.width*Float.valueOf(resp.getRst().height)/Float.valueOf(resp.getRst().width));
                 layPop.setLayoutParams(layoutParams);
                 imgCancel.setOnClickListener(new View.OnClickListener() {
@@ -494,7 +494,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**设置header内容项的高度 */
     public void setCatagoryHeaderHeight(View t,View b){
-        int screenWidth = Utils.a(getActivity());
+        int screenWidth = Utils.dipToPx(getActivity());
         // screenWidth / 4 is integer division before the float math. For example, 1080 gives 270 *
         // 5.2 / 8 = 175.5, which truncates to 175. A width of 1082 gives the same result.
         int headerHeight = (int) (screenWidth / 4 * 5.2f / 8);
@@ -765,8 +765,8 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                     final FrameLayout layoutBg = new FrameLayout(context);
 
-                    final int screenWidth = Utils.a(context);
-                    final int bottomY =  (vgParent.getHeight() - mHeadView.getBottom()) - Utils.a(context, 48f) - Utils.a(context, 12f);
+                    final int screenWidth = Utils.getScreenWidth(context);
+                    final int bottomY =  (vgParent.getHeight() - mHeadView.getBottom()) - Utils.dipToPx(context, 48f) - Utils.dipToPx(context, 12f);
 
                     final ImageView livingButtonGuide = new ImageView(context);
                     livingButtonGuide.setImageResource(R.drawable.ic_guide_two);
@@ -774,7 +774,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     livingLayoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
                     // The first guide sits at a quarter of the screen width minus a fixed offset.
                     // For example, 1080 / 2 / 2 = 270 before the offset.
-                    livingLayoutParams.leftMargin = screenWidth / 2 / 2 -Utils.a(context, 32f);
+                    livingLayoutParams.leftMargin = screenWidth / 2 / 2 -Utils.dipToPx(context, 32f);
                     livingLayoutParams.bottomMargin = bottomY;
                     livingButtonGuide.setLayoutParams(livingLayoutParams);
                     onViewAnimation(livingButtonGuide);
@@ -785,7 +785,7 @@ public class LiveFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     discoverLayoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
                     // The second guide sits at half the screen width minus its own offset. For
                     // example, 1080 gives 540 before the offset.
-                    discoverLayoutParams.leftMargin = screenWidth * 1 / 2 -Utils.a(context, 28f);
+                    discoverLayoutParams.leftMargin = screenWidth * 1 / 2 -Utils.dipToPx(context, 28f);
                     discoverButtonGuide.setLayoutParams(discoverLayoutParams);
                     onViewAnimation(discoverButtonGuide);
 

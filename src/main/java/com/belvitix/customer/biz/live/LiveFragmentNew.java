@@ -18,7 +18,7 @@ import com.belvitix.customer.api.model.LiveBannerItem;
 import com.belvitix.customer.api.model.LiveCategoryItem;
 import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.resp.LiveFirstPageResp;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.customer.util.ArrayUtils;
 import com.ixronex.manager.datacache.FileDB;
 import com.belvitix.customer.util.Utils;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * List of live shows with a banner and category-grid header, and tabs switching between the on and
  * preview lists.
  */
-public class LiveFragmentNew extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRefreshListener {
     View mContentView;
     TsSwipeRefreshLayout mSwipRefreshLayout;
     AutoScrollViewBanner mBannerView;
@@ -113,7 +113,7 @@ public class LiveFragmentNew extends BaseFragment implements SwipeRefreshLayout.
             mBannerView.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, String action) {
-                    if (!Utils.isFastDoubleClick())
+                    if (!Utils.isDoubleClick())
                         TS2Act.toUri(getActivity(), action);
                 }
             });

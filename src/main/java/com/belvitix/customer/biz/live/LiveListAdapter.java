@@ -295,7 +295,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 			// new colour is drawn on every bind.
 			Random random = new Random();
 			vh.mImgBg.setBackgroundColor(mContext.getResources().getColor(
-					Utils.e("live_bg_" + (random.nextInt(20)+1))));
+					Utils.getColorResourceId("live_bg_" + (random.nextInt(20)+1))));
 
 			// 背景
 			if (ArrayUtils.isNullOrEmpty(item.getImgs())) {
@@ -382,7 +382,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 
 				@Override
 				public void onClick(View v) {
-					if (Utils.d()) {
+					if (Utils.isDoubleClick()) {
 						return;
 					}
 					// 点击直播图统计
@@ -404,7 +404,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 	 */
 	@Override
 	public void onClick(View v) {
-		if (Utils.d())
+		if (Utils.isDoubleClick())
 			return;
 
 		if (v.getId() == R.id.img_item_header) {

@@ -116,10 +116,10 @@ public class LiveWallActCate1 extends BaseAct implements SwipeRefreshLayout.OnRe
         // Three square-ish slots share the width left after four 10dp gaps. For example, a 1080px
         // screen at density 3 gives (1080 - 120) / 3 = 320px per slot, and the row height equals
         // that.
-        int recommendImgWidth = (int) (screenWidth - Utils.dpToPx(this, 10 * 4)) / 3;
+        int recommendImgWidth = (int) (screenWidth - Utils.dipToPx(this, 10 * 4)) / 3;
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, recommendImgWidth);
-        lp.topMargin = Utils.dpToPx(this, 8.5f);
-        lp.bottomMargin = Utils.dpToPx(this, 8.5f);
+        lp.topMargin = Utils.dipToPx(this, 8.5f);
+        lp.bottomMargin = Utils.dipToPx(this, 8.5f);
         recommendLl.setLayoutParams(lp);
         headView3 = LayoutInflater.from(this).inflate(R.layout.al_p12_lh_3, null);
         gv_cates = (GridView) headView1.findViewById(R.id.gv_half_cates);

@@ -116,7 +116,7 @@ public class ShareUtil {
     public ShareInfo toShare(Context context, LiveItem item) {
         if (item == null) return null;
         init(context);
-        String title = item.getName() + "直播时间" + Utils.formatTime(item.getStart_time()) + "~" + Utils.formatTime(item.getEnd_time());
+        String title = item.getName() + "直播时间" + Utils.formatRecentTime(item.getStart_time()) + "~" + Utils.formatRecentTime(item.getEnd_time());
         // An empty string when the item has no images.
         String img = ArrayUtils.isNullOrEmpty(item.getWholeImgs()) ? "" : item.getWholeImgs().get(0);
         String url = "http://m.shop.example/live-detail.html?liveId=" + item.getId();

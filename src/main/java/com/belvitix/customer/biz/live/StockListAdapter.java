@@ -197,7 +197,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
             // INVISIBLE rather than GONE, so the badge keeps its space and the cell layout does
             // not shift.
             holder.icon_recommend0.setVisibility(1 == m1.getIsRecommend() ? View.VISIBLE : View.INVISIBLE);
-            Utils.setStockName(holder.txtName0, m1.name, m1.isJSD());
+            Utils.setTextWithPrefixIcon(holder.txtName0, m1.name, m1.isJSD());
             // priceout is shown as is with a ¥ prefix and no formatting.
             holder.txtPrice0.setText("¥" + m1.priceout);
 
@@ -269,7 +269,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     holder.txtFavorNum1.setVisibility(View.GONE);
                     holder.imgFavored1.setVisibility(View.GONE);
                 }
-                Utils.setStockName(holder.txtName1, m2.name, m2.isJSD());
+                Utils.setTextWithPrefixIcon(holder.txtName1, m2.name, m2.isJSD());
                 holder.txtPrice1.setText("¥" + m2.priceout);
 
                 holder.img1.setTag(m2);
@@ -310,7 +310,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
     public void onClick(View v) {
         // Drops a tap that follows the previous one too quickly, so the detail screen is not
         // opened twice.
-        if (Utils.isFastDoubleClick()) return;
+        if (Utils.isDoubleClick()) return;
         switch (v.getId()) {
             case R.id.img_left:
             case R.id.img_right:

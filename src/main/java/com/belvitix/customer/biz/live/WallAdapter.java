@@ -106,7 +106,7 @@ public class WallAdapter extends AbsBaseAdapterHolder<StockModel> implements Vie
     @Override
     public void onClick(View v) {
         // Clicks that Utils.isFastDoubleClick reports as repeats are dropped.
-        if (!Utils.isFastDoubleClick()) {
+        if (!Utils.isDoubleClick()) {
             if (v.getId() == R.id.img_category0 || v.getId() == R.id.img_category1) {
                 String id = (String) v.getTag();
                 TS2Act.toStockDetail(getContext(), id);

@@ -71,7 +71,7 @@ public class MineAddrListAct extends BaseAct {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Ignores rapid repeat taps so a choice is not returned or made default twice.
-				if (!Utils.isFastDoubleClick()) {
+				if (!Utils.isDoubleClick()) {
 					UserAddrModel addr = adapter.getItem(position);
 
 					if (chooseMode) {
@@ -93,7 +93,7 @@ public class MineAddrListAct extends BaseAct {
 	}
 
 	public void addnewaddr(View v) {
-		if (!Utils.isFastDoubleClick()) {
+		if (!Utils.isDoubleClick()) {
 			TS2Act.MineAddrAdd(this);
 		}
 	}

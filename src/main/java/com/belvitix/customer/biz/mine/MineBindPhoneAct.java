@@ -57,7 +57,7 @@ public class MineBindPhoneAct extends BaseAct {
                 TSApp.sApp.getApi().user_bind_phone(phone, new HttpCallBackBiz<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp baseResp) {
-                        Utils.myToast(MineBindPhoneAct.this,"发送成功");
+                        Utils.showToast(MineBindPhoneAct.this,"发送成功");
                         // Cancelling before starting makes the countdown always begin again from
                         // the full 60 seconds.
                         timer.cancel();
@@ -85,7 +85,7 @@ public class MineBindPhoneAct extends BaseAct {
                     TSApp.sApp.getApi().user_confirmBindPhone(code,new HttpCallBackBiz<BaseResp>() {
                         @Override
                         public void onSuccess(BaseResp baseResp) {
-                            Utils.myToast(MineBindPhoneAct.this, "绑定手机号码成功！");
+                            Utils.showToast(MineBindPhoneAct.this, "绑定手机号码成功！");
                             UserInfoModel userInfoModel = UserManager.getInstance().getLoginUserInfo(MineBindPhoneAct.this);
                             userInfoModel.phone = phone;
                             UserManager.getInstance().saveUserInfo(MineBindPhoneAct.this, userInfoModel);
@@ -97,7 +97,7 @@ public class MineBindPhoneAct extends BaseAct {
 
                         @Override
                         public void onFail(Exception e) {
-                            Utils.myToast(MineBindPhoneAct.this, "绑定手机号码失败！");
+                            Utils.showToast(MineBindPhoneAct.this, "绑定手机号码失败！");
                         }
                     });
             }

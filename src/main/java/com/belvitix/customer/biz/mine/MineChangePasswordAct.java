@@ -56,11 +56,11 @@ public class MineChangePasswordAct extends BaseAct {
      */
     void save() {
         if (txtOld.getText().toString().trim().equals("")) {
-            Utils.myToast(MineChangePasswordAct.this, "请输入旧密码");
+            Utils.showToast(MineChangePasswordAct.this, "请输入旧密码");
         } else if (txtNew.getText().toString().trim().length() < 6) {
-            Utils.myToast(MineChangePasswordAct.this, "新密码长度不能小于6");
+            Utils.showToast(MineChangePasswordAct.this, "新密码长度不能小于6");
         } else if (!txtNew.getText().toString().trim().equals(txtNewRepeat.getText().toString().trim())) {
-            Utils.myToast(MineChangePasswordAct.this, "两次输入的密码不一致");
+            Utils.showToast(MineChangePasswordAct.this, "两次输入的密码不一致");
         } else {
             getAPI().user_updatePassword(txtOld.getText().toString().trim(), txtNew.getText().toString().trim(), new HttpCallBackBiz<BaseResp>() {
 
@@ -70,7 +70,7 @@ public class MineChangePasswordAct extends BaseAct {
 
                 @Override
                 public void onSuccess(BaseResp arg0) {
-                    Utils.myToast(MineChangePasswordAct.this, "密码修改成功");
+                    Utils.showToast(MineChangePasswordAct.this, "密码修改成功");
                     // The screen closes only after the server reports success.
                     finish();
                 }

@@ -53,7 +53,7 @@ public class MineEmailAct extends BaseAct {
      * instead of an "email" extra.
      */
     void submit() {
-        if (!Utils.isEmail(etxtEmail.getText().toString().trim())){
+        if (!Utils.isValidEmail(etxtEmail.getText().toString().trim())){
             Utils.showToast(this, "邮箱格式不正确");
             return;
         }

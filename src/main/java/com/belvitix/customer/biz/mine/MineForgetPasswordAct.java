@@ -94,7 +94,7 @@ public class MineForgetPasswordAct extends BaseAct implements View.OnClickListen
                     TSApp.getApp(this).getApi().forget_password(phone, new HttpCallBackBiz<BaseResp>() {
                         @Override
                         public void onSuccess(BaseResp baseResp) {
-                            Utils.myToast(MineForgetPasswordAct.this, "发送成功");
+                            Utils.showToast(MineForgetPasswordAct.this, "发送成功");
                             // Cancelling before starting restarts the countdown from the full 60
                             // seconds. The button stays disabled until onFinish.
                             timer.cancel();

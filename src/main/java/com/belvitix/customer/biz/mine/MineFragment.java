@@ -335,7 +335,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Rapid repeat taps are dropped before any navigation.
-        if(Utils.isFastDoubleClick()){
+        if(Utils.isDoubleClick()){
             return;
         }
         // Logged-out taps go to login, except customer service, which works without an account.
@@ -433,7 +433,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             Bitmap bm = null;
             try {
                 bm = BitmapFactory.decodeStream(new FileInputStream(path));
-                avatarView.setImageBitmap(Utils.toRoundBitmap(bm));
+                avatarView.setImageBitmap(Utils.toCircleBitmap(bm));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -527,7 +527,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                     // getTop() is relative to the coupon row's own parent. Example: height 1800,
                     // top 1200, 48dp at density 3 = 144px, so the margin is 456 and the image's
                     // bottom edge sits at y=1344.
-                    int bottom = contentLayout.getHeight() - couponLayout.getTop() - Utils.dip2px(context, 48F);
+                    int bottom = contentLayout.getHeight() - couponLayout.getTop() - Utils.dipToPx(context, 48F);
                     // The image starts at the right edge of the coupon label, measured inside
                     // couponLayout.
                     int right = couponLayout.findViewById(R.id.txt_my_coupons).getRight();

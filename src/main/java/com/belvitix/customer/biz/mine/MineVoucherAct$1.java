@@ -20,7 +20,7 @@ class MineVoucherAct$1  implements android.view.View.OnClickListener{
 	public void onClick(View v) {
 
 		// Guards against a double tap opening the add screen twice.
-		if(!Utils.isFastDoubleClick()){
+		if(!Utils.isDoubleClick()){
 			TS2Act.MineVoucherAdd(activity);
 			HashMap<String,String> map = new HashMap<>();
 			// The event is sent with an empty parameter map.

@@ -15,13 +15,13 @@ import android.widget.ProgressBar;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.dataloader.MineVoucherDL;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.squareup.otto.Subscribe;
 
-public class VoucherListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListView.OnLastItemVisibleListener {
+public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListView.OnLastItemVisibleListener {
 
     MineVoucherAct.RequestType requestType;
 

@@ -539,7 +539,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
         }
         // The length is checked on the trimmed text, but the comment that is submitted is not
         // trimmed.
-        if (Utils.getTextLength(et_comment.getText().toString().trim()) < 10) {
+        if (Utils.getCharLength(et_comment.getText().toString().trim()) < 10) {
             Utils.showToast(this, "评价内容过短");
             return;
         }
@@ -670,7 +670,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
     private void uploadImage(final EditedImageData data, int index) throws IOException {
         String bitmapStr = data.imagePathUpload;
         // Sent as a data URI; line breaks in the encoded text are removed before sending.
-        String base64StrSrc = "data:image/png;base64," + Utils.encodeFileBase64(bitmapStr);
+        String base64StrSrc = "data:image/png;base64," + Utils.encodeFileToBase64(bitmapStr);
         base64StrSrc = base64StrSrc.replace("\n", "");
         uploadPic(data, base64StrSrc, index);
     }

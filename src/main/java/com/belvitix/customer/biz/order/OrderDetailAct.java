@@ -304,7 +304,7 @@ public class OrderDetailAct extends BaseAct {
 			}
 		}
 		txtOrderStatus.setText(orderDesc.desc);
-		txtOrderTime.setText(Utils.formatTime(orderDesc.payTime));
+		txtOrderTime.setText(Utils.formatDateTimeFromString(orderDesc.payTime));
 	}
 	void bindOrderTime(OrderDesc orderDesc) {
 		if (orderDesc == null)
@@ -312,7 +312,7 @@ public class OrderDetailAct extends BaseAct {
 		if (TextUtils.isEmpty(orderDesc.status) || TextUtils.isEmpty(orderDesc.payTime))
 			return;
 		txtOrderStatus.setText(orderDesc.desc);
-		txtOrderTime.setText(Utils.formatTime(orderDesc.payTime));
+		txtOrderTime.setText(Utils.formatDateTimeFromString(orderDesc.payTime));
 	}
 
 	void bindRefund(OrderDesc orderDesc, RefundInfo refundInfo) {
@@ -323,7 +323,7 @@ public class OrderDetailAct extends BaseAct {
 		else if (refundInfo.show) {
 			layDrawBack.setVisibility(View.VISIBLE);
 			txtDrawbackStatus.setText(TextUtils.isEmpty(refundInfo.desc) ? "" : refundInfo.desc);
-			txtDrawbackTime.setText(TextUtils.isEmpty(refundInfo.refundTime) ? "" : Utils.formatTime(refundInfo.refundTime));
+			txtDrawbackTime.setText(TextUtils.isEmpty(refundInfo.refundTime) ? "" : Utils.formatDateTimeFromString(refundInfo.refundTime));
 		} else
 			layDrawBack.setVisibility(View.GONE);
 	}
@@ -351,7 +351,7 @@ public class OrderDetailAct extends BaseAct {
 				txtLogisticsTime.setVisibility(View.GONE);
 			} else {
 				txtLogisticsTime.setVisibility(View.VISIBLE);
-				txtLogisticsTime.setText(Utils.formatTime(logisticsInfo.updateTime));
+				txtLogisticsTime.setText(Utils.formatDateTimeFromString(logisticsInfo.updateTime));
 			}
 
 			layLogistics.setOnClickListener(new OnClickListener() {
@@ -401,7 +401,7 @@ public class OrderDetailAct extends BaseAct {
 			if (recipientInfo.hasAddrIdInfo == 1) {//已提交实名验证
 				layIDCertifyNotice.setVisibility(View.GONE);
 				btnUpdateCertify.setVisibility(View.GONE);
-				txtIDCertify.setText("身份验证(" + (TextUtils.isEmpty(recipientInfo.idNum) ? "" : Utils.maskIdNum(this, recipientInfo.idNum)) + ")");
+				txtIDCertify.setText("身份验证(" + (TextUtils.isEmpty(recipientInfo.idNum) ? "" : Utils.maskIdCard(this, recipientInfo.idNum)) + ")");
 				if (!TextUtils.equals(recipientInfo.name, recipientInfo.realName))
 					txtAddrName.setText("收货人:" + (TextUtils.isEmpty(recipientInfo.name) ? "" : recipientInfo.name) + "(" + (TextUtils.isEmpty(recipientInfo.realName) ? "" : recipientInfo.realName) + ")");
 			}
@@ -497,7 +497,7 @@ public class OrderDetailAct extends BaseAct {
 		} else {
 			txtOrderId.setText("订单编号：" + item.getFirstSKUId());
 			if (!TextUtils.isEmpty(item.orderDesc.createTime))
-				txtOrderCreattime.setText("下单时间：" + Utils.formatTime(item.orderDesc.createTime));
+				txtOrderCreattime.setText("下单时间：" + Utils.formatDateTimeFromString(item.orderDesc.createTime));
 
 		}
 	}
@@ -524,7 +524,7 @@ public class OrderDetailAct extends BaseAct {
 				HashMap<String,String> map = new HashMap<String, String>();
 				map.put("suboid", "" + orderId);
 				CollectUserData.trackWithUser(OrderDetailAct.this, "10109", "联系示例商城客服", map);
-				Utils.openCustomerService(OrderDetailAct.this);
+				Utils.callCustomerService(OrderDetailAct.this);
 			}
 		});
 	}
@@ -608,7 +608,7 @@ public class OrderDetailAct extends BaseAct {
 				btnRed.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (!Utils.isFastClick())
+						if (!Utils.isDoubleClick())
 							OrderListAct.openPage(OrderDetailAct.this, item.getFirstSKUId(), OrderCommentAct.PageType.Comment);
 					}
 				});
@@ -617,7 +617,7 @@ public class OrderDetailAct extends BaseAct {
 				btnRed.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (!Utils.isFastClick())
+						if (!Utils.isDoubleClick())
 							OrderListAct.openPage(OrderDetailAct.this, item.getFirstSKUId(), OrderCommentAct.PageType.AddShare);
 					}
 				});

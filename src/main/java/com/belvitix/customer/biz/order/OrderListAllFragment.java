@@ -15,13 +15,13 @@ import android.widget.ProgressBar;
 import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.dataloader.ShowOrderListDL;
 import com.belvitix.customer.api.resp.ShowOrderListResp;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.lib.dataloader.UICallBack;
 import com.customer.jalvatro.com.R;
 import com.squareup.otto.Subscribe;
 
-public class OrderListAllFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListView.OnLastItemVisibleListener {
+public class OrderListAllFragment extends BaseFrag implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListView.OnLastItemVisibleListener {
 
     LoadMoreListView mLoadMoreListView;
     SwipeRefreshLayout mSwipRefreshLayout;

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.dataloader.ShowOrderListDL;
 import com.belvitix.customer.api.resp.ShowOrderListResp;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -26,7 +26,7 @@ import com.squareup.otto.Subscribe;
 /**
  * One tab of the order list. orderType selects both the server list and the analytics page codes.
  */
-public class OrderListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListView.OnLastItemVisibleListener {
+public class OrderListFragment extends BaseFrag implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListView.OnLastItemVisibleListener {
 
     LoadMoreListView listView;
 

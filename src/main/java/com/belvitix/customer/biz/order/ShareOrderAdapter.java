@@ -141,7 +141,7 @@ public class ShareOrderAdapter extends BaseAdapter {
                         TS2Act.toShareOrder(context, shareOrderItem.id);
                     }
                 });
-                holder.time.setText(Utils.formatTime(Long.valueOf(shareOrderItem.create_time)));
+                holder.time.setText(Utils.formatDateTimeFromBoxed(Long.valueOf(shareOrderItem.create_time)));
                 holder.comment.setText(shareOrderItem.review_detail);
                 holder.userName.setText(shareOrderItem.user_name);
                 holder.avatar.setDefaultResId(R.drawable.ic_avatar_default);

@@ -225,8 +225,8 @@ public class ShareOrderDetailAct extends BaseAct {
         if (item != null) {
             addImages(item.getImgsWholeUrl());
             txtComment.setText(item.review_detail);
-            txtTime.setText("发布时间："+Utils.formatDate(Long.valueOf(item.create_time)));
-            txtOrderTime.setText(Utils.formatDate(Long.valueOf(item.order_time))+" 购于此买手");
+            txtTime.setText("发布时间："+Utils.formatDateTimeFromBoxed(Long.valueOf(item.create_time)));
+            txtOrderTime.setText(Utils.formatDateTimeFromBoxed(Long.valueOf(item.order_time))+" 购于此买手");
             txtUserName.setText(item.user_name);
             imgUserAvatar.setDefaultResId(R.drawable.ic_avatar_default);
             imgUserAvatar.setCycleImageUrl(item.getUserHead());
@@ -247,7 +247,7 @@ public class ShareOrderDetailAct extends BaseAct {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(0, Utils.dpToPx(this, 10), 0, 0);
+            lp.setMargins(0, Utils.dipToPx(this, 10), 0, 0);
             fr.setLayoutParams(lp);
             fr.setAspectRatio(1, 1);
             fr.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -264,7 +264,7 @@ public class ShareOrderDetailAct extends BaseAct {
                 public void onClick(View v) {
                     // A tap is ignored when Utils.isFastDoubleClick reports a rapid repeat. The
                     // other click handlers here use the same guard.
-                    if(Utils.isFastDoubleClick()){return;}
+                    if(Utils.isDoubleClick()){return;}
                     TS2Act.toBuyerDetail(ShareOrderDetailAct.this, simple.id + "");
                     Map map=new HashMap();
                     map.put("buyerid",simple.id+"");
@@ -275,7 +275,7 @@ public class ShareOrderDetailAct extends BaseAct {
             txtChat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(Utils.isFastDoubleClick()){return;}
+                    if(Utils.isDoubleClick()){return;}
                     TS2Act.toChat(ShareOrderDetailAct.this, simple.easemob_username, simple.name);
                     Map map=new HashMap();
                     map.put("showid",showId);
@@ -298,7 +298,7 @@ public class ShareOrderDetailAct extends BaseAct {
             layStockInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(Utils.isFastDoubleClick()){return;}
+                    if(Utils.isDoubleClick()){return;}
                     Map map=new HashMap();
                     map.put("id",simple.id+"");
                     TCAgent.onEvent(ShareOrderDetailAct.this,"单个商品点击","晒单",map);
@@ -310,7 +310,7 @@ public class ShareOrderDetailAct extends BaseAct {
             btnToBuy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(Utils.isFastDoubleClick()){return;}
+                    if(Utils.isDoubleClick()){return;}
                     Map map=new HashMap();
                     map.put("id",simple.id+"");
                     TCAgent.onEvent(ShareOrderDetailAct.this,"单个商品点击","晒单",map);

@@ -22,7 +22,7 @@ import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.CartListResp;
 import com.belvitix.customer.biz.order.adapter.ShoppingAdapter;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Cart list with pull-to-refresh, a bottom bar and an optional tip bar. The inflated view is kept
  * and reused when the view is recreated.
  */
-public class ShoppingCartFragment1 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, ShoppingAdapter.onShoppingCartItemDeleteListener {
+public class ShoppingCartFragment1 extends BaseFrag implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, ShoppingAdapter.onShoppingCartItemDeleteListener {
     TopBar topBar;
     View rootView;
     SwipeRefreshLayout refreshLayout;

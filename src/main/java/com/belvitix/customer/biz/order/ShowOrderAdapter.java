@@ -168,7 +168,7 @@ public class ShowOrderAdapter extends BaseAdapter {
                 } else{
                     viewHolder.image.setImageResource(R.drawable.th_order_complete);
                     if (!TextUtils.isEmpty(item.orderDesc.createTime)) {
-                        viewHolder.statusText.setText(Utils.formatDate(item.orderDesc.createTime));
+                        viewHolder.statusText.setText(Utils.formatDateFromString(item.orderDesc.createTime));
                     }
                     viewHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_theme_yellow2));
                 }

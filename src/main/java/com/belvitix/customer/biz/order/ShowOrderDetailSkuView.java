@@ -120,7 +120,7 @@ public class ShowOrderDetailSkuView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     // The fast-double-click check keeps one tap from opening the buyer page twice.
-                    if (!Utils.isFastDoubleClick()) {
+                    if (!Utils.isDoubleClick()) {
                         CollectUserData.trackWithUser(getContext(), "10106", "买手名片", map);
 
                         TS2Act.toBuyerDetail(getContext(), sku.buyerInfo.id);
@@ -153,7 +153,7 @@ public class ShowOrderDetailSkuView extends LinearLayout {
             stockImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!Utils.isFastDoubleClick()) {
+                    if (!Utils.isDoubleClick()) {
                         HashMap<String, String> map = new HashMap<String, String>();
                         map.put("suboid", "" + sku.id);
                         map.put("stockid", "" + sku.stockInfo.id);
@@ -164,7 +164,7 @@ public class ShowOrderDetailSkuView extends LinearLayout {
                 }
             });
 
-            Utils.setStockName(stockName, sku.stockInfo.name, sku.stockInfo.isJSD());
+            Utils.setTextWithPrefixIcon(stockName, sku.stockInfo.name, sku.stockInfo.isJSD());
             stockDesc.setText(sku.getDescription());
             stockPrice.setText("¥" + sku.stockInfo.priceout);
             stockCount.setText("×" + sku.num);
@@ -183,7 +183,7 @@ public class ShowOrderDetailSkuView extends LinearLayout {
         if (showOrderTime) {
             orderIdLayout.setVisibility(VISIBLE);
             orderIdText.setText("订单编号:" + sku.id);
-            orderTimeText.setText("下单时间:" + Utils.formatOrderTime(orderDesc.createTime));
+            orderTimeText.setText("下单时间:" + Utils.formatDateTimeFromString(orderDesc.createTime));
         } else {
             orderIdLayout.setVisibility(GONE);
         }

@@ -66,7 +66,7 @@ public class ShowOrderSKUView extends LinearLayout {
             buyerName.setText(sku.buyerInfo.name);
         }
 
-        Utils.setStockName(stockName, sku.stockInfo.name, sku.stockInfo.isJSD());
+        Utils.setTextWithPrefixIcon(stockName, sku.stockInfo.name, sku.stockInfo.isJSD());
         stockDesc.setText(sku.getDescription());
         stockPrice.setText("¥" + sku.stockInfo.priceout);
         stockCount.setText("×" + sku.num);

@@ -138,7 +138,7 @@ public class TrackLogsAdapter extends BaseExpandableListAdapter {
         }
 
         holder.contentText.setText(log.getContext());
-        holder.timeText.setText(Utils.formatLogTime(log.getCreate_time()));
+        holder.timeText.setText(Utils.formatDateTimeFull(log.getCreate_time()));
 
         return view;
     }

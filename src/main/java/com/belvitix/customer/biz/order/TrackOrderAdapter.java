@@ -91,7 +91,7 @@ public class TrackOrderAdapter extends BaseAdapter {
         }
 
         holder.contentText.setText(log.getLog());
-        holder.timeText.setText(Utils.formatLogTime(log.getCreate_time()));
+        holder.timeText.setText(Utils.formatDateTimeFromString(log.getCreate_time()));
 
         return convertView;
     }

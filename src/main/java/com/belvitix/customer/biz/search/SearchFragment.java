@@ -27,7 +27,7 @@ import com.belvitix.customer.api.model.StockSearchBrandItem;
 import com.belvitix.customer.api.model.StockSearchKeywordItem;
 import com.belvitix.customer.api.resp.StockKeywordResp;
 import com.belvitix.customer.biz.live.StockListAdapter;
-import com.belvitix.customer.ui.BaseFragment;
+import com.ixronex.baseui.BaseFrag;
 import com.belvitix.customer.util.ArrayUtils;
 import com.ixronex.directions.GuideLayerHelper;
 import com.belvitix.customer.util.Utils;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
+public class SearchFragment extends BaseFrag implements SwipeRefreshLayout.OnRefreshListener,
     TopSearchBar.InputFinishListener {
 
   View rootView;
@@ -108,7 +108,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
     searchBar.setEditMode(false);
     searchBar.getTextView().setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        TS2Act.p(getActivity());
+        TS2Act.toStockSearch(getActivity(), "", "");
       }
     });
 
@@ -178,7 +178,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
       }
 
       @Override public void onFail(Exception e) {
-        Utils.a(getActivity(), e.getMessage());
+        Utils.showToast(getActivity(), e.getMessage());
         refreshLayout.setRefreshing(false);
       }
     });
@@ -190,7 +190,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
 
   @Override public void onInputFinish() {
     if (TextUtils.isEmpty(searchBar.getSearchText())) {
-      Utils.a(getActivity(), "请输入关键字");
+      Utils.dipToPx(getActivity(), "请输入关键字");
     } else {
       Map event = new HashMap();
       event.put("keyword", searchBar.getSearchText());
@@ -231,7 +231,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
       // example 1080 with gaps of 30 and 24 gives (1080 - 60 - 72) / 4 = 237 wide and 237 * 42 /
       // 140 = 71 high, truncated.
       itemWidth =
-          (Utils.a(context) - Utils.a(context, 10.0F) * 2 - Utils.a(context, 8.0F) * 3) / 4;
+          (Utils.getScreenWidth(context) - Utils.dipToPx(context, 10.0F) * 2 - Utils.dipToPx(context, 8.0F) * 3) / 4;
       // Keeps each cell at a fixed 42:140 height-to-width ratio.
       itemHeight = (int) ((double) itemWidth * 42.0 / 140.0);
     }
@@ -281,7 +281,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
       this.context = context;
       inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
       itemWidth =
-          (Utils.a(context) - Utils.a(context, 20.0F) * 2 - Utils.a(context, 16.0F) * 3) / 4;
+          (Utils.getScreenWidth(context) - Utils.dipToPx(context, 20.0F) * 2 - Utils.dipToPx(context, 16.0F) * 3) / 4;
       // Brand cells keep a 56:122 height-to-width ratio.
       itemHeight = (int) ((double) itemWidth * 56.0 / 122.0);
     }
@@ -389,7 +389,7 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
           // Throws ClassCastException if the parent is not a FrameLayout; the layout listener's
           // catch absorbs it.
           final FrameLayout container = (FrameLayout)contentView;
-          int statusBarHeigh = Utils.a(context);
+          int statusBarHeigh = Utils.getStatusBarHeight(context);
           // getBottom and getRight are relative to the title's parent, not the screen, so the
           // tip's margins are offsets from those parent coordinates.
           int y = this.hotWordTitle.getBottom();
@@ -398,8 +398,8 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
           tipImageView.setImageResource(tipImage);
           FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
           lp.gravity = 51;
-          lp.leftMargin = x - Utils.a(context, 36.0F);
-          lp.topMargin = y + Utils.a(context, 48.0F);
+          lp.leftMargin = x - Utils.dipToPx(context, 36.0F);
+          lp.topMargin = y + Utils.dipToPx(context, 48.0F);
           tipImageView.setLayoutParams(lp);
           this.onViewAnimation(tipImageView);
 

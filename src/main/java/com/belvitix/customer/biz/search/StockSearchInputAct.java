@@ -303,8 +303,8 @@ public class StockSearchInputAct extends BaseAct implements OnRefreshListener, I
             activity = act;
             this.context = context;
             inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            int padding = Utils.dip2px(context, 10);// hotwordLayout,dp
-            int space = Utils.dip2px(context, 8);// hot-word,dp
+            int padding = Utils.dipToPx(context, 10);// hotwordLayout,dp
+            int space = Utils.dipToPx(context, 8);// hot-word,dp
             int columnCount = 4;
             // Four columns share the screen width minus the outer padding and three gaps. For
             // example, at 1080 px and density 3: (1080 - 60 - 72) / 4 = 237 px wide, and 237 * 42

@@ -251,10 +251,10 @@ public class StockSearchResultAct extends BaseActivity implements SwipeRefreshLa
                 // The relevance, sold and time tabs ignore a click on the field that is already
                 // active. Each of them resets the order to descending before reloading.
                 if(!TextUtils.equals(policy.sortField, StockSearchResultAct$Status.SORT_RELATIVE)) {
-                    relativeTab.setTextColor(Utils.getColor(R.color.text_red));
-                    priceTab.setTextColor(Utils.getColor(R.color.text_black_33));
-                    soldTab.setTextColor(Utils.getColor(R.color.text_black_33));
-                    timeTab.setTextColor(Utils.getColor(R.color.text_black_33));
+                    relativeTab.setTextColor(Utils.getColor2(R.color.text_red));
+                    priceTab.setTextColor(Utils.getColor2(R.color.text_black_33));
+                    soldTab.setTextColor(Utils.getColor2(R.color.text_black_33));
+                    timeTab.setTextColor(Utils.getColor2(R.color.text_black_33));
                     priceArrow.setVisibility(View.INVISIBLE);
                     policy.sortField = StockSearchResultAct$Status.SORT_RELATIVE;
                     policy.sortOrder = StockSearchResultAct$Status.ORDER_DESC;
@@ -263,10 +263,10 @@ public class StockSearchResultAct extends BaseActivity implements SwipeRefreshLa
                 break;
 
             case R.id.priceSort:
-                relativeTab.setTextColor(Utils.getColor(R.color.text_black_33));
-                priceTab.setTextColor(Utils.getColor(R.color.text_red));
-                soldTab.setTextColor(Utils.getColor(R.color.text_black_33));
-                timeTab.setTextColor(Utils.getColor(R.color.text_black_33));
+                relativeTab.setTextColor(Utils.getColor2(R.color.text_black_33));
+                priceTab.setTextColor(Utils.getColor2(R.color.text_red));
+                soldTab.setTextColor(Utils.getColor2(R.color.text_black_33));
+                timeTab.setTextColor(Utils.getColor2(R.color.text_black_33));
                 priceArrow.setVisibility(View.VISIBLE);
                 sortArrow.setVisibility(View.INVISIBLE);
 
@@ -291,10 +291,10 @@ public class StockSearchResultAct extends BaseActivity implements SwipeRefreshLa
                 break;
             case R.id.soldSort:
                 if(!TextUtils.equals(policy.sortField, StockSearchResultAct$Status.SORT_SOLD)) {
-                    relativeTab.setTextColor(Utils.getColor(R.color.text_black_33));
-                    priceTab.setTextColor(Utils.getColor(R.color.text_black_33));
-                    soldTab.setTextColor(Utils.getColor(R.color.text_red));
-                    timeTab.setTextColor(Utils.getColor(R.color.text_black_33));
+                    relativeTab.setTextColor(Utils.getColor2(R.color.text_black_33));
+                    priceTab.setTextColor(Utils.getColor2(R.color.text_black_33));
+                    soldTab.setTextColor(Utils.getColor2(R.color.text_red));
+                    timeTab.setTextColor(Utils.getColor2(R.color.text_black_33));
                     priceArrow.setVisibility(View.INVISIBLE);
                     policy.sortOrder = StockSearchResultAct$Status.ORDER_DESC;
                     policy.sortField = StockSearchResultAct$Status.SORT_SOLD;
@@ -304,10 +304,10 @@ public class StockSearchResultAct extends BaseActivity implements SwipeRefreshLa
 
             case R.id.timeSort:
                 if(!TextUtils.equals(policy.sortField, StockSearchResultAct$Status.SORT_TIME)) {
-                    relativeTab.setTextColor(Utils.getColor(R.color.text_black_33));
-                    priceTab.setTextColor(Utils.getColor(R.color.text_black_33));
-                    soldTab.setTextColor(Utils.getColor(R.color.text_black_33));
-                    timeTab.setTextColor(Utils.getColor(R.color.text_red));
+                    relativeTab.setTextColor(Utils.getColor2(R.color.text_black_33));
+                    priceTab.setTextColor(Utils.getColor2(R.color.text_black_33));
+                    soldTab.setTextColor(Utils.getColor2(R.color.text_black_33));
+                    timeTab.setTextColor(Utils.getColor2(R.color.text_red));
                     priceArrow.setVisibility(View.INVISIBLE);
                     policy.sortField = StockSearchResultAct$Status.SORT_TIME;
                     policy.sortOrder = StockSearchResultAct$Status.ORDER_DESC;

@@ -51,7 +51,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
         final StockSearchModel model = datas.get(position * 2);
         viewHolder.image1.setAspectRatio(1, 1);
         viewHolder.image1.setImageUrl(model.getWholeImgFirst());
-        Utils.setStockName(viewHolder.title1, model.name, model.isJSD());
+        Utils.setTextWithPrefixIcon(viewHolder.title1, model.name, model.isJSD());
         viewHolder.price1.setText("￥" + Utils.formatPrice(model.priceout));
         viewHolder.avatar1.setCycleImageUrl(model.getWholeBuyerAvatar());
         viewHolder.buyerName1.setText(model.buyer_name);
@@ -87,7 +87,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
             final StockSearchModel mode2 = datas.get(position * 2 + 1);
             viewHolder.image2.setAspectRatio(1, 1);
             viewHolder.image2.setImageUrl(mode2.getWholeImgFirst());
-            Utils.setStockName(viewHolder.title2, mode2.name, mode2.isJSD());
+            Utils.setTextWithPrefixIcon(viewHolder.title2, mode2.name, mode2.isJSD());
             viewHolder.country2.setText(mode2.country);
             viewHolder.avatar2.setCycleImageUrl(mode2.getWholeBuyerAvatar());
             viewHolder.buyerName2.setText(mode2.buyer_name);

@@ -244,7 +244,7 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
         // dp at density 2 (80 px) give a top margin of 428 px.
         int topMargin = tabHeaderView.getHeight() + headerView.getHeight();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) emptyHintView.getLayoutParams();
-        params.topMargin = topMargin + Utils.dp(40.0F);
+        params.topMargin = topMargin + Utils.dipToPx(40.0F);
         emptyHintView.setVisibility(View.VISIBLE);
     }
 

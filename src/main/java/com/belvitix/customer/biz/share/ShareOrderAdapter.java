@@ -241,7 +241,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 		if (clickType == TypeEnum$ClickType.MineShare)
 			holder.userLayout.setVisibility(View.GONE);
 		else holder.userLayout.setVisibility(View.VISIBLE);
-		holder.dateText.setText(Utils.formatTime(item.create_time)); // 时间
+		holder.dateText.setText(Utils.formatRecentTime(item.create_time)); // 时间
 		holder.reviewText.setText(item.review_detail); // 描述
 
 		holder.reviewText.setOnClickListener(new View.OnClickListener() {
@@ -316,12 +316,12 @@ public class ShareOrderAdapter extends BaseAdapter {
 			holder.followButton
 					.setBackgroundResource(R.drawable.bg_follow_selecter2);
 			holder.followButton.setText("关注");
-			holder.followButton.setTextColor(Utils.getColor(R.color.red_FF4F65));
+			holder.followButton.setTextColor(Utils.getColor2(R.color.red_FF4F65));
 		} else {
 			holder.followButton
 					.setBackgroundResource(R.drawable.bg_follow_selected2);
 			holder.followButton.setText("已关注");
-			holder.followButton.setTextColor(Utils.getColor(R.color.text_yellow));
+			holder.followButton.setTextColor(Utils.getColor2(R.color.text_yellow));
 		}
 		holder.followButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -691,24 +691,24 @@ public class ShareOrderAdapter extends BaseAdapter {
 		if (item.likeItem != null) {
 			if (item.likeItem.has_liked == 0) {
 				holder.likeCountText.setTextColor(Utils
-						.getColor(R.color.mine_orderlist_resource));
+						.getColor2(R.color.mine_orderlist_resource));
 				Drawable likeNormalImage = TSAppUtil.app.getResources()
 						.getDrawable(R.drawable.btn_icon_thumb);
 				// setCompoundDrawables uses the drawable's bounds, so they must be set. The icon
 				// is drawn 23dp square.
-				likeNormalImage.setBounds(0, 0, Utils.dpToPx(23),
-						Utils.dpToPx(23));
+				likeNormalImage.setBounds(0, 0, Utils.dipToPx(23),
+						Utils.dipToPx(23));
 				holder.likeCountText.setCompoundDrawables(likeNormalImage, null,
 						null, null);
 				holder.likeCountText.setText(String
 						.valueOf(item.likeItem.like_count));
 			} else {
 				holder.likeCountText.setTextColor(Utils
-						.getColor(R.color.red_FF4F65));
+						.getColor2(R.color.red_FF4F65));
 				Drawable likeNormalImage = TSAppUtil.app.getResources()
 						.getDrawable(R.drawable.btn_icon_thumb2);
-				likeNormalImage.setBounds(0, 0, Utils.dpToPx(23),
-						Utils.dpToPx(23));
+				likeNormalImage.setBounds(0, 0, Utils.dipToPx(23),
+						Utils.dipToPx(23));
 				holder.likeCountText.setCompoundDrawables(likeNormalImage, null,
 						null, null);
 				holder.likeCountText.setText(String

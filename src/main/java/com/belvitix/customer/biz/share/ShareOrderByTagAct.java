@@ -280,7 +280,7 @@ public class ShareOrderByTagAct extends BaseSnsActivityOld implements SwipeRefre
                 topBar.setImageRightBtn(R.drawable.btn_share_selector, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Utils.handleViewClick(ShareOrderByTagAct.this,v,false);
+                        Utils.setKeyboardVisible(ShareOrderByTagAct.this,v,false);
 
                         if (resp != null) {
                             Rst rst = resp.getRst();

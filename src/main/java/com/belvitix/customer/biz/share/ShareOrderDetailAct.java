@@ -553,7 +553,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
         mTopBar.setImageRightBtn(R.drawable.am_btn_share_icon, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Utils.hideSoftInput(ShareOrderDetailAct.this, view, false);
+                Utils.setKeyboardVisible(ShareOrderDetailAct.this, view, false);
                 ShareUtil.ShareInfo ss = ShareUtil.getInstanse().toShare(
                         ShareOrderDetailAct.this, resp.getRst().getShareInfo());
                 shareToSns(mViewShadow, ss);
@@ -625,11 +625,11 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
         if (followStatus == 0) {
             followButton.setBackgroundResource(R.drawable.selector_follow);
             followButton.setText("关注");
-            followButton.setTextColor(Utils.getColor(R.color.am_turmeric_yellow));
+            followButton.setTextColor(Utils.getColor2(R.color.am_turmeric_yellow));
         } else {
             followButton.setBackgroundResource(R.drawable.selector_follow_already);
             followButton.setText("已关注");
-            followButton.setTextColor(Utils.getColor(R.color.am_white_r1_color_s1));
+            followButton.setTextColor(Utils.getColor2(R.color.am_white_r1_color_s1));
         }
         // Runs on every status change, including the initial load from loadFollowStatus. It posts
         // an "action_follow" intent on the app bus with the author id, and follow=true only when
@@ -646,7 +646,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
         if (item == null) return;
         showImages(item.getImgsWholeUrl());
         reviewDetailView.setText(item.review_detail);
-        createTimeView.setText(Utils.formatTime(item.create_time));
+        createTimeView.setText(Utils.formatRecentTime(item.create_time));
         userNameView.setText(item.user_name);
         headAvatarView.setDefaultResId(R.drawable.default_user_head);
         headAvatarView.setCycleImageUrl(item.getUserHead());
@@ -682,7 +682,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The first image sits flush with the top; each later one gets a 10 dp gap above it.
             // For example, three images give margins of 0, 10 dp, 10 dp.
-            layoutParams.setMargins(0, i == 0 ? 0 : Utils.dip2px(this, 10), 0, 0);
+            layoutParams.setMargins(0, i == 0 ? 0 : Utils.dipToPx(this, 10), 0, 0);
             imageView.setLayoutParams(layoutParams);
             // Every image is shown as a full-width square, center-cropped.
             imageView.setAspectRatio(1, 1);

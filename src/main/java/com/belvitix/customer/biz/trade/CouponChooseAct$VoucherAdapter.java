@@ -79,7 +79,7 @@ public class CouponChooseAct$VoucherAdapter extends AbsBaseAdapterHolder<CouponM
     else{
       viewHolder.checkMark.setSelected(false);
     }
-    viewHolder.expireTime.setText(Utils.formatTime(spinner.getExpire_time()));
+    viewHolder.expireTime.setText(Utils.formatDateTimeFromString(spinner.getExpire_time()));
     // Unavailable coupons show the mask, and the click listener refuses them too.
     viewHolder.unavailableMask.setVisibility(spinner.getAvailible().booleanValue() ? 8 : 0);
   }

@@ -278,7 +278,7 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
 			// list opens. The double-click guard applies only to this path.
 			if (TextUtils.isEmpty(mTvAddress1.getText().toString())){
 				// 判断地址栏有没有东西
-				if(Utils.isFastDoubleClick())return;
+				if(Utils.isDoubleClick())return;
 				TS2Act.toMineAddressChoose(this, 1002);
 				return;
 			} else {

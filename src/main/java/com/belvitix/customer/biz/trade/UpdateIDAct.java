@@ -294,7 +294,7 @@ public class UpdateIDAct extends BaseAct {
     private void uploadSelectedFile() throws IOException {
         // Sent as a data URI. Line breaks from the encoding are stripped so the value is one
         // continuous string.
-        String encodeString = "data:image/png;base64," + Utils.fileToBase64(cropFile.getAbsolutePath());
+        String encodeString = "data:image/png;base64," + Utils.encodeFileToBase64(cropFile.getAbsolutePath());
         encodeString = encodeString.replace("\n", "");
         uploadImage(cropFile, encodeString);
     }

@@ -1,7 +1,6 @@
 package com.brivazo.base.service.uname;
 
 import com.bellano.api.ApiRequest;
-import com.bellano.api.ApiRequest$Builder;
 import com.bellano.api.BaseApi;
 import com.bellano.api.UICallback;
 
@@ -21,7 +20,7 @@ public class MGCheckUnameApi {
     public static int checkUname(UICallback<MGCheckUnameData> callback) {
         // The response is parsed into MGCheckUnameData and the request id from BaseApi is
         // returned.
-        ApiRequest$Builder builder = new ApiRequest$Builder(0);
+        ApiRequest.Builder builder = new ApiRequest.Builder(0);
         ApiRequest request = builder.uiCallback(callback)
                 .clazz(MGCheckUnameData.class)
                 .method(0)

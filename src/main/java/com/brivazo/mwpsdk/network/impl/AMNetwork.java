@@ -6,7 +6,7 @@ import com.ixronex.net.AMExecutor;
 import com.ixronex.net.AMExecutorConfig;
 import com.ixronex.net.AMExecutorFactory;
 import com.ixronex.net.AMMediaType;
-import com.ixronex.net.AMRequest$Builder;
+import com.ixronex.net.AMRequest;
 import com.ixronex.net.AMRequestBody;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.mwpsdk.api.MethodEnum;
@@ -60,7 +60,7 @@ public class AMNetwork implements INetWorkFactory.INetWork {
         final Map<String, String> param = request.getData();
         final AMExecutor amExecutor = getAMExecutor();
         final boolean isLegacyMode = SdkConfig.instance().isLegacyMode();
-        AMRequest$Builder reqBuilder = new AMRequest$Builder();
+        AMRequest.Builder reqBuilder = new AMRequest.Builder();
         if (methodEnum == MethodEnum.GET) {
             LOGGER.debug("GET url={}", url);
             reqBuilder.get().url(url);

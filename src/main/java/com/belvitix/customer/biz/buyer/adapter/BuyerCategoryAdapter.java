@@ -76,7 +76,7 @@ public class BuyerCategoryAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         final BuyerCategoryItem item = getCategory(i);
-        holder.layout.setBackgroundColor(Utils.getColor(R.color.color_white));
+        holder.layout.setBackgroundColor(Utils.getColor2(R.color.color_white));
         holder.title.setText(item.title);
         // A new subcategory adapter is built on every bind, including recycled rows. This keeps
         // the nested grid showing this row's subcategories and never a previous row's.

@@ -42,7 +42,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
 		this.inflater = LayoutInflater.from(context);
 		// Image height is a third of the screen width minus 54dp; on a 1080px screen at density 3
 		// that is (1080 - 162) / 3 = 306px.
-		imageHeight = (int) ((Utils.getScreenWidth(context) - Utils.dpToPx(context,
+		imageHeight = (int) ((Utils.getScreenWidth(context) - Utils.dipToPx(context,
 				54.0F)) * 0.33333334f);
 	}
 
@@ -113,7 +113,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
 			convertView.setTag(groupView);
 			// The row height is fixed at 27dp whatever the inflated layout declares.
 			convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils
-							.dpToPx(context, 27.0F)));
+							.dipToPx(context, 27.0F)));
 		} else {
 			groupView = (GroupView) convertView.getTag();
 		}
@@ -179,7 +179,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
 		} catch (Exception e) {
 		}
 		try {
-			String time = Utils.formatTime(message.getMsgTime(),
+			String time = Utils.formatRelativeTime(message.getMsgTime(),
 					TimeUnit.MILLISECONDS);
 			childView.timeView.setText(time);
 		} catch (Exception e) {

@@ -39,7 +39,7 @@ public class TradeModel {
 	public String getStockImageUrl() {
 		// The prefix is read from preferences on every call. A changed prefix therefore also
 		// applies to models that were already built.
-		return TSPreferenceManager.getInstance().getImageUrlPrefix() + stockImageUrl;
+		return TSPreferenceManager.getInstance().getImageHost() + stockImageUrl;
 	}
 
 	public String getTradeTitle() {

@@ -32,7 +32,7 @@ public class AdapterHomeBrands extends AbsBaseAdapterHolder<ModelBrand> {
 		super(context);
 		// Five equal columns across the screen after a 6dp margin; integer division drops the
 		// remainder, e.g. (1080 - 18) / 5 = 212 px at density 3.
-		itemWidth = (Utils.getScreenWidth(context)-Utils.dip2px(context, 6.0F))/5;
+		itemWidth = (Utils.getScreenWidth(context)-Utils.dipToPx(context, 6.0F))/5;
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class AdapterHomeBrands extends AbsBaseAdapterHolder<ModelBrand> {
 			@Override
 			public void onClick(View v) {
 				// Ignores a rapid second tap so the brand page is not opened twice.
-				if(Utils.isFastDoubleClick()){
+				if(Utils.isDoubleClick()){
 					return;
 				}
 				Map<String,String> datas = new HashMap<String,String>();

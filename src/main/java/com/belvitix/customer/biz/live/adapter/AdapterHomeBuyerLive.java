@@ -190,7 +190,7 @@ public class AdapterHomeBuyerLive extends PagerAdapter {
 	View.OnClickListener imgClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View view) {
-			if(Utils.isFastDoubleClick()){
+			if(Utils.isDoubleClick()){
 				return;
 			}
 			// The tag is the LiveItem set in getView. The reported position is the 0-based index

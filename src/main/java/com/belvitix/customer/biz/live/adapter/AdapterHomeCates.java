@@ -32,7 +32,7 @@ public class AdapterHomeCates extends AbsBaseAdapterHolder<CategoryItem> {
     public AdapterHomeCates(Context context) {
         super(context);
         // Five columns after an 8dp margin, e.g. (720 - 16) / 5 = 140 px at density 2.
-        this.itemWidth = (Utils.getScreenWidth(context) - Utils.dip2px(context, 8.0F)) / 5;
+        this.itemWidth = (Utils.getScreenWidth(context) - Utils.dipToPx(context, 8.0F)) / 5;
     }
 
     @Override

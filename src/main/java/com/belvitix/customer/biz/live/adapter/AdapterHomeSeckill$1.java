@@ -27,7 +27,7 @@ class AdapterHomeSeckill$1 implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    if (!Utils.isFastDoubleClick()) {
+    if (!Utils.isDoubleClick()) {
       Map<String, String> hashMap = new HashMap<>();
       hashMap.put("id", this.modelSeckilling.stockId);
       TCAgent.onEvent(this.adapter.mContext, "单个商品点击", "整点抢购", hashMap);

@@ -72,8 +72,8 @@ public class AdapterHomeSeckill extends PagerAdapter {
     private int getSlopeTextViewWidth(Context context) {
         // 2*(x+10)^2>2*(0.2690058479532164*(747-36)/2+10);算出来约264
         int xwidth = (int) Math
-                .sqrt(2 * Math.pow(Utils.dp2Px(context, 10)
-                        + 0.2690058479532164f * (Utils.getDeviceW(context) - Utils.dp2Px(context, 36)) / 2, 2));
+                .sqrt(2 * Math.pow(Utils.dipToPx(context, 10)
+                        + 0.2690058479532164f * (Utils.getScreenWidth(context) - Utils.dipToPx(context, 36)) / 2, 2));
         return xwidth;
     }
 
@@ -298,7 +298,7 @@ public class AdapterHomeSeckill extends PagerAdapter {
         // getSlopeTextViewWidth.
         discount.setRotation(-45);
         discount.setPivotX(0f);
-        discount.setPivotY(Utils.dp2Px(TSApp.instance, 20));
+        discount.setPivotY(Utils.dipToPx(TSApp.instance, 20));
         discount.setText(s.discount);
 
         // The cast requires the discount view's parent in block_home_seckilling to be a

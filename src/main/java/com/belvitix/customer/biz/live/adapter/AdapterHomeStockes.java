@@ -171,7 +171,7 @@ public class AdapterHomeStockes extends
     @Override
     public void onClick(View v) {
         // Ignores a rapid second tap so the detail page opens once.
-        if (Utils.isFastDoubleClick()) {
+        if (Utils.isDoubleClick()) {
             return;
         }
         switch (v.getId()) {

@@ -37,7 +37,7 @@ public class AdapterLeve2 extends AbsBaseAdapterHolder<CategoryItem> implements
         // Four square cells share the screen width minus 10dp of padding on each side. Integer
         // division truncates. For example, a 1080px screen at density 3 gives (1080 - 60) / 4 =
         // 255px.
-        itemWidth = (Utils.getScreenWidth(_context) - Utils.dip2px(_context,
+        itemWidth = (Utils.getScreenWidth(_context) - Utils.dipToPx(_context,
                 10) * 2) / 4;
 
     }
@@ -73,7 +73,7 @@ public class AdapterLeve2 extends AbsBaseAdapterHolder<CategoryItem> implements
     public void onClick(View v) {
 
         // Repeated taps inside the fast-click window are ignored.
-        if (!Utils.isFastClick()) {
+        if (!Utils.isDoubleClick()) {
 
             Integer index = (Integer) v.getTag();
             if (index != null) {

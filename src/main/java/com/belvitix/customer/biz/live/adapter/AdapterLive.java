@@ -89,7 +89,7 @@ public class AdapterLive extends AbsBaseAdapterHolder<LiveItem> {
         // colour is chosen again on every bind, so it can change when the row is recycled.
         Random random = new Random();
         int colorIndex = random.nextInt(20) + 1;
-        int color = Utils.getResIdByName("live_bg_" + colorIndex);
+        int color = Utils.getColorResourceId("live_bg_" + colorIndex);
         holder.mImgBg.setBackgroundColor(context.getResources().getColor(color));
         // Uses CENTER_CROP for a real image and CENTER when there is none.
         if (!ArrayUtils.isNullOrEmpty(item.getImgs())) {
@@ -153,7 +153,7 @@ public class AdapterLive extends AbsBaseAdapterHolder<LiveItem> {
         holder.mImgAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Utils.isFastClick()) {
+                if (!Utils.isDoubleClick()) {
 
                     TS2Act.toBuyerDetail(context,item.getBuyer_id());
 
@@ -166,7 +166,7 @@ public class AdapterLive extends AbsBaseAdapterHolder<LiveItem> {
 
             @Override
             public void onClick(View v) {
-                if (!Utils.isFastClick()) {
+                if (!Utils.isDoubleClick()) {
                     // The same map is reused. TalkingData gets only the title, while the two
                     // trackWithUser calls also get cid and a 1-based position.
                     Map<String, String> map = new HashMap<String, String>();

@@ -34,8 +34,8 @@ public class AdapterRecommond extends AbsBaseAdapterHolder<ModelRecommond> {
         // Width is half of (screen - 36dp), height is 0.5714286 of that, plus 12dp above and
         // below. For example, 1080px at density 3: (1080 - 108) / 2 * 0.5714286 = 277px, plus 72px
         // = 349px.
-        itemHeight = (int) ((Utils.getScreenWidth(context) - Utils.dip2px(context, 36)) / 2.0f * 0.5714286f);
-        itemHeight = itemHeight + Utils.dip2px(context, 12 * 2);
+        itemHeight = (int) ((Utils.getScreenWidth(context) - Utils.dipToPx(context, 36)) / 2.0f * 0.5714286f);
+        itemHeight = itemHeight + Utils.dipToPx(context, 12 * 2);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AdapterRecommond extends AbsBaseAdapterHolder<ModelRecommond> {
         // index.
         Random random = new Random();
         int colorIndex = random.nextInt(20) + 1;
-        int color = Utils.getResIdByName("live_bg_" + colorIndex);
+        int color = Utils.getColorResourceId("live_bg_" + colorIndex);
         holder.iv_recommend.setBackgroundColor(context.getResources().getColor(color));
 
         holder.tv_info.setText(item.title);
@@ -85,7 +85,7 @@ public class AdapterRecommond extends AbsBaseAdapterHolder<ModelRecommond> {
             @Override
             public void onClick(View v) {
 
-                if (!Utils.isFastClick()) {
+                if (!Utils.isDoubleClick()) {
                     // The map is shared. The TalkingData event sees only url, while trackWithUser
                     // also gets a 1-based position.
                     Map<String, String> map = new HashMap<String, String>();

@@ -26,13 +26,13 @@ import java.util.Map;
 public class HomeRecommendAdapter extends BaseAdapter {
     Context context;
     private LayoutInflater inflater;
-    private ArrayList<RespHomeTopiclist.TopicModel> topicModels;
+    private ArrayList<RespHomeTopiclist$TopicModel> topicModels;
 
     /**
      * The list is kept by reference. Later changes to the caller's list appear after
      * notifyDataSetChanged.
      */
-    public HomeRecommendAdapter(Context context, ArrayList<RespHomeTopiclist.TopicModel> topicModels) {
+    public HomeRecommendAdapter(Context context, ArrayList<RespHomeTopiclist$TopicModel> topicModels) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.topicModels = topicModels;
@@ -44,7 +44,7 @@ public class HomeRecommendAdapter extends BaseAdapter {
     }
 
     @Override
-    public RespHomeTopiclist.TopicModel getItem(int position) {
+    public RespHomeTopiclist$TopicModel getItem(int position) {
         // Only returns null when the list is null, and getCount is then 0.
         return topicModels != null ? topicModels.get(position) : null;
     }
@@ -70,7 +70,7 @@ public class HomeRecommendAdapter extends BaseAdapter {
         } else {
             holder = (HomeRecommendAdapterVHolder) convertView.getTag();
         }
-        final RespHomeTopiclist.TopicModel item = getItem(position);
+        final RespHomeTopiclist$TopicModel item = getItem(position);
         // Images fill the big view first, then the two small ones in order. Anything past three is
         // ignored.
         if (!ArrayUtils.isNullOrEmpty(item.imgs)) {

@@ -54,7 +54,7 @@ public class HomeBuyerLiveView extends LinearLayout implements View.OnClickListe
         rlTitle.setOnClickListener(this);
         // Banner height is 0.533333 of the screen width plus 75dp, truncated to int. For example,
         // a 1080px-wide screen at density 3 gives 576 + 225 = 801px.
-        int vbh = (int) (Utils.getScreenWidth(TSAppUtil.app) * 0.533333333333f + Utils.dpToPx(75f));
+        int vbh = (int) (Utils.getScreenWidth(TSAppUtil.app) * 0.533333333333f + Utils.dipToPx(75f));
         mBuyerVp = new AutoScrollViewBanner(getContext(), Utils.getScreenWidth(TSAppUtil.app), vbh);
         // 禁止自动播放
         mBuyerVp.setAuto(false);

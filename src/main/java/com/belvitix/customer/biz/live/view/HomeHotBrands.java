@@ -14,7 +14,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
 import com.belvitix.customer.api.resp.RespHome;
-import com.belvitix.customer.api.resp.RespHome.HotBrandModel;
+import com.belvitix.customer.api.resp.RespHome$HotBrandModel;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
@@ -39,7 +39,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
     private GrideViewBareness gvHeader;
     private GrideViewBareness gvBody;
 
-    private ArrayList<RespHome.HotBrandModel> hotbrand; // all brands
+    private ArrayList<RespHome$HotBrandModel> hotbrand; // all brands
     private HotBrandModel firstModel;
 
     public HomeHotBrands(Context context) {
@@ -113,7 +113,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
         if (data.size() <= 4) {
             sHead = data.size();
         }
-        ArrayList<HotBrandModel> res = new ArrayList<RespHome.HotBrandModel>(sHead);
+        ArrayList<HotBrandModel> res = new ArrayList<RespHome$HotBrandModel>(sHead);
         for (int i = 0; i < sHead; i++) {
             res.add(data.get(i));
         }
@@ -178,7 +178,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
                 // attachToRoot false. Each cell is fixed at 70dp high.
                 AbsListView.LayoutParams params = (AbsListView.LayoutParams) convertView.getLayoutParams();
                 params.width = AbsListView.LayoutParams.MATCH_PARENT;
-                params.height = Utils.dpToPxWithContext(TSAppUtil.app, 70f);
+                params.height = Utils.dipToPx(TSAppUtil.app, 70f);
 
                 convertView.setLayoutParams(params);
 
@@ -199,7 +199,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
                 public void onClick(View v) {
                     // Rapid repeat taps are dropped. Unlike the big image, no "url" goes into the
                     // tracked props.
-                    if (Utils.isFastDoubleClick()) return;
+                    if (Utils.isDoubleClick()) return;
                     Map<String, String> props = new HashMap<String, String>();
                     props.put("hotbrand", item.brand_name);
                     TCAgent.onEvent(context, "商品搜索", "热门品牌", props);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
-import com.belvitix.customer.api.resp.RespHome.SixMarket;
+import com.belvitix.customer.api.resp.RespHome$SixMarket;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.view.GrideViewBareness;

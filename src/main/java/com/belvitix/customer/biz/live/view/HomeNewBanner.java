@@ -56,7 +56,7 @@ public class HomeNewBanner extends LinearLayout implements View.OnClickListener 
     /**
      * The section shows when either side has items. Only the first entry of each side is used.
      */
-    public void setData(RespHome.NewerBannerInfo nb) {
+    public void setData(RespHome$NewerBannerInfo nb) {
         if (nb == null || (ArrayUtils.isNullOrEmpty(nb.lt) && ArrayUtils.isNullOrEmpty(nb.rt))) {
             llRoot.setVisibility(View.GONE);
             return;

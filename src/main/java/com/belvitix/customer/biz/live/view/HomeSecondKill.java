@@ -64,7 +64,7 @@ public class HomeSecondKill extends LinearLayout {
      * upcoming (counts down to the start). Times arrive in seconds. SeckCountDown calls this again
      * when its countdown ends.
      */
-    public void setData(RespHome.SeckKillV5 kill) {
+    public void setData(RespHome$SeckKillV5 kill) {
 
         if (kill == null || ArrayUtils.isNullOrEmpty(kill.stockInfo)) {
             llRoot.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class HomeSecondKill extends LinearLayout {
             for(int i=0;i<info.size();i++){
                 RefreshAmountResp.AmountInfo ai = info.get(i);
                 for(int j=0;j<seckKillV5.stockInfo.size();j++){
-                    RespHome.SeckKillStock stock = seckKillV5.stockInfo.get(j);
+                    RespHome$SeckKillStock stock = seckKillV5.stockInfo.get(j);
                     if(TextUtils.equals(ai.stockId,stock.stockId)){
                         stock.total = ai.total;
                         TDebug.log("wh", "刷新库存--stockId = " + stock.stockId);
@@ -154,7 +154,7 @@ public class HomeSecondKill extends LinearLayout {
      * Both fields stay null until setData receives a non-empty stock list.
      */
     SecondKillAdapter secAdapter;
-    RespHome.SeckKillV5 seckKillV5;
+    RespHome$SeckKillV5 seckKillV5;
 
 
     private void initView() {

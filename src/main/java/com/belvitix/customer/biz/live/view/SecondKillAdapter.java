@@ -27,7 +27,7 @@ import java.util.HashMap;
 class SecondKillAdapter extends PagerAdapter {
 
     LayoutInflater inflater;
-    ArrayList<RespHome.SeckKillStock> stockInfos;
+    ArrayList<RespHome$SeckKillStock> stockInfos;
     int page;
 
     final HomeSecondKill homeSecondKill;
@@ -35,7 +35,7 @@ class SecondKillAdapter extends PagerAdapter {
      * stockInfos must be non-empty. Zero pages would make the modulo in instantiateItem divide by
      * zero, and setData guards against that.
      */
-    public SecondKillAdapter(HomeSecondKill homeSecondKill, ArrayList<RespHome.SeckKillStock> stockInfos) {
+    public SecondKillAdapter(HomeSecondKill homeSecondKill, ArrayList<RespHome$SeckKillStock> stockInfos) {
         this.homeSecondKill = homeSecondKill;
         this.inflater = LayoutInflater.from(this.homeSecondKill.getContext());
         this.stockInfos = stockInfos;
@@ -67,7 +67,7 @@ class SecondKillAdapter extends PagerAdapter {
         position %= page;
         // The first slot always exists. Even the last page of an odd list holds index 2 × (pages −
         // 1).
-        final RespHome.SeckKillStock stock = stockInfos.get(position * 2);
+        final RespHome$SeckKillStock stock = stockInfos.get(position * 2);
         final TextView tvName, tvTotal, tvEName, tvDiscount,
                 tvOldPrice, tvNowPrice, tvIsSellAll;
         WebImageView local;
@@ -89,7 +89,7 @@ class SecondKillAdapter extends PagerAdapter {
         // dpToPx.
         tvDiscount.setRotation(-45.0f);
         tvDiscount.setPivotX(0);
-        tvDiscount.setPivotY(Utils.dpToPx(TSAppUtil.app, 20.0f));
+        tvDiscount.setPivotY(Utils.dipToPx(TSAppUtil.app, 20.0f));
         tvDiscount.setText(stock.discount);
 
         local.setAspectRatio(1,1);
@@ -122,7 +122,7 @@ class SecondKillAdapter extends PagerAdapter {
             return view;
         }
         // From here on, the second slot mirrors the first one, but uses the "2" view ids.
-        final RespHome.SeckKillStock stock2 = stockInfos.get(position * 2 + 1);
+        final RespHome$SeckKillStock stock2 = stockInfos.get(position * 2 + 1);
         final TextView tvName2, tvTotal2, tvEName2, tvDiscount2,
                 tvOldPrice2, tvNowPrice2, tvIsSellAll2;
 
@@ -141,7 +141,7 @@ class SecondKillAdapter extends PagerAdapter {
         tvDiscount2 = (TextView) view.findViewById(R.id.tv_out_discount2);
         tvDiscount2.setRotation(-45.0f);
         tvDiscount2.setPivotX(0);
-        tvDiscount2.setPivotY(Utils.dpToPx(TSAppUtil.app, 20.0f));
+        tvDiscount2.setPivotY(Utils.dipToPx(TSAppUtil.app, 20.0f));
         tvDiscount2.setText(stock2.discount);
 
         local2.setAspectRatio(1,1);

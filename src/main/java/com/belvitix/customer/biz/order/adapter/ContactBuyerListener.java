@@ -26,7 +26,7 @@ class ContactBuyerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Utils.isFastDoubleClick()) return;
+        if (Utils.isDoubleClick()) return;
         int groupPosition = (Integer) v.getTag();
         CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
         BuyerInfoModel model = cartInfo.buyerInfo;

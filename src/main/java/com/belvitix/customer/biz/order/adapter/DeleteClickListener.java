@@ -27,7 +27,7 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Utils.isFastDoubleClick()) return;
+        if (Utils.isDoubleClick()) return;
         final int groupPosition = (Integer) v.getTag(R.id.tag_group_position);
         final int childPosition = (Integer) v.getTag(R.id.tag_child_position);
         final ArrayList<SkuInfo> list = adapter.groups.get(groupPosition).getValue();

@@ -24,7 +24,7 @@ class NumberChangeListener implements OnPickerNumberChangeListener {
 
     @Override
     public void onNumberChanged(View picker, boolean plus, int number) {
-        if (Utils.isFastDoubleClick()) return;
+        if (Utils.isDoubleClick()) return;
         int groupPosition = (Integer) picker.getTag(R.id.tag_group_position);
         int childPosition = (Integer) picker.getTag(R.id.tag_child_position);
         SkuInfo skuInfo = adapter.groups.get(groupPosition).getValue().get(childPosition);

@@ -20,7 +20,7 @@ class ProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Utils.isFastDoubleClick()) return;
+        if (Utils.isDoubleClick()) return;
         MyOrderModel model = (MyOrderModel) v.getTag();
         TS2Act.toStockDetail(adapter.context, model.getStock_id(), model.sku_source, model.sku_source_arg);
     }

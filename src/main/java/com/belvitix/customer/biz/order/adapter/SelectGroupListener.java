@@ -19,7 +19,7 @@ class SelectGroupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Utils.isFastDoubleClick()) return;
+        if (Utils.isDoubleClick()) return;
         int groupPosition = (Integer) v.getTag();
         CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
         int totalValid = 0;

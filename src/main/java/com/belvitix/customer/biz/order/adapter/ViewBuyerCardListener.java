@@ -26,7 +26,7 @@ class ViewBuyerCardListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps that Utils.isFastDoubleClick flags are dropped before any navigation or tracking.
-        if (Utils.isFastDoubleClick()) return;
+        if (Utils.isDoubleClick()) return;
         int groupPosition = (Integer) v.getTag();
         CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
         BuyerInfoModel model = cartInfo.buyerInfo;

@@ -67,7 +67,7 @@ public class CommentListAdapter extends AbsBaseAdapterHolder<ShareOrderWholeItem
             // "Amy" is coloured over indices 3 to 6. A null or empty name gives a zero-length
             // span, and nothing is coloured.
             int index = TextUtils.isEmpty(data.authorName) ? 0 : data.authorName.length();
-            ForegroundColorSpan span = new ForegroundColorSpan(Utils.getColor(R.color.link_blue));
+            ForegroundColorSpan span = new ForegroundColorSpan(Utils.getColor2(R.color.link_blue));
             spanString.setSpan(span, 3, 3 + index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             vh.message.setText(spanString);
         }
@@ -76,7 +76,7 @@ public class CommentListAdapter extends AbsBaseAdapterHolder<ShareOrderWholeItem
         if (showTime) {
             vh.timeIcon.setVisibility(View.VISIBLE);
             vh.time.setVisibility(View.VISIBLE);
-            vh.time.setText(Utils.formatTime(data.time));
+            vh.time.setText(Utils.formatRecentTime(data.time));
         }
     }
 

@@ -281,12 +281,12 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                     // zero-length span.
                     int start = 3;
                     int end = start + (TextUtils.isEmpty(comment.authorName) ? 0 : comment.authorName.length());
-                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(Utils.getColor(R.color.s_4));
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(Utils.getColor2(R.color.s_4));
                     spannableString.setSpan(colorSpan, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     commentVH.contentText.setText(spannableString);
                 }
 
-                commentVH.timeText.setText(Utils.formatTime(comment.time));
+                commentVH.timeText.setText(Utils.formatRecentTime(comment.time));
                 // Listeners are set on every bind, not at inflation, because a recycled view must
                 // capture the comment of its current position. Replying to one's own comment is
                 // ignored.

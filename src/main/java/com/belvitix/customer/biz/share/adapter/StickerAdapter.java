@@ -67,7 +67,7 @@ public class StickerAdapter extends AbsBaseAdapterHolder {
         final WebImageView image = ((ViewHolder) holder).image;
         // Positions past the end of datas are left unbound.
         if (datas != null && datas.size() > position) {
-            final RespStickerList.Sticker sticker = (RespStickerList.Sticker) datas.get(position);
+            final RespStickerList$Sticker sticker = (RespStickerList$Sticker) datas.get(position);
             loadSticker(image, sticker);
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -100,7 +100,7 @@ public class StickerAdapter extends AbsBaseAdapterHolder {
      */
     Map<String, Boolean> loadedMap = new HashMap<>();
 
-    final void loadSticker(final WebImageView image, final RespStickerList.Sticker sticker) {
+    final void loadSticker(final WebImageView image, final RespStickerList$Sticker sticker) {
         image.setImageUrl(sticker.getStickerUrl(), null, new Callback() {
             @Override
             public void onSuccess() {

@@ -39,8 +39,8 @@ public class GridImageAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         // Four square columns. Subtract 3dp, three 1dp gaps and 12dp, then divide by 4. At density
         // 3 on a 1080px screen that is (1080 - 9 - 9 - 36) / 4 = 256px, after integer division.
-        itemWidth = (Utils.getScreenWidth(context) - Utils.dip2px(context, 3.0f) - Utils
-                .dip2px(context, 1.0f) * 3 - Utils.dip2px(context, 12.0f)) / 4;
+        itemWidth = (Utils.getScreenWidth(context) - Utils.dipToPx(context, 3.0f) - Utils
+                .dipToPx(context, 1.0f) * 3 - Utils.dipToPx(context, 12.0f)) / 4;
         itemHeight = itemWidth;
     }
 

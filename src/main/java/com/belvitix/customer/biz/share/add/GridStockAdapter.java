@@ -42,8 +42,8 @@ public class GridStockAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         // Same four-column square cell size as the image grid: screen width less 3dp, 3×1dp and
         // 12dp, divided by 4.
-        itemWidth = (Utils.getScreenWidth(context) - Utils.dip2px(context, 3.0f) - Utils
-                .dip2px(context, 1.0f) * 3 - Utils.dip2px(context, 12.0f)) / 4;
+        itemWidth = (Utils.getScreenWidth(context) - Utils.dipToPx(context, 3.0f) - Utils
+                .dipToPx(context, 1.0f) * 3 - Utils.dipToPx(context, 12.0f)) / 4;
         itemHeight = itemWidth;
     }
 

@@ -407,7 +407,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
         //评论内容
         if (TextUtils.isEmpty(et_comment.getText().toString().trim())) {
             Utils.showToast(this, "别忘了填写心得哦～");
-        } else if (Utils.calculateLength(et_comment.getText().toString().trim()) < 10) {
+        } else if (Utils.getCharLength(et_comment.getText().toString().trim()) < 10) {
             Utils.showToast(this, "评价内容过短");
         } else if (editor == null || ArrayUtils.isNullOrEmpty(editor.a())) {
             Utils.showToast(this, "请上传至少一张图片哦～");

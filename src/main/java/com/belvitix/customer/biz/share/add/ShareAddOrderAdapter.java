@@ -155,7 +155,7 @@ public class ShareAddOrderAdapter extends BaseAdapter {
                 // The create time is set only when non-empty.
                 if (!TextUtils.isEmpty(orderItem.orderDesc.createTime)) {
                     holder.createTimeText.setText(Utils
-                            .formatTime(orderItem.orderDesc.createTime));
+                            .formatDateTimeFromString(orderItem.orderDesc.createTime));
                 }
 
                 // Zero or negative payments show as 0.01.

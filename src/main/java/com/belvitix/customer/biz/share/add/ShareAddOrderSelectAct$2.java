@@ -15,7 +15,7 @@ class ShareAddOrderSelectAct$2 implements View.OnClickListener {
    * Clearing the box and searching with "" leaves search mode, which also hides this button again.
    */
   public void onClick(View v) {
-    Utils.hideSoftInput(activity, activity.etSearch);
+    Utils.hideKeyboard(activity, activity.etSearch);
     activity.etSearch.setText("");
     activity.searchOrders("");
   }

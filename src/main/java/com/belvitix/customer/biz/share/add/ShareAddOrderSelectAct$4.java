@@ -29,7 +29,7 @@ class ShareAddOrderSelectAct$4 implements UICallBack {
    */
   public void onSearchLoaded(ShowOrderListResp responseData) {
     if (responseData != null) {
-      Utils.hideSoftInput(activity, activity.etSearch);
+      Utils.hideKeyboard(activity, activity.etSearch);
       activity.mSwipRefreshLayout.setRefreshing(false);
       activity.searchAdapter.setHideItems(false);
       activity.searchAdapter

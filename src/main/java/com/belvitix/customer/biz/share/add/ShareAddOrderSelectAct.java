@@ -121,7 +121,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0
                 && tvTopRight.getVisibility() == View.VISIBLE) {
-            Utils.hideSoftInput(this, etSearch);
+            Utils.hideKeyboard(this, etSearch);
             etSearch.setText("");
             searchOrders("");
             return true;

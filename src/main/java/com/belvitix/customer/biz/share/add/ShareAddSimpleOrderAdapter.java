@@ -148,7 +148,7 @@ public class ShareAddSimpleOrderAdapter extends BaseAdapter {
                 // An empty createTime leaves the old text in place on a recycled view.
                 if (!TextUtils.isEmpty(orderSearchModel.createTime)) {
                     holder.createTime.setText(Utils
-                            .formatTime(orderSearchModel.createTime));
+                            .formatDateTimeFromString(orderSearchModel.createTime));
                 }
                 holder.createTime.setTextColor(context.getResources().getColor(
                         2131427474));

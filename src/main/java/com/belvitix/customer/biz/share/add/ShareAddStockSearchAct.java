@@ -84,7 +84,7 @@ public class ShareAddStockSearchAct extends BaseActivity implements
 		topBar.setBtnLeft(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Utils.hideSoftInput(ShareAddStockSearchAct.this,
+				Utils.hideKeyboard(ShareAddStockSearchAct.this,
 						(View) searchEditText);
 				ShareAddStockSearchAct.this.finish();
 			}
@@ -274,7 +274,7 @@ public class ShareAddStockSearchAct extends BaseActivity implements
 		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
-			Utils.hideSoftInput(ShareAddStockSearchAct.this, searchEditText);
+			Utils.hideKeyboard(ShareAddStockSearchAct.this, searchEditText);
 			finish();
 			return true;
 		} else {

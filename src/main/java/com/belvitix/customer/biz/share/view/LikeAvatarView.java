@@ -60,9 +60,9 @@ public class LikeAvatarView extends LinearLayout{
 		int x = 0;
 		ArrayList<LikeSmallUnit> avatars = likeItem.likes;
 		int count = avatars.size();
-		int avatarSize = Utils.dip2px(35);
-		int margin = Utils.dip2px(8);//头像间距
-		int maxWidth = Utils.getScreenWidth(getContext()) - Utils.dip2px(12);
+		int avatarSize = Utils.dipToPx(35);
+		int margin = Utils.dipToPx(8);//头像间距
+		int maxWidth = Utils.getScreenWidth(getContext()) - Utils.dipToPx(12);
 
 		for(int i=0;i<count;i++)
 		{
@@ -90,7 +90,7 @@ public class LikeAvatarView extends LinearLayout{
 		likeCountView.setBackgroundResource(R.drawable.share_like_count_frame_v2);
 		likeCountView.setGravity(Gravity.CENTER);
 		likeCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-		likeCountView.setTextColor(Utils.getColor(R.color.text_color_grey));
+		likeCountView.setTextColor(Utils.getColor2(R.color.text_color_grey));
 		// Shows the total like_count, which can exceed the number of avatars drawn.
 		likeCountView.setText(String.valueOf(likeItem.like_count));
 

@@ -89,7 +89,7 @@ public class SelectedHotLabel extends LinearLayout {
         }
     }
 
-    public void setBanner2Data(ArrayList<ShareOrderBannerResp.Banner2> banner2List) {
+    public void setBanner2Data(ArrayList<ShareOrderBannerResp$Banner2> banner2List) {
         if (ArrayUtils.isNullOrEmpty(banner2List)) {
             bannerImage.setVisibility(View.GONE);
             bannerDivider.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class SelectedHotLabel extends LinearLayout {
             bannerDivider.setVisibility(View.VISIBLE);
 
             // Only the first banner is shown. The image path is relative to TSConst.IMAGE_HOST.
-            final ShareOrderBannerResp.Banner2 banner2 = banner2List.get(0);
+            final ShareOrderBannerResp$Banner2 banner2 = banner2List.get(0);
             bannerImage.setImageUrl(TSConst.IMAGE_HOST + banner2.image);
             // Each call replaces the click listener, so taps open the newest banner's link.
             bannerImage.setOnClickListener(new OnClickListener() {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
-import com.belvitix.customer.api.resp.ShareOrderBannerResp.Banner1;
-import com.belvitix.customer.api.resp.ShareOrderBannerResp.Tag;
+import com.belvitix.customer.api.resp.ShareOrderBannerResp$Banner1;
+import com.belvitix.customer.api.resp.ShareOrderBannerResp$Tag;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
 import com.belvitix.lib.image.WebImageView;
@@ -54,12 +54,12 @@ public class SelectedSubjectView extends LinearLayout {
         });
     }
 
-    public void setData(ArrayList<Banner1> banners) {
+    public void setData(ArrayList<ShareOrderBannerResp$Banner1> banners) {
         banner.setAdapter(null, new SujectPageAdapter(this, banners), banners.size());
     }
 
     class SujectPageAdapter extends PagerAdapter {
-        ArrayList<Banner1> banners;
+        ArrayList<ShareOrderBannerResp$Banner1> banners;
         final SelectedSubjectView selectedView;
 
         public SujectPageAdapter(SelectedSubjectView selectedView, ArrayList banners) {
@@ -88,14 +88,14 @@ public class SelectedSubjectView extends LinearLayout {
             TextView tv_heart1 = (TextView) view.findViewById(R.id.tv_heart1);
             TextView tv_heart2 = (TextView) view.findViewById(R.id.tv_heart2);
             TextView tv_heart3 = (TextView) view.findViewById(R.id.tv_heart3);
-            final Banner1 banner = banners.get(position);
+            final ShareOrderBannerResp$Banner1 banner = banners.get(position);
             banner_image.setImageUrl(TSConst.IMAGE_HOST + banner.image);
             WebImageView[] wivs = {wiv_image1, wiv_image2, wiv_image3};
             TextView[] tvs = {tv_heart1, tv_heart2, tv_heart3};
             int count = banner.tags.size() > 3 ? 3 : banner.tags.size();
             for(int i = 0; i < count; i++) {
-                Tag tag = banner.tags.get(i);
-                wivs[i].setRoundCornerImageUrl(TSConst.IMAGE_HOST + tag.image, Utils.dpToPx(3.0F));
+                ShareOrderBannerResp$Tag tag = banner.tags.get(i);
+                wivs[i].setRoundCornerImageUrl(TSConst.IMAGE_HOST + tag.image, Utils.dipToPx(3.0F));
                 tvs[i].setText(String.valueOf(tag.likeCount));
             }
             container.addView(view);
