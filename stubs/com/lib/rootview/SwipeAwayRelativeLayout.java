@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
@@ -19,6 +20,7 @@ public class SwipeAwayRelativeLayout extends RelativeLayout {
     private float downX;
     private float downY;
     private boolean dragging;
+    private boolean allowIntercept = true;
 
     public SwipeAwayRelativeLayout(Context context) {
         this(context, null);
@@ -37,8 +39,24 @@ public class SwipeAwayRelativeLayout extends RelativeLayout {
         setBackgroundColor(LIGHT_GRAY);
     }
 
+    /** The view whose background shows behind the screen's content: this layout itself. */
+    public View getViewBackground() {
+        return this;
+    }
+
+    /** With false, no swipe starts, and every touch goes to the children. */
+    public void setAllowIntercept(boolean allow) {
+        allowIntercept = allow;
+        if (!allow) {
+            dragging = false;
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!allowIntercept) {
+            return super.onInterceptTouchEvent(ev);
+        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getRawX();

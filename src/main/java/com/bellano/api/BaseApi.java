@@ -1047,7 +1047,7 @@ public final class BaseApi {
         // the signed query parameters, and starts before the network request is enqueued.
         CacheCallback<?> localCacheCallback = request.getCacheCallback();
         if (isHttpGet && null != localCacheCallback) {
-            TankManager.getInstance(mContext).getData(localCacheCallback, amRequest.urlString(), cls, networkStackType, isLongSave);
+            TankManager.getInstance(mContext).getData((CacheCallback) localCacheCallback, amRequest.urlString(), (Class) cls, networkStackType, isLongSave);
         }
 
         enqueueRequest(request, amRequest, networkStackType, event);

@@ -22,7 +22,7 @@ import com.ixronex.utils.MGPreferenceManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.igexin.sdk.PushManager;
-import com.bellano.notification.data.MGBaseData;
+import com.bellano.model.MGBaseData;
 import com.bellano.notification.data.MGNotifyData;
 import com.bellano.notification.data.MGNotifyData.Data;
 import com.brivazo.hotpatch.BreakPreverified;

@@ -10,7 +10,7 @@ import com.bellano.api.UICallback;
 import com.bellano.model.MGBaseData;
 import com.bellano.notification.MGPushManager;
 import com.bellano.notification.SaveClientIdListener;
-import com.bellano.util.MG2Uri;
+import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
 import com.bellano.view.PinkToast;
 import com.brivazo.utils.MGVegetaGlass;
 
@@ -115,7 +115,7 @@ public class BigAndroidSDK {
         // The scheme is applied only when it is non-empty, so an empty value leaves the earlier
         // scheme in place.
         if (!TextUtils.isEmpty(mAppInfo.mAppScheme)) {
-            MG2Uri.setAppScheme(mAppInfo.mAppScheme);
+            PFUriToActUtils.setAppScheme(mAppInfo.mAppScheme);
         }
     }
 

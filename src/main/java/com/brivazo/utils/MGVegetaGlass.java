@@ -553,7 +553,7 @@ public class MGVegetaGlass {
         }
     }
 
-    public void event(String eventId, Map<String, Object> params) {
+    public void event(String eventId, Map<String, ?> params) {
         // Every other id's counter is reset, so the limit applies only to consecutive sends of the
         // same id.
         for (Entry<String, Integer> entry : mLimitMap.entrySet()) {

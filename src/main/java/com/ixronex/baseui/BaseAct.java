@@ -1,6 +1,5 @@
 package com.ixronex.baseui;
 
-import roboguice.activity.RoboFragmentActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;

@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.brivazo.hotpatch.BreakPreverified;
+import com.brivazo.vegetaglass.DeviceData;
 
 import java.io.File;
 import java.io.IOException;
@@ -524,7 +525,7 @@ public final class MGInfo {
     }
 
     public static boolean isNetworkConnected() {
-        return AMNetworkInfo.isNetworkConnected();
+        return NetUtils.isConnect(ApplicationContextGetter.instance().get());
     }
 
 
@@ -535,11 +536,11 @@ public final class MGInfo {
      * @return
      */
     public static String getLocalIpAddress(Context context) {
-        return AMUtils.getLocalIpAddress();
+        return DeviceData.getLocalIpAddress();
     }
 
     public static int getNetworkClass(final int type) {
-        return AMUtils.getNetworkClass(type);
+        return DeviceData.getNetworkClass(type);
     }
 
     /**
@@ -548,6 +549,6 @@ public final class MGInfo {
      * @return
      */
     public static int getNetworkClass() {
-        return AMNetworkInfo.getNetworkClass();
+        return DeviceData.getConnectivityType(ApplicationContextGetter.instance().get());
     }
 }

@@ -1,7 +1,7 @@
 package com.belvitix.customer.api;
 
-import com.belvitix.customer.api.resp.AliClientPayFirstResp;
-import com.belvitix.customer.util.EncryptAESTools;
+import com.ixronex.net.volley.response.AliClientPayFirstResp;
+import com.ixronex.security.EncryptAESTools;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
@@ -47,7 +47,7 @@ public class TSJSONRequestAES<T> extends BaseRequest<T> {
             try {
                 // The key is a fixed string passed straight in, so client and server must hold the
                 // same key.
-                orderInfo = EncryptAESTools.decryptAES(mInfo.getRst().getData(),"AES_KEY_16_BYTES");
+                orderInfo = EncryptAESTools.Decrypt(mInfo.getRst().getData(),"AES_KEY_16_BYTES");
             } catch (Exception e) {
                 e.printStackTrace();
             }

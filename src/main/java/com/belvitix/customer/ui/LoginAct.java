@@ -28,7 +28,7 @@ import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.api.resp.LoginResp;
-import com.belvitix.customer.biz.auth.ForgetPasswordAct;
+import com.belvitix.customer.biz.sdk.user.ui.auth.ForgetPasswordAct;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.third.WeiboTokenKeeper;
 import com.taltedex.usercenter.userdata.domail.UserAccount;

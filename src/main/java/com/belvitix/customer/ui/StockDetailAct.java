@@ -46,7 +46,7 @@ import com.belvitix.customer.view.IBanner;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TopImagesView;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
-import com.belvitix.lib.view.SwipeAwayRelativeLayout;
+import com.lib.rootview.SwipeAwayRelativeLayout;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.easeui.EaseConstant;

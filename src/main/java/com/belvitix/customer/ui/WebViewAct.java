@@ -29,7 +29,7 @@ import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TSWebView;
 import com.belvitix.customer.view.TopBar;
-import com.belvitix.lib.view.SwipeAwayRelativeLayout;
+import com.lib.rootview.SwipeAwayRelativeLayout;
 import com.squareup.otto.Subscribe;
 import com.tendcloud.tenddata.TCAgent;
 

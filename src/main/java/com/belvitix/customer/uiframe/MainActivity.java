@@ -23,7 +23,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.belvitix.customer.biz.business.shopping.fragment.ShoppingFragment;
-import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil$ShareContent;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.sdk.user.api.UserApi;
 import com.belvitix.customer.biz.social.find.FindFragment;
@@ -510,8 +510,8 @@ public class MainActivity extends BaseSnsActivityOld {
         }
     }
 
-    protected ShareUtil$ShareContent getShareContentType() {
-        return ShareUtil$ShareContent.AMShareTypeOrder;
+    protected ShareUtil.ShareContent getShareContentType() {
+        return ShareUtil.ShareContent.AMShareTypeOrder;
     }
 
     protected void onNewIntent(Intent intent) {

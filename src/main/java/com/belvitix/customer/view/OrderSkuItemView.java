@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.MyOrderModel;
-import com.belvitix.customer.biz.trade.StockParam;
+import com.jalvatro.bizcommon.commonapi.modle.StockParam;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 

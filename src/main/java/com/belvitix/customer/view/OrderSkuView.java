@@ -10,7 +10,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.MyOrderModel;
 import com.belvitix.customer.api.resp.CartListResp.CartListItem;
-import com.belvitix.customer.biz.trade.StockParam;
+import com.jalvatro.bizcommon.commonapi.modle.StockParam;
 import com.belvitix.lib.image.WebImageView;
 
 import java.util.ArrayList;

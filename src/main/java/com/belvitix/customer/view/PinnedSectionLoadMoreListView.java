@@ -21,7 +21,7 @@ public class PinnedSectionLoadMoreListView extends PinnedSectionListView impleme
 	private ProgressBar progressBar;
 	private boolean lastItemVisible;
 	private boolean loadMoreDisabled = false;
-	private PinnedSectionLoadMoreListView$OnLastItemVisibleListener lastItemVisibleListener;
+	private OnLastItemVisibleListener lastItemVisibleListener;
 	private View footerView;
 
 	public PinnedSectionLoadMoreListView(Context context, AttributeSet attrs, int defStyle) {
@@ -48,7 +48,7 @@ public class PinnedSectionLoadMoreListView extends PinnedSectionListView impleme
         // load-more stops.
         setOnScrollListener(this);
     }
-	public final void setOnLastItemVisibleListener(PinnedSectionLoadMoreListView$OnLastItemVisibleListener listener) {
+	public final void setOnLastItemVisibleListener(OnLastItemVisibleListener listener) {
 		this.lastItemVisibleListener = listener;
 	}
 
@@ -134,5 +134,15 @@ public class PinnedSectionLoadMoreListView extends PinnedSectionListView impleme
         loadMoreDisabled = false;
         progressBar.setVisibility(GONE);
         loading = false;
+	}
+
+	/**
+	 * onFooterStateChanged receives a null loadMoreView when scrolling settles at the end while
+	 * load-more is disabled.
+	 */
+	public interface OnLastItemVisibleListener {
+		void onLastItemVisible();
+
+		void onFooterStateChanged(final LinearLayout loadMoreView, final ProgressBar progressBar);
 	}
 }

@@ -13,7 +13,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.biz.hx.ChatActivity;
-import com.belvitix.customer.biz.trade.StockParam;
+import com.jalvatro.bizcommon.commonapi.modle.StockParam;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;

@@ -16,7 +16,7 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.MyOrderModel;
 import com.belvitix.customer.api.resp.BaseResp;
-import com.belvitix.customer.biz.trade.StockParam;
+import com.jalvatro.bizcommon.commonapi.modle.StockParam;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;

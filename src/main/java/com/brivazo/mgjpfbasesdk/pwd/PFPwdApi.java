@@ -1,6 +1,6 @@
 package com.brivazo.mgjpfbasesdk.pwd;
 
-import com.ixronex.utils.AMUtils;
+import com.brivazo.vegetaglass.DeviceData;
 import com.bellano.api.BaseApi;
 import com.bellano.api.RawCallback;
 import com.bellano.api.UICallback;
@@ -142,7 +142,7 @@ public class PFPwdApi {
         try {
             params.put("pwd", getEncryptedPwd(password, key));
             params.put("pwdVersion", "1");
-            params.put("clientIp", AMUtils.getLocalIpAddress());
+            params.put("clientIp", DeviceData.getLocalIpAddress());
         } catch (Exception ex) {
             LogUtils.logStackTrace(ex);
         }
@@ -268,7 +268,7 @@ public class PFPwdApi {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                params.put("clientIp", AMUtils.getLocalIpAddress());
+                params.put("clientIp", DeviceData.getLocalIpAddress());
                 params.put("pwdVersion", "1");
                 BaseApi.getInstance().get("https://pay.example/wallet/pwd/modifyPassword/v1",
                         params, true, callback);

@@ -82,7 +82,7 @@ import com.brivazo.transformersdk.data.EditedImageData;
 import com.brivazo.transformersdk.data.LightlyTagData;
 import com.brivazo.transformersdk.data.StickerData;
 import com.brivazo.transformersdk.data.TagData;
-import com.brivazo.transformersdk.label.itf.ImageLabelListener;
+import com.brivazo.transformersdk.label.itf.ImageLabelListener$OnItemClickListener;
 import com.brivazo.transformersdk.label.model.LabelData;
 import com.brivazo.transformersdk.util.GPUImageFilterUtil;
 import com.brivazo.utils.MGVegetaGlass;
@@ -1383,7 +1383,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                                 return;
                             }
                             byte[] pixelBuf = null;
-                            Bitmap resultBmp = imageData.mEditedImage.getMiddleStateImg();
+                            Bitmap resultBmp = imageData.getMiddleStateImg();
                             if (checkBitmap(resultBmp)) {
                                 // The buffer is sized at 4 bytes per pixel. For example, a
                                 // 1080×1440 bitmap needs 1080 × 1440 × 4 = 6,220,800 bytes.
@@ -2031,7 +2031,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
 
                             byte[] pixelBuf = null;
 
-                            Bitmap resultBmp = imageData.mEditedImage.getMiddleStateImg();
+                            Bitmap resultBmp = imageData.getMiddleStateImg();
                             if (checkBitmap(resultBmp)) {
                                 pixelBuf = new byte[resultBmp.getWidth() * resultBmp.getHeight() * 4];
                                 resultBmp.copyPixelsToBuffer(ByteBuffer.wrap(pixelBuf));
@@ -2364,17 +2364,24 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
     }
 
     //点标签后的回调
-    public ImageLabelListener.OnItemClickListener onItemClickListener = new ImageLabelListener.OnItemClickListener() {
-        @Override public void onItemClick(LabelData labelData) {
+    public ImageLabelListener$OnItemClickListener onItemClickListener = new ImageLabelListener$OnItemClickListener() {
+        @Override public void onClickLabel(LabelData labelData, String imagePath) {
             if (labelData == null) {
                 return;
             }
-            showLabelDialog(labelData.pcX * 100, labelData.pcY * 100, labelData);
+            showLabelDialog(labelData.position.x * 100, labelData.position.y * 100, labelData);
+        }
+
+        // Brand and location taps are not acted on while editing.
+        @Override public void clickBrand(String id, String name) {
+        }
+
+        @Override public void clickLocation(String id, String name) {
         }
 
         // Deleting or changing a label touches the stage and sticker state, so the work is posted
         // to the UI thread.
-        @Override public void onItemLabelDelete(final LabelData labelData) {
+        public void onItemLabelDelete(final LabelData labelData) {
             runOnUiThread(new Runnable() {
                 @Override public void run() {
                     stickerUtil.deleteSticker(labelData);
@@ -2385,7 +2392,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
 
         }
 
-        @Override public void onItemLabelChange(final LabelData labelData) {
+        public void onItemLabelChange(final LabelData labelData) {
             //需要更新
             runOnUiThread(new Runnable() {
                 @Override public void run() {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.brivazo.commanager.internal.MGJComInstallMgr;
+import com.brivazo.commanager.internal.MGJComInstallMgr$InstallPara;
+import com.brivazo.commanager.internal.MGJComInstallMgr$PluginType;
 import com.brivazo.hotpatch.BreakPreverified;
 
 import java.io.File;
@@ -177,8 +179,8 @@ public class RuntimeLibManager {
 	 * installPara.version is the higher of the new and current runtime lib versions.
 	 */
 	public void installApkAsPlugin(){
-		MGJComInstallMgr.InstallPara installPara;
-		installPara = new MGJComInstallMgr.InstallPara();
+		MGJComInstallMgr$InstallPara installPara;
+		installPara = new MGJComInstallMgr$InstallPara();
 		installPara.filePath = PUBLIC_LIB_FILE_PATH + "/" + RUNTIMELIB_RESOURCE_FILE;
 		
 		int flagNew = parser.getInt("newVersion_RuntimeLib");
@@ -221,7 +223,7 @@ public class RuntimeLibManager {
 	
 	public boolean isRuntimePluginInstalled(){
 		MGJComInstallMgr mgjComInstallMgr = MGJComInstallMgr.instance();
-		return mgjComInstallMgr.ifInstalled(RUNTIMELIB_CATAGORY, MGJComInstallMgr.PluginType.ASSET);
+		return mgjComInstallMgr.ifInstalled(RUNTIMELIB_CATAGORY, MGJComInstallMgr$PluginType.ASSET);
 	}
 	
 	public boolean isEnableXWalk() {

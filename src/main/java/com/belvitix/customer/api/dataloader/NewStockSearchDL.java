@@ -2,7 +2,7 @@ package com.belvitix.customer.api.dataloader;
 
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.StockSearchResp;
-import com.belvitix.customer.biz.search.StockSearchResultAct;
+import com.belvitix.customer.biz.search.StockSearchResultAct$SearchPolicy;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.lib.dataloader.IDataLoader;
 import com.belvitix.lib.dataloader.UICallBack;
@@ -17,11 +17,11 @@ public class NewStockSearchDL extends IDataLoader<StockSearchResp> {
     StockSearchResp mResp;
     int pageId;
     String keyWord;
-    StockSearchResultAct.SearchPolicy policy;
+    StockSearchResultAct$SearchPolicy policy;
     String range;
     String eventId;
 
-    public NewStockSearchDL(Class clazzTag, String range, String keyword, StockSearchResultAct.SearchPolicy policy, String eventId) {
+    public NewStockSearchDL(Class clazzTag, String range, String keyword, StockSearchResultAct$SearchPolicy policy, String eventId) {
         this.clazzTag = clazzTag;
         pageId = 1;
         this.keyWord = keyword;

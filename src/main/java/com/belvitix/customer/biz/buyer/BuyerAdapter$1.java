@@ -15,7 +15,7 @@ class BuyerAdapter$1 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        BuyerFragment$RequestType type = (BuyerFragment$RequestType)view.getTag();
+        BuyerFragment.RequestType type = (BuyerFragment.RequestType)view.getTag();
         if(adapter.tabListener != null) {
             adapter.tabListener.onTabSelected(type);
         }

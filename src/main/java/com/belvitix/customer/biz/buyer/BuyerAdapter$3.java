@@ -33,7 +33,7 @@ class BuyerAdapter$3 implements View.OnClickListener {
             // The Follow tab adds type=follow and uses its own event codes, and any other request
             // type, including null, takes the recommend branch. For example, buyer id 42 opens
             // buyerdetail?buyer_id=42&type=follow.
-            if(adapter.requestType == BuyerFragment$RequestType.Follow) {
+            if(adapter.requestType == BuyerFragment.RequestType.Follow) {
                 TCAgent.onEvent(adapter.context, "\u4E70\u624B\u70B9\u51FB", "\u6211\u5173\u6CE8\u7684\u4E70\u624B", map);
                 TS2Act.toUriLocal(adapter.context, (new StringBuilder()).append("buyerdetail?buyer_id=").append(buyerId).append("&type=follow").toString());
                 Map<String, String> map1 = new HashMap<String, String>();

@@ -5,5 +5,5 @@ package com.belvitix.customer.biz.buyer;
  * current one.
  */
 public interface BuyerAdapter$OnTabSelectedListener {
-    public abstract void onTabSelected(BuyerFragment$RequestType requesttype);
+    public abstract void onTabSelected(BuyerFragment.RequestType requesttype);
 }

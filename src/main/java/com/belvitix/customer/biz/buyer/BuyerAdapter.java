@@ -16,7 +16,7 @@ import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.BuyerStateItem;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.view.LevelRatingBar;
-import com.belvitix.customer.view.PinnedSectionListView$PinnedSectionListAdapter;
+import com.belvitix.customer.view.PinnedSectionListView;
 import com.belvitix.customer.view.TipViewPage;
 import com.belvitix.lib.image.WebImageView;
 
@@ -26,13 +26,13 @@ import java.util.ArrayList;
  * Buyer list in which row 0 is always the Recommend/Follow tab header and buyers start at position
  * 1. With no buyers, one placeholder row shows the empty tip. No row is ever pinned.
  */
-public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView$PinnedSectionListAdapter {
+public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter {
 
     Context context;
     LayoutInflater inflater;
 
     BuyerAdapter$OnTabSelectedListener tabListener;
-    BuyerFragment$RequestType requestType;
+    BuyerFragment.RequestType requestType;
 
     /**
      * Set as a side effect of getCount, so getView depends on getCount having run for the current
@@ -68,7 +68,7 @@ public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView$P
         this.paused = paused;
     }
 
-    public void setRequestType(BuyerFragment$RequestType requestType) {
+    public void setRequestType(BuyerFragment.RequestType requestType) {
         this.requestType = requestType;
     }
 
@@ -80,7 +80,7 @@ public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView$P
         this.tabListener = tabListener;
     }
 
-    public void notifyTabSelected(BuyerFragment$RequestType requestType) {
+    public void notifyTabSelected(BuyerFragment.RequestType requestType) {
         if (tabListener != null) {
             tabListener.onTabSelected(this.requestType);
         }
@@ -193,18 +193,18 @@ public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView$P
             section.recommendButton.setText("推荐");
             section.followButton.setText("我关注的买手");
 
-            if(requestType==BuyerFragment$RequestType.Recommend) {
+            if(requestType==BuyerFragment.RequestType.Recommend) {
                 section.recommendButton.setSelected(true);
                 section.followButton.setSelected(false);
-            } else if(requestType==BuyerFragment$RequestType.Follow) {
+            } else if(requestType==BuyerFragment.RequestType.Follow) {
                 section.recommendButton.setSelected(false);
                 section.followButton.setSelected(true);
             }
 
-            section.recommendButton.setTag(BuyerFragment$RequestType.Recommend);
+            section.recommendButton.setTag(BuyerFragment.RequestType.Recommend);
             section.recommendButton.setOnClickListener(tabClickListener);
 
-            section.followButton.setTag(BuyerFragment$RequestType.Follow);
+            section.followButton.setTag(BuyerFragment.RequestType.Follow);
             section.followButton.setOnClickListener(tabClickListener);
         }
 
@@ -216,13 +216,13 @@ public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView$P
             if(empty) {
                 vh.emptyTip.setVisibility(View.VISIBLE);
                 vh.emptyTip.setEmptyImg(R.mipmap.def_buyer);
-                if(requestType==BuyerFragment$RequestType.Follow) {
+                if(requestType==BuyerFragment.RequestType.Follow) {
                     if(!UserManager.isLoggedIn2(context)) {
                         vh.emptyTip.setEmptyDesc("查看关注的买手，请登录");
                     } else {
                         vh.emptyTip.setEmptyDesc("还没有关注的买手哦");
                     }
-                } else if(requestType==BuyerFragment$RequestType.Recommend) {
+                } else if(requestType==BuyerFragment.RequestType.Recommend) {
                     vh.emptyTip.setEmptyDesc("尚无推荐买手哦");
                 }
                 vh.container.setVisibility(View.GONE);

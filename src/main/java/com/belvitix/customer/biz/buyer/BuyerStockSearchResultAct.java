@@ -19,7 +19,7 @@ import com.belvitix.customer.api.resp.BuyerStockSearchResp;
 import com.belvitix.customer.base.BaseActivity;
 import com.belvitix.customer.biz.live.StockListAdapter;
 import com.belvitix.customer.biz.live.StockListAdapter.StockListAdapterType;
-import com.belvitix.customer.biz.search.StockSearchResultAct.SearchPolicy;
+import com.belvitix.customer.biz.search.StockSearchResultAct$SearchPolicy;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
@@ -331,7 +331,7 @@ public class BuyerStockSearchResultAct extends BaseActivity implements View.OnCl
         int TYPE_ALTERNATE = 1;
     }
 
-    public static class BuyerSearchPolicy extends SearchPolicy {
+    public static class BuyerSearchPolicy extends StockSearchResultAct$SearchPolicy {
         public String categoryId2;
 
         public BuyerSearchPolicy() {

@@ -14,7 +14,7 @@ import com.belvitix.customer.api.resp.EasemobInfoResp;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
 import com.ixronex.manager.datacache.FileDB;
-import com.belvitix.customer.util.UICallBack;
+import com.ixronex.net.volley.UICallBack;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;

@@ -15,7 +15,7 @@ import com.belvitix.customer.api.resp.EasemobInfoResp;
 import com.belvitix.customer.biz.hx.db.ContactsDao;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.TSAppUtil;
-import com.belvitix.customer.util.UICallBack;
+import com.taltedex.net.volley.UICallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;

@@ -16,7 +16,7 @@ import com.belvitix.customer.view.CommentSendView;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
-import com.belvitix.lib.view.SwipeAwayRelativeLayout;
+import com.lib.rootview.SwipeAwayRelativeLayout;
 
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;

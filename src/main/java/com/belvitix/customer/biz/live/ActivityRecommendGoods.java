@@ -41,7 +41,7 @@ public class ActivityRecommendGoods extends BaseActivity implements SwipeRefresh
 	int pageId = 0;
 
 	@Override protected int getActivityLayout() {
-		return 2130903107;
+		return R.layout.act_recommend_goods;
 	}
 
 	@Override protected void handlerIntent(Intent intent, Uri uri) {
@@ -52,7 +52,7 @@ public class ActivityRecommendGoods extends BaseActivity implements SwipeRefresh
 		swipeRefreshLayout = getView(TsSwipeRefreshLayout.class, R.id.swipe_container);
 		loadMoreListView = getView(LoadMoreListView.class, R.id.lv_content_live);
 		topBar = getView(TopBar.class, R.id.topBar);
-		topBar.setTitle(getString(2131099876));
+		topBar.setTitle(getString(R.string.recommend_goods_title));
 	}
 
 	@Override protected void onInitData() {

@@ -19,6 +19,7 @@ import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.resp.LiveDetalResp;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.buyer.BuyerInfoView;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.ArrayUtils;
@@ -314,7 +315,7 @@ public class LiveDetailAct extends BaseSnsActivityOld implements
 	}
 
 	@Override
-	protected ShareUtil.ShareContent getShareContentType() {
-		return ShareUtil.ShareContent.AMShareTypeLive;
+	protected ShareContent getShareContentType() {
+		return ShareContent.AMShareTypeLive;
 	}
 }

@@ -104,13 +104,7 @@ public class ShareUtil {
         }
     }
 
-    public static class ShareInfo {
-        public String uid;
-        public String url;
-        public String title;
-        public String titleSina;
-        public String desc;
-        public String img;
+    public static class ShareInfo extends com.jalvatro.bizcommon.share.modle.ShareInfo {
     }
 
     public ShareInfo toShare(Context context, LiveItem item) {

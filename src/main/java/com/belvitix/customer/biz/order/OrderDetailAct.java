@@ -36,7 +36,7 @@ import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.ixronex.utils.TsCountDown;
-import com.belvitix.customer.util.UICallBack;
+import com.taltedex.net.volley.UICallBack;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;

@@ -17,7 +17,7 @@ import com.belvitix.customer.api.model.ShowOrderSKU;
 import com.belvitix.customer.biz.hx.EMManager;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
-import com.belvitix.customer.util.UICallBack;
+import com.taltedex.net.volley.UICallBack;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;
 

@@ -32,11 +32,13 @@ import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.OrderSkuView;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
-import com.belvitix.lib.view.SwipeAwayRelativeLayout;
+import com.lib.rootview.SwipeAwayRelativeLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import com.jalvatro.bizcommon.commonapi.modle.StockParam;
 
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;

@@ -3,6 +3,8 @@ package com.belvitix.customer.biz.trade;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+import com.jalvatro.bizcommon.commonapi.modle.StockParam;
+
 /**
  * Request data for both the pre-add quote and order submission. It is Serializable so it can be
  * carried in an Intent extra.

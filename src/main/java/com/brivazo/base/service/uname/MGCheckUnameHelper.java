@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.bellano.api.UICallback;
-import com.bellano.util.MG2Uri;
+import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
 import com.brivazo.base.R;
 import com.brivazo.base.comservice.api.IProfileService$PageUrl;
 import com.brivazo.uikit.dialog.MGDialog;
@@ -127,7 +127,7 @@ public class MGCheckUnameHelper {
                     // Dismissed before opening the nickname edit page, which uses the same source
                     // rule for its click event.
                     dialog.dismiss();
-                    MG2Uri.toUriAct(context, IProfileService$PageUrl.EDIT_PROFILE_U_NAME);
+                    PFUriToActUtils.toUriAct(context, IProfileService$PageUrl.EDIT_PROFILE_U_NAME);
                 }
 
                 @Override

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.bellano.api.BaseApi;
 import com.bellano.api.UICallback;
 import com.bellano.app.MGApp;
-import com.bellano.util.MG2Uri;
+import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
 import com.brivazo.base.data.MGWelcomeData;
 import com.brivazo.hotpatchlib.HotPatch;
 import com.brivazo.utils.MGVegetaGlass;
@@ -73,7 +73,7 @@ public class MGInitConfig {
                 String refUrl = data.getResult().url;
                 int status = data.status.code;
                 if (status == 9998 && !TextUtils.isEmpty(refUrl)) {
-                    MG2Uri.toUriAct(activity, refUrl);
+                    PFUriToActUtils.toUriAct(activity, refUrl);
                     activity.finish();
                 } else {
                     initConfigData(data);

@@ -3,6 +3,7 @@ package com.brivazo.commanager.internal.plugin;
 import android.content.Context;
 
 import com.brivazo.commanager.internal.MGJComInstallMgr;
+import com.brivazo.commanager.internal.MGJComInstallMgr$InstallPara;
 import com.brivazo.commanager.internal.Utils;
 import com.brivazo.commanager.internal.hack.HackEntrance;
 
@@ -15,7 +16,7 @@ import java.util.Map;
  * "pluginOpt" folder, and loaded plugins are tracked by name.
  */
 class PluginBase implements IPlugin {
-    protected Map<String, MGJComInstallMgr.InstallPara> mLoadedPluginMap;
+    protected Map<String, MGJComInstallMgr$InstallPara> mLoadedPluginMap;
     protected File mPluginFolder;
     protected File mPluginOptFolder;
 

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformersdk.R;
 import com.brivazo.transformersdk.Spirit;
-import com.brivazo.transformersdk.label.itf.ImageLabelListener;
+import com.brivazo.transformersdk.label.itf.ImageLabelListener$OnItemClickListener;
 import com.brivazo.transformersdk.label.model.LabelData;
 import com.brivazo.transformersdk.label.model.LabelModel;
 import com.taltedex.amutil.ArrayUtils;
@@ -135,7 +135,7 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
      * 140 / √2 truncated gives 98, the horizontal and vertical run of a 45° segment 140 long.
      */
     int slantLengthSqrt = (int) (slantLength / Math.sqrt(2));// 斜着转折的线的长度
-    private ImageLabelListener.OnItemClickListener onItemClickListener;
+    private ImageLabelListener$OnItemClickListener onItemClickListener;
     /**
      * (int) (14 × 0.6) = 8. The three gaps below each come to 7, and iconH is 42.
      */
@@ -2374,7 +2374,7 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
         setPointAt(getX() + centerX, getY() + centerY);
     }
 
-    public void setOnItemClickListener(ImageLabelListener.OnItemClickListener listener) {
+    public void setOnItemClickListener(ImageLabelListener$OnItemClickListener listener) {
         onItemClickListener = listener;
     }
     
@@ -2714,4 +2714,59 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
     		mLabelData.style = currStyle ;
 		}
 	}
+
+    /**
+     * Integer pixel point tied to a Label. The one-argument constructor leaves x and y at zero.
+     */
+    public static class Point {
+        final Label label;
+
+        public int x;
+
+        public int y;
+
+        public Point(Label label){
+            this.label = label;
+        }
+
+        public Point(Label label, int xx,int yy){
+            this.label = label;
+            x= xx;
+            y= yy;
+        }
+    }
+
+    /**
+     * 标签 的简单类型
+     */
+    public enum LableType
+    {
+        // 品牌
+        Brand(0),
+
+        // 地标
+        Location(1),
+
+        // 简单的标签价格类
+        Price(2),
+
+        UNKNOWN(3);
+
+        /**
+         * Numeric code per constant, following declaration order from 0 to 3.
+         */
+        public int mType;
+
+        LableType(int type)
+        {
+            mType = type;
+        }
+    }
+
+    /**
+     * Receives the Label whose outer side was tapped.
+     */
+    public interface OnOuterSideClickListener {
+        public void onOuterClick(Label label);
+    }
 }

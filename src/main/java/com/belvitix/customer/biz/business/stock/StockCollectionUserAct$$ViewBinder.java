@@ -2,8 +2,8 @@ package com.belvitix.customer.biz.business.stock;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 import com.brivazo.hotpatch.BreakPreverified;
 
@@ -11,7 +11,7 @@ import com.brivazo.hotpatch.BreakPreverified;
  * Binds the four views of StockCollectionUserAct. Because they use findRequiredView, a view
  * missing from the layout fails at bind time.
  */
-public class StockCollectionUserAct$$ViewBinder<T extends StockCollectionUserAct> implements ButterKnife$ViewBinder<T> {
+public class StockCollectionUserAct$$ViewBinder<T extends StockCollectionUserAct> implements ButterKnife.ViewBinder<T> {
   public StockCollectionUserAct$$ViewBinder() {
     // hotpatch: reference BreakPreverified so the class is not pre-verified
     try {
@@ -19,7 +19,7 @@ public class StockCollectionUserAct$$ViewBinder<T extends StockCollectionUserAct
     } catch (Throwable e) {}
   }
 
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624355, "field 'mTopBar'");
     // The same id and field label go to lookup and cast, so errors name the field.

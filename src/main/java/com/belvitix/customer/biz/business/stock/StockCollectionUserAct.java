@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.business.stock;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.widget.SwipeRefreshLayout$OnRefreshListener;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -15,7 +15,7 @@ import com.belvitix.customer.biz.business.stock.adapter.StockCollectionUserAdapt
 import com.belvitix.customer.biz.business.stock.api.TsStockAPI;
 import com.ixronex.baseui.BaseActivity;
 import com.ixronex.view.LoadMoreListView;
-import com.ixronex.view.LoadMoreListView$OnLastItemVisibleListener;
+import com.ixronex.view.LoadMoreListView;
 import com.ixronex.view.TopBar;
 import com.ixronex.view.TsSwipeRefreshLayout;
 import com.brivazo.hotpatch.BreakPreverified;
@@ -24,8 +24,8 @@ import com.brivazo.hotpatch.BreakPreverified;
  * Paged list of one user's collections. Page 1 replaces the list and later pages append. The
  * callback decides which by reading page when the response arrives.
  */
-public class StockCollectionUserAct extends BaseActivity implements SwipeRefreshLayout$OnRefreshListener,
-        LoadMoreListView$OnLastItemVisibleListener {
+public class StockCollectionUserAct extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
+        LoadMoreListView.OnLastItemVisibleListener {
 	private String userId;
 	
     @Bind(R.id.top_bar)

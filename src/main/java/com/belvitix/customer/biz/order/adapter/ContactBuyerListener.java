@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.biz.order.adapter.ShopcardData.CartInfo;
+
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
@@ -28,7 +28,7 @@ class ContactBuyerListener implements View.OnClickListener {
     public void onClick(View v) {
         if (Utils.isDoubleClick()) return;
         int groupPosition = (Integer) v.getTag();
-        CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
+        ShopcardData$CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
         BuyerInfoModel model = cartInfo.buyerInfo;
         String hxName = model.getEasemob_username();
         String nick = model.getName();

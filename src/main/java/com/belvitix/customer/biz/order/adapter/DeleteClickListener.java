@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.biz.order.adapter.ShopcardData.SkuInfo;
+
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -30,8 +30,8 @@ class DeleteClickListener implements View.OnClickListener {
         if (Utils.isDoubleClick()) return;
         final int groupPosition = (Integer) v.getTag(R.id.tag_group_position);
         final int childPosition = (Integer) v.getTag(R.id.tag_child_position);
-        final ArrayList<SkuInfo> list = adapter.groups.get(groupPosition).getValue();
-        final SkuInfo skuInfo = list.get(childPosition);
+        final ArrayList<ShopcardData$SkuInfo> list = adapter.groups.get(groupPosition).getValue();
+        final ShopcardData$SkuInfo skuInfo = list.get(childPosition);
         Utils.showConfirmDialog(adapter.context, "确认删除？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -43,7 +43,7 @@ class DeleteClickListener implements View.OnClickListener {
                 // SkuCheckedListener. A group left empty is removed entirely.
                 if (list.size() != 0) {
                     boolean cartSelected = true;
-                    for (SkuInfo entry : list) {
+                    for (ShopcardData$SkuInfo entry : list) {
                         if (!entry.orderModel.isIsClose() && !entry.selected) {
                             cartSelected = false;
                             break;

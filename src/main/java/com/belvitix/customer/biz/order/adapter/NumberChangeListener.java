@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.order.adapter;
 import android.view.View;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.biz.order.adapter.ShopcardData.SkuInfo;
+
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.MGNumPicker.OnPickerNumberChangeListener;
@@ -27,7 +27,7 @@ class NumberChangeListener implements OnPickerNumberChangeListener {
         if (Utils.isDoubleClick()) return;
         int groupPosition = (Integer) picker.getTag(R.id.tag_group_position);
         int childPosition = (Integer) picker.getTag(R.id.tag_child_position);
-        SkuInfo skuInfo = adapter.groups.get(groupPosition).getValue().get(childPosition);
+        ShopcardData$SkuInfo skuInfo = adapter.groups.get(groupPosition).getValue().get(childPosition);
         // The adapter is not redrawn here, because the picker already shows the new value.
         skuInfo.orderModel.number = number + "";
         // Listeners are told only when the changed item is selected. The tracking event is sent

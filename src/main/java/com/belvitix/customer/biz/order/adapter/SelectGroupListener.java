@@ -2,8 +2,8 @@ package com.belvitix.customer.biz.order.adapter;
 
 import android.view.View;
 
-import com.belvitix.customer.biz.order.adapter.ShopcardData.CartInfo;
-import com.belvitix.customer.biz.order.adapter.ShopcardData.SkuInfo;
+
+
 import com.belvitix.customer.util.Utils;
 
 /**
@@ -21,9 +21,9 @@ class SelectGroupListener implements View.OnClickListener {
     public void onClick(View v) {
         if (Utils.isDoubleClick()) return;
         int groupPosition = (Integer) v.getTag();
-        CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
+        ShopcardData$CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
         int totalValid = 0;
-        for (SkuInfo skuInfo : adapter.groups.get(groupPosition).getValue()) {
+        for (ShopcardData$SkuInfo skuInfo : adapter.groups.get(groupPosition).getValue()) {
 
             if (skuInfo.orderModel.isIsClose()) {
                 continue;

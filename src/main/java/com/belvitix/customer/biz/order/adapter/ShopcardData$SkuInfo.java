@@ -1,7 +1,7 @@
 package com.belvitix.customer.biz.order.adapter;
 
 import com.belvitix.customer.api.model.MyOrderModel;
-import com.belvitix.customer.biz.trade.StockParam;
+import com.jalvatro.bizcommon.commonapi.modle.StockParam;
 
 public 
 class ShopcardData$SkuInfo {

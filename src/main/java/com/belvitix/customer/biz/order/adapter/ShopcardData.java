@@ -4,7 +4,7 @@ import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.MyOrderModel;
 import com.belvitix.customer.api.resp.CartListResp.CartListItem;
 import com.belvitix.customer.biz.trade.OrderPreAddParams;
-import com.belvitix.customer.biz.trade.StockParam;
+import com.jalvatro.bizcommon.commonapi.modle.StockParam;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.resp.CartListResp.CartListItem;
 import com.belvitix.customer.biz.hx.ChatActivity;
-import com.belvitix.customer.biz.order.adapter.ShopcardData.CartInfo;
-import com.belvitix.customer.biz.order.adapter.ShopcardData.SkuInfo;
+
+
 import com.belvitix.customer.view.LevelRatingBar;
 import com.belvitix.customer.view.MGNumPicker;
 import com.belvitix.customer.view.MGNumPicker.OnPickerNumberChangeListener;
@@ -40,7 +40,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
      * setData replaces this list as a whole. Positions stored in view tags only stay valid until
      * the list is replaced or an entry is removed.
      */
-    ArrayList<Map.Entry<CartInfo, ArrayList<SkuInfo>>> groups;
+    ArrayList<Map.Entry<ShopcardData$CartInfo, ArrayList<ShopcardData$SkuInfo>>> groups;
     LayoutInflater inflater;
     Context context;
 
@@ -73,11 +73,11 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
      * Unlike the count methods, this does no null or range check. Callers must pass a position
      * below getGroupCount().
      */
-    public CartInfo getCartInfo(int groupPosition) {
+    public ShopcardData$CartInfo getCartInfo(int groupPosition) {
         return groups.get(groupPosition).getKey();
     }
 
-    public SkuInfo getSkuInfo(int groupPosition, int childPosition) {
+    public ShopcardData$SkuInfo getSkuInfo(int groupPosition, int childPosition) {
         return groups.get(groupPosition).getValue().get(childPosition);
     }
 
@@ -133,7 +133,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         holder.nameText.setText("");
         holder.selectIcon.setEnabled(true);
 
-        CartInfo cartInfo = getCartInfo(groupPosition);
+        ShopcardData$CartInfo cartInfo = getCartInfo(groupPosition);
         holder.selectIcon.setSelected(cartInfo.selected);
         holder.headImage.setCycleImageUrl(cartInfo.buyerInfo.getWholeHead());
         holder.nameText.setText(cartInfo.buyerInfo.getName());
@@ -177,7 +177,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         holder.productImage.setOnClickListener(null);
         holder.deleteButton.setOnClickListener(null);
 
-        SkuInfo skuInfo = getSkuInfo(groupPosition, childPosition);
+        ShopcardData$SkuInfo skuInfo = getSkuInfo(groupPosition, childPosition);
 
         // sku info
         if (skuInfo.orderModel.stock_info == null) {

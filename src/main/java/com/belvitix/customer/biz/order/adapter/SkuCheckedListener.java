@@ -3,8 +3,8 @@ package com.belvitix.customer.biz.order.adapter;
 import android.widget.CompoundButton;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.biz.order.adapter.ShopcardData.CartInfo;
-import com.belvitix.customer.biz.order.adapter.ShopcardData.SkuInfo;
+
+
 
 import java.util.ArrayList;
 
@@ -24,12 +24,12 @@ class SkuCheckedListener implements CompoundButton.OnCheckedChangeListener {
         int groupPosition = (Integer) buttonView.getTag(R.id.tag_group_position);
         int childPosition = (Integer) buttonView.getTag(R.id.tag_child_position);
         boolean cartChecked = true;
-        CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
-        ArrayList<SkuInfo> list = adapter.groups.get(groupPosition).getValue();
+        ShopcardData$CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
+        ArrayList<ShopcardData$SkuInfo> list = adapter.groups.get(groupPosition).getValue();
         list.get(childPosition).selected = isChecked;
         // The group counts as selected only when no open item is unticked. For example, two ticked
         // open items plus one unticked closed item still make the group selected.
-        for (SkuInfo skuInfo : list) {
+        for (ShopcardData$SkuInfo skuInfo : list) {
             if (!skuInfo.selected && !skuInfo.orderModel.isIsClose()) {
                 cartChecked = false;
                 break;

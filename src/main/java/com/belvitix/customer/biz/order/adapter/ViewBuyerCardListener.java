@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.biz.order.adapter.ShopcardData.CartInfo;
+
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 
@@ -28,7 +28,7 @@ class ViewBuyerCardListener implements View.OnClickListener {
         // Taps that Utils.isFastDoubleClick flags are dropped before any navigation or tracking.
         if (Utils.isDoubleClick()) return;
         int groupPosition = (Integer) v.getTag();
-        CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
+        ShopcardData$CartInfo cartInfo = adapter.groups.get(groupPosition).getKey();
         BuyerInfoModel model = cartInfo.buyerInfo;
         TS2Act.toBuyerDetail(adapter.context, model.id);
         Map<String, String> data = new HashMap<String, String>();

@@ -2,10 +2,10 @@ package com.belvitix.customer.biz.sdk.web;
 
 import android.text.TextUtils;
 
-import com.belvitix.customer.biz.sdk.web.view.TSWebView$LoadOverListener;
+import com.belvitix.customer.biz.sdk.web.view.TSWebView;
 import com.brivazo.hotpatch.BreakPreverified;
 
-class WebViewAct$2 implements TSWebView$LoadOverListener {
+class WebViewAct$2 implements TSWebView.LoadOverListener {
     final WebViewAct activity;
 
     WebViewAct$2(final WebViewAct activity) {

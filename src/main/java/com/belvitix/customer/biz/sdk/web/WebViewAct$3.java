@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brivazo.hotpatch.BreakPreverified;
 import com.jalvatro.bizcommon.jump.TS2Act;
-import com.jalvatro.module.im.biz.config.SysConstant$OfficeUserId;
+import com.jalvatro.module.im.biz.config.SysConstant;
 
 class WebViewAct$3 implements Runnable {
     final WebViewAct activity;
@@ -20,7 +20,7 @@ class WebViewAct$3 implements Runnable {
     @Override
     public void run() {
         if (this.activity.inLogingIm) {
-            String officeId = TextUtils.isEmpty(this.activity.mOfficeId) ? SysConstant$OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID : this.activity.mOfficeId;
+            String officeId = TextUtils.isEmpty(this.activity.mOfficeId) ? SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID : this.activity.mOfficeId;
             TS2Act.toChatSpecifiedCS(this.activity, officeId, this.activity.mOfficeCSGroupId, this.activity.csPromptTitle, this.activity.csPrompt);
             this.activity.finish();
         }

@@ -6,7 +6,7 @@ import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.imbase.conn.IMConnApi;
 import com.jalvatro.bizcommon.imbase.AppTokenHelper;
 import com.jalvatro.bizcommon.jump.TS2Act;
-import com.jalvatro.module.im.biz.config.SysConstant$OfficeUserId;
+import com.jalvatro.module.im.biz.config.SysConstant;
 import com.jalvatro.module.im.sdk.app.IMEntrance;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.application.TSAppUtil;
@@ -47,7 +47,7 @@ class WebViewAct$JsInterface$5 implements Runnable {
                 this.jsInterface.activity.csPrompt = "请提供问题相关的资料";
             }
             if (UserManager.isLogin(this.jsInterface.activity)) {
-                SysConstant$OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID = this.shopId;
+                SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID = this.shopId;
                 if (IMConnApi.getInstance().isLoginOK()) {
                     TS2Act.toChatSpecifiedCS(this.jsInterface.activity, this.shopId, this.jsInterface.activity.mOfficeCSGroupId, this.jsInterface.activity.csPromptTitle, this.jsInterface.activity.csPrompt);
                     this.jsInterface.activity.finish();

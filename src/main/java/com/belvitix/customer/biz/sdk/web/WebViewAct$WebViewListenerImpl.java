@@ -1,9 +1,9 @@
 package com.belvitix.customer.biz.sdk.web;
 
-import com.belvitix.customer.biz.sdk.web.view.TSWebView$WebViewClientListener;
+import com.belvitix.customer.biz.sdk.web.view.TSWebView;
 import com.brivazo.hotpatch.BreakPreverified;
 
-public class WebViewAct$WebViewListenerImpl implements TSWebView$WebViewClientListener {
+public class WebViewAct$WebViewListenerImpl implements TSWebView.WebViewClientListener {
     final WebViewAct activity;
 
     public WebViewAct$WebViewListenerImpl(final WebViewAct activity) {

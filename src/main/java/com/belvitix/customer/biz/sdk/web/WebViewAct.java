@@ -20,7 +20,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil$ShareContent;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.sdk.web.view.TSWebView;
 import com.ixronex.utils.Utils;
@@ -334,8 +334,8 @@ public class WebViewAct extends BaseSnsActivityOld {
     }
 
     @Override
-    protected ShareUtil$ShareContent getShareContentType() {
-        return ShareUtil$ShareContent.AMShareTypeH5;
+    protected ShareUtil.ShareContent getShareContentType() {
+        return ShareUtil.ShareContent.AMShareTypeH5;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.taltedex.amutil.DeviceUtil;
-import com.belvitix.lib.view.SwipeAwayRelativeLayout;
+import com.lib.rootview.SwipeAwayRelativeLayout;
 import com.sina.weibo.sdk.utils.LogUtil;
 
 /**

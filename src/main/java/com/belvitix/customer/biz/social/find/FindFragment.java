@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.social.find;
 
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -199,7 +201,7 @@ public class FindFragment extends BaseFragment implements
 
     @Override
     protected void onSetListener() {
-        banner.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+        banner.setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
             @Override
             public void onItemClick(int index, String url) {
                 Map<String, Object> params = new HashMap<String, Object>();

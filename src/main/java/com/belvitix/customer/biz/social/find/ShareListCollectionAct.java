@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.social.find;
 
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -109,7 +111,7 @@ public class ShareListCollectionAct extends BaseAct implements SwipeRefreshLayou
         banner = new AutoScrollViewBanner(this,
                 750, 450);
 
-        banner.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+        banner.setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
             @Override
             public void onItemClick(int possition, String title) {
                 TS2Act.toUri(ShareListCollectionAct.this, title);

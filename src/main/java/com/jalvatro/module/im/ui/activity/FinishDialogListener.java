@@ -1,7 +1,7 @@
 package com.jalvatro.module.im.ui.activity;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.module.im.ui.view.widget.MGDialog;
+import com.brivazo.uikit.dialog.MGDialog;
 
 class FinishDialogListener implements MGDialog.OnButtonClickListener {
     final MessageActivity activity;

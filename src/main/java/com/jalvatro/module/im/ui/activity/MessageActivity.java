@@ -86,7 +86,7 @@ import com.jalvatro.module.im.ui.tools.IMMessageBizHelper;
 import com.jalvatro.module.im.ui.tools.MessageAudioManager;
 import com.jalvatro.module.im.ui.view.adapter.MessageAdapter;
 import com.jalvatro.module.im.ui.view.widget.IMMessageBottomBarView;
-import com.jalvatro.module.im.ui.view.widget.MGDialog;
+import com.brivazo.uikit.dialog.MGDialog;
 import com.jalvatro.module.im.ui.view.widget.ResizeLayout;
 import com.jalvatro.module.im.ui.view.widget.dialog.MGBuilderFactory;
 import com.jalvatro.module.im.ui.view.widget.dialog.MGDialogEventListener;
@@ -604,12 +604,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
      */
     boolean isNewMsgComming = false;
 
-    private OnRefreshAdapterDataListener mOnRefreshAdapterDataListener = new OnRefreshAdapterDataListener() {
-        public void notifyDataToAdapter() {
-            doAccurateLocateMsgPosition();
-            closeListViewAnim(true);
-        }
-    };
+    private OnRefreshAdapterDataListener mOnRefreshAdapterDataListener = new RefreshDataListener(this);
 
     /**
      * 精确定位刷新后的消息位置
@@ -633,11 +628,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         mPullDownView.setIsAllowLoadMoreData(isNeedInit);
     }
 
-    private OnListViewTopListener mOnListViewTopListener = new OnListViewTopListener() {
-        public void onTop() {
-            Logger.d("", "onTop mOnListViewTopListener");
-        }
-    };
+    private OnListViewTopListener mOnListViewTopListener = new ListViewTopListener(this);
 
     private ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override

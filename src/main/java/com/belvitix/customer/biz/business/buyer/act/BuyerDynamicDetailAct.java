@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.business.buyer.act;
 
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -302,7 +304,7 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
                 images.add(iBanner);
             }
             banner.initData(images);
-            banner.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+            banner.setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, String url) {
                     ImageList imageList = new ImageList();

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.business.buyer.adapter;
 
+import com.jalvatro.bizcommon.view.shareitem.ShareItemHeaderView$OnItemClickListener;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import java.util.Map;
 /**
  * Shows each order as two rows: a header at the even position and its content at the next odd one.
  */
-public class BuyerShareOrderAdapter extends BaseAdapter implements ShareItemContentView.OnItemClickListener, ShareItemHeaderView.OnItemClickListener {
+public class BuyerShareOrderAdapter extends BaseAdapter implements ShareItemContentView.OnItemClickListener, ShareItemHeaderView$OnItemClickListener {
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_CONTENT = 1;
     ArrayList<ShareOrderWholeItem> orders;

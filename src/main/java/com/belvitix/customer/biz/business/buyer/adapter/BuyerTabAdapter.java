@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.business.buyer.adapter;
 
+import com.ixronex.view.AdapterLayout$OnItemClickListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -353,7 +355,7 @@ public class BuyerTabAdapter extends AbsBaseAdapterHolder<BuyerDynamicResp.Buyer
                 vh.commentList.setVisibility(View.VISIBLE);
                 // A new listener on each bind captures this row's item and buyerInfo. The inner
                 // position parameter is the comment index and is not used.
-                vh.commentList.setOnItemClickListener(new AdapterLayout.OnItemClickListener() {
+                vh.commentList.setOnItemClickListener(new AdapterLayout$OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
                         // Only comment rows tagged with a Comment under tag_comment open the

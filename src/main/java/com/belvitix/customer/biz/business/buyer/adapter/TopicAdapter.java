@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.business.buyer.api.resp.BuyerDynamicResp$BuyerDynamicModel;
+import com.belvitix.customer.biz.business.buyer.api.resp.BuyerDynamicResp;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
@@ -23,13 +23,13 @@ import java.util.HashMap;
  */
 public class TopicAdapter extends BaseAdapter {
 
-    ArrayList<BuyerDynamicResp$BuyerDynamicModel> models;
+    ArrayList<BuyerDynamicResp.BuyerDynamicModel> models;
 
-    public ArrayList<BuyerDynamicResp$BuyerDynamicModel> getModels() {
+    public ArrayList<BuyerDynamicResp.BuyerDynamicModel> getModels() {
         return models;
     }
 
-    public void setModels(ArrayList<BuyerDynamicResp$BuyerDynamicModel> models) {
+    public void setModels(ArrayList<BuyerDynamicResp.BuyerDynamicModel> models) {
         this.models = models;
     }
 
@@ -111,7 +111,7 @@ public class TopicAdapter extends BaseAdapter {
         // Row n shows model 2n on the left and 2n+1 on the right. For example, row 2 shows models
         // 4 and 5.
         if (index < models.size()) {
-            BuyerDynamicResp$BuyerDynamicModel sg = models.get(index);
+            BuyerDynamicResp.BuyerDynamicModel sg = models.get(index);
             // Each shown model needs a non-empty imgs list and a non-null buyerInfo.
             holder.leftImage.setImageUrl(TSConst.IMG_HOST + sg.imgs.get(0));
             holder.leftAvatar.setCircleImageUrl(TSConst.IMG_HOST + sg.buyerInfo.head);
@@ -124,7 +124,7 @@ public class TopicAdapter extends BaseAdapter {
             holder.leftImage.setTag(sg);
 
             if (++index < models.size()) {
-                BuyerDynamicResp$BuyerDynamicModel sg2 = models.get(index);
+                BuyerDynamicResp.BuyerDynamicModel sg2 = models.get(index);
                 holder.rightImage.setImageUrl(TSConst.IMG_HOST + sg2.imgs.get(0));
                 holder.rightAvatar.setCircleImageUrl(TSConst.IMG_HOST + sg2.buyerInfo.head);
                 holder.rightName.setText(sg2.buyerInfo.name);
@@ -148,7 +148,7 @@ public class TopicAdapter extends BaseAdapter {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            BuyerDynamicResp$BuyerDynamicModel sg = (BuyerDynamicResp$BuyerDynamicModel) (v.getTag());
+            BuyerDynamicResp.BuyerDynamicModel sg = (BuyerDynamicResp.BuyerDynamicModel) (v.getTag());
             if (sg != null) {
 
             	if(trackParams == null)

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.business.shopping.activity;
 
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -188,7 +190,7 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
         );
         this.banner.setLayoutParams(params);
         this.banner.setParams(new HashMap<String, String>(), TypeEnum.ClickType.PanicBuying);
-        this.banner.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+        this.banner.setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
             @Override
             public void onItemClick(int index, String parameter) {
                 TS2Act.toUri(PanicBuyingAct.this, parameter);

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.business.shopping.adapter;
 
+import com.belvitix.customer.biz.business.shopping.view.ShoppingStockTab$OnTabItemClick;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.biz.business.shopping.view.ShoppingStockTab;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
-import com.ixronex.view.PinnedSectionListView;
+import com.belvitix.customer.view.PinnedSectionListView;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.commonapi.modle.StockSearchModel;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -86,7 +88,7 @@ public class HomeRecommendAdapter extends BaseAdapter implements PinnedSectionLi
             if (type == typeTab) {
                 // The field keeps only the most recently created tab view.
                 stockTab = new ShoppingStockTab(context);
-                stockTab.setOnTabItemClick(new ShoppingStockTab.OnTabItemClick() {
+                stockTab.setOnTabItemClick(new ShoppingStockTab$OnTabItemClick() {
                     @Override
                     public void onItemClick(String type) {
                         // Stored before the request so that cells bound afterwards pick the

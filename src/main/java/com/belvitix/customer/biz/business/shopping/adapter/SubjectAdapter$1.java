@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.business.shopping.adapter;
 import android.net.Uri;
 import android.view.View;
 
-import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$HomeTopicModel;
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -26,7 +26,7 @@ class SubjectAdapter$1 implements View.OnClickListener {
     public void onClick(View v) {
         // The position comes from the tag that getView sets on the banner image.
         int pos = (int) v.getTag();
-        RespHome$HomeTopicModel article = this.adapter.topicList.get(pos);
+        RespHome.HomeTopicModel article = this.adapter.topicList.get(pos);
         TS2Act.toUri(v.getContext(), article.url);
         if (article != null) {
             Map<String, Object> data = new HashMap<>();

@@ -4,13 +4,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 import com.ixronex.image.WebImageView;
 import com.brivazo.hotpatch.BreakPreverified;
 
-public class SubjectAdapter$ViewHolder$$ViewBinder<T extends SubjectAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SubjectAdapter$ViewHolder$$ViewBinder<T extends SubjectAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
     public SubjectAdapter$ViewHolder$$ViewBinder() {
         try {
 			Class<BreakPreverified> localClass = BreakPreverified.class;
@@ -19,7 +19,7 @@ public class SubjectAdapter$ViewHolder$$ViewBinder<T extends SubjectAdapter$View
     }
 
     @Override
-    public void bind(ButterKnife$Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Each id must match the @Bind value on the holder field. findRequiredView throws if the
         // view is absent, and castView throws if the type differs.
         target.imgSubject = (WebImageView) finder.castView((View) finder.findRequiredView(source,

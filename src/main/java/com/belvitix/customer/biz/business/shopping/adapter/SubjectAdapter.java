@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.business.buyer.widget.DividerItemDecoration;
-import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$HomeTopicModel;
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
 import com.ixronex.utils.Utils;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
@@ -24,13 +24,13 @@ import java.util.Map;
  * Lists home-page topics. Each row has a banner image and a horizontal strip of stock items.
  */
 public class SubjectAdapter extends BaseAdapter {
-    ArrayList<RespHome$HomeTopicModel> topicList;
+    ArrayList<RespHome.HomeTopicModel> topicList;
     /**
      * One listener is shared by all rows; it finds the row from the image's tag.
      */
     View.OnClickListener clickListener = new SubjectAdapter$1(this);
 
-    public SubjectAdapter(ArrayList<RespHome$HomeTopicModel> topicList) {
+    public SubjectAdapter(ArrayList<RespHome.HomeTopicModel> topicList) {
         try {
             Class<BreakPreverified> localClass = BreakPreverified.class;
         } catch (Throwable igone) {
@@ -64,7 +64,7 @@ public class SubjectAdapter extends BaseAdapter {
         } else {
             holder = (SubjectAdapter$ViewHolder) convertView.getTag();
         }
-        final RespHome$HomeTopicModel topic = topicList.get(position);
+        final RespHome.HomeTopicModel topic = topicList.get(position);
         if (topic == null)
             return convertView;
 

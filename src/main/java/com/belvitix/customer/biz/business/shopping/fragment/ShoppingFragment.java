@@ -1,5 +1,8 @@
 package com.belvitix.customer.biz.business.shopping.fragment;
 
+import com.ixronex.view.AutoScrollViewBanner$OnChangeListener;
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
+
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
@@ -32,7 +35,7 @@ import com.ixronex.directions.GuideLayerHelper;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
-import com.ixronex.view.PinnedSectionLoadMoreListView;
+import com.belvitix.customer.view.PinnedSectionLoadMoreListView;
 import com.ixronex.view.TsSwipeRefreshLayout;
 import com.brivazo.utils.MGPageVelocityTrack;
 import com.brivazo.utils.MGVegetaGlass;
@@ -222,7 +225,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
         });
 
 
-        bannerView.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+        bannerView.setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
 
             @Override
             public void onItemClick(int position, String url) {
@@ -237,7 +240,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
             }
         });
 
-        bannerView.setOnChangeListener(new AutoScrollViewBanner.OnChangeListener() {
+        bannerView.setOnChangeListener(new AutoScrollViewBanner$OnChangeListener() {
             @Override
             public void onChange(int left, int current, String iids) {
                 Map map = new HashMap();
@@ -247,7 +250,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
             }
         });
 
-        middleBannerView.getAutoScrollViewBanner().setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+        middleBannerView.getAutoScrollViewBanner().setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
             @Override
             public void onItemClick(int position, String url) {
                 // Middle-banner items with an empty URL are ignored.
@@ -342,7 +345,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
             ShoppingAPI.getInstance().pop(getClass(), pop_id, new HttpCallBackBiz<PopResp>() {
 
                 @Override
-                public void onSuccess(BaseResp resp) {
+                public void onSuccess(PopResp resp) {
                     showPop((PopResp) resp);
                 }
 
@@ -463,7 +466,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
 
     private HttpCallBackBiz<HomeCategoryResp> categoryCallback = new HttpCallBackBiz<HomeCategoryResp>() {
         @Override
-        public void onSuccess(BaseResp resp) {
+        public void onSuccess(HomeCategoryResp resp) {
             HomeCategoryResp homeCategoryResp = (HomeCategoryResp) resp;
             handleCategoryResp(homeCategoryResp);
         }
@@ -488,7 +491,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
 
     private HttpCallBackBiz<RespHome> homeCallback = new HttpCallBackBiz<RespHome>() {
         @Override
-        public void onSuccess(BaseResp resp) {
+        public void onSuccess(RespHome resp) {
             RespHome home = (RespHome) resp;
             handleHomeResp(home);
         }
@@ -618,7 +621,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
         //load topics of the current page
         ShoppingAPI.getInstance().getHomeTopicList(null, page, sortType, new HttpCallBackBiz<HomeTopicList>() {
             @Override
-            public void onSuccess(BaseResp resp) {
+            public void onSuccess(HomeTopicList resp) {
                 HomeTopicList topicList = (HomeTopicList) resp;
                 handleTopicResp(topicList);
             }

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.app.NotificationCompat$Builder;
+import android.support.v7.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -42,7 +42,7 @@ public class SecKillNotifyService extends IntentService {
 
                     for (int i = 0; i < titles.size(); i++) {
                         Log.e(TAG, "title=" + titles.get(i));
-                        NotificationCompat$Builder builder = new NotificationCompat$Builder(this);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
                         builder.a("好物商城").b(titles.get(i))
                                 .e("好物商城抢购提醒")
                                 .a(System.currentTimeMillis())

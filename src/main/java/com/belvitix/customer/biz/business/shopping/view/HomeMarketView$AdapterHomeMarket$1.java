@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.business.shopping.view;
 import android.content.Context;
 import android.view.View;
 
-import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$SixMarket;
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
 import com.belvitix.users.analysis.CollectUserData;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -19,10 +19,10 @@ class HomeMarketView$AdapterHomeMarket$1 implements View.OnClickListener {
     final HomeMarketView$AdapterHomeMarket adapter;
     final Context context;
 
-    final RespHome$SixMarket market;
+    final RespHome.SixMarket market;
     final int position;
 
-    HomeMarketView$AdapterHomeMarket$1(HomeMarketView$AdapterHomeMarket adapter, Context context, RespHome$SixMarket market, int position) {
+    HomeMarketView$AdapterHomeMarket$1(HomeMarketView$AdapterHomeMarket adapter, Context context, RespHome.SixMarket market, int position) {
         this.adapter = adapter;
         this.context = context;
 

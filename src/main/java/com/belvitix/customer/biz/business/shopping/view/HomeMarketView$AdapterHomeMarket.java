@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$SixMarket;
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
 import com.ixronex.image.WebImageView;
 
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 class HomeMarketView$AdapterHomeMarket extends BaseAdapter {
 
-    private ArrayList<RespHome$SixMarket> markets;
+    private ArrayList<RespHome.SixMarket> markets;
 
-    public HomeMarketView$AdapterHomeMarket(ArrayList<RespHome$SixMarket> markets) {
+    public HomeMarketView$AdapterHomeMarket(ArrayList<RespHome.SixMarket> markets) {
         this.markets = markets;
     }
 
@@ -33,7 +33,7 @@ class HomeMarketView$AdapterHomeMarket extends BaseAdapter {
         return getMarket(i);
     }
 
-    public RespHome$SixMarket getMarket(int i) {
+    public RespHome.SixMarket getMarket(int i) {
         // Indexes outside the list throw; only a null list returns null.
         return markets != null ? markets.get(i) : null;
     }
@@ -61,7 +61,7 @@ class HomeMarketView$AdapterHomeMarket extends BaseAdapter {
             vh = (HomeMarketView$AdapterHomeMarket$VH) view.getTag();
         }
 
-        final RespHome$SixMarket sixMarket = getMarket(position);
+        final RespHome.SixMarket sixMarket = getMarket(position);
         if (sixMarket != null) {
             vh.title.setText(sixMarket.text_content);
             vh.image.setImageUrl(sixMarket.getWholeImagePath());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$SixMarket;
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.TSGridLayout;
@@ -38,7 +38,7 @@ public class HomeMarketView extends LinearLayout {
      * The grid and the image hide independently: the grid when items is empty, the image when
      * banners is empty. Only the first banner is used.
      */
-    public void setData(ArrayList<RespHome$SixMarket> items,
+    public void setData(ArrayList<RespHome.SixMarket> items,
                         final ArrayList<BannerItem> banners) {
         if (ArrayUtils.isListEmpty(items) || ArrayUtils.isListEmpty(banners)) {
             container.setVisibility(LinearLayout.VISIBLE);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$RespHomeData;
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
 
@@ -41,7 +41,7 @@ public class HomeMiddleBanner extends LinearLayout{
         banner.setLayoutParams(layoutParams);
     }
 
-    public void setData(RespHome$RespHomeData data)
+    public void setData(RespHome.RespHomeData data)
     {
         // Null data, a null list or an empty list all hide the container; the banner keeps its
         // last data.

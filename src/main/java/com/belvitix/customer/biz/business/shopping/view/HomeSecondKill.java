@@ -215,7 +215,7 @@ public class HomeSecondKill extends LinearLayout {
     void refreshStock() {
         ShoppingAPI.getInstance().getHomeSeckillStock(null, data.activityId, new HttpCallBackBiz<RefreshAmountResp>() {
             @Override
-            public void onSuccess(BaseResp baseResp) {
+            public void onSuccess(RefreshAmountResp baseResp) {
                 handleRefresh((RefreshAmountResp) baseResp);
             }
 

@@ -2,8 +2,8 @@ package com.belvitix.customer.biz.business.shopping.view;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife;
+import butterknife.ButterKnife;
 
 import com.brivazo.hotpatch.BreakPreverified;
 
@@ -11,7 +11,7 @@ import com.brivazo.hotpatch.BreakPreverified;
  * Binds the four views of HomeSubjectView. Because the views are looked up with findRequiredView,
  * a view missing from the inflated layout fails at bind time rather than on later use.
  */
-public class HomeSubjectView$$ViewBinder<T extends HomeSubjectView> implements ButterKnife$ViewBinder<T> {
+public class HomeSubjectView$$ViewBinder<T extends HomeSubjectView> implements ButterKnife.ViewBinder<T> {
   public HomeSubjectView$$ViewBinder() {
     // hotpatch: reference BreakPreverified so the class is not pre-verified
     try {
@@ -19,7 +19,7 @@ public class HomeSubjectView$$ViewBinder<T extends HomeSubjectView> implements B
     } catch (Throwable e) {}
   }
 
-  @Override public void bind(final ButterKnife$Finder finder, T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624827, "field 'adapterLayout'");
     // The same id and field label go to both lookup and cast, so a failure names the field.

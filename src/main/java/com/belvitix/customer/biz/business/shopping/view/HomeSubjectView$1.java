@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.business.shopping.view;
 
 import android.view.View;
 
-import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$RecommendTitle;
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
@@ -13,9 +13,9 @@ class HomeSubjectView$1 implements View.OnClickListener {
 
 	final HomeSubjectView subjectView;
 
-	final RespHome$RecommendTitle title;
+	final RespHome.RecommendTitle title;
 
-	HomeSubjectView$1(HomeSubjectView view, RespHome$RecommendTitle title) {
+	HomeSubjectView$1(HomeSubjectView view, RespHome.RecommendTitle title) {
 		subjectView = view;
 		this.title = title;
 		// hotpatch: reference BreakPreverified so the class is not pre-verified

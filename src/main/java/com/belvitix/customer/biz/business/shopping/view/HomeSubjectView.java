@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.business.shopping.adapter.SubjectAdapter;
-import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$HomeTopicModel;
-import com.belvitix.customer.biz.business.shopping.api.resp.RespHome$RecommendTitle;
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
+import com.belvitix.customer.biz.business.shopping.api.resp.RespHome;
 import com.ixronex.view.AdapterLayout;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.taltedex.amutil.ArrayUtils;
@@ -54,7 +54,7 @@ public class HomeSubjectView extends LinearLayout {
      * The title falls back to fixed text when the title or its text is missing. Each call replaces
      * the adapter, so items from earlier calls are not kept.
      */
-    public void setData(ArrayList<RespHome$HomeTopicModel> data, RespHome$RecommendTitle title) {
+    public void setData(ArrayList<RespHome.HomeTopicModel> data, RespHome.RecommendTitle title) {
         if (ArrayUtils.isListEmpty(data)) {
             mTitleRl.setVisibility(GONE);
             adapterLayout.setVisibility(GONE);

@@ -2,14 +2,14 @@ package com.belvitix.customer.biz.business.stock.view;
 
 import android.view.View;
 
-import com.ixronex.view.MGNumPicker$OnPickerNumberChangeListener;
+import com.ixronex.view.MGNumPicker;
 import com.brivazo.hotpatch.BreakPreverified;
 
 /**
  * Refreshes the price on every picker change. updatePrice formats price alone, so the shown value
  * stays the unit price.
  */
-class SKUPopWindow$3 implements MGNumPicker$OnPickerNumberChangeListener {
+class SKUPopWindow$3 implements MGNumPicker.OnPickerNumberChangeListener {
     final SKUPopWindow popWindow;
 
     SKUPopWindow$3(SKUPopWindow popWindow) {

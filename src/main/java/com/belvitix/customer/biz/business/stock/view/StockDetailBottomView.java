@@ -295,7 +295,7 @@ public class StockDetailBottomView extends LinearLayout implements View.OnClickL
                 }
                 // The mode passed to the window decides whether its confirm button adds to the
                 // cart or goes to checkout.
-                showSkuPopWindow(stockModel, SKUPopWindow.From.ShoppingCart, detailResp.skuInfo.getUrl());
+                showSkuPopWindow(stockModel, SKUPopWindow$From.ShoppingCart, detailResp.skuInfo.getUrl());
                 HashMap<String, String> mapAddCart = new HashMap<>();
                 mapAddCart.put("stockid", "" + stockModel.id);
                 CollectUserData.onEvent(getContext(), "10021", "加入购物车", mapAddCart);
@@ -315,7 +315,7 @@ public class StockDetailBottomView extends LinearLayout implements View.OnClickL
                 {
                     break;
                 }
-                showSkuPopWindow(stockModel, SKUPopWindow.From.Buy, detailResp.skuInfo.getUrl());
+                showSkuPopWindow(stockModel, SKUPopWindow$From.Buy, detailResp.skuInfo.getUrl());
                 HashMap<String, String> map2 = new HashMap<>();
                 map2.put("stockid", "" + stockModel.id);
                 CollectUserData.onEvent(getContext(), "10027", "立即购买", map2);
@@ -336,7 +336,7 @@ public class StockDetailBottomView extends LinearLayout implements View.OnClickL
 
     }
 
-    private void showSkuPopWindow(StockModel model, SKUPopWindow.From form, String url)
+    private void showSkuPopWindow(StockModel model, SKUPopWindow$From form, String url)
     {
         if (model == null)
         {
@@ -391,12 +391,12 @@ public class StockDetailBottomView extends LinearLayout implements View.OnClickL
                 }
             });
             skuPopWindow.bindData(skuMeta, sku, wholeImg, payShow, priceOut, name, activityLimitCountTips, activityLimitCount, url);
-            skuPopWindow.setBuyClickListener(new SKUPopWindow.OnBuyClickListener()
+            skuPopWindow.setBuyClickListener(new SKUPopWindow$OnBuyClickListener()
             {
                 @Override
-                public void onBuyClick(SKUPopWindow.From from, int count, String sku)
+                public void onBuyClick(SKUPopWindow$From from, int count, String sku)
                 {
-                    if (from == SKUPopWindow.From.ShoppingCart)
+                    if (from == SKUPopWindow$From.ShoppingCart)
                     { // 加入购物车
                         MGVegetaGlass.instance().event("20000013");
                         addToCart(sku, count);

@@ -3,18 +3,18 @@ package com.belvitix.customer.biz.business.stock.view;
 import android.view.View;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.bizcommon.commonapi.modle.StockModel$ActivityInfo;
-import com.taltedex.amutil.TsCountDown$CounterDownListener;
+import com.jalvatro.bizcommon.commonapi.modle.StockModel;
+import com.taltedex.amutil.TsCountDown;
 
 /**
  * Countdown listener for group buying. Its texts use has_start as it was when setGroupBuyingInfo
  * ran.
  */
-class StockDetailHeader$7 implements TsCountDown$CounterDownListener {
+class StockDetailHeader$7 implements TsCountDown.CounterDownListener {
     final StockDetailHeader header;
-    final StockModel$ActivityInfo info;
+    final StockModel.ActivityInfo info;
 
-    StockDetailHeader$7(StockDetailHeader header, StockModel$ActivityInfo info) {
+    StockDetailHeader$7(StockDetailHeader header, StockModel.ActivityInfo info) {
         this.header = header;
         this.info = info;
         try {

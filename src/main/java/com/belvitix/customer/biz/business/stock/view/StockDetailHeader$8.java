@@ -1,17 +1,17 @@
 package com.belvitix.customer.biz.business.stock.view;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.bizcommon.commonapi.modle.StockModel$ActivityInfo;
-import com.taltedex.amutil.TsCountDown$CounterDownListener;
+import com.jalvatro.bizcommon.commonapi.modle.StockModel;
+import com.taltedex.amutil.TsCountDown;
 
 /**
  * Countdown listener for panic buying. Unlike group buying it never touches the day fields.
  */
-class StockDetailHeader$8 implements TsCountDown$CounterDownListener {
+class StockDetailHeader$8 implements TsCountDown.CounterDownListener {
     final StockDetailHeader header;
-    final StockModel$ActivityInfo info;
+    final StockModel.ActivityInfo info;
 
-    StockDetailHeader$8(StockDetailHeader header, StockModel$ActivityInfo info) {
+    StockDetailHeader$8(StockDetailHeader header, StockModel.ActivityInfo info) {
         this.header = header;
         this.info = info;
         try {

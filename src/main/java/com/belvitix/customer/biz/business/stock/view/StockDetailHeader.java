@@ -28,8 +28,8 @@ import com.jalvatro.bizcommon.commonapi.modle.BuyerCoupon;
 import com.jalvatro.bizcommon.commonapi.modle.BuyerInfoModel;
 import com.jalvatro.bizcommon.commonapi.modle.ShopActivityModel;
 import com.jalvatro.bizcommon.commonapi.modle.StockModel;
-import com.jalvatro.bizcommon.commonapi.modle.StockModel$ActivityInfo;
-import com.jalvatro.bizcommon.commonapi.modle.StockModel$OtherActivityInfo;
+import com.jalvatro.bizcommon.commonapi.modle.StockModel;
+import com.jalvatro.bizcommon.commonapi.modle.StockModel;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.jalvatro.bizcommon.view.TopImagesView;
 import com.taltedex.amutil.TsCountDown;
@@ -392,7 +392,7 @@ public class StockDetailHeader extends ScrollView implements View.OnClickListene
      */
     public void setGroupBuyingInfo(StockModel stockModel) {
         if (6 == stockModel.activity_type) {
-            StockModel$ActivityInfo activityInfo = new StockModel$ActivityInfo(stockModel);
+            StockModel.ActivityInfo activityInfo = new StockModel.ActivityInfo(stockModel);
             long startLeftTime = stockModel.activity_start_time - (System.currentTimeMillis() / 1000);
             long endLeftTime = stockModel.activity_end_time - (System.currentTimeMillis() / 1000);
             activityInfo.has_start = startLeftTime <= 0;
@@ -426,7 +426,7 @@ public class StockDetailHeader extends ScrollView implements View.OnClickListene
      * Start and left times come from the server in seconds. There is no tips text means nothing is
      * shown. Before the start, the title shows the activity price and the status shows the tips.
      */
-    private void setPanicBuyingInfo(StockModel$ActivityInfo activityInfo) {
+    private void setPanicBuyingInfo(StockModel.ActivityInfo activityInfo) {
         if (activityInfo == null || TextUtils.isEmpty(activityInfo.activityTips)) {
             groupBuyingLayout.setVisibility(GONE);
         } else {
@@ -457,7 +457,7 @@ public class StockDetailHeader extends ScrollView implements View.OnClickListene
      * Shown only when countZero is 1, time is left and there is a title. leftEndTime is in seconds
      * and becomes milliseconds, ticking once per second.
      */
-    private void setActivityInfo(StockModel$OtherActivityInfo otherActivityInfo) {
+    private void setActivityInfo(StockModel.OtherActivityInfo otherActivityInfo) {
         if (otherActivityInfo == null || otherActivityInfo.countZero != 1
                 || otherActivityInfo.leftEndTime <= 0 || TextUtils.isEmpty(otherActivityInfo.title)) {
             activityInfoLayout.setVisibility(GONE);

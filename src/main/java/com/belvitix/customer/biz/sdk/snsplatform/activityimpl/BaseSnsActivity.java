@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
-import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil$ShareContent;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.resp.RespShareResult;
 import com.belvitix.customer.biz.sdk.snsplatform.ui.SharePopWindow;
 import com.ixronex.baseui.BaseActivity;
@@ -42,7 +42,7 @@ public abstract class BaseSnsActivity extends BaseActivity implements OnShareCom
         }
     }
 
-    protected abstract ShareUtil$ShareContent getShareContentType();
+    protected abstract ShareUtil.ShareContent getShareContentType();
 
 
     protected void initShareBroadCast() {
@@ -125,7 +125,7 @@ public abstract class BaseSnsActivity extends BaseActivity implements OnShareCom
                 if (!TextUtils.isEmpty(shareInfo.url)) {
                     params.put(BaseSnsActivity$PostKey.postKeyInfo, shareInfo.url);
                 }
-                ShareUtil$ShareContent mShareType = getShareContentType();
+                ShareUtil.ShareContent mShareType = getShareContentType();
                 params.put(BaseSnsActivity$PostKey.postKeyType, mShareType == null ? unknownShareType : mShareType.type);
                 if (!TextUtils.isEmpty(shareInfo.uid)) {
                     params.put(BaseSnsActivity$PostKey.postKeyUid, shareInfo.uid);
@@ -154,7 +154,7 @@ public abstract class BaseSnsActivity extends BaseActivity implements OnShareCom
         if (!TextUtils.isEmpty(shareInfo.url)) {
             builder.append(BaseSnsActivity$PostKey.postKeyInfo + "=" + shareInfo.url + "&");
         }
-        ShareUtil$ShareContent mShareType = getShareContentType();
+        ShareUtil.ShareContent mShareType = getShareContentType();
         builder.append(BaseSnsActivity$PostKey.postKeyType + "=" + (mShareType == null ? unknownShareType : mShareType.type));
         if (!TextUtils.isEmpty(shareInfo.uid)) {
             builder.append("&" + BaseSnsActivity$PostKey.postKeyUid + "=" + shareInfo.uid);

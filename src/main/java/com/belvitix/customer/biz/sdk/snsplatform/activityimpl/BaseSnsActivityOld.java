@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
-import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil$ShareContent;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.resp.RespShareResult;
 import com.belvitix.customer.biz.sdk.snsplatform.ui.SharePopWindow;
 import com.ixronex.baseui.BaseAct;
@@ -44,7 +44,7 @@ public abstract class BaseSnsActivityOld extends BaseAct implements OnShareCompl
         }
     }
 
-    protected abstract ShareUtil$ShareContent getShareContentType();
+    protected abstract ShareUtil.ShareContent getShareContentType();
 
     protected void initShareBroadCast() {
         if (this.shareBroadCast == null) {
@@ -103,7 +103,7 @@ public abstract class BaseSnsActivityOld extends BaseAct implements OnShareCompl
                 if (!TextUtils.isEmpty(shareInfo.url)) {
                     params.put(BaseSnsActivityOld$PostKey.postKeyInfo, shareInfo.url);
                 }
-                ShareUtil$ShareContent mShareType = getShareContentType();
+                ShareUtil.ShareContent mShareType = getShareContentType();
                 params.put(BaseSnsActivityOld$PostKey.postKeyType, mShareType == null ? "unknown" : mShareType.type);
                 if (!TextUtils.isEmpty(shareInfo.uid)) {
                     params.put(BaseSnsActivityOld$PostKey.postKeyUid, shareInfo.uid);
@@ -128,7 +128,7 @@ public abstract class BaseSnsActivityOld extends BaseAct implements OnShareCompl
         if (!TextUtils.isEmpty(shareInfo.url)) {
             builder.append("info=" + shareInfo.url + "&");
         }
-        ShareUtil$ShareContent mShareType = getShareContentType();
+        ShareUtil.ShareContent mShareType = getShareContentType();
         builder.append("type=" + (mShareType == null ? "unknown" : mShareType.type));
         if (!TextUtils.isEmpty(shareInfo.uid)) {
             builder.append("&uid=" + shareInfo.uid);

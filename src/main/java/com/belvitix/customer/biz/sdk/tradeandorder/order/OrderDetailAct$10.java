@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.sdk.tradeandorder.order;
 import android.content.Intent;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.taltedex.amutil.TsCountDown$CounterDownListener;
+import com.taltedex.amutil.TsCountDown;
 import com.taltedex.amutil.manager.TSEvent;
 
 /**
@@ -11,7 +11,7 @@ import com.taltedex.amutil.manager.TSEvent;
  * fields.
  */
 class OrderDetailAct$10
-  implements TsCountDown$CounterDownListener
+  implements TsCountDown.CounterDownListener
 {
   final OrderDetailAct activity;
   

@@ -7,7 +7,7 @@ import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.utils.Utils;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
-import com.jalvatro.bizcommon.commonapi.modle.AllEnum$PageType;
+import com.jalvatro.bizcommon.commonapi.modle.AllEnum;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
 
 import java.util.HashMap;
@@ -50,6 +50,6 @@ class OrderDetailAct$20
     eventParams.put("suboid", this.item.getFirstSKUId() + "");
     eventParams.put("ordertype", "1");
     MGVegetaGlass.instance().event("100000137", eventParams);
-    OrderListAct.openOrderComment(this.activity, this.item.getFirstSKUId(), AllEnum$PageType.Comment);
+    OrderListAct.openOrderComment(this.activity, this.item.getFirstSKUId(), AllEnum.PageType.Comment);
   }
 }

@@ -1,5 +1,14 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$OrderDesc;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$ButtonItem;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$LogisticsInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RefundInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$PaymentInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RecipientInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$CouponInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$Log;
+
 import com.belvitix.customer.R;
 import android.content.Context;
 import android.content.Intent;
@@ -300,7 +309,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         if (orderItem == null || orderItem.orderDesc == null) {
             return;
         }
-        ShowOrderItem.OrderDesc mOrderDesc = orderItem.orderDesc;
+        ShowOrderItem$OrderDesc mOrderDesc = orderItem.orderDesc;
         // A sub_status of 0 is the same state in which startCountDown shows the payment timer.
         // Here the progress row is hidden for it instead, which is why the case 0 labels in both
         // switches below are never reached.
@@ -510,7 +519,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
      * The refund block is hidden first, so a reload without refund info removes the block left
      * from the previous bind.
      */
-    void bindRefundInfo(ShowOrderItem.OrderDesc orderDesc, ShowOrderItem.RefundInfo refundInfo, ShowOrderItem orderItem) {
+    void bindRefundInfo(ShowOrderItem$OrderDesc orderDesc, ShowOrderItem$RefundInfo refundInfo, ShowOrderItem orderItem) {
 
         layDrawBack.setVisibility(View.GONE);
         if (refundInfo == null || !refundInfo.show) {
@@ -553,7 +562,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
      * "no logistics" placeholder. A show flag of false hides both blocks. Otherwise the real block
      * is shown and becomes clickable.
      */
-    void bindLogistics(ShowOrderItem.OrderDesc orderDesc, ShowOrderItem.RecipientInfo recipientInfo, ShowOrderItem.LogisticsInfo logisticsInfo, ArrayList<ShowOrderSKU> skuOrderList) {
+    void bindLogistics(ShowOrderItem$OrderDesc orderDesc, ShowOrderItem$RecipientInfo recipientInfo, ShowOrderItem$LogisticsInfo logisticsInfo, ArrayList<ShowOrderSKU> skuOrderList) {
 
         if (orderDesc == null || TextUtils.isEmpty(orderDesc.status)) {
             layLogistics.setVisibility(View.GONE);
@@ -608,7 +617,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
 
     void bindRecipient(final String firstSkuId, final ShowOrderItem orderItem) {
 
-        final ShowOrderItem.RecipientInfo recipientInfo = orderItem.recipientInfo;
+        final ShowOrderItem$RecipientInfo recipientInfo = orderItem.recipientInfo;
         if (recipientInfo == null) {
             return;
         }
@@ -709,11 +718,11 @@ public class OrderDetailAct extends BaseSnsActivityOld {
     private void fetchIdCertify(final String firstSkuId, final String consinee) {
         showProgressDialog("请稍后...");
         // 证件信息按本页订单号查询
-        TsOrderApi.getInstance().order_get_idCertify(getClass(), orderId, new AMApiCallback<ShowOrderItem.RecipientInfo.AddrIdInfo>() {
+        TsOrderApi.getInstance().order_get_idCertify(getClass(), orderId, new AMApiCallback<ShowOrderItem$RecipientInfo.AddrIdInfo>() {
             @Override
-            public void onSuccess(AMApiResponse<ShowOrderItem.RecipientInfo.AddrIdInfo> apiResponse) {
+            public void onSuccess(AMApiResponse<ShowOrderItem$RecipientInfo.AddrIdInfo> apiResponse) {
                 closeProgressDialog();
-                ShowOrderItem.RecipientInfo.AddrIdInfo addrIdInfo = apiResponse.getBody();
+                ShowOrderItem$RecipientInfo.AddrIdInfo addrIdInfo = apiResponse.getBody();
                 TS2Act.toInstead(OrderDetailAct.this, addrIdInfo, firstSkuId, consinee);
             }
 
@@ -753,7 +762,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
      * Hidden unless show is set and a coupon id and a non-zero cut exist. cut is parsed as a
      * float, so "0.00" also hides the block, and a non-numeric value throws.
      */
-    void bindCoupon(ShowOrderItem.CouponInfo couponInfo) {
+    void bindCoupon(ShowOrderItem$CouponInfo couponInfo) {
 
         if (!couponInfo.show || TextUtils.isEmpty(couponInfo.couponId) || TextUtils.isEmpty(couponInfo.cut) || Float.valueOf(couponInfo.cut) == 0) {
             layVoucher.setVisibility(View.GONE);
@@ -807,7 +816,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
             mFontTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             layOrderLog.addView(mFontTextView);
         } else {
-            for (ShowOrderItem.Log log : orderItem.orderStatusLog) {
+            for (ShowOrderItem$Log log : orderItem.orderStatusLog) {
                 FontTextView mFontTextView = new FontTextView(this);
                 mFontTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 mFontTextView.setBackgroundResource(R.color.sp_bg_order_log_line);
@@ -850,7 +859,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         tvLogisticsInfo.setText(logisticsInfo);
     }
 
-    void startCountDown(ShowOrderItem.OrderDesc orderDesc, ShowOrderItem.PaymentInfo paymentInfo) {
+    void startCountDown(ShowOrderItem$OrderDesc orderDesc, ShowOrderItem$PaymentInfo paymentInfo) {
 
         if (orderDesc == null || paymentInfo == null) {
             layReducingTime.setVisibility(View.GONE);
@@ -889,7 +898,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
 
     void bindButtons(final ShowOrderItem item) {
 
-        ArrayList<ShowOrderItem.ButtonItem> buttons = item.buttonList;
+        ArrayList<ShowOrderItem$ButtonItem> buttons = item.buttonList;
         layBottomNew.removeAllViews();
         // An empty list hides the whole bottom bar. layBottomNew is cleared first, so a reload
         // never shows old buttons.
@@ -922,7 +931,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
      * Any other type returns null and the caller adds nothing. Type 18 still gets a visible button
      * whose click does nothing.
      */
-    private Button createButton(final ShowOrderItem item, final ShowOrderItem.ButtonItem buttonItem) {
+    private Button createButton(final ShowOrderItem item, final ShowOrderItem$ButtonItem buttonItem) {
         final Button button = new FontButton(this);
         // Width 0 with weight 1 makes every button take an equal share of the bottom bar. For
         // example, three buttons each get a third of the width, less the separators.
@@ -1516,7 +1525,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
     }
 
 
-    public void shareOrder(ShowOrderItem showOrder, ShowOrderItem.ButtonItem buttonItem) {
+    public void shareOrder(ShowOrderItem showOrder, ShowOrderItem$ButtonItem buttonItem) {
 
         // Needs a first SKU with a whole-stock image. Title, description and link come from the
         // button item, and the share is anchored on the content root view.

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil$ShareContent;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
 import com.ixronex.config.TSConst;
 import com.ixronex.view.TopBar;
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.bizcommon.commonapi.modle.AllEnum$PageType;
+import com.jalvatro.bizcommon.commonapi.modle.AllEnum;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.amutil.TsCountDown;
@@ -110,15 +110,15 @@ public class OrderListAct extends BaseSnsActivityOld
       this.currentTab = Integer.valueOf(paramUri.getQueryParameter("index")).intValue();
   }
 
-  public static void openOrderComment(Context paramContext, String paramString, AllEnum$PageType paramPageType)
+  public static void openOrderComment(Context paramContext, String paramString, AllEnum.PageType paramPageType)
   {
     TS2Act.toOrderComment(paramContext, paramString, paramPageType);
   }
 
   @Override
-  protected ShareUtil$ShareContent getShareContentType()
+  protected ShareUtil.ShareContent getShareContentType()
   {
-    return ShareUtil$ShareContent.AMShareTypeH5;
+    return ShareUtil.ShareContent.AMShareTypeH5;
   }
 
   /**

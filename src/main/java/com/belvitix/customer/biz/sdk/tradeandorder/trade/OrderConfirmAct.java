@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.trade;
 
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.OrderPreAddResp$StockListItem;
+
 import com.belvitix.customer.R;
 import android.animation.Animator;
 import android.content.Context;
@@ -448,14 +450,14 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
     private void showSkuList(OrderPreAddResp orderPreAddResp) {
         // Cleared first so buildParams sees only the rows of the latest response.
         mLayoutSkuInfo.removeAllViews();
-        ArrayList<OrderPreAddResp.StockListItem> cartList = orderPreAddResp.getRst().getCartList();
+        ArrayList<OrderPreAddResp$StockListItem> cartList = orderPreAddResp.getRst().getCartList();
         if (cartList != null) {
-            for (OrderPreAddResp.StockListItem stockListItem : cartList) {
+            for (OrderPreAddResp$StockListItem stockListItem : cartList) {
                 OrderSkuView orderSkuView = new OrderSkuView(this);
                 orderSkuView.setData(stockListItem);
                 orderSkuView.setOnShowCouponClickListener(new OrderSkuView.OnShowCouponClickListener() {
                     @Override
-                    public void onShowCoupon(OrderSkuView orderSkuView, OrderPreAddResp.StockListItem stockListItem) {
+                    public void onShowCoupon(OrderSkuView orderSkuView, OrderPreAddResp$StockListItem stockListItem) {
                         showCouponPopup(stockListItem.getStocks().getStock_id(), stockListItem.getSaleShopCoupon());
                     }
                 });

@@ -62,7 +62,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
      */
     private HttpCallBackBiz<LableResp> brandCallback = new HttpCallBackBiz<LableResp>() {
         @Override
-        public void onSuccess(BaseResp object) {
+        public void onSuccess(LableResp object) {
             handleAllBrands((LableResp) object);
         }
 
@@ -452,7 +452,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
     final void searchBrand(final String brandString) {
         HttpCallBackBiz<LableResp> brandcallback = new HttpCallBackBiz<LableResp>() {
             @Override
-            public void onSuccess(BaseResp object) {
+            public void onSuccess(LableResp object) {
                 handleBrandSearch((LableResp) object);
             }
 
@@ -486,7 +486,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
     final void searchLocation(final String locationStr) {
         HttpCallBackBiz<LableResp> brandcallback = new HttpCallBackBiz<LableResp>() {
             @Override
-            public void onSuccess(BaseResp object) {
+            public void onSuccess(LableResp object) {
                 handleLocationSearch((LableResp) object);
             }
 
@@ -521,7 +521,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
     final void searchCategory(final String pid, final String brand) {
         HttpCallBackBiz<LableResp> cateCallback = new HttpCallBackBiz<LableResp>() {
             @Override
-            public void onSuccess(BaseResp object) {
+            public void onSuccess(LableResp object) {
                 handleCategorySearch((LableResp) object);
             }
 

@@ -775,7 +775,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                     if (picKey != null) {
                         // Labels are keyed by the picture key of the uploaded URL. submit() sends
                         // the whole map as JSON.
-                        lableDataMap.put(picKey, data.getLableDataList());
+                        lableDataMap.put(picKey, data.getLabelDataList());
                         TDebug.d("json", " key:" + picKey + " 对应的json：" + new Gson().toJson(lableDataMap));
                     }
                 }
@@ -928,7 +928,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
         boolean hasSetLable = false;
 
         for (int i = 0; i < editedDatas.size(); i++) {
-            if (!ArrayUtils.isEmpty(editedDatas.get(i).getLableDataList())) {
+            if (!ArrayUtils.isEmpty(editedDatas.get(i).getLabelDataList())) {
                 hasSetLable = true;
                 break;
             }

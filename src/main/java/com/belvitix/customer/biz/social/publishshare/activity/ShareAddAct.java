@@ -292,7 +292,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
             return;
         }
 
-        TDebug.d("wh","label array = "+new Gson().toJson(editor.getEditedData().get(0).getLableDataList()));
+        TDebug.d("wh","label array = "+new Gson().toJson(editor.getEditedData().get(0).getLabelDataList()));
         imageAdapter.setImageList(editor.getEditedData());
         imageAdapter.notifyDataSetChanged();
 

@@ -174,7 +174,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onFail(Exception e) {
                     ToastUtils.myToast(ShareAddOrderSelectAct.this, "获取数据失败");
                     mSwipRefreshLayout.setRefreshing(false);
                 }
@@ -222,7 +222,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 ToastUtils.myToast(ShareAddOrderSelectAct.this, "获取数据失败");
                 mSwipRefreshLayout.setRefreshing(false);
             }
@@ -250,7 +250,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onFail(Exception e) {
                     // A failed page only ends the footer's loading state and shows no message.
                     mLoadMoreListView.onLastRefreshComplete();
                 }
@@ -270,7 +270,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
                 }
 
                 @Override
-                public void onFailure(Exception e) {
+                public void onFail(Exception e) {
                     mLoadMoreListView.onLastRefreshComplete();
                 }
             });

@@ -153,7 +153,7 @@ public class GridImageAdapter extends BaseAdapter {
 		}
 		boolean has_label = false;
 		for (int i = 0; i < imageList.size(); i++) {
-			if (!ArrayUtils.isEmpty(imageList.get(i).getLableDataList())) {
+			if (!ArrayUtils.isEmpty(imageList.get(i).getLabelDataList())) {
 				has_label = true;
 				break;
 			}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.biz.social.publishshare.api.resp.LableResp$LableRstData;
+import com.belvitix.customer.biz.social.publishshare.api.resp.LableResp;
 import com.ixronex.lable.modle.LableBrandModel;
 import com.ixronex.lable.modle.LableCateModel;
 import com.ixronex.lable.modle.LableLocationModel;
@@ -32,7 +32,7 @@ public class LableAdapter extends BaseAdapter {
 	 */
 	public int tabType = -1;
 	Context context;
-	public LableResp$LableRstData data;
+	public LableResp.LableRstData data;
 	String keyword;
 	public LableAdapter(Context context) {
 		this.context = context;
@@ -135,7 +135,7 @@ public class LableAdapter extends BaseAdapter {
 		this.tabType = _tabType;
 	}
 	
-	public void setData(LableResp$LableRstData data) {
+	public void setData(LableResp.LableRstData data) {
 		this.data = data;
 	}
 	

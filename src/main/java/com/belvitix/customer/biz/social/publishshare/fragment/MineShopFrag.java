@@ -142,7 +142,7 @@ public class MineShopFrag extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 refreshLayout.setRefreshing(false);
             }
         });
@@ -240,7 +240,7 @@ public class MineShopFrag extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 listView.onLastRefreshComplete();
             }
         });

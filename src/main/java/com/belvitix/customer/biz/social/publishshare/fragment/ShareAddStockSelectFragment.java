@@ -186,7 +186,7 @@ public class ShareAddStockSelectFragment extends BaseFragment implements SwipeRe
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 // hideList is cleared only on success, so after a failed first load the list stays
                 // hidden.
                 ToastUtils.myToast(getActivity(), e.getMessage());
@@ -238,7 +238,7 @@ public class ShareAddStockSelectFragment extends BaseFragment implements SwipeRe
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 stockListView.onLastRefreshComplete();
             }
         });

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.social.share.activity;
 
+import com.jalvatro.bizcommon.view.shareitem.adapter.ShareItemCommentAdapter$NickClickSpan;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -296,7 +298,7 @@ public class CommentListAct extends BaseActivity implements SwipeRefreshLayout.O
                 // "Ann" it runs 3..6. An empty name gives a zero-length span.
                 contentText.setSpan(new ForegroundColorSpan(Utils.getColor(R.color.cy)),
                         "回复 ".length(),"回复 ".length()+( TextUtils.isEmpty(comment.authorName) ? 0 :comment.authorName.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ShareItemCommentAdapter.NickClickSpan clickSpan = new ShareItemCommentAdapter.NickClickSpan(context, comment.authorid);
+                ShareItemCommentAdapter$NickClickSpan clickSpan = new ShareItemCommentAdapter$NickClickSpan(context, comment.authorid);
                 contentText.setSpan(clickSpan,  "回复 ".length(),"回复 ".length()+( TextUtils.isEmpty(comment.authorName) ? 0 :comment.authorName.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 SpannableStringBuilder sb = new SpannableStringBuilder();
                 sb.append(contentText);

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.social.share.activity;
 
+import com.jalvatro.bizcommon.view.shareitem.ShareItemHeaderView$OnItemClickListener;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -355,7 +357,7 @@ public class MineShareDetailAct extends BaseSnsActivityOld implements
 
     final void bindHeaderView(final ShareOrderWholeItem shareOrderWholeItem) {
         headerView.bindView(shareOrderWholeItem, clickType, userId, false);
-        headerView.setOnItemClickListener(new ShareItemHeaderView.OnItemClickListener() {
+        headerView.setOnItemClickListener(new ShareItemHeaderView$OnItemClickListener() {
             @Override
             public void onClickUserInfo(View view) {
                 Map<String, Object> params = new HashMap<String, Object>();

@@ -1,5 +1,8 @@
 package com.belvitix.customer.biz.social.share.activity;
 
+import com.brivazo.transformersdk.label.itf.ImageLabelListener$OnItemClickListener;
+import com.taltedex.amutil.MineTextUtil$OnAtClickListener;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -773,7 +776,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                 MineTextUtil.buildSpannable(
                         this,
                         item.review_detail,
-                        new MineTextUtil.OnAtClickListener() {
+                        new MineTextUtil$OnAtClickListener() {
                             @Override
                             public void onAtClick(String s, String s1) {
                                 TS2Act.toPersonalShareList(ShareOrderDetailAct.this, s);
@@ -861,7 +864,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
             img.setDefaultResId(R.drawable.amcustomer_home_feed_bg);
             img.attach((ArrayList) LabelUtils.getImageLabels(imgsUrls.get(i), map));
 
-            img.setOnItemClickListener(new ImageLabelListener.OnItemClickListener() {
+            img.setOnItemClickListener(new ImageLabelListener$OnItemClickListener() {
                 @Override
                 public void clickBrand(String s, String s1) {
                     Map<String, Object> labelstats = new HashMap<String, Object>();

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.social.share.adapter;
 
+import com.taltedex.amutil.MineTextUtil$OnAtClickListener;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -361,7 +363,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                 commentVH.avatar.setCircleImageUrl(contentBuilder.getWholeUserHead());
                 commentVH.userName.setText(contentBuilder.userName);
                 if(contentBuilder.type == 1) {
-                    commentVH.content.setText(MineTextUtil.buildSpannable(context, contentBuilder.message, new MineTextUtil.OnAtClickListener() {
+                    commentVH.content.setText(MineTextUtil.buildSpannable(context, contentBuilder.message, new MineTextUtil$OnAtClickListener() {
                         public void onAtClick(String id, String nick) {
                             TS2Act.toPersonalShareList(context, id);
                         }
@@ -382,7 +384,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                     contentBuilder1.setSpan(new ForegroundColorSpan(Utils.getColor(2131558757)), 3, 3 + time, 33);
                     // Style 1 is Typeface.BOLD, applied over the same range as the colour.
                     contentBuilder1.setSpan(new StyleSpan(1), 3, 3 + time, 33);
-                    SpannableStringBuilder commentSpannable = contentBuilder1.append(MineTextUtil.buildSpannable(context, contentBuilder.message, new MineTextUtil.OnAtClickListener() {
+                    SpannableStringBuilder commentSpannable = contentBuilder1.append(MineTextUtil.buildSpannable(context, contentBuilder.message, new MineTextUtil$OnAtClickListener() {
                         public void onAtClick(String id, String nick) {
                             TS2Act.toPersonalShareList(context, id);
                         }

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
 import com.belvitix.customer.uiframe.MainActivity;
 import com.belvitix.users.analysis.CollectUserData;
-import com.ixronex.utils.TypeEnum$ClickType;
-import com.ixronex.utils.TypeEnum$ShareType;
-import com.ixronex.view.PinnedSectionListView$PinnedSectionListAdapter;
+import com.ixronex.utils.TypeEnum;
+import com.ixronex.utils.TypeEnum;
+import com.belvitix.customer.view.PinnedSectionListView;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.commonapi.modle.ShareOrderItem;
@@ -18,7 +18,7 @@ import com.jalvatro.bizcommon.commonapi.modle.ShareOrderWholeItem;
 import com.jalvatro.bizcommon.share.modle.ShareInfo;
 import com.jalvatro.bizcommon.share.modle.ShareOrderShareModel;
 import com.jalvatro.bizcommon.view.shareitem.ShareItemContentView;
-import com.jalvatro.bizcommon.view.shareitem.ShareItemContentView$OnItemClickListener;
+import com.jalvatro.bizcommon.view.shareitem.ShareItemContentView;
 import com.jalvatro.bizcommon.view.shareitem.ShareItemHeaderView;
 import com.jalvatro.bizcommon.view.shareitem.ShareItemHeaderView$OnItemClickListener;
 
@@ -30,7 +30,7 @@ import java.util.Map;
  * Each ShareOrderWholeItem takes two list positions: a header at even positions and its content at
  * the following odd one. Header views are the pinnable type.
  */
-public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionListView$PinnedSectionListAdapter, ShareItemContentView$OnItemClickListener, ShareItemHeaderView$OnItemClickListener {
+public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter, ShareItemContentView.OnItemClickListener, ShareItemHeaderView$OnItemClickListener {
 
     public static final int STATE_DEFAULT = 0;
     public static final int TYPE_HEADER = 0;
@@ -48,7 +48,7 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
 
     View headerView;
     ArrayList<ShareOrderWholeItem> items;
-    TypeEnum$ClickType clickType;
+    TypeEnum.ClickType clickType;
 
     String tabTag;
     boolean expanded;
@@ -78,7 +78,7 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
         items = newItems;
     }
 
-    public void setClickType(TypeEnum$ClickType clickType) {
+    public void setClickType(TypeEnum.ClickType clickType) {
         this.clickType = clickType;
     }
 
@@ -200,9 +200,9 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
             param.put("portrait", "1");
             // CollectUserData only records for FollowTab or AllTab. The MGVegetaGlass event below
             // fires for any click type.
-            if (clickType == TypeEnum$ClickType.FollowTab) {
+            if (clickType == TypeEnum.ClickType.FollowTab) {
                 CollectUserData.collectEvent(context, "540031", "精选页晒单点击", (Map) param);
-            } else if (clickType == TypeEnum$ClickType.AllTab) {
+            } else if (clickType == TypeEnum.ClickType.AllTab) {
                 CollectUserData.collectEvent(context, "540029", "话题页晒单点击", (Map) param);
             }
 
@@ -240,9 +240,9 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
                 }
                 param.put("userid", item.user_id);
                 param.put("showid", item.id);
-                if (clickType == TypeEnum$ClickType.FollowTab) {
+                if (clickType == TypeEnum.ClickType.FollowTab) {
                     CollectUserData.collectEvent(context, "540031", "精选页晒单点击", (Map) param);
-                } else if (clickType == TypeEnum$ClickType.AllTab) {
+                } else if (clickType == TypeEnum.ClickType.AllTab) {
                     CollectUserData.collectEvent(context, "540029", "话题页晒单点击", (Map) param);
                 }
             }
@@ -262,7 +262,7 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
             shareItem.imgs = item.imgs;
             shareItem.review_detail = item.review_detail;
             ShareInfo shareInfo = ShareUtil.getInstance().buildOrderShareInfo(context, shareItem);
-            shareInfo.shareType = TypeEnum$ShareType.ShareOrderDetail;
+            shareInfo.shareType = TypeEnum.ShareType.ShareOrderDetail;
             ShareOrderShareModel shareModel = new ShareOrderShareModel(shareInfo);
             shareModel.avatar = item.user_head;
             shareModel.imgsWholeUrl = item.imgs;
@@ -277,9 +277,9 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
             param.put("isShare", "1");
             param.put("userid", item.user_id);
             param.put("showid", item.id);
-            if (clickType == TypeEnum$ClickType.FollowTab) {
+            if (clickType == TypeEnum.ClickType.FollowTab) {
                 CollectUserData.collectEvent(context, "540031", "精选页晒单点击", (Map) param);
-            } else if (clickType == TypeEnum$ClickType.AllTab) {
+            } else if (clickType == TypeEnum.ClickType.AllTab) {
                 CollectUserData.collectEvent(context, "540029", "话题页晒单点击", (Map) param);
             }
 
@@ -327,9 +327,9 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
 
 
             // As with the other handlers, only FollowTab and AllTab are sent to CollectUserData.
-            if (clickType == TypeEnum$ClickType.FollowTab) {
+            if (clickType == TypeEnum.ClickType.FollowTab) {
                 CollectUserData.collectEvent(context, "540031", "精选页晒单点击", (Map) param);
-            } else if (clickType == TypeEnum$ClickType.AllTab) {
+            } else if (clickType == TypeEnum.ClickType.AllTab) {
                 CollectUserData.collectEvent(context, "540029", "话题页晒单点击", (Map) param);
             }
         } else {

@@ -22,8 +22,8 @@ import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.baseui.BaseFragment;
 import com.ixronex.utils.TypeEnum;
 import com.ixronex.utils.Utils;
-import com.ixronex.view.PinnedSectionLoadMoreListView;
-import com.ixronex.view.PinnedSectionLoadMoreListView.OnLastItemVisibleListener;
+import com.belvitix.customer.view.PinnedSectionLoadMoreListView;
+import com.belvitix.customer.view.PinnedSectionLoadMoreListView.OnLastItemVisibleListener;
 import com.ixronex.view.SelectPopupWindow;
 import com.ixronex.view.TsSwipeRefreshLayout;
 import com.brivazo.base.utils.mobileinfo.PerformanceCollecter;
@@ -404,7 +404,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
     private HttpCallBackBiz<ShareOrderWholeListResp> allTabCallback = new HttpCallBackBiz<ShareOrderWholeListResp>() {
 
         @Override
-        public void onSuccess(BaseResp rs) {
+        public void onSuccess(ShareOrderWholeListResp rs) {
             handleAllTabResult((ShareOrderWholeListResp) rs);
         }
 
@@ -452,7 +452,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
     HttpCallBackBiz<ShareOrderWholeListResp> followTabCallback = new HttpCallBackBiz<ShareOrderWholeListResp>() {
 
         @Override
-        public void onSuccess(BaseResp rs) {
+        public void onSuccess(ShareOrderWholeListResp rs) {
             handleFollowTabResult((ShareOrderWholeListResp) rs);
         }
 
@@ -577,7 +577,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
         params.put("timesTamp", String.valueOf(timestamp));
         APIHelper.getInstance().get3(getClass(), "/user/orderShareNew/getHomePageUpdateNum", params, RecommentNumResp.class, new HttpCallBackBiz<RecommentNumResp>() {
             @Override
-            public void onSuccess(BaseResp rs) {
+            public void onSuccess(RecommentNumResp rs) {
                 handleRecommendNum((RecommentNumResp) rs);
             }
 
@@ -693,7 +693,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
         APIHelper.getInstance().post3(null, "/user/pointGrace/GracePoint", null, CommunityResp.class, new HttpCallBackBiz<CommunityResp>() {
 
             @Override
-            public void onSuccess(BaseResp rs) {
+            public void onSuccess(CommunityResp rs) {
                 handleGracePoint((CommunityResp) rs);
             }
 

@@ -15,6 +15,14 @@ import java.util.ArrayList;
 public class RespHome extends BaseResp {
   public RespHomeData rst;
 
+  /**
+   * The newcomer banner: a left and a right list; the home banner shows the first item of each.
+   */
+  public static class NewerBannerInfo implements Serializable {
+    public ArrayList<BannerItem> lt;
+    public ArrayList<BannerItem> rt;
+  }
+
   public static class HomeTopicModel implements Serializable {
     public String articleTag;
     public String articleTagColor;

@@ -60,7 +60,7 @@ public class AddressDao {
             }
         } catch (Exception ex) {
             Log.w(TAG, "query Provice error " + ex.getLocalizedMessage());
-            MGVegetaGlass.instance().event("90000013", new String[]{"e", ErrorLogUtil.getErrorLog(ex)});
+            MGVegetaGlass.instance().event("90000013", "e", ErrorLogUtil.getErrorLog(ex));
         } finally {
             // The cursor is closed before the database. The database is closed after every query,
             // so each call opens it again.
@@ -101,7 +101,7 @@ public class AddressDao {
                 ls.add(cityModel);
             }
         } catch (Exception ex) {
-            MGVegetaGlass.instance().event("90000013", new String[]{"e", ErrorLogUtil.getErrorLog(ex)});
+            MGVegetaGlass.instance().event("90000013", "e", ErrorLogUtil.getErrorLog(ex));
             Log.w(TAG, "query City error " + ex.getLocalizedMessage());
         } finally {
             try {
@@ -138,7 +138,7 @@ public class AddressDao {
             }
         } catch (Exception ex) {
             Log.w(TAG, "query District error " + ex.getLocalizedMessage());
-            MGVegetaGlass.instance().event("90000013", new String[]{"e", ErrorLogUtil.getErrorLog(ex)});
+            MGVegetaGlass.instance().event("90000013", "e", ErrorLogUtil.getErrorLog(ex));
         } finally {
             try {
                 if (cursor != null) {
@@ -229,7 +229,7 @@ public class AddressDao {
         } catch (Exception ex) {
             // Models added before the failure stay in the result, so the tree can be incomplete.
             Log.w("AddressDao.class", "query Provice error " + ex.getLocalizedMessage());
-            MGVegetaGlass.instance().event("90000013", new String[]{"e", ErrorLogUtil.getErrorLog(ex)});
+            MGVegetaGlass.instance().event("90000013", "e", ErrorLogUtil.getErrorLog(ex));
         } finally {
             try {
                 if (cursor != null) {

@@ -133,7 +133,7 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
                 // created. A failed copy is only logged and reported; the open below still runs.
                 copyDatabase();
             } catch (IOException e) {
-                MGVegetaGlass.instance().event("90000013", new String[]{"e", ErrorLogUtil.getErrorLog(e)});
+                MGVegetaGlass.instance().event("90000013", "e", ErrorLogUtil.getErrorLog(e));
                 Log.w(TAG, "Error copying database:" + e.getLocalizedMessage());
             }
         }
@@ -141,7 +141,7 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
         String dbFilePath = getDbFilePath();
         SQLiteDatabase resultDb = null;
         if (TextUtils.isEmpty(dbFilePath)) {
-            MGVegetaGlass.instance().event("90000013", new String[]{"e", "dbFilePath==NULL"});
+            MGVegetaGlass.instance().event("90000013", "e", "dbFilePath==NULL");
         } else {
             // Opened read-write straight from the path, not through the helper. The caller closes
             // it.

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.common.model;
 
+import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter.ShopcardData$SkuInfo;
+
 import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter.ShopcardData;
 import com.taltedex.amutil.ArrayUtils;
 
@@ -32,7 +34,7 @@ public class ActivityInfo implements Serializable {
      * All totals and tips are reset before recounting, so repeated calls never accumulate. A null
      * or empty list leaves zeros, tips equal to title, and no reduction.
      */
-    public ActivityInfo updatedActivityInfo(ArrayList<ShopcardData.SkuInfo> sources) {
+    public ActivityInfo updatedActivityInfo(ArrayList<ShopcardData$SkuInfo> sources) {
         sourceTotalPrice = 0;
         payTotalPrice = 0;
         totalSkuNum = 0;//参与活动商品总数
@@ -42,7 +44,7 @@ public class ActivityInfo implements Serializable {
         reduceAble = false;
 
         if (!ArrayUtils.isListEmpty(sources)) {
-            for (ShopcardData.SkuInfo sku : sources) {
+            for (ShopcardData$SkuInfo sku : sources) {
                 // Closed items are skipped entirely and do not count toward totalSkuNum.
                 if (!sku.item.isIsClose()) {
                     // Each open sku must have a non-null activityInfo with a non-null

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order.adapter;
 
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$ButtonItem;
+
 import com.belvitix.customer.R;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -430,7 +432,7 @@ public class ShowOrderAdapter extends BaseAdapter {
                                 viewHolder.secondaryButton.setText(item.buttonList.get(indexButton).text);
                                 // Captured per button so the share uses this button's title,
                                 // description and url.
-                                final ShowOrderItem.ButtonItem buttonItem = item.buttonList.get(indexButton);
+                                final ShowOrderItem$ButtonItem buttonItem = item.buttonList.get(indexButton);
                                 viewHolder.secondaryButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -781,7 +783,7 @@ public class ShowOrderAdapter extends BaseAdapter {
     /**
      * 分享订单
      */
-    public void shareOrder(ShowOrderItem item, ShowOrderItem.ButtonItem button) {
+    public void shareOrder(ShowOrderItem item, ShowOrderItem$ButtonItem button) {
         // Sharing needs the first SKU's whole-stock image. Without it, or without a listener, the
         // tap does nothing.
         if (item != null && !ArrayUtils.isListEmpty(item.skuOrderList) && !TextUtils.isEmpty(item.skuOrderList.get(0).getWholeStockImg())) {

@@ -1,5 +1,8 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order.adapter;
 
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.TrackLogsResp$Rst$Track;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.TrackLogsResp$Rst$Log;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +41,7 @@ public class TrackLogsAdapter extends BaseExpandableListAdapter {
      * Group order is the home track first, then the abroad track, each added only when non-null.
      * It stays null when the response has no rst, and getGroupCount then reports zero groups.
      */
-    private ArrayList<TrackLogsResp.Rst.Track> tracks;
+    private ArrayList<TrackLogsResp$Rst$Track> tracks;
     ShowOrderSKU order;
     private String shipType;
     /**
@@ -142,7 +145,7 @@ public class TrackLogsAdapter extends BaseExpandableListAdapter {
             holder = (GroupHolder) convertView.getTag();
         }
 
-        final TrackLogsResp.Rst.Track track = tracks.get(groupPosition);
+        final TrackLogsResp$Rst$Track track = tracks.get(groupPosition);
         final String logisticType;
         // Type 1 is domestic. Every other value is treated as overseas.
         if (1 == track.type) {
@@ -203,7 +206,7 @@ public class TrackLogsAdapter extends BaseExpandableListAdapter {
             holder = (ChildHolder) convertView.getTag();
         }
 
-        final TrackLogsResp.Rst.Track track = tracks.get(groupPosition);
+        final TrackLogsResp$Rst$Track track = tracks.get(groupPosition);
 
         // The placeholder branches need track.type to match the flag set in getChildrenCount: 0
         // with abroadEmpty, 1 with domesticEmpty.
@@ -256,7 +259,7 @@ public class TrackLogsAdapter extends BaseExpandableListAdapter {
             // the placeholder and tracking states.
             holder.noticeLayout.setVisibility(View.GONE);
             holder.trackLayout.setVisibility(View.VISIBLE);
-            final TrackLogsResp.Rst.Log log = track.getTrackings().get(childPosition);
+            final TrackLogsResp$Rst$Log log = track.getTrackings().get(childPosition);
 
             // The first entry gets the active dot and a hidden divider. All other rows are reset
             // to gray so a recycled row loses the highlight.

@@ -1,5 +1,8 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order.view;
 
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$PaymentInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$OrderDesc;
+
 import com.belvitix.customer.R;
 import android.content.Context;
 import android.graphics.Color;
@@ -142,7 +145,7 @@ public class ShowOrderDetailSkuView extends LinearLayout {
     /**
      * Passes false for isDealShow, so orderDesc is never read and may be null on this path.
      */
-    public void setData(ShowOrderSKU sku, ShowOrderItem.PaymentInfo paymentInfo, ShowOrderItem.OrderDesc orderDesc) {
+    public void setData(ShowOrderSKU sku, ShowOrderItem$PaymentInfo paymentInfo, ShowOrderItem$OrderDesc orderDesc) {
         setData(sku, paymentInfo, orderDesc, false);
     }
 
@@ -150,7 +153,7 @@ public class ShowOrderDetailSkuView extends LinearLayout {
      * sku must not be null. isDealShow must not be null either, because unboxing it in the final
      * if would throw. orderDesc must be non-null whenever isDealShow is true.
      */
-    public void setData(final ShowOrderSKU sku, ShowOrderItem.PaymentInfo paymentInfo, ShowOrderItem.OrderDesc orderDesc, Boolean isDealShow) {
+    public void setData(final ShowOrderSKU sku, ShowOrderItem$PaymentInfo paymentInfo, ShowOrderItem$OrderDesc orderDesc, Boolean isDealShow) {
         this.sku = sku;
         // Set before the null check so the avatar has a fallback even when buyerInfo is missing.
         buyerAvatar.setDefaultResId(R.drawable.img_userdefault_circle);

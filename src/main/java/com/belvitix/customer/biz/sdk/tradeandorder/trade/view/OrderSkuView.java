@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.trade.view;
 
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.OrderPreAddResp$StockListItem;
+
 import com.belvitix.customer.R;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -41,7 +43,7 @@ public class OrderSkuView extends LinearLayout {
     ViewGroup skuContainer;//sku根容器
     ShipItemAdapter shipAdapter;
     private TextView totalPrice;
-    OrderPreAddResp.StockListItem orderItem;
+    OrderPreAddResp$StockListItem orderItem;
 
     public OrderSkuView(Context context) {
         super(context);
@@ -77,7 +79,7 @@ public class OrderSkuView extends LinearLayout {
      * buyer_info and sku_info must be non-null. Each call appends one OrderSkuItemView per SKU to
      * skuContainer.
      */
-    public void setData(final OrderPreAddResp.StockListItem item) {
+    public void setData(final OrderPreAddResp$StockListItem item) {
         this.orderItem = item;
         BuyerInfoModel buyer_info = item.getBuyer_info();
         this.buyerHeadImage.setCircleImageUrl(buyer_info.getWholeHead());

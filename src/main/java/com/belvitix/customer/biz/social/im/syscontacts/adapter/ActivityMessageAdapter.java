@@ -10,7 +10,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.social.im.syscontacts.model.SystemMessageData;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
@@ -43,7 +42,7 @@ public class ActivityMessageAdapter extends BaseExpandableListAdapter implements
 		}
 		this.context = context;
 		this.type = type;
-		this.data = SystemMessageData.wrapper(list);
+		this.data = SystemMessageData.fromMessages(list);
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -51,12 +50,12 @@ public class ActivityMessageAdapter extends BaseExpandableListAdapter implements
 	public int getGroupCount() {
 		// Null data or null groups report zero groups, so the list never asks for group or child
 		// views.
-		return data != null && data.groupedEntries != null ? data.groupedEntries.size() : 0;
+		return data != null && data.groups != null ? data.groups.size() : 0;
 	}
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		return data != null && data.groupedEntries != null ? data.groupedEntries.get(groupPosition).getValue().size()
+		return data != null && data.groups != null ? data.groups.get(groupPosition).getValue().size()
 				: 0;
 	}
 
@@ -68,7 +67,7 @@ public class ActivityMessageAdapter extends BaseExpandableListAdapter implements
 	public String getGroupKey(int groupPosition) {
 		// There is no null check here. It is only reached for positions below getGroupCount, which
 		// is zero when data is missing.
-		return data.groupedEntries.get(groupPosition).getKey();
+		return data.groups.get(groupPosition).getKey();
 	}
 
 	@Override
@@ -77,7 +76,7 @@ public class ActivityMessageAdapter extends BaseExpandableListAdapter implements
 	}
 
 	public SysMessage getChildMessage(int groupPosition, int childPosition) {
-		return data.groupedEntries.get(groupPosition).getValue().get(childPosition);
+		return data.groups.get(groupPosition).getValue().get(childPosition);
 	}
 
 	@Override
@@ -203,7 +202,7 @@ public class ActivityMessageAdapter extends BaseExpandableListAdapter implements
 	 * Replaces the whole wrapped data set and redraws.
 	 */
 	public void setMessages(List<SysMessage> mMessages) {
-		data = SystemMessageData.wrapper(mMessages);
+		data = SystemMessageData.fromMessages(mMessages);
 		notifyDataSetChanged();
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
 import com.brivazo.hotpatch.BreakPreverified;
-import com.jalvatro.bizcommon.constant.SysContactType$SysmsgType;
+import com.jalvatro.bizcommon.constant.SysContactType;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import java.util.HashMap;
@@ -36,11 +36,11 @@ class AdminMessageAdapter$1 implements View.OnClickListener {
 
 		// Tracking depends on the adapter's type. Event and Notify each log their own id, and any
 		// other type logs nothing.
-		if (SysContactType$SysmsgType.Event.mType.equals(this.adapter.type)) {
+		if (SysContactType.SysmsgType.Event.mType.equals(this.adapter.type)) {
 			CollectUserData.collect(this.adapter.context,
 					"510057", "消息详情点击", (Map) map);
 		}
-		else if (SysContactType$SysmsgType.Notify.mType.equals(this.adapter.type)) {
+		else if (SysContactType.SysmsgType.Notify.mType.equals(this.adapter.type)) {
 			CollectUserData.collect(this.adapter.context,
 					"510059", "消息详情点击", (Map) map);
 		}

@@ -9,7 +9,6 @@ import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.social.im.syscontacts.model.SystemMessageData;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
@@ -55,18 +54,18 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
         }
         this.context = context;
         this.type = type;
-        this.data = SystemMessageData.wrapper(list);
+        this.data = SystemMessageData.fromMessages(list);
         inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getGroupCount() {
-        return data != null && data.groupedEntries != null ? data.groupedEntries.size() : 0;
+        return data != null && data.groups != null ? data.groups.size() : 0;
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return data != null && data.groupedEntries != null ? data.groupedEntries.get(groupPosition).getValue().size()
+        return data != null && data.groups != null ? data.groups.get(groupPosition).getValue().size()
                 : 0;
     }
 
@@ -76,7 +75,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
     }
 
     public String getGroupKey(int groupPosition) {
-        return data.groupedEntries.get(groupPosition).getKey();
+        return data.groups.get(groupPosition).getKey();
     }
 
     @Override
@@ -85,7 +84,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
     }
 
     public SysMessage getChildMessage(int groupPosition, int childPosition) {
-        return data.groupedEntries.get(groupPosition).getValue().get(childPosition);
+        return data.groups.get(groupPosition).getValue().get(childPosition);
     }
 
     @Override
@@ -112,7 +111,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildType(int groupPosition, int childPosition) {
-        SysMessage childMessage = data.groupedEntries.get(groupPosition).getValue().get(childPosition);
+        SysMessage childMessage = data.groups.get(groupPosition).getValue().get(childPosition);
         // -1 marks a missing or unparsable field. A literal "-1" is treated the same way.
         int type = -1;
         try {
@@ -309,7 +308,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
      * Replaces the grouped data and redraws.
      */
     public void setMessages(List<SysMessage> mMessages) {
-        data = SystemMessageData.wrapper(mMessages);
+        data = SystemMessageData.fromMessages(mMessages);
         notifyDataSetChanged();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.social.im.syscontacts.model.SystemMessageData;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
@@ -53,7 +52,7 @@ public class BuyerCommentAdapter extends BaseExpandableListAdapter {
     public BuyerCommentAdapter(Context ctx, List<SysMessage> datas, String extra) {
         this.context = ctx;
         this.extra = extra;
-        messageData = SystemMessageData.wrapper(datas);
+        messageData = SystemMessageData.fromMessages(datas);
         inflater = LayoutInflater.from(context);
     }
 
@@ -67,7 +66,7 @@ public class BuyerCommentAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // Reports zero rows when nothing is wrapped, so the list draws empty instead of throwing.
-        return messageData == null || messageData.aa == null ? 0 : messageData.aa.get(groupPosition).getValue().size();
+        return messageData == null || messageData.groups == null ? 0 : messageData.groups.get(groupPosition).getValue().size();
     }
 
     /**
@@ -75,11 +74,11 @@ public class BuyerCommentAdapter extends BaseExpandableListAdapter {
      * reported.
      */
     public String groupAt(int groupPos) {
-        return messageData.aa.get(groupPos).getKey();
+        return messageData.groups.get(groupPos).getKey();
     }
 
     public SysMessage childAt(int groupPosition, int childPosition) {
-        return messageData.aa.get(groupPosition).getValue().get(childPosition);
+        return messageData.groups.get(groupPosition).getValue().get(childPosition);
     }
 
     @Override
@@ -190,7 +189,7 @@ public class BuyerCommentAdapter extends BaseExpandableListAdapter {
 
     public void setData(List<SysMessage> messages) {
         // Re-wraps the new list and drops the old wrapper, then redraws.
-        messageData = SystemMessageData.wrapper(messages);
+        messageData = SystemMessageData.fromMessages(messages);
         notifyDataSetChanged();
     }
 

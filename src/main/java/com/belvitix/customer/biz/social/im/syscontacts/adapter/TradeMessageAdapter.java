@@ -10,7 +10,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.social.im.syscontacts.model.SystemMessageData;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
@@ -50,27 +49,27 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
     public TradeMessageAdapter(Context context, List<SysMessage> messages, String type) {
         this.type = type;
         this.context = context;
-        this.data = SystemMessageData.wrapper(messages);
+        this.data = SystemMessageData.fromMessages(messages);
         this.inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getGroupCount() {
-        return this.data != null && data.groupedEntries != null ? this.data.groupedEntries.size() : 0;
+        return this.data != null && data.groups != null ? this.data.groups.size() : 0;
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // groupPosition must be below getGroupCount().
-        return this.data != null && data.groupedEntries != null ? this.data.groupedEntries.get(groupPosition).getValue().size() : 0;
+        return this.data != null && data.groups != null ? this.data.groups.get(groupPosition).getValue().size() : 0;
     }
 
     public String getGroupKey(int groupPosition) {
-        return this.data.groupedEntries.get(groupPosition).getKey();
+        return this.data.groups.get(groupPosition).getKey();
     }
 
     public SysMessage getChildMessage(int groupPosition, int childPosition) {
-        return this.data.groupedEntries.get(groupPosition).getValue().get(childPosition);
+        return this.data.groups.get(groupPosition).getValue().get(childPosition);
     }
 
     @Override
@@ -235,7 +234,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
      * Regroups from the new list before redrawing.
      */
     public void setMessages(List<SysMessage> messages) {
-        this.data = SystemMessageData.wrapper(messages);
+        this.data = SystemMessageData.fromMessages(messages);
         notifyDataSetChanged();
     }
 

@@ -1,0 +1,38 @@
+package com.jalvatro.module.im.hxlib.model;
+
+import android.content.Context;
+
+import com.jalvatro.module.im.hxlib.utils.HXPreferenceUtils;
+
+/**
+ * HXSDKModel that keeps its settings in HXPreferenceUtils.
+ */
+public class DefaultHXSDKModel extends HXSDKModel {
+
+    protected Context context;
+
+    public DefaultHXSDKModel(Context ctx) {
+        context = ctx;
+        HXPreferenceUtils.init(context);
+    }
+
+    @Override
+    public boolean isDebugMode() {
+        return false;
+    }
+
+    @Override
+    public String getAppProcessName() {
+        return null;
+    }
+
+    @Override
+    public void setSettingMsgNotification(boolean paramBoolean) {
+        HXPreferenceUtils.getInstance().setSettingMsgNotification(paramBoolean);
+    }
+
+    @Override
+    public boolean getSettingMsgNotification() {
+        return HXPreferenceUtils.getInstance().getSettingMsgNotification();
+    }
+}

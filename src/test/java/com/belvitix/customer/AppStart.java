@@ -1,0 +1,127 @@
+package com.belvitix.customer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Starts the app under Robolectric as Android would: the Application is already created by the
+ * runner; the launcher Activity named by the manifest's MAIN/LAUNCHER filter is started and
+ * resumed, the main looper runs, and every Activity the app starts in turn (by class or by a
+ * route Intent the manifest resolves) is started the same way, until the app comes to rest.
+ */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** Starts the launcher and follows the app for up to {@code seconds} of its own time; returns the screen in front. */
+    public static Activity start(int seconds) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        Activity front = open(launch);
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null && front != null) {
+                next = shadowOf(front).getNextStartedActivity();
+            }
+            if (next != null) {
+                Activity started = open(next);
+                if (started != null) {
+                    front = started;
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return front;
+    }
+
+    private static Activity open(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = null;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (!found.isEmpty()) {
+                name = found.get(0).activityInfo.name;
+            }
+        }
+        if (name == null) {
+            System.out.println("[start] no activity for " + intent);
+            return null;
+        }
+        System.out.println("[start] " + name + " <- " + intent);
+        try {
+            Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Writes what the screen shows: a PNG of the window and the visible views' ids and texts. */
+    public static String describe(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        StringBuilder sb = new StringBuilder(activity.getClass().getName()).append('\n');
+        list(root, sb, 0);
+        return sb.toString();
+    }
+
+    private static void list(View view, StringBuilder sb, int depth) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = "#" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = "#" + Integer.toHexString(view.getId());
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            sb.append("  ".repeat(Math.min(depth, 20))).append(view.getClass().getSimpleName()).append(id);
+            if (!text.isEmpty()) {
+                sb.append(" \"").append(text).append('"');
+            }
+            sb.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                list(group.getChildAt(i), sb, depth + 1);
+            }
+        }
+    }
+}
