@@ -66,6 +66,7 @@ import com.belvitix.lib.image.ImageRequestUtils;
 import com.belvitix.lib.image.ImageUtils;
 import com.belvitix.lib.image.WebImageView;
 import com.ixronex.customdialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog$Builder;
 import com.squareup.picasso.Picasso;
 import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
@@ -223,7 +224,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
 
     public void showUpdateDialog(final String appUrl, String content) {
         final boolean forceUpdate = TSPreferenceManager.getInstance().getBoolean("force_update", false);
-        CustomDialog updateDialog = new CustomDialog.Builder(this).setTitle("更新").setMessage(content).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        CustomDialog updateDialog = new CustomDialog$Builder(this).setTitle("更新").setMessage(content).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 Utils.openUrl(MainActivity.this, appUrl);
@@ -746,7 +747,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
         } else {
             Utils.showChoiceDialog(this, "选择上传方式", "", "拍照上传", "本地选择", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    boolean hasPermission = (getPackageManager().checkPermission(Manifest.permission.CAMERA, "com.customer.jalvatro.com") == PackageManager.PERMISSION_GRANTED);
+                    boolean hasPermission = (getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()) == PackageManager.PERMISSION_GRANTED);
                     if (hasPermission) {
                         cameraFile = EditAvatarUtils.createImageFile();
                         EditAvatarUtils.takePhoto(MainActivity.this, cameraFile);

@@ -32,8 +32,8 @@ import com.brivazo.transformersdk.data.TagData;
 import com.brivazo.transformersdk.label.model.LabelData;
 import com.brivazo.transformersdk.label.view.Label;
 import com.brivazo.transformersdk.util.GPUImageFilterUtil;
-import com.brivazo.transformersdk.util.GPUImageFilterUtil.FilterAdjuster;
-import com.brivazo.transformersdk.util.GPUImageFilterUtil.FilterType;
+import com.brivazo.transformersdk.util.GPUImageFilterUtil$FilterAdjuster;
+import com.brivazo.transformersdk.util.GPUImageFilterUtil$FilterType;
 import com.brivazo.transformersdk.util.ImageBatFileHelper;
 import com.brivazo.transformersdk.util.ImageOperatorInternal;
 import com.brivazo.utils.MGVegetaGlass;
@@ -59,7 +59,7 @@ public class Stage extends GPUTextureImageView {
     private Spirit mSpiritInEdit;
     Rect mBoundary;
     private StageData mStateData;
-    private FilterAdjuster mAdjuster;
+    private GPUImageFilterUtil$FilterAdjuster mAdjuster;
 
     /**
      * 保存时置为true，此时Stage#drawChild不绘制Tag与LightlyTag。
@@ -426,8 +426,8 @@ public class Stage extends GPUTextureImageView {
         }
         else {
             GPUImageFilter filter = GPUImageFilterUtil.createFilterForType(getContext(),
-                                                                           FilterType.values()[filterID]);
-            mAdjuster = new FilterAdjuster();
+                                                                           GPUImageFilterUtil$FilterType.values()[filterID]);
+            mAdjuster = new GPUImageFilterUtil$FilterAdjuster();
             mAdjuster.setFilter(filter);
             super.setFilter(filter);
             adjustFilter(adjust);
@@ -1099,7 +1099,7 @@ public class Stage extends GPUTextureImageView {
      * @param type 过滤类型值
      * @see FilterType
      */
-    public void setFilter(FilterType type) {
+    public void setFilter(GPUImageFilterUtil$FilterType type) {
         if (type != null) {
             setFilter(type.ordinal());
         }

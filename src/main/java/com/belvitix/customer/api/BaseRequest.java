@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.util.TDebug;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -44,7 +45,7 @@ public class BaseRequest<T> extends Request<T> {
      * Falls back to Volley's default, which is no params, when none were given.
      */
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         TDebug.log(TAG, "获取缓存文件中的的cookie＝＝");
         Map<String, String> map = null;
         if (mParams != null) {

@@ -11,6 +11,7 @@ import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.util.TSAppUtil;
 import com.ixronex.customdialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog$Builder;
 import com.ixronex.customdialog.TSProgressDialog;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -236,7 +237,7 @@ public abstract class BaseActivity extends RoboFragmentActivity {
         if (customDialog != null && customDialog.isShowing()) {
             customDialog.dismiss();
         }
-        customDialog = new CustomDialog.Builder(this).setTitle(title)
+        customDialog = new CustomDialog$Builder(this).setTitle(title)
                 .setPositiveButton("确定", okListener)
                 .setNegativeButton("取消", cancelListener)
                 .create();
@@ -249,7 +250,7 @@ public abstract class BaseActivity extends RoboFragmentActivity {
         if (customDialog != null && customDialog.isShowing()) {
             customDialog.dismiss();
         }
-        customDialog = new CustomDialog.Builder(this).setTitle(title).setMessage(message)
+        customDialog = new CustomDialog$Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton("确定", okListener)
                 .setNegativeButton("取消", cancelListener)
                 .create();
@@ -265,7 +266,7 @@ public abstract class BaseActivity extends RoboFragmentActivity {
         if (customDialog != null && customDialog.isShowing()) {
             customDialog.dismiss();
         }
-        customDialog = new CustomDialog.Builder(this).setTitle(title).setMessage(message)
+        customDialog = new CustomDialog$Builder(this).setTitle(title).setMessage(message)
                 .setPositiveButton(okStr, okListener)
                 .setNegativeButton(cancelStr, cancelListener)
                 .create();

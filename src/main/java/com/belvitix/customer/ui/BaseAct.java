@@ -18,6 +18,7 @@ import com.belvitix.customer.util.TSAppUtil;
 import com.ixronex.directions.GuideImpl;
 import com.ixronex.directions.GuideInterface;
 import com.ixronex.customdialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog$Builder;
 import com.ixronex.customdialog.TSProgressDialog;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -244,7 +245,7 @@ public abstract class BaseAct extends RoboFragmentActivity {
         if (customDialog != null && customDialog.isShowing()) {
             customDialog.dismiss();
         }
-        CustomDialog.Builder builder = new CustomDialog.Builder(
+        CustomDialog$Builder builder = new CustomDialog$Builder(
                 this);
         // Fixed button labels "确定" (OK) and "取消" (Cancel); use the overload taking button texts to
         // change them.
@@ -263,7 +264,7 @@ public abstract class BaseAct extends RoboFragmentActivity {
         if (customDialog != null && customDialog.isShowing()) {
             customDialog.dismiss();
         }
-        CustomDialog.Builder builder = new CustomDialog.Builder(
+        CustomDialog$Builder builder = new CustomDialog$Builder(
                 this);
         builder.setTitle(title).setMessage(message).setPositiveButton("确定", posLisenter)
                 .setNegativeButton("取消", negLisenter);
@@ -280,7 +281,7 @@ public abstract class BaseAct extends RoboFragmentActivity {
         if (customDialog != null && customDialog.isShowing()) {
             customDialog.dismiss();
         }
-        CustomDialog.Builder builder = new CustomDialog.Builder(
+        CustomDialog$Builder builder = new CustomDialog$Builder(
                 this);
         builder.setTitle(title).setMessage(message).setPositiveButton(positiveButtonText, posLisenter)
                 .setNegativeButton(negativeButtonText, negLisenter);

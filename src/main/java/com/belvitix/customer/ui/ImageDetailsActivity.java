@@ -33,7 +33,7 @@ public class ImageDetailsActivity extends BaseAct {
         Log.d("url______",url);
         showProgressDialog();
         // The progress dialog shown above is dismissed in onSuccess once the image arrives.
-        ShareUtil.getBitmap(this, url, new ImageRequestUtils.OnRequestListener() {
+        ShareUtil.getInstanse().getBitmap(this, url, new ImageRequestUtils.OnRequestListener() {
             @Override
             public void onSuccess(Bitmap bitm) {
                 hiddenProgressDialog();

@@ -30,7 +30,7 @@ import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.api.resp.LoginResp;
 import com.belvitix.customer.biz.sdk.user.ui.auth.ForgetPasswordAct;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.third.WeiboTokenKeeper;
+import com.jalvatro.bizcommon.share.third.WeiboTokenKeeper;
 import com.taltedex.usercenter.userdata.domail.UserAccount;
 import com.ixronex.utils.NetUtils;
 import com.belvitix.customer.util.TDebug;
@@ -201,7 +201,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
                 historyAdapter = new AdapterAccountHistory(this);
                 mEtPhone.setAdapter(historyAdapter);
             }
-            historyAdapter.setDatas(userAccounts);
+            historyAdapter.setDatas((ArrayList) userAccounts);
             historyAdapter.notifyDataSetChanged();
 
             mEtPhone.setThreshold(1); // 只有输入一个字符的时候才进行提示 默认为2

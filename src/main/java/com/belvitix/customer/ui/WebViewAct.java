@@ -81,9 +81,9 @@ public class WebViewAct extends BaseAct {
         settings.setDomStorageEnabled(true);
         setListener();
         loadUrl(settings);
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTopbar.rightBtn2.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTopbar.mBtnRight2.getLayoutParams();
         lp.rightMargin = Utils.dipToPx(this, 10.0F);
-        mTopbar.rightBtn2.setLayoutParams(lp);
+        mTopbar.mBtnRight2.setLayoutParams(lp);
         mTopbar.setImageRightBtn2(R.drawable.btn_share_selector, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +234,7 @@ public class WebViewAct extends BaseAct {
             host.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    host.mTopbar.rightBtn2.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                    host.mTopbar.mBtnRight2.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                 }
             });
         }

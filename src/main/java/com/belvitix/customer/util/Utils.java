@@ -41,6 +41,7 @@ import android.widget.Toast;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.lib.image.ImageRequestUtils;
 import com.ixronex.customdialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog$Builder;
 import com.ixronex.customdialog.TSProgressDialog;
 import com.belvitix.customer.R;
 
@@ -848,7 +849,7 @@ public class Utils {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-		dialog = new CustomDialog.Builder(context).setTitle(title)
+		dialog = new CustomDialog$Builder(context).setTitle(title)
 				.setPositiveButton("确定", confirmHandler)
 				.setNegativeButton("取消", cancelHandler)
 				.create();
@@ -864,7 +865,7 @@ public class Utils {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-		dialog = new CustomDialog.Builder(context).setTitle(title).setMessage(message)
+		dialog = new CustomDialog$Builder(context).setTitle(title).setMessage(message)
 				.setPositiveButton("确定", confirmHandler)
 				.setNegativeButton("取消", cancelHandler)
 				.create();
@@ -883,7 +884,7 @@ public class Utils {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-		dialog = new CustomDialog.Builder(context).setTitle(title).setMessage(message)
+		dialog = new CustomDialog$Builder(context).setTitle(title).setMessage(message)
 				.setPositiveButton(positiveButtonText, confirmHandler)
 				.setNegativeButton(negativeButtonText, cancelHandler)
 				.create();

@@ -1,5 +1,6 @@
 package com.belvitix.customer.view;
 
+import com.ixronex.view.PinnedSectionListView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -6,8 +6,8 @@ import android.webkit.JavascriptInterface;
 import com.belvitix.customer.api.BaseRequest;
 import com.belvitix.customer.api.TSAPI;
 import com.belvitix.customer.api.model.AMUserInfo;
-import com.belvitix.customer.biz.live.ShareUtil;
-import com.belvitix.customer.biz.live.ShareUtil$ShareInfo;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
+import com.jalvatro.bizcommon.share.modle.ShareInfo;
 import com.belvitix.customer.manager.UserManager;
 import com.taltedex.amutil.DeviceUtil;
 import com.belvitix.customer.util.TDebug;
@@ -53,7 +53,7 @@ public  class WebViewAct$JsInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.mTopbar.rightButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+                activity.mTopbar.mBtnRight.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             }
         });
     }
@@ -115,7 +115,7 @@ public  class WebViewAct$JsInterface {
                     String utf8Desc = URLDecoder.decode(desc, "utf-8");
                     String utf8Url = URLDecoder.decode(url, "utf-8");
 
-                    ShareUtil$ShareInfo shareInfo = ShareUtil.getInstanse().toShare(activity,
+                    ShareInfo shareInfo = ShareUtil.getInstance().buildShareInfo(activity,
                             utf8Title,utf8Image,utf8Desc, utf8Url);
                     activity.shareToSns(activity.mViewShadow, shareInfo);
                 } catch (Exception e) {

@@ -1,8 +1,8 @@
 package com.belvitix.customer.web;
 
-import com.belvitix.customer.view.TSWebView$WebViewClientListener;
+import com.belvitix.customer.view.TSWebView;
 
-public  class WebViewAct$WebViewListenerImpl implements TSWebView$WebViewClientListener {
+public  class WebViewAct$WebViewListenerImpl implements TSWebView.WebViewClientListener {
     final WebViewAct activity;
 
     public WebViewAct$WebViewListenerImpl(WebViewAct act) {

@@ -19,15 +19,14 @@ import android.widget.RelativeLayout;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.BaseRequest;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
-import com.belvitix.customer.biz.live.ShareUtil$ShareContent;
-import com.belvitix.customer.biz.live.ShareUtil$ShareInfo;
-import com.belvitix.customer.biz.live.ShareUtil$SharePlatfor;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
+import com.jalvatro.bizcommon.share.SharePlatform;
+import com.jalvatro.bizcommon.share.modle.ShareInfo;
 import com.taltedex.amutil.DeviceUtil;
-import com.ixronex.utils.PackageUtil;
+import com.taltedex.amutil.PackageUtil;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TSWebView;
-import com.belvitix.customer.view.TSWebView$LoadOverListener;
 import com.belvitix.customer.view.TopBar;
 import com.lib.rootview.SwipeAwayRelativeLayout;
 import com.squareup.otto.Subscribe;
@@ -91,10 +90,10 @@ public class WebViewAct extends BaseSnsActivityOld {
     }
 
     protected void onSetNavigationAndListener() {
-        RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) mTopbar.rightButton
+        RelativeLayout.LayoutParams buttonLayoutParams = (RelativeLayout.LayoutParams) mTopbar.mBtnRight
                 .getLayoutParams();
         buttonLayoutParams.rightMargin = Utils.dipToPx(this, 10.0F);
-        mTopbar.rightButton.setLayoutParams(buttonLayoutParams);
+        mTopbar.mBtnRight.setLayoutParams(buttonLayoutParams);
         mTopbar.setImageRightBtn2(R.drawable.xt_icon_share_shadow, new View.OnClickListener() {
 
             @Override
@@ -111,7 +110,7 @@ public class WebViewAct extends BaseSnsActivityOld {
     }
 
     private void setBaseListener() {
-        mWebView.setLoadOverListener(new TSWebView$LoadOverListener() {
+        mWebView.setLoadOverListener(new TSWebView.LoadOverListener() {
 
             @Override
             public void onLoadOver(String title) {
@@ -218,12 +217,12 @@ public class WebViewAct extends BaseSnsActivityOld {
     }
 
     @Override
-    protected ShareUtil$ShareContent getShareContentType() {
-        return ShareUtil$ShareContent.AMShareTypeH5;
+    protected ShareUtil.ShareContent getShareContentType() {
+        return ShareUtil.ShareContent.AMShareTypeH5;
     }
 
     @Override
-    public void onShareSuccess(ShareUtil$SharePlatfor p, ShareUtil$ShareInfo shareInfo) {
+    public void onShareSuccess(SharePlatform p, ShareInfo shareInfo) {
         super.onShareSuccess(p, shareInfo);
         try {
             mWebView.loadUrl("javascript:am.onShareSuccess('" + p + "')");

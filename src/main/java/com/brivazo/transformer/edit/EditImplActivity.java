@@ -1,5 +1,6 @@
 package com.brivazo.transformer.edit;
 
+import com.brivazo.transformersdk.util.GPUImageFilterUtil$FilterType;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -515,8 +516,8 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
      * listener is added here and removed in onPause, so each resume adds it exactly once.
      */
     @Override public void onResume() {
-        if (mStage.getFilterID() == GPUImageFilterUtil.FilterType.BLEND_MEIYAN_SOFTLIGHT.ordinal()) {
-            mStage.setFilter(GPUImageFilterUtil.FilterType.BLEND_MEIYAN_SOFTLIGHT.ordinal());
+        if (mStage.getFilterID() == GPUImageFilterUtil$FilterType.BLEND_MEIYAN_SOFTLIGHT.ordinal()) {
+            mStage.setFilter(GPUImageFilterUtil$FilterType.BLEND_MEIYAN_SOFTLIGHT.ordinal());
         }
         mStage.onResume();
 
@@ -2347,7 +2348,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
 
     public void stopStickerLoadService() {
         Intent stopIntent = new Intent();
-        stopIntent.setPackage("com.customer.jalvatro.com");
+        stopIntent.setPackage(getPackageName());
         stopIntent.setAction("startStickerLoadService");
         stopService(stopIntent);
     }

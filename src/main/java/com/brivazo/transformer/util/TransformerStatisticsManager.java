@@ -2,7 +2,7 @@ package com.brivazo.transformer.util;
 
 import android.text.TextUtils;
 
-import com.brivazo.transformersdk.util.GPUImageFilterUtil.FilterType;
+import com.brivazo.transformersdk.util.GPUImageFilterUtil$FilterType;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public class TransformerStatisticsManager {
     /**
      * 根据filter埋点
      */
-    public void filter(String id, FilterType type) {
+    public void filter(String id, GPUImageFilterUtil$FilterType type) {
         // Uses the FilterType ordinal as a FilterID index, so both enums must list filters in the
         // same order.
         filter(id, type.ordinal());
@@ -195,7 +195,7 @@ public class TransformerStatisticsManager {
     }
 
     public static class FilterIDHelper {
-        public static int convert2FilterId(FilterType type) {
+        public static int convert2FilterId(GPUImageFilterUtil$FilterType type) {
             // Throws ArrayIndexOutOfBoundsException when the ordinal is beyond the last FilterID
             // constant.
             return FilterID.values()[type.ordinal()].mValue;

@@ -63,7 +63,7 @@ public class GPUImageFilterUtil {
 
 	public static List<GPUImageFilter> getMeifuGPUImageFilterList(Context context) {
 		List<GPUImageFilter> gpuImageFilters = new ArrayList<GPUImageFilter>();
-		FilterCategoryRange filterCategoryRange = FilterType
+		GPUImageFilterUtil$FilterCategoryRange filterCategoryRange = GPUImageFilterUtil$FilterType
 				.getMeifuFilterRange();
 		// Indices are FilterType ordinals and both bounds are inclusive, so reordering the enum
 		// changes which filters this list holds. Unlike the normal list there is no -1 slot here,
@@ -72,14 +72,14 @@ public class GPUImageFilterUtil {
 			// values() returns a fresh array on every call, so each iteration copies the whole
 			// enum.
 			gpuImageFilters
-					.add(createFilterForType(context, FilterType.values()[i]));
+					.add(createFilterForType(context, GPUImageFilterUtil$FilterType.values()[i]));
 		}
 		return gpuImageFilters;
 	}
 
 	public static List<GPUImageFilter> getNormalGPUImageFilterList(Context context) {
 		List<GPUImageFilter> gpuImageFilters = new ArrayList<GPUImageFilter>();
-		FilterCategoryRange filterCategoryRange = FilterType
+		GPUImageFilterUtil$FilterCategoryRange filterCategoryRange = GPUImageFilterUtil$FilterType
 				.getNormalFilterRange();
 		for (int i = filterCategoryRange.mBeginIndex; i <= filterCategoryRange.mEndIndex; i++) {
 			// A range that begins at -1 puts the none filter in that slot, because
@@ -88,13 +88,13 @@ public class GPUImageFilterUtil {
 			if (i == -1) {
 				gpuImageFilters.add(createNoneFilter(context));
 			} else {
-				gpuImageFilters.add(createFilterForType(context, FilterType.values()[i]));
+				gpuImageFilters.add(createFilterForType(context, GPUImageFilterUtil$FilterType.values()[i]));
 			}
 		}
 		return gpuImageFilters;
 	}
 
-	public static GPUImageFilter createFilterForType(Context context, FilterType gpuImageFilterType) {
+	public static GPUImageFilter createFilterForType(Context context, GPUImageFilterUtil$FilterType gpuImageFilterType) {
 
 		// A null type throws NullPointerException from the switch. Any constant without a case
 		// reaches the default and throws IllegalStateException, so a new FilterType needs a case

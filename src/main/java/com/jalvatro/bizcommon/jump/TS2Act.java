@@ -8,6 +8,15 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.IDCardItem;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.UserAddrModel;
+import com.belvitix.customer.biz.social.publishshare.activity.ShareAddStockAct;
+import com.belvitix.customer.biz.social.publishshare.activity.ShareAddStockSearchAct;
+import com.brivazo.transformer.hub.Publish2Act;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$LogisticsInfo;
+import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.baseui.BaseAct;
 import com.ixronex.config.TSConst;
@@ -32,6 +41,7 @@ import com.taltedex.usercenter.UserManager;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -45,6 +55,7 @@ import java.util.Set;
 public class TS2Act {
 
     private static final String SCHEME_LOCAL = "amcustomerurl";
+    private static final String WEB = "web";
 
     /**
      * 转到本地
@@ -474,6 +485,98 @@ public class TS2Act {
         intent.putExtra("ship_type", stockAmountId);
 
         jump(context, intent);
+    }
+
+    /**
+     * Logistics of one sub-order (its first SKU) on the order logistics screen.
+     */
+    public static void toLogistics(Context context, ShowOrderSKU sku, int shipType) {
+        toOrderLogistics(context, sku.id, String.valueOf(shipType), sku);
+    }
+
+    /**
+     * Logistics of the order this logistics entry belongs to (its first SKU and ship type); an
+     * entry with no order (or an order with no SKU) opens nothing.
+     */
+    public static void toLogistics(Context context, ShowOrderItem$LogisticsInfo info) {
+        ShowOrderItem order = info == null ? null : info.outer;
+        if (order == null || order.skuOrderList == null || order.skuOrderList.isEmpty()) {
+            return;
+        }
+        int shipType = order.recipientInfo != null ? order.recipientInfo.shipType : order.skuOrderList.get(0).shipType;
+        toLogistics(context, order.skuOrderList.get(0), shipType);
+    }
+
+    /** A web page on the "web" screen. */
+    public static void toWeb(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SCHEME_LOCAL + "://" + WEB));
+        intent.putExtra("url", url);
+        jump(context, intent);
+    }
+
+    /**
+     * Re-upload or complete the ID photos of the address's certificate, for the order confirm
+     * screen (the result, extra "idcertify", comes back with requestCode).
+     */
+    public static void toIdPic(Context context, UserAddrModel address, int requestCode) {
+        IDCardItem item = address.certify != null ? address.certify : new IDCardItem();
+        if (TextUtils.isEmpty(item.addr_id)) {
+            item.addr_id = address.id;
+        }
+        TS2ActTrade.jumpUploadIdCardForResult(context, item, requestCode);
+    }
+
+    /**
+     * Enter name, ID number and photos for an address with no certificate yet, for the order
+     * confirm screen (the result comes back with requestCode).
+     */
+    public static void toMineCertifyInput(Context context, UserAddrModel address, int requestCode) {
+        IDCardItem item = address.certify != null ? address.certify : new IDCardItem("");
+        if (TextUtils.isEmpty(item.addr_id)) {
+            item.addr_id = address.id;
+        }
+        if (TextUtils.isEmpty(item.id_name)) {
+            item.id_name = address.name;
+        }
+        TS2ActTrade.jumpUploadIdCardForResult(context, item, requestCode);
+    }
+
+    /** Add the missing ID photos of an order (skuId) whose recipient is name. */
+    public static void toSuppleCertify(Context context, String skuId, String name) {
+        IDCardItem item = new IDCardItem(skuId);
+        item.id_name = name;
+        TS2ActTrade.jumpUploadIdCard(context, item);
+    }
+
+    /** The image picker of the publish screens (type, images already in the post, limit, tags). */
+    public static void toPhotoSelect(Context context, int publishType, Parcelable editor, int imageCount,
+                                     int imageLimit, Parcelable lableData) {
+        Publish2Act.toPhotoSelect(context, publishType, imageCount, imageLimit, lableData);
+    }
+
+    /** Edit again the picture at position of a post. */
+    public static void toReEdited(Context context, int publishType, Parcelable editedImage, int position) {
+        Publish2Act.toReEdited(context, publishType, editedImage, position);
+    }
+
+    /** Goods linked to a post: the list screen, returning the chosen list with requestCode. */
+    public static void toShareAddStock(Context context, ArrayList<StockModelSimple> selected, int requestCode) {
+        Intent intent = new Intent(context, ShareAddStockAct.class);
+        intent.putExtra("select_stock_modle_list", selected);
+        jumpForResult(context, intent, requestCode);
+    }
+
+    /** Search for goods to link to a post, returning the chosen list with requestCode. */
+    public static void toShareAddStockSearch(Context context, ArrayList<StockModelSimple> selected, int requestCode) {
+        Intent intent = new Intent(context, ShareAddStockSearchAct.class);
+        intent.putExtra("select_stock_modle_list", selected);
+        jumpForResult(context, intent, requestCode);
+    }
+
+    /** Pick goods of one kind (selectType: the tab) to link to a post, with the chosen list. */
+    public static void toShareAddStockSelect(Context context, ArrayList<StockModelSimple> selected, int requestCode,
+                                             int selectType) {
+        Publish2Act.toShareAddStockSelect(context, selected, requestCode, selectType, 0);
     }
 
     public static void toOrderLog(Context context, String id) {

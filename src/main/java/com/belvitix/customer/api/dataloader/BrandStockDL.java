@@ -32,7 +32,7 @@ public class BrandStockDL extends IDataLoader<StockListResp> {
         // Reset so that a reload always starts again from the first page, even after loadMore has
         // moved on.
         pageId = 1;
-        TSAppUtil.app.getBus().brandList(clazzTag, brandId, pageId,range,eventId, new HttpCallBackBiz<StockListResp>() {
+        TSAppUtil.app.getApi().brandList(clazzTag, brandId, pageId,range,eventId, new HttpCallBackBiz<StockListResp>() {
             @Override
             public void onSuccess(StockListResp t) {
                 // Load-more is switched on only by a successful first page, not by the
@@ -55,7 +55,7 @@ public class BrandStockDL extends IDataLoader<StockListResp> {
     public void loadMore(final UICallBack<StockListResp> back) {
         if (isLoadMoreEnable()) {
             pageId++;
-            TSAppUtil.app.getBus().brandList(clazzTag, brandId, pageId,range,eventId, new HttpCallBackBiz<StockListResp>() {
+            TSAppUtil.app.getApi().brandList(clazzTag, brandId, pageId,range,eventId, new HttpCallBackBiz<StockListResp>() {
                 @Override
                 public void onSuccess(StockListResp stockListResp) {
                     // Appends into the list held by mResp, so loadInit must have succeeded before

@@ -51,7 +51,7 @@ public class BuyerChannelDL extends IDataLoader<BuyerChannelResp> {
             setLoadMoreEnable(true);
             back.onSuccess(mResp);
         } else {
-            TSAppUtil.app.getBus().buyerChannel_list(clazzTag, pageId, mType.mType, new HttpCallBackBiz<BuyerChannelResp>() {
+            TSAppUtil.app.getApi().buyerChannel_list(clazzTag, pageId, mType.mType, new HttpCallBackBiz<BuyerChannelResp>() {
                 @Override
                 public void onSuccess(BuyerChannelResp t) {
                     setLoadMoreEnable(true);
@@ -74,7 +74,7 @@ public class BuyerChannelDL extends IDataLoader<BuyerChannelResp> {
     public void loadMore(final UICallBack<BuyerChannelResp> back) {
         if (isLoadMoreEnable()) {
             pageId++;
-            TSAppUtil.app.getBus().buyerChannel_list(clazzTag, pageId, mType.mType, new HttpCallBackBiz<BuyerChannelResp>() {
+            TSAppUtil.app.getApi().buyerChannel_list(clazzTag, pageId, mType.mType, new HttpCallBackBiz<BuyerChannelResp>() {
                 @Override
                 public void onSuccess(BuyerChannelResp buyerChannelResp) {
                     // A null or empty page leaves the list as it is, but its page info is still

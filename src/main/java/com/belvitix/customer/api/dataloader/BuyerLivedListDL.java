@@ -33,7 +33,7 @@ public class BuyerLivedListDL extends IDataLoader<BuyerLivedListResp> {
     @Override
     public void loadInit(final UICallBack<BuyerLivedListResp> back) {
         pageId = 1;
-        TSAppUtil.app.getBus().buyerChannel_livedList(clazzTag, mBuyerId, pageId, new HttpCallBackBiz<BuyerLivedListResp>() {
+        TSAppUtil.app.getApi().buyerChannel_livedList(clazzTag, mBuyerId, pageId, new HttpCallBackBiz<BuyerLivedListResp>() {
             @Override
             public void onSuccess(BuyerLivedListResp t) {
                 setLoadMoreEnable(true);
@@ -53,7 +53,7 @@ public class BuyerLivedListDL extends IDataLoader<BuyerLivedListResp> {
     public void loadMore(final UICallBack<BuyerLivedListResp> back) {
         if (isLoadMoreEnable()) {
             pageId++;
-            TSAppUtil.app.getBus().buyerChannel_livedList(clazzTag, mBuyerId, pageId, new HttpCallBackBiz<BuyerLivedListResp>() {
+            TSAppUtil.app.getApi().buyerChannel_livedList(clazzTag, mBuyerId, pageId, new HttpCallBackBiz<BuyerLivedListResp>() {
                 @Override
                 public void onSuccess(BuyerLivedListResp buyerLivedListResp) {
                     // Appends into the list held by mResp, which must already have been set by

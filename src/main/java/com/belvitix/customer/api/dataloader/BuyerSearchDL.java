@@ -35,7 +35,7 @@ public class BuyerSearchDL extends IDataLoader<BuyerSearchResp> {
     public void loadInit(final UICallBack<BuyerSearchResp> back) {
         // Starts the same query again from the first page.
         pageId = 1;
-        TSAppUtil.app.getBus().buyerChannel_search(clazzTag, searchType, cc, keyword, pageId, new HttpCallBackBiz<BuyerSearchResp>() {
+        TSAppUtil.app.getApi().buyerChannel_search(clazzTag, searchType, cc, keyword, pageId, new HttpCallBackBiz<BuyerSearchResp>() {
             @Override
             public void onSuccess(BuyerSearchResp t) {
                 setLoadMoreEnable(true);
@@ -56,7 +56,7 @@ public class BuyerSearchDL extends IDataLoader<BuyerSearchResp> {
     public void loadMore(final UICallBack<BuyerSearchResp> back) {
         if (isLoadMoreEnable()) {
             pageId++;
-            TSAppUtil.app.getBus().buyerChannel_search(clazzTag, searchType, cc, keyword, pageId, new HttpCallBackBiz<BuyerSearchResp>() {
+            TSAppUtil.app.getApi().buyerChannel_search(clazzTag, searchType, cc, keyword, pageId, new HttpCallBackBiz<BuyerSearchResp>() {
                 @Override
                 public void onSuccess(BuyerSearchResp buyerSearchResp) {
                     // Appends into mResp's list, so loadInit must have succeeded first. Results

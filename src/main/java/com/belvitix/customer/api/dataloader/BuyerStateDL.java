@@ -34,7 +34,7 @@ public class BuyerStateDL extends IDataLoader<BuyerStatesResp> {
     public void loadInit(final UICallBack<BuyerStatesResp> back) {
         // Reset so that a reload starts from the first page, whatever loadMore reached.
         pageId = 1;
-        TSAppUtil.app.getBus().buyerChannel_buyerState(clazzTag, mBuyerId, pageId, new HttpCallBackBiz<BuyerStatesResp>() {
+        TSAppUtil.app.getApi().buyerChannel_buyerState(clazzTag, mBuyerId, pageId, new HttpCallBackBiz<BuyerStatesResp>() {
 
             @Override
             public void onSuccess(BuyerStatesResp t) {
@@ -56,7 +56,7 @@ public class BuyerStateDL extends IDataLoader<BuyerStatesResp> {
     public void loadMore(final UICallBack<BuyerStatesResp> back) {
         if (isLoadMoreEnable()) {
             pageId++;
-            TSAppUtil.app.getBus().buyerChannel_buyerState(clazzTag, mBuyerId, pageId, new HttpCallBackBiz<BuyerStatesResp>() {
+            TSAppUtil.app.getApi().buyerChannel_buyerState(clazzTag, mBuyerId, pageId, new HttpCallBackBiz<BuyerStatesResp>() {
                 @Override
                 public void onSuccess(BuyerStatesResp buyerStatesResp) {
                     // Appends into the recommended list held by mResp, which must already have

@@ -34,7 +34,7 @@ public class BuyerStateDetailDL extends IDataLoader<BuyerStateDetailResp> {
         pageId = 1;
         // The same request serves both the detail and its comment pages. Only the first response
         // supplies the detail that is kept.
-        TSAppUtil.app.getBus().buyerState_detail(clazzTag, mBuyerStateId, pageId, new HttpCallBackBiz<BuyerStateDetailResp>() {
+        TSAppUtil.app.getApi().buyerState_detail(clazzTag, mBuyerStateId, pageId, new HttpCallBackBiz<BuyerStateDetailResp>() {
 
             @Override
             public void onSuccess(BuyerStateDetailResp t) {
@@ -59,7 +59,7 @@ public class BuyerStateDetailDL extends IDataLoader<BuyerStateDetailResp> {
     public void loadMore(final UICallBack<BuyerStateDetailResp> back) {
         if (isLoadMoreEnable()) {
             pageId++;
-            TSAppUtil.app.getBus().buyerState_detail(clazzTag, mBuyerStateId, pageId, new HttpCallBackBiz<BuyerStateDetailResp>() {
+            TSAppUtil.app.getApi().buyerState_detail(clazzTag, mBuyerStateId, pageId, new HttpCallBackBiz<BuyerStateDetailResp>() {
                 @Override
                 public void onSuccess(BuyerStateDetailResp resp) {
                     // The comments sit two levels deep: Rst holds a comment-list object whose own

@@ -28,7 +28,7 @@ public class ShareOrderRecDL extends IDataLoader<ShareOrderListResp> {
 		// old count.
 		pageId = 1;
 		
-		TSAppUtil.app.getBus().share_stocks(clazzTag, shareId, pageId, new HttpCallBackBiz<ShareOrderListResp>() {
+		TSAppUtil.app.getApi().share_stocks(clazzTag, shareId, pageId, new HttpCallBackBiz<ShareOrderListResp>() {
 
 			@Override
 			public void onSuccess(ShareOrderListResp mResp) {
@@ -50,7 +50,7 @@ public class ShareOrderRecDL extends IDataLoader<ShareOrderListResp> {
 		if(isLoadMoreEnable()){
 			pageId++;
 			
-			TSAppUtil.app.getBus().share_stocks(clazzTag, shareId, pageId, new HttpCallBackBiz<ShareOrderListResp>() {
+			TSAppUtil.app.getApi().share_stocks(clazzTag, shareId, pageId, new HttpCallBackBiz<ShareOrderListResp>() {
 
 				@Override
 				public void onSuccess(ShareOrderListResp mResp) {

@@ -28,7 +28,7 @@ public class ShowOrderListDL extends IDataLoader<ShowOrderListResp>{
 		// old count.
 		pageId = 1;
 		
-		TSAppUtil.app.getBus().order_list(clazzTag, pageId, status, new HttpCallBackBiz<ShowOrderListResp>() {
+		TSAppUtil.app.getApi().order_list(clazzTag, pageId, status, new HttpCallBackBiz<ShowOrderListResp>() {
 			@Override
 			public void onSuccess(ShowOrderListResp mResp) {
 				// A successful first page turns paging on, which loadMore checks.
@@ -49,7 +49,7 @@ public class ShowOrderListDL extends IDataLoader<ShowOrderListResp>{
 		if(isLoadMoreEnable()){
 			pageId++;
 			
-			TSAppUtil.app.getBus().order_list(clazzTag, pageId, status, new HttpCallBackBiz<ShowOrderListResp>() {
+			TSAppUtil.app.getApi().order_list(clazzTag, pageId, status, new HttpCallBackBiz<ShowOrderListResp>() {
 				@Override
 				public void onSuccess(ShowOrderListResp mResp) {
 					// Needs mResp from a successful loadInit. An empty or null page adds nothing,

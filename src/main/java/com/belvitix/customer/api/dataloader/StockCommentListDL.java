@@ -35,7 +35,7 @@ public class StockCommentListDL extends IDataLoader<CommentListResp> {
 	public void loadInit(final UICallBack<CommentListResp> back) {
 		pageId = 1;
 		
-		TSAppUtil.app.getBus().stock_commentList(clazzTag, mStockId, pageId, new HttpCallBackBiz<CommentListResp>() {
+		TSAppUtil.app.getApi().stock_commentList(clazzTag, mStockId, pageId, new HttpCallBackBiz<CommentListResp>() {
 
 			@Override
 			public void onSuccess(CommentListResp mResp) {
@@ -56,7 +56,7 @@ public class StockCommentListDL extends IDataLoader<CommentListResp> {
 		if(isLoadMoreEnable()){
 			pageId++;
 			
-			TSAppUtil.app.getBus().stock_commentList(clazzTag, mStockId, pageId, new HttpCallBackBiz<CommentListResp>() {
+			TSAppUtil.app.getApi().stock_commentList(clazzTag, mStockId, pageId, new HttpCallBackBiz<CommentListResp>() {
 
 				@Override
 				public void onSuccess(CommentListResp mResp) {

@@ -15,6 +15,8 @@ public class ShareOrderWholeItem implements Serializable{
     public String user_id;
     public String user_head;
     public LikeItem likeItem;
+    /** The share order a loader built this item from (ShareOrderDL). */
+    public ShareOrderItem shareOrderItem;
     public int commentCount;
     public int follow;//是否关注 0是未关注，1是t关注
     public ArrayList<Comment> comment;

@@ -20,4 +20,16 @@ public class ShareOrderWholeListResp$Rst {
     public ShareOrderWholeListResp$Rst(ShareOrderWholeListResp resp) {
         this.resp = resp;
     }
+
+    public ArrayList<ShareOrderWholeItem> getList() {
+        return shareList;
+    }
+
+    public void setList(ArrayList<ShareOrderWholeItem> list) {
+        this.shareList = list;
+    }
+
+    public void setPageInfo(PageInfo pageInfo) {
+        this.pageInfo = pageInfo;
+    }
 }

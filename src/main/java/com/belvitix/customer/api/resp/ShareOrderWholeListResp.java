@@ -10,4 +10,15 @@ public class ShareOrderWholeListResp extends BaseResp {
      */
     public ShareOrderWholeListResp$Rst rst;
 
+
+    /**
+     * The payload, made empty on first use when the response has none, so a loader can fill a
+     * response of its own (ShareOrderDL).
+     */
+    public ShareOrderWholeListResp$Rst getRst() {
+        if (rst == null) {
+            rst = new ShareOrderWholeListResp$Rst(this);
+        }
+        return rst;
+    }
 }

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.buyer;
 
+import com.belvitix.customer.api.resp.RespBuyerHome$Rst;
+import com.belvitix.customer.api.resp.StockListResp$Rst;
 import com.belvitix.customer.api.model.PageInfo;
 import com.belvitix.customer.api.resp.RespBuyerHome;
 import com.belvitix.customer.api.resp.StockListResp;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.buyer;
 
+import com.belvitix.customer.api.resp.RespBuyerHome$Rst;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;

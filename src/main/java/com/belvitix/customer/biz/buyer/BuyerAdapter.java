@@ -16,7 +16,7 @@ import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.BuyerStateItem;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.view.LevelRatingBar;
-import com.belvitix.customer.view.PinnedSectionListView;
+import com.ixronex.view.PinnedSectionListView;
 import com.belvitix.customer.view.TipViewPage;
 import com.belvitix.lib.image.WebImageView;
 
@@ -51,7 +51,7 @@ public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView.P
      * One listener is shared by all follow buttons, and each button carries its buyer id in its
      * tag.
      */
-    FollowClickListener followListener=new FollowClickListener(FollowClickListener$FollowClickListenerType.FromBuyerTab);
+    FollowClickListener followListener=new FollowClickListener(FollowClickListener.FollowClickListenerType.FromBuyerTab);
 
     private View.OnClickListener tabClickListener=new BuyerAdapter$1(this);
 

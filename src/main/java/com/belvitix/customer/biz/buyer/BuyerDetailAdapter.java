@@ -16,7 +16,7 @@ import com.belvitix.customer.api.model.BuyerStateItem;
 import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LiveSimpleView;
-import com.belvitix.customer.view.PinnedSectionListView.PinnedSectionListAdapter;
+import com.ixronex.view.PinnedSectionListView.PinnedSectionListAdapter;
 import com.belvitix.lib.image.WebImageView;
 
 import java.util.ArrayList;

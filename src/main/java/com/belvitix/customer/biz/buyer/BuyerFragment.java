@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.buyer;
 
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.dataloader.BuyerChannelDL;
@@ -181,7 +181,7 @@ public class BuyerFragment extends BaseFrag implements
         });
 
         banner = new AutoScrollViewBanner(getActivity(), 750, 408);
-        banner.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+        banner.setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
             @Override
             public void onItemClick(int nextIndex, String uri) {
 
@@ -219,7 +219,7 @@ public class BuyerFragment extends BaseFrag implements
 		// items unpauses it first.
 		adapter.setPaused(true);
         adapter.setRequestType(requestType);
-        adapter.setTabListener(new BuyerAdapter.OnTabSelectedListener() {
+        adapter.setTabListener(new BuyerAdapter$OnTabSelectedListener() {
             @Override
             public void onTabSelected(RequestType targetRequestType) {
                 // Re-selecting the current tab does nothing. Switching first re-enables load-more,

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.live;
 
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSApp;
@@ -46,7 +46,7 @@ import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
 import com.belvitix.customer.view.IBanner;
-import com.belvitix.customer.view.PinnedSectionListView;
+import com.ixronex.view.PinnedSectionListView;
 import com.belvitix.customer.view.TSWebView;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
@@ -191,7 +191,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
 
             mBannerView = new AutoScrollViewBanner(getActivity(), 640, 300);
 
-            mBannerView.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+            mBannerView.setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, String url) {
                     if(!Utils.isDoubleClick()) {

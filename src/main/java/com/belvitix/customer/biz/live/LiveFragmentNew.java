@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.live;
 
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -10,7 +11,6 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.HttpCallBackBiz;
@@ -24,7 +24,7 @@ import com.ixronex.manager.datacache.FileDB;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
 import com.belvitix.customer.view.IBanner;
-import com.belvitix.customer.view.PinnedSectionListView;
+import com.ixronex.view.PinnedSectionListView;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
 import com.belvitix.lib.image.WebImageView;
@@ -110,7 +110,7 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
             setCatagoryHeaderHeight(mHeadView, 2);
 
             mBannerView = new AutoScrollViewBanner(getActivity(), 640, 300);
-            mBannerView.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+            mBannerView.setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, String action) {
                     if (!Utils.isDoubleClick())

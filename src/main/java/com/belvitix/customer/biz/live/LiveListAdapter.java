@@ -25,7 +25,7 @@ import com.ixronex.utils.TsCountDown;
 import com.ixronex.utils.TsCountDown.CounterDownListener;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LevelRatingBar;
-import com.belvitix.customer.view.PinnedSectionListView.PinnedSectionListAdapter;
+import com.ixronex.view.PinnedSectionListView.PinnedSectionListAdapter;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
 

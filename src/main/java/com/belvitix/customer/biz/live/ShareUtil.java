@@ -13,7 +13,7 @@ import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.model.ShareOrderItem;
 import com.belvitix.customer.api.model.StockModel;
 import com.belvitix.customer.manager.UserManager;
-import com.belvitix.customer.third.WeiboTokenKeeper;
+import com.jalvatro.bizcommon.share.third.WeiboTokenKeeper;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.ImageRequestUtils;

@@ -213,7 +213,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
                         // The camera starts only when this check is granted. Otherwise a toast is
                         // shown and no file is created.
                         boolean camera = getPackageManager().checkPermission(Manifest.permission.CAMERA,
-                                "com.customer.jalvatro.com") == PackageManager.PERMISSION_GRANTED
+                                getPackageName()) == PackageManager.PERMISSION_GRANTED
                                 ? true
                                 : false;
                         if (camera) {

@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TSConst;
-import com.belvitix.customer.api.dataloader.TagDetailShareDL;
-import com.belvitix.customer.api.dataloader.TagDetailTagDL;
-import com.belvitix.customer.api.resp.ShareInfoByTagResp;
-import com.belvitix.customer.api.resp.TagInfoResp;
-import com.belvitix.customer.api.resp.TagInfoResp.Rst;
+import com.belvitix.customer.biz.social.share.api.loader.TagDetailShareDL;
+import com.belvitix.customer.biz.social.share.api.loader.TagDetailTagDL;
+import com.belvitix.customer.biz.social.share.api.resp.ShareInfoByTagResp;
+import com.belvitix.customer.biz.social.share.api.resp.TagInfoResp;
+import com.belvitix.customer.biz.social.share.api.resp.TagInfoResp.Rst;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.buyer.FollowClickListener;
 import com.belvitix.customer.biz.live.ShareUtil;

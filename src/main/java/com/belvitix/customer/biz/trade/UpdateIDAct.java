@@ -269,7 +269,7 @@ public class UpdateIDAct extends BaseAct {
 
     public void takePhoto() {
         // 0 equals PackageManager.PERMISSION_GRANTED.
-        if (this.getPackageManager().checkPermission(android.Manifest.permission.CAMERA, "com.customer.jalvatro.com") == 0) {
+        if (this.getPackageManager().checkPermission(android.Manifest.permission.CAMERA, getPackageName()) == 0) {
             cameraFile = EditAvatarUtils.createImageFile();
             EditAvatarUtils.startCamera(this, cameraFile);
         } else

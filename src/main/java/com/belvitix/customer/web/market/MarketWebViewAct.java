@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.web.WebViewAct;
+import com.belvitix.customer.web.WebViewAct$JsInterface;
 
 /**
  * Page host whose top-bar search button uses the country and keyword the page last reported
@@ -51,7 +52,7 @@ public class MarketWebViewAct extends WebViewAct {
      * Keeps a typed reference to the activity so bridge methods can reach its market fields and
      * top bar.
      */
-    class JsInterfaceMarkte extends JsInterface {
+    class JsInterfaceMarkte extends WebViewAct$JsInterface {
         MarketWebViewAct activity2;
 
         JsInterfaceMarkte(MarketWebViewAct a) {

@@ -1,5 +1,6 @@
 package com.brivazo.transformer.edit.extra;
 
+import com.brivazo.transformersdk.util.GPUImageFilterUtil$FilterType;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -174,7 +175,7 @@ public class MeiFuShowPopup extends FilterSlideShowPopupBase {
     protected int getInitSelectedFilterID() {
         // An ordinal depends on the declaration order of FilterType, so reordering that enum
         // changes this ID.
-        return GPUImageFilterUtil.FilterType.BLEND_MEIYAN_WHITE.ordinal();
+        return GPUImageFilterUtil$FilterType.BLEND_MEIYAN_WHITE.ordinal();
     }
 
     /**

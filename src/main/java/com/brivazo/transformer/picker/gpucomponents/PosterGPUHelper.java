@@ -1,5 +1,6 @@
 package com.brivazo.transformer.picker.gpucomponents;
 
+import com.brivazo.transformersdk.util.GPUImageFilterUtil$FilterType;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,42 +28,42 @@ public class PosterGPUHelper {
      * such as DEFAULT, fall back to BLEND_NONE, so an unmapped filter yields an unfiltered image
      * rather than an error.
      */
-    static GPUImageFilterUtil.FilterType getFilterType(Texture2dProgram.FilterType type) {
+    static GPUImageFilterUtil$FilterType getFilterType(Texture2dProgram.FilterType type) {
         switch (type) {
             case FILTER_MILD:
-                return GPUImageFilterUtil.FilterType.BLEND_MILD;
+                return GPUImageFilterUtil$FilterType.BLEND_MILD;
             case FILTER_SIERRA:
-                return GPUImageFilterUtil.FilterType.BLEND_SIERRA;
+                return GPUImageFilterUtil$FilterType.BLEND_SIERRA;
             case FILTER_TOASTER:
-                return GPUImageFilterUtil.FilterType.BLEND_TOASTER;
+                return GPUImageFilterUtil$FilterType.BLEND_TOASTER;
             case FILTER_AMARO:
-                return GPUImageFilterUtil.FilterType.BLEND_AMARO;
+                return GPUImageFilterUtil$FilterType.BLEND_AMARO;
             case FILTER_1977:
-                return GPUImageFilterUtil.FilterType.BLEND_1977;
+                return GPUImageFilterUtil$FilterType.BLEND_1977;
             case FILTER_BRANNAN:
-                return GPUImageFilterUtil.FilterType.BLEND_BRANNAN;
+                return GPUImageFilterUtil$FilterType.BLEND_BRANNAN;
             case FILTER_CLEAM:
-                return GPUImageFilterUtil.FilterType.BLEND_CLEAM;
+                return GPUImageFilterUtil$FilterType.BLEND_CLEAM;
             case FILTER_EARLY_BIRD:
-                return GPUImageFilterUtil.FilterType.BLEND_EARLYBIRD;
+                return GPUImageFilterUtil$FilterType.BLEND_EARLYBIRD;
             case FILTER_INKWELL:
-                return GPUImageFilterUtil.FilterType.BLEND_INKWELL;
+                return GPUImageFilterUtil$FilterType.BLEND_INKWELL;
             case FILTER_MEISHI:
-                return GPUImageFilterUtil.FilterType.BLEND_MEISHI;
+                return GPUImageFilterUtil$FilterType.BLEND_MEISHI;
             case FILTER_ZOE:
-                return GPUImageFilterUtil.FilterType.BLEND_ZOE;
+                return GPUImageFilterUtil$FilterType.BLEND_ZOE;
             case FILTER_YOURFACE:
-                return GPUImageFilterUtil.FilterType.BLEND_YOURFACE;
+                return GPUImageFilterUtil$FilterType.BLEND_YOURFACE;
             case FILTER_XPROII:
-                return GPUImageFilterUtil.FilterType.BLEND_XPROII;
+                return GPUImageFilterUtil$FilterType.BLEND_XPROII;
             case MEI_FU:
-                return GPUImageFilterUtil.FilterType.BLEND_MEIBAI_COLOR;
+                return GPUImageFilterUtil$FilterType.BLEND_MEIBAI_COLOR;
             case MEI_FU_RED:
-                return GPUImageFilterUtil.FilterType.BLEND_MEIRED_COLOR;
+                return GPUImageFilterUtil$FilterType.BLEND_MEIRED_COLOR;
             case FILTER_NONE:
-                return GPUImageFilterUtil.FilterType.BLEND_NONE;
+                return GPUImageFilterUtil$FilterType.BLEND_NONE;
             default:
-                return GPUImageFilterUtil.FilterType.BLEND_NONE;
+                return GPUImageFilterUtil$FilterType.BLEND_NONE;
         }
     }
 

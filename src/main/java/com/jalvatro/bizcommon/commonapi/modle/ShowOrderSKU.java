@@ -8,6 +8,7 @@ import java.io.Serializable;
 
 public class ShowOrderSKU implements Serializable {
     public String id; // skuId
+    public String itemId; // 商品id
     public String realPrice; // 商品的真实价格
     /**
      * stockAmountId, price and shipPrice start as "" rather than null when built by this

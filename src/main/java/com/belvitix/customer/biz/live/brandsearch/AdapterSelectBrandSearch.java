@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BrandItem;
-import com.belvitix.customer.view.PinnedSectionListView;
+import com.ixronex.view.PinnedSectionListView;
 import com.belvitix.customer.R;
 import com.tendcloud.tenddata.TCAgent;
 

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.share.adapter;
 
+import com.belvitix.customer.api.resp.RespStickerList$Sticker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

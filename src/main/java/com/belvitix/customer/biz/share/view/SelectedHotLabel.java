@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.share.view;
 
+import com.belvitix.customer.api.resp.ShareOrderBannerResp$Banner2;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;

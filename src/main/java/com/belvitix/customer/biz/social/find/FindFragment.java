@@ -539,7 +539,7 @@ public class FindFragment extends BaseFragment implements
     }
 
     @Override
-    protected boolean writeObjectCache(String key, Serializable value) {
+    public boolean writeObjectCache(String key, Serializable value) {
         if (!TextUtils.isEmpty(key) && value != null) {
             return FileDB.saveObject(TSAppUtil.application, key, value);
         } else {

@@ -64,7 +64,7 @@ public class AddLableDialog extends Activity {
                 it.putExtras(b);
                 it.putExtra("type", 0);
                 it.setAction("lableseacher");
-                it.setPackage("com.customer.jalvatro.com");
+                it.setPackage(AddLableDialog.this.getPackageName());
                 startActivityForResult(it, 100);
             } else if (v.getId() == R.id.lable_location) {
                 if (location==null) {
@@ -82,7 +82,7 @@ public class AddLableDialog extends Activity {
                 it.putExtras(b);
                 it.putExtra("type", 2);
                 it.setAction("lableseacher");
-                it.setPackage("com.customer.jalvatro.com");
+                it.setPackage(AddLableDialog.this.getPackageName());
                 startActivityForResult(it, 100);
             } else if (v.getId() == R.id.tv_cancle) {
                 finish();

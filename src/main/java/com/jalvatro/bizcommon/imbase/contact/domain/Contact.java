@@ -1,5 +1,7 @@
 package com.jalvatro.bizcommon.imbase.contact.domain;
 
+import com.ixronex.utils.PreferenceUtils;
+
 import java.io.Serializable;
 
 /**
@@ -57,6 +59,17 @@ public class Contact implements Serializable {
 
     public void setHead(String head) {
         this.head = head;
+    }
+
+    /**
+     * The avatar's full address: a head stored as a path gets the image host in front; a full
+     * http(s) address, or an empty head, is returned as it is.
+     */
+    public String getWholeHead() {
+        if (head == null || head.length() == 0 || head.startsWith("http://") || head.startsWith("https://")) {
+            return head;
+        }
+        return PreferenceUtils.getImageHost() + head;
     }
 
     public int getUnReadCount() {

@@ -77,6 +77,22 @@ public class BitmapConfig {
     }
 
     /**
+     * A copy of the bitmap scaled to dstWidth x dstHeight (filtered). With recycleSrc the source
+     * is recycled once the copy is made; pass false for a bitmap something else still shows or
+     * caches.
+     */
+    public static Bitmap scaleBitmap(Bitmap src, int dstWidth, int dstHeight, boolean recycleSrc) {
+        if (src == null || dstWidth <= 0 || dstHeight <= 0) {
+            return src;
+        }
+        Bitmap dst = Bitmap.createScaledBitmap(src, dstWidth, dstHeight, true);
+        if (recycleSrc && dst != src) {
+            src.recycle();
+        }
+        return dst;
+    }
+
+    /**
      * Decodes a picture for showing full screen: no larger than twice the screen width.
      */
     public static Bitmap getBigBitmapForDisplay(String path) {

@@ -265,19 +265,19 @@ public class AlbumGridActivity extends IMBaseActivity implements View.OnClickLis
     public void onScrollStateChanged(AbsListView arg0, int state) {
         // The adapter is locked while the user drags or flings, and unlocked once scrolling stops.
         switch (state) {
-            case OnScrollListener.SCROLL_STATE_IDLE:
+            case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 
                 if (mImageAdapter != null) {
                     mImageAdapter.unlock();
                 }
                 break;
-            case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+            case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 
                 if (mImageAdapter != null) {
                     mImageAdapter.lock();
                 }
                 break;
-            case OnScrollListener.SCROLL_STATE_FLING:
+            case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
 
                 if (mImageAdapter != null) {
                     mImageAdapter.lock();

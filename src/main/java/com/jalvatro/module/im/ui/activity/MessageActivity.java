@@ -1037,9 +1037,9 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                 } else if (contactType == 1) {
                     // Contact details arrive asynchronously. Only the user branch also updates the
                     // title; the shop branch stores the contact only.
-                    IMUserManager.getInstance().reqUserInfo(parseId, new IMValueCallback<ContactEntity>() {
+                    IMUserManager.getInstance().reqUserInfo(parseId, new IMValueCallback<UserContact>() {
                         @Override
-                        public void onSuccess(ContactEntity data) {
+                        public void onSuccess(UserContact data) {
                             if (null != data) {
                                 mContactInfo = data;
                                 setMessageTitle(data.getName());
@@ -1047,21 +1047,21 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                         }
 
                         @Override
-                        public void onFail(int errorCode, String errorMsg) {
+                        public void onFailure(int errorCode, String errorMsg) {
                             ToastUtils.showToast(MessageActivity.this, errorMsg);
                         }
                     });
                 } else if (contactType == 2) {
-                    IMShopManager.getInstance().reqShopInfo(parseId, new IMValueCallback<ContactEntity>() {
+                    IMShopManager.getInstance().reqShopInfo(parseId, new IMValueCallback<ShopContact>() {
                         @Override
-                        public void onSuccess(ContactEntity data) {
+                        public void onSuccess(ShopContact data) {
                             if (null != data) {
                                 mContactInfo = data;
                             }
                         }
 
                         @Override
-                        public void onFail(int errorCode, String errorMsg) {
+                        public void onFailure(int errorCode, String errorMsg) {
                             ToastUtils.showToast(MessageActivity.this, errorMsg);
                         }
                     });
@@ -1081,7 +1081,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                     }
 
                     @Override
-                    public void onFail(int code, String msg) {
+                    public void onFailure(int code, String msg) {
                         ToastUtils.showToast(MessageActivity.this, msg);
                     }
                 });
@@ -1372,7 +1372,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                 }
 
                 @Override
-                public void onFail(int code, String msg) {
+                public void onFailure(int code, String msg) {
                     ToastUtils.showToast(MessageActivity.this, msg);
                 }
             });

@@ -26,7 +26,7 @@ import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.baseui.BaseAct;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
-import com.belvitix.customer.view.PinnedSectionLoadMoreListView;
+import com.ixronex.view.PinnedSectionLoadMoreListView;
 import com.ixronex.view.TopBar;
 import com.belvitix.lib.dataloader.UICallBack;
 import com.jalvatro.bizcommon.commonapi.modle.BannerItem;

@@ -16,7 +16,7 @@ import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.adapter.Holder;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
-import com.belvitix.customer.view.PinnedSectionListView;
+import com.ixronex.view.PinnedSectionListView;
 import com.jalvatro.bizcommon.commonapi.modle.StockModel;
 import com.jalvatro.bizcommon.commonapi.modle.StockSearchModel;
 import com.jalvatro.bizcommon.jump.TS2Act;

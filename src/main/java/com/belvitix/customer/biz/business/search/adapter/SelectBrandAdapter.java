@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.biz.business.search.api.model.BrandItem;
 import com.belvitix.users.analysis.CollectUserData;
-import com.belvitix.customer.view.PinnedSectionListView.PinnedSectionListAdapter;
+import com.ixronex.view.PinnedSectionListView.PinnedSectionListAdapter;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import java.util.HashMap;

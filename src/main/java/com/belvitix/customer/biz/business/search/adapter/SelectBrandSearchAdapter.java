@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belvitix.customer.biz.business.search.api.model.BrandItem;
-import com.belvitix.customer.view.PinnedSectionListView.PinnedSectionListAdapter;
+import com.ixronex.view.PinnedSectionListView.PinnedSectionListAdapter;
 
 import java.util.List;
 

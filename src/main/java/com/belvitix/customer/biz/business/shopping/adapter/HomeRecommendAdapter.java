@@ -16,7 +16,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.biz.business.shopping.view.ShoppingStockTab;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
-import com.belvitix.customer.view.PinnedSectionListView;
+import com.ixronex.view.PinnedSectionListView;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.commonapi.modle.StockSearchModel;
 import com.jalvatro.bizcommon.jump.TS2Act;

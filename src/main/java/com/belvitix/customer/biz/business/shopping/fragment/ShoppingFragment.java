@@ -35,7 +35,7 @@ import com.ixronex.directions.GuideLayerHelper;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
-import com.belvitix.customer.view.PinnedSectionLoadMoreListView;
+import com.ixronex.view.PinnedSectionLoadMoreListView;
 import com.ixronex.view.TsSwipeRefreshLayout;
 import com.brivazo.utils.MGPageVelocityTrack;
 import com.brivazo.utils.MGVegetaGlass;
@@ -158,7 +158,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
         recommendAdapter = new HomeRecommendAdapter(context, stockList);
         recommendAdapter.setOnReqStockByType(new HomeRecommendAdapter.OnReqStockByType() {
             @Override
-            public void onStockTypeSelected(String type) {
+            public void request(String type) {
                 sortType = type;
                 // Changing the sort starts over at page 1, so the response replaces the list
                 // instead of appending to it.

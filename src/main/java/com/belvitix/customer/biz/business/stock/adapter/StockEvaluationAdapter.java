@@ -104,7 +104,7 @@ public class StockEvaluationAdapter extends AbsBaseAdapterHolder<StockEvaluateCo
             } else {
                 // The drawable is looked up by name, e.g. level "3" gives "ic_member_short_v3".
                 // getIdentifier returns 0 when no drawable has that name.
-                int id = getContext().getResources().getIdentifier("com.customer.jalvatro.com:drawable/" + "ic_member_short_v" + item.level, null, null);
+                int id = getContext().getResources().getIdentifier(getContext().getPackageName() + ":drawable/" + "ic_member_short_v" + item.level, null, null);
                 vh.levelIcon.setImageResource(id);
                 vh.levelIcon.setVisibility(View.VISIBLE);
             }

@@ -378,7 +378,7 @@ public class UpdateIDAct extends BaseAct {
      * 拍照获得图片
      */
     public void takePhoto() {
-        boolean hasCameraPermission = (getPackageManager().checkPermission(Manifest.permission.CAMERA, "com.customer.jalvatro.com") == PackageManager.PERMISSION_GRANTED);
+        boolean hasCameraPermission = (getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()) == PackageManager.PERMISSION_GRANTED);
         if (hasCameraPermission) {// 有调起相机拍照。
             cameraFile = EditAvatarUtils.createImageFile();
             EditAvatarUtils.takePicture(this, cameraFile);

@@ -10,7 +10,7 @@ import com.belvitix.customer.uiframe.MainActivity;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.utils.TypeEnum;
 import com.ixronex.utils.TypeEnum;
-import com.belvitix.customer.view.PinnedSectionListView;
+import com.ixronex.view.PinnedSectionListView;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.commonapi.modle.ShareOrderItem;

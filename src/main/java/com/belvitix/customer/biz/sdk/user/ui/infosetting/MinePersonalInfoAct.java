@@ -178,7 +178,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
                         public void onClick(DialogInterface dialog, int which) {
                             PackageManager pkManager = MinePersonalInfoAct.this.getPackageManager();
                             // 检测CAMERA权限
-                            boolean permission = (PackageManager.PERMISSION_GRANTED == pkManager.checkPermission(Manifest.permission.CAMERA, "com.customer.jalvatro.com"));
+                            boolean permission = (PackageManager.PERMISSION_GRANTED == pkManager.checkPermission(Manifest.permission.CAMERA, MinePersonalInfoAct.this.getPackageName()));
                             if (permission) {
                                 cameraFile = EditAvatarUtils.createImageFile();
                                 EditAvatarUtils.takePicture(MinePersonalInfoAct.this, cameraFile);

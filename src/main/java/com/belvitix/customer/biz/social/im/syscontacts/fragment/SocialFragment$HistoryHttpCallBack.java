@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.im.syscontacts.resp.RespSysMessage;
-import com.belvitix.customer.biz.social.im.syscontacts.resp.RespSysMessage.MessageInfo;
+import com.jalvatro.bizcommon.social.api.resp.RespFansMessage.MessageInfo;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.jalvatro.bizcommon.commonapi.modle.PageInfo;
 import com.jalvatro.bizcommon.imbase.msg.modle.SysMessage;

@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         }
 
         // Sent on logged-out resumes and on logged-in resumes that show no guide layer.
-        CollectUserData.onEvent(getActivity(), "20020", "我的Tab页");
+        CollectUserData.onEvent(getActivity(), "20020", "我的Tab页", null);
 
     }
 
@@ -741,7 +741,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         if (!TextUtils.isEmpty(userLevel)) {
             // The drawable is looked up by name. For example, level "V2" gives ic_member_v2.
             // getIdentifier returns 0 when no drawable has that name, and the icon is then hidden.
-            int vipDrawableId = getResources().getIdentifier("com.customer.jalvatro.com:drawable/ic_member_" + userLevel.toLowerCase(), null, null);
+            int vipDrawableId = getResources().getIdentifier(getActivity().getPackageName() + ":drawable/ic_member_" + userLevel.toLowerCase(), null, null);
             if (vipDrawableId > 0) {
                 memberLevelIcon.setImageResource(vipDrawableId);
                 memberLevelIcon.setVisibility(View.VISIBLE);
@@ -756,7 +756,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         if(community!=null){
             int level = community.getLevel();
             // The community icon uses the same lookup by name: level 3 gives ic_community_l3.
-            int communityDrawableId = getResources().getIdentifier("com.customer.jalvatro.com:drawable/ic_community_l"+level, null, null);
+            int communityDrawableId = getResources().getIdentifier(getActivity().getPackageName() + ":drawable/ic_community_l"+level, null, null);
             if(communityDrawableId>0){
                 communityLevelIcon.setImageResource(communityDrawableId);
                 communityLevelIcon.setVisibility(View.VISIBLE);

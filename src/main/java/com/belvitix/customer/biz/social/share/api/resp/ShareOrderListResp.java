@@ -6,6 +6,13 @@ import com.jalvatro.bizcommon.commonapi.modle.PageInfo;
 import com.jalvatro.bizcommon.commonapi.modle.SKUMeta;
 import com.jalvatro.bizcommon.commonapi.modle.ShareOrderItem;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RefundInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RecipientInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$PaymentInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$OrderLogInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$OrderDesc;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$LogisticsInfo;
+import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$CouponInfo;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderSKU;
 import com.jalvatro.bizcommon.commonapi.modle.StockModel;
 import com.taltedex.net.volley.response.BaseResp;
@@ -72,21 +79,21 @@ public class ShareOrderListResp extends BaseResp {
         showOrderItem.payOrderId = "1111";
         // OrderDesc and the other parts are inner classes, so each is created through
         // showOrderItem.
-        showOrderItem.orderDesc = showOrderItem.new OrderDesc();
+        showOrderItem.orderDesc = new ShowOrderItem$OrderDesc(showOrderItem);
         showOrderItem.orderDesc.status = "wait2prepay";
         showOrderItem.orderDesc.desc = "订单生成，等待支付";
         showOrderItem.orderDesc.payTime = "12345";
         showOrderItem.orderDesc.leftTime = 1324;
 
-        showOrderItem.refundInfo = showOrderItem.new RefundInfo();
+        showOrderItem.refundInfo = new ShowOrderItem$RefundInfo(showOrderItem);
         showOrderItem.refundInfo.desc = "退款成功，退全款，需1～3个工作日";
         showOrderItem.refundInfo.refundTime = "765432";
 
-        showOrderItem.logisticsInfo = showOrderItem.new LogisticsInfo();
+        showOrderItem.logisticsInfo = new ShowOrderItem$LogisticsInfo(showOrderItem);
         showOrderItem.logisticsInfo.desc = "到达杭州中转中心 人员：张三";
         showOrderItem.logisticsInfo.updateTime = "5646345";
 
-        showOrderItem.recipientInfo = showOrderItem.new RecipientInfo();
+        showOrderItem.recipientInfo = new ShowOrderItem$RecipientInfo(showOrderItem);
         showOrderItem.recipientInfo.name = "小明";
         showOrderItem.recipientInfo.phone = "13000000000";
         showOrderItem.recipientInfo.address = "中国 浙江 杭州 xxxxxxxxx";
@@ -125,16 +132,16 @@ public class ShareOrderListResp extends BaseResp {
         showOrderItem.skuOrderList.add(skuOrderItem);
         showOrderItem.skuOrderList.add(skuOrderItem);
 
-        showOrderItem.couponInfo = showOrderItem.new CouponInfo();
+        showOrderItem.couponInfo = new ShowOrderItem$CouponInfo(showOrderItem);
         showOrderItem.couponInfo.couponId = "555";
         showOrderItem.couponInfo.desc = "淘世界周年活动所得";
         showOrderItem.couponInfo.detail = "满100减10块";
 
-        showOrderItem.orderLogInfo = showOrderItem.new OrderLogInfo();
+        showOrderItem.orderLogInfo = new ShowOrderItem$OrderLogInfo(showOrderItem);
         showOrderItem.orderLogInfo.desc = "订单追踪，商品发货";
         showOrderItem.orderLogInfo.updateTime = "13845347816";
 
-        showOrderItem.paymentInfo = showOrderItem.new PaymentInfo();
+        showOrderItem.paymentInfo = new ShowOrderItem$PaymentInfo(showOrderItem);
         // The amounts chain: 200 total minus 20 prepay gives 180 pay; 180 minus 10 cut gives 170
         // curPay.
         showOrderItem.paymentInfo.total = 200.00f;

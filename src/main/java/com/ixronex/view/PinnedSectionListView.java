@@ -1,8 +1,9 @@
-package com.belvitix.customer.view;
+package com.ixronex.view;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +15,8 @@ import android.widget.ListView;
  * A list whose section rows stay on top: the adapter names the view types that are sections
  * (PinnedSectionListAdapter.isItemViewTypePinned), and while the list scrolls, the section the
  * first visible row belongs to is drawn pinned at the top, pushed up by the next section as it
- * arrives. A tap on the pinned section clicks its row.
+ * arrives. A tap on the pinned section clicks its row. With setShadowVisible(true) a shadow runs
+ * under the pinned section.
  */
 public class PinnedSectionListView extends ListView {
 
@@ -30,6 +32,8 @@ public class PinnedSectionListView extends ListView {
     private int pinnedPosition = -1;
     private int pinnedOffset;
     private boolean touchOnPinned;
+    private GradientDrawable shadow;
+    private int shadowHeight;
 
     private final OnScrollListener scrollListener = new OnScrollListener() {
         @Override
@@ -68,6 +72,20 @@ public class PinnedSectionListView extends ListView {
     public PinnedSectionListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         super.setOnScrollListener(scrollListener);
+    }
+
+    /** Shows or hides the shadow under the pinned section. */
+    public void setShadowVisible(boolean visible) {
+        if (visible) {
+            if (shadow == null) {
+                shadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                        new int[]{0x40000000, 0x00000000});
+                shadowHeight = (int) (8 * getResources().getDisplayMetrics().density);
+            }
+        } else {
+            shadow = null;
+        }
+        invalidate();
     }
 
     /** The listener gets every scroll event; the list keeps its own for the pinned section. */
@@ -174,6 +192,11 @@ public class PinnedSectionListView extends ListView {
             canvas.translate(getPaddingLeft(), getPaddingTop() + pinnedOffset);
             drawChild(canvas, pinnedView, getDrawingTime());
             canvas.restoreToCount(save);
+            if (shadow != null) {
+                int top = getPaddingTop() + pinnedView.getHeight() + pinnedOffset;
+                shadow.setBounds(getPaddingLeft(), top, getPaddingLeft() + pinnedView.getWidth(), top + shadowHeight);
+                shadow.draw(canvas);
+            }
         }
     }
 
