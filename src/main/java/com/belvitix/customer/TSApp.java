@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bellano.app.MGApp;
+import com.jalvatro.bizcommon.imbase.notification.NotificationKHelper;
 import com.bellano.dns.DnsFetchService;
 import com.bellano.dns.HttpDnsConfig;
 import com.bellano.dns.HttpDnsManager;
@@ -70,6 +71,9 @@ public class TSApp extends MGApp {
         String appToken = AppTokenHelper.getInstance(this).getAppToken();
         IMEntrance.getInstance().onAppOnCreate(UserManager.isLogin(this) && !TextUtils.isEmpty(appToken), this,
                 UserManager.loadCurrentUser(this).urlId, appToken);
+
+        // The IM notifications: HXSDKHelper.getInstance() serves the helper set up here.
+        new NotificationKHelper().onInit(this);
 
         new AppInitThread().start();
 

@@ -311,8 +311,8 @@ public class Sticker extends Spirit {
         float[] angleEndPoint = new float[] {
                 stickerWidth, stickerHeight / 2
         };
-        float cx = stickerWidth / 2;
-        float cy = stickerHeight / 2;
+        int cx = stickerWidth / 2;
+        int cy = stickerHeight / 2;
         mRotateDirectionOffset = StickerUtil.getDegree(angleStartPoint,
                 angleEndPoint, cx, cy);
     }

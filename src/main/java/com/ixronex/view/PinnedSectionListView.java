@@ -23,6 +23,9 @@ public class PinnedSectionListView extends ListView {
     /** The adapter of a PinnedSectionListView: tells which of its view types are sections. */
     public interface PinnedSectionListAdapter extends ListAdapter {
         boolean isItemViewTypePinned(int viewType);
+
+        /** Whether the section row at this position is pinned while the list scrolls past it. */
+        boolean isSectionNeedPinned(int position);
     }
 
     private OnScrollListener delegateScrollListener;
@@ -114,7 +117,7 @@ public class PinnedSectionListView extends ListView {
             return false;
         }
         int type = adapter.getItemViewType(position);
-        return type >= 0 && pinnedAdapter.isItemViewTypePinned(type);
+        return type >= 0 && pinnedAdapter.isItemViewTypePinned(type) && pinnedAdapter.isSectionNeedPinned(position);
     }
 
     private void recreatePinned() {

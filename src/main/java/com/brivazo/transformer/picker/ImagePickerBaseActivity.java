@@ -40,7 +40,7 @@ import com.brivazo.transformer.picker.gallery.GalleryRecycleViewAdapter.OnGridCl
 import com.brivazo.transformer.picker.gallery.PagerItemView;
 import com.brivazo.transformer.picker.gallery.PreviewPopupWindow;
 import com.brivazo.transformer.picker.util.BlurUtil;
-import com.brivazo.transformer.picker.util.ImageScanHelper;
+import com.brivazo.transformer.gallery.ImageScanHelper;
 import com.brivazo.transformer.picker.view.BlurBgView;
 import com.brivazo.transformer.picker.view.MyViewPager;
 import com.brivazo.utils.MGVegetaGlass;

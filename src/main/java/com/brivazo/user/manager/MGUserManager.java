@@ -57,6 +57,6 @@ public class MGUserManager {
     }
 
     private AMUserInfo currentUser() {
-        return UserManager.isLogin(mContext) ? UserManager.getUserInfo(mContext) : null;
+        return UserManager.isLogin(mContext) ? UserManager.loadCurrentUser(mContext) : null;
     }
 }

@@ -1129,6 +1129,18 @@ public class TS2Act {
         toUriLocal(context, MineShopGP.MINE_SHOP + "?buyer_id=" + id);
     }
 
+    /**
+     * The buyer's own shop to pick goods from for a post, returning the choice with requestCode:
+     * num is how many goods may still be picked, selectType the kind of list it was opened from.
+     */
+    public static void toMineShop(Context context, int requestCode, int selectType, int num, String buyerId) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SCHEME_LOCAL + "://" + MineShopGP.MINE_SHOP));
+        intent.putExtra("buyer_id", buyerId);
+        intent.putExtra("num", num);
+        intent.putExtra("select_stock_type", selectType);
+        jumpForResult(context, intent, requestCode);
+    }
+
     private static class BuyerGP {
 
         private static final String BUYER_DETAIL = "buyerdetail";

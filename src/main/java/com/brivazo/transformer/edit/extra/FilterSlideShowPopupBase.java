@@ -161,8 +161,12 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
                             Stage.getBitmapForMultipleFilters(bd.getBitmap(),
                                     getCurrentGPUImageFilterList(mSlideShow.getContext()),
                                     new GPUImage.ResponseListener<Bitmap>() {
+                                        // Results come one per filter, in list order.
+                                        private int mNextPosition;
+
                                         @Override
-                                        public void response(Bitmap item, int position) {
+                                        public void response(Bitmap item) {
+                                            final int position = mNextPosition++;
                                             FilterSlideShowPopupBase.this
                                                     .resetFilteredThumbnail(item, position);
                                             // The response arrives on the worker thread, so the

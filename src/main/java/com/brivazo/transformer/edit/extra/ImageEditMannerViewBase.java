@@ -51,7 +51,7 @@ public abstract class ImageEditMannerViewBase {
     protected float mLastScaleRatio = 1.0F;// 上次曾经申明放大或缩小的比例 从1开始
     protected float mTranslationX = 0.0F;// 在x轴方向的平移
     protected float mTranslationY = 0.0F;// 在y轴方向的平移
-    protected FilterSlideShowPopupBase.IStageDelegator mStageDelegator;// 代理图片view和stage view
+    protected IStageDelegator mStageDelegator;// 代理图片view和stage view
 
     /**
      * 代理touch消息分发
@@ -261,7 +261,7 @@ public abstract class ImageEditMannerViewBase {
         }
     }
 
-    protected ImageEditMannerViewBase(Context context, int layoutID, FilterSlideShowPopupBase.IStageDelegator
+    protected ImageEditMannerViewBase(Context context, int layoutID, IStageDelegator
             stageDelegator, Handler handler) {
         // One instance of this inner listener class shares mOldPoint, mMode and the scale and pan
         // fields with the outer view.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ixronex.utils.ScreenTools;
 import com.brivazo.remote.photo.PhotoData;
 import com.brivazo.transformer.picker.R;
-import com.brivazo.transformer.picker.util.ImageScanHelper;
+import com.brivazo.transformer.gallery.ImageScanHelper;
 import com.brivazo.transformer.picker.view.RoundRectImageView;
 
 import java.util.HashMap;

@@ -84,12 +84,12 @@ public class PosterGPUHelper {
                 final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId, options);
 
                 List<GPUImageFilter> filters = new ArrayList<GPUImageFilter>();
-                // Only one filter is in the list, so response is expected once, with index 0.
+                // Only one filter is in the list, so response is expected once.
                 filters.add(GPUImageFilterUtil.createFilterForType(context, getFilterType(filterType)));
 
                 GPUImage.getBitmapForMultipleFilters(bitmap, filters, new GPUImage.ResponseListener<Bitmap>() {
                     @Override
-                    public void response(Bitmap item, int index) {
+                    public void response(Bitmap item) {
                         if (callBack != null) {
                             callBack.processOver(item);
                         }

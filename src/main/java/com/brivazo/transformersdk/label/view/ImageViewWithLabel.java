@@ -13,6 +13,7 @@ import com.brivazo.transformersdk.label.itf.ImageLabelListener$OnItemClickListen
 import com.brivazo.transformersdk.label.itf.ImageLabelListener$OnItemScrollListener;
 import com.brivazo.transformersdk.label.model.LabelData;
 import com.brivazo.transformersdk.label.model.LabelModel;
+import com.ixronex.image.WebImageView;
 import com.squareup.picasso.Transformation;
 
 import java.util.ArrayList;
@@ -137,7 +138,7 @@ public class ImageViewWithLabel extends RelativeLayout {
         return mOnItemScrollListener;
     }
 
-    private WebImageView$LoadListener loadListener=new WebImageView$LoadListener() {
+    private WebImageView.LoadListener loadListener=new WebImageView.LoadListener() {
         @Override
         public void onSuccess() {
             isLoadImgFinish=true;

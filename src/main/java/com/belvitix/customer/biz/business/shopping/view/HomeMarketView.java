@@ -68,7 +68,7 @@ public class HomeMarketView extends LinearLayout {
         image = (WebImageView) findViewById(2131624809);
         // The height is one third of the screen width; for example, 1080 px gives 360 px.
         image.getLayoutParams().height = Math.round(Utils.getScreenWith(TSAppUtil
-                .appContext) * 1 / 3f);
+                .application) * 1 / 3f);
         grid.setColumnNum(4);
         grid.setSpacing(Utils.dip2px(5), Utils.dip2px(5));
 

@@ -23,7 +23,7 @@ import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
-import com.ixronex.view.AutoScrollViewBanner.OnChangeListener;
+import com.ixronex.view.AutoScrollViewBanner$OnChangeListener;
 import com.ixronex.view.BannerViewPager;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -195,7 +195,7 @@ public class HomeSecondKill extends LinearLayout {
             }
         });
 
-        banner.setOnChangeListener(new OnChangeListener() {
+        banner.setOnChangeListener(new AutoScrollViewBanner$OnChangeListener() {
             @Override
             public void onChange(int oldPosition, int newPosition, String matchId) {
                 Map<String, Object> map = new HashMap<>();

@@ -1,6 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.TrackOrderResp;
+import com.belvitix.customer.api.resp.TrackOrderResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.order.adapter.TrackOrderAdapter;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.net.volley.HttpCallBackBiz;

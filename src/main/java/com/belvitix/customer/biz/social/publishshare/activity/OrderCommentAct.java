@@ -29,7 +29,7 @@ import com.belvitix.customer.biz.social.publishshare.view.GridViewForScrollView;
 import com.ixronex.baseui.BaseAct;
 import com.ixronex.debug.TDebug;
 import com.ixronex.image.WebImageView;
-import com.ixronex.lable.modle.LableData;
+import com.brivazo.transformersdk.label.model.LabelData;
 import com.ixronex.manager.datacache.TSPreferenceManager;
 import com.ixronex.manager.eventbus.TSEvent;
 import com.ixronex.net.volley.BizException;
@@ -109,7 +109,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
      * Upper bound on images passed to the picker, both on a grid tap and after order selection.
      */
     private final int maxImageCount = 5;
-    LableData.LableInfo tagInfo;
+    LabelData.LabelInfo tagInfo;
 
     private String orderId;
 
@@ -759,10 +759,10 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
             imgbyte = ImageTools.compressToLimit(bitmap, Bitmap.CompressFormat.JPEG, 600 * 1024 * 1024 / 400, 100);
         }
 
-        HttpCallBackBiz onImageUploadFinished = new HttpCallBackBiz() {
+        com.taltedex.net.volley.HttpCallBackBiz<UploadPicResp> onImageUploadFinished = new com.taltedex.net.volley.HttpCallBackBiz<UploadPicResp>() {
             @Override
-            public void onSuccess(BaseResp result) {
-                onUploadSuccess((UploadPicResp) result);
+            public void onSuccess(UploadPicResp result) {
+                onUploadSuccess(result);
             }
 
             public void onUploadSuccess(UploadPicResp uploadPicResp) {
@@ -895,10 +895,10 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
     /**
      * Returns null when there is no tag info, and the picker receives that null.
      */
-    private LableData toLableData(LableData.LableInfo tagInfo) {
-        LableData lableData = null;
+    private LabelData toLableData(LabelData.LabelInfo tagInfo) {
+        LabelData lableData = null;
         if (tagInfo != null) {
-            lableData = new LableData();
+            lableData = new LabelData();
             lableData.tagInfo = tagInfo;
         }
         return lableData;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.social.publishshare.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -27,6 +28,9 @@ import com.belvitix.customer.biz.social.publishshare.adapter.GridImageAdapter;
 import com.belvitix.customer.biz.social.publishshare.adapter.GridStockAdapter;
 import com.belvitix.customer.biz.social.publishshare.api.PublishOrderAPI;
 import com.belvitix.customer.biz.social.publishshare.api.model.ShareLableListItem;
+import com.belvitix.customer.biz.social.publishshare.api.resp.ShareOrderSaveNewResp;
+import com.ixronex.net.volley.HttpCallBackBiz;
+import com.jalvatro.bizcommon.commonapi.order.resp.UploadPicResp;
 import com.belvitix.customer.biz.social.publishshare.view.GridViewForScrollView;
 import com.ixronex.baseui.BaseAct;
 import com.ixronex.debug.TDebug;
@@ -34,7 +38,7 @@ import com.ixronex.directions.GuideImpl;
 import com.ixronex.manager.datacache.TSPreferenceManager;
 import com.taltedex.amutil.ArrayUtils;
 import com.taltedex.amutil.ImageTools;
-import com.ixronex.utils.MineTextUtil;
+import com.taltedex.amutil.MineTextUtil;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.utils.Utils;
 import com.ixronex.view.RelativeLayoutKeyboardListener;
@@ -188,7 +192,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
         helpIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                startAct("traverse://user/open.htm?web_url=" + CommonApiConstants.FILLREAVEWPAGE);
+                TS2Act.toWebView(ShareAddAct.this, CommonApiConstants.FILLREAVEWPAGE);
             }
         });
         keyboardListener = (RelativeLayoutKeyboardListener) findViewById(R.id.keyboard_listener);
@@ -374,7 +378,8 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                                 if(!ArrayUtils.isEmpty(editor.getEditedData())){
                                     selectCount = editor.getEditedData().size();
                                 }
-                                TS2Act.toPhotoSelect(ShareAddAct.this, ImageSelectConstants.TYPE_PHOTOSELECTSINGLE, editor,
+                                // type 4: the picked images are appended (onNewIntent)
+                                TS2Act.toPhotoSelect(ShareAddAct.this, 4, editor,
                                         selectCount, 4, null);
                             }
 
@@ -383,9 +388,8 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                             public void onEditClicked() {
                                 //跳转导入编辑器
                                 MGVegetaGlass.instance().event("10002016");
-                                TS2Act.toPhotoEdit(ShareAddAct.this, ImageEditConstants.TYPEEDITSINGLE,
-                                        editor.getEditedData(),
-                                        index, PublishActivity.JALVATRO_PUBLISH_TYPE, 5,false);
+                                // type 5: the edited image comes back for this position (onNewIntent)
+                                TS2Act.toReEdited(ShareAddAct.this, 5, editor, index);
 
                             }
                         });
@@ -429,10 +433,9 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                 }else if(!ArrayUtils.isEmpty(selectedStocks)&& index <selectedStocks.size()){
                     // One special stock id opens its own page instead of the stock page.
                     if(selectedStocks.get(index).id.equals(CommonApiConstants.GOTRUE_STOCKID)){
-                        startAct(CommonApiConstants.GOTRUE_SCHEMA);
+                        TS2Act.toUri(ShareAddAct.this, CommonApiConstants.GOTRUE_SCHEMA);
                     }else{
-                        startAct(CommonApiConstants.getGoPackageActProtocol(selectedStocks.get(index).id
-                                ,"","","")+"?gotostock=true");
+                        TS2Act.toStockDetail(ShareAddAct.this, selectedStocks.get(index).id, "", "");
                     }
                 }
             }
@@ -534,7 +537,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
             return;
         }
 
-        submitComment.review_detail = MineTextUtil.toSourceCode((SpannableStringBuilder) contentEdit.getEditableText());
+        submitComment.review_detail = MineTextUtil.toMarkup((SpannableStringBuilder) contentEdit.getEditableText());
 
         // Tags are the chosen label ids followed by tagIds of stickers with nature == 1,
         // comma-joined. Labels 12,34 plus sticker tag "7" give "12,34,7".
@@ -616,9 +619,9 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
         TDebug.d("wh","tags = "+ tagInfos);
         PublishOrderAPI.submit_share(this.getClass(), "2", submitComment.stock_id,
                 submitComment.review_detail, submitComment.strUrl,
-                submitComment.tags, gson.toJson(tagInfos), new BaseAPI.APICallback() {
+                submitComment.tags, gson.toJson(tagInfos), new HttpCallBackBiz<ShareOrderSaveNewResp>() {
                     @Override
-                    public void OnSuccess(BaseAPI api, Object o) {
+                    public void onSuccess(ShareOrderSaveNewResp o) {
                         // 成功
                         hiddenProgressDialog();
                         ToastUtils.myToast(ShareAddAct.this, "我的晒单等审核通过就能看到啦～");
@@ -626,8 +629,8 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                     }
 
                     @Override
-                    public void OnError(BaseAPI api, APIStatus apiStatus) {
-                        ToastUtils.myToast(ShareAddAct.this, apiStatus.getMsg());
+                    public void onFail(Exception e) {
+                        ToastUtils.myToast(ShareAddAct.this, e.getMessage());
                         hiddenProgressDialog();
                         topbar.getBtnTextRight().setEnabled(true);
 
@@ -655,7 +658,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                         // The inserted name goes at the cursor, and the cursor is moved one past
                         // the insert position.
                         int startPosition = contentEdit.getSelectionStart();
-                        builder = MineTextUtil.insert(this,startPosition,name,id,builder);
+                        builder = MineTextUtil.insertImageSpan(this,startPosition,name,id,builder);
                         contentEdit.setText(builder);
                         contentEdit.setMovementMethod(LinkMovementMethod.getInstance());
                         contentEdit.setSelection(startPosition+1);
@@ -800,18 +803,18 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                     1572864, 100);
         }
 
-        BaseAPI.APICallback callback = new BaseAPI.APICallback() {
+        com.taltedex.net.volley.HttpCallBackBiz<UploadPicResp> callback = new com.taltedex.net.volley.HttpCallBackBiz<UploadPicResp>() {
 
             @Override
-            public void OnSuccess(BaseAPI api, Object result) {
-                if(result != null){
-                    JsonTemp temp = (JsonTemp) result;
+            public void onSuccess(UploadPicResp result) {
+                if(result != null && result.getRst() != null){
+                    String strUrl = result.getRst().getPic();
 
                     // A success without a URL leaves imagePathUpload empty. onImageUploaded then
                     // stops with the "not finished" toast.
-                    if(!TextUtils.isEmpty(temp.strUrl)){
-                        data.imagePathUpload = temp.strUrl;
-                        String key = parseImageKey(temp.strUrl);
+                    if(!TextUtils.isEmpty(strUrl)){
+                        data.imagePathUpload = strUrl;
+                        String key = parseImageKey(strUrl);
                         if(key != null){
                             tagInfos.put(key,"");
                         }
@@ -823,7 +826,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
             }
 
             @Override
-            public void OnError(BaseAPI api, APIStatus apiStatus) {
+            public void onFail(Exception e) {
                 uploadSuccess = false;
                 uploadFailed = true;
                 finishedUploadCount++;
@@ -932,14 +935,14 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
         // reported as handled.
         if (keyCode == KeyEvent.KEYCODE_BACK) {   //监控/拦截/屏蔽返回键
            
-            showDialog("确定放弃发表？",new View.OnClickListener() {
+            showDialog("确定放弃发表？",new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
-            },new View.OnClickListener() {
+            },new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onClick(DialogInterface dialog, int which) {
                     
                 }
             });
@@ -1058,7 +1061,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
     private void fillFromShareOrder(ShareOrderWholeItem item) {
         if (item != null) {
             if (!TextUtils.isEmpty(item.review_detail)) {
-                SpannableStringBuilder builder = MineTextUtil.toShow(this, item.review_detail, true);
+                SpannableStringBuilder builder = MineTextUtil.buildSpannable(this, item.review_detail, true);
                 contentEdit.setText(builder);
                 contentEdit.setMovementMethod(LinkMovementMethod.getInstance());
                 contentEdit.setSelection(builder.length());

@@ -85,7 +85,7 @@ public class ShareAddStockAct extends BaseAct implements View.OnClickListener {
         }
 
         adapter = new GridStockAdapter(ShareAddStockAct.this);
-        adapter.setEditable(false);
+        adapter.setShowAddTile(false);
         gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridView.setAdapter(adapter);
         // Shows the list read from the launching intent, or the empty prompt if there is none.
@@ -155,7 +155,7 @@ public class ShareAddStockAct extends BaseAct implements View.OnClickListener {
         } else {
             layTop.setVisibility(View.GONE);
             gridView.setVisibility(View.VISIBLE);
-            adapter.setStocks(stocks);
+            adapter.setStockList(stocks);
             adapter.notifyDataSetChanged();
         }
         // With nothing selected, the right button gets no text and no listener, so the user cannot

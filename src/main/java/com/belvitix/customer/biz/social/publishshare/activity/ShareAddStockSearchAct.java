@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.publishshare.adapter.ShareAddStockSelectAdapter;
+import com.belvitix.customer.biz.social.publishshare.api.PublishOrderAPI;
 import com.belvitix.customer.biz.social.publishshare.api.dataloader.ShareAddStockSearchDL;
 import com.belvitix.customer.biz.social.publishshare.api.resp.StockListSimpleResp;
 import com.ixronex.baseui.BaseActivity;
@@ -169,12 +170,9 @@ public class ShareAddStockSearchAct extends BaseActivity implements SwipeRefresh
 
     @Override public void onLastItemVisible() {
         if (!listView.isLoading()) {
-            Map<String, String> params = new HashMap<>();
             // currentPage is taken from the last response's pageInfo. For example, after page 1
             // has loaded, this asks for page 2 with the same keyword.
-            params.put("pageId", "" + (currentPage + 1));
-            params.put("keyword", "" + keyword);
-            getRequest("/user/stock/searchstock", params, StockListSimpleResp.class, callback);
+            PublishOrderAPI.shareadd_stock_search(getClass(), "/user/stock/searchstock", "" + keyword, currentPage + 1, callback);
         }
     }
 
@@ -187,10 +185,7 @@ public class ShareAddStockSearchAct extends BaseActivity implements SwipeRefresh
             // A new search always restarts at page 1.
             currentPage = 1;
             swipeRefresh.setRefreshing(true);
-            Map<String, String> params = new HashMap<>();
-            params.put("pageId", "" + currentPage);
-            params.put("keyword", "" + keyword);
-            getRequest("/user/stock/searchstock", params, StockListSimpleResp.class, callback);
+            PublishOrderAPI.shareadd_stock_search(getClass(), "/user/stock/searchstock", "" + keyword, currentPage, callback);
         } else {
             swipeRefresh.setRefreshing(false);
         }

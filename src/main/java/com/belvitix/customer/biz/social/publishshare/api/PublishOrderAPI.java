@@ -98,7 +98,7 @@ public class PublishOrderAPI {
      * Uploads through OkHttp rather than APIHelper. The bytes go in the form field "share_file",
      * and both callbacks are skipped when biz is null.
      */
-    public static void uploadPicByByte(Class clazzTag, byte[] bytes, final HttpCallBackBiz<UploadPicResp> biz) {
+    public static void uploadPicByByte(Class clazzTag, byte[] bytes, final com.taltedex.net.volley.HttpCallBackBiz<UploadPicResp> biz) {
         new OkHttpRequest.Builder()
                 .url(TSConst.API_URL + "/user/orderShare/uploadPic")
                 .bytes(new Pair<String, byte[]>("share_file", bytes))

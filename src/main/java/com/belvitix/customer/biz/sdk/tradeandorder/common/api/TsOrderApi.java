@@ -20,7 +20,7 @@ import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.PayResultStoc
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.ShowOrderReceiptResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.ShowOrderResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.TrackLogsResp;
-import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.TrackOrderResp;
+import com.belvitix.customer.api.resp.TrackOrderResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.UpdateIDResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.UserAddrListResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.WxPayResp;

@@ -46,14 +46,14 @@ public class ActivityInfo implements Serializable {
         if (!ArrayUtils.isListEmpty(sources)) {
             for (ShopcardData$SkuInfo sku : sources) {
                 // Closed items are skipped entirely and do not count toward totalSkuNum.
-                if (!sku.item.isIsClose()) {
+                if (!sku.order.isIsClose()) {
                     // Each open sku must have a non-null activityInfo with a non-null
                     // campaign_id_unique, or this throws.
                     if (sku.activityInfo.campaign_id_unique.equals(campaign_id_unique)) {
                         totalSkuNum ++;
-                        if (sku.selected) {
+                        if (sku.checked) {
                             sourceTotalPrice += sku.getTotalPrice();
-                            num += sku.item.getNumber();
+                            num += sku.order.getNumber();
                             selectSkuNum ++;
                         }
                     }

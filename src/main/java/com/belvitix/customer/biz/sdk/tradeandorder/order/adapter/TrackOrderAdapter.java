@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.TrackOrderResp;
+import com.belvitix.customer.api.resp.TrackOrderResp;
 import com.ixronex.utils.Utils;
 
 import java.util.List;

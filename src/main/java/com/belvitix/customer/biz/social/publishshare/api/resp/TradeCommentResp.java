@@ -1,6 +1,6 @@
 package com.belvitix.customer.biz.social.publishshare.api.resp;
 
-import com.ixronex.lable.modle.LableData;
+import com.brivazo.transformersdk.label.model.LabelData;
 import com.ixronex.net.volley.response.BaseResp;
 import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
 
@@ -46,7 +46,7 @@ public class TradeCommentResp extends BaseResp
 
         public CommentInfo shareInfo;  //分享信息
         public StockModelSimple stockInfo ; //商品信息
-        public LableData.LableInfo tagInfo; //标签信息
+        public LabelData.LabelInfo tagInfo; //标签信息
     }
 
 

@@ -9,13 +9,13 @@ import com.brivazo.hotpatch.BreakPreverified;
 import java.nio.FloatBuffer;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageTwoPassFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMultiPassFilter;
 
 /**
  * Blurs the frame, then lets CircleSelectiveFilter combine the blur with the original input.
  * Drawing only happens when the merged list holds exactly three filters.
  */
-public class CircleBackgroundVirtualFilter extends GPUImageTwoPassFilter implements VirtualBackgroundAction {
+public class CircleBackgroundVirtualFilter extends GPUImageMultiPassFilter implements VirtualBackgroundAction {
     private int mSourceImageTexutreId;
     private int mDisplayWhiteMask;
 
@@ -33,8 +33,8 @@ public class CircleBackgroundVirtualFilter extends GPUImageTwoPassFilter impleme
         mSourceImageTexutreId = -1;
         mDisplayWhiteMask = 0;
 
-        mGaussianBlurFilter = (DeepGaussianBlurFilter) getFirstFilter();
-        mCircleSeclectiveFilter = (CircleSelectiveFilter) getSecondFilter();
+        mGaussianBlurFilter = (DeepGaussianBlurFilter) mFilters.get(0);
+        mCircleSeclectiveFilter = (CircleSelectiveFilter) mFilters.get(1);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.opengl.GLES20;
 import com.brivazo.hotpatch.BreakPreverified;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterAccess;
 import jp.co.cyberagent.android.gpuimage.GPUImageTwoPassTextureSamplingFilter;
 
 /**
@@ -133,12 +134,12 @@ public class DeepGaussianBlurFilter extends GPUImageTwoPassTextureSamplingFilter
     public void setBlurSize(final float mBlurSize) {
         this.mBlurSize = mBlurSize;
         final float horizontalTexelOffsetRatio = getHorizontalTexelOffsetRatio();
-        mFilters.get(0).setFloat(mHorizontalWidthLoc, horizontalTexelOffsetRatio / mOutputWidth);
+        GPUImageFilterAccess.setFloat(mFilters.get(0), mHorizontalWidthLoc, horizontalTexelOffsetRatio / mOutputWidth);
         // A zero y offset keeps pass 0 purely horizontal. Pass 1 mirrors this with a zero x
         // offset.
-        mFilters.get(0).setFloat(mHorizontalHeightLoc, 0.0f);
+        GPUImageFilterAccess.setFloat(mFilters.get(0), mHorizontalHeightLoc, 0.0f);
         final float verticalTexelOffsetRatio = getVerticalTexelOffsetRatio();
-        mFilters.get(1).setFloat(mVerticalWidthLoc, 0.0f);
-        mFilters.get(1).setFloat(mVerticalHeightLoc, verticalTexelOffsetRatio / mOutputHeight);
+        GPUImageFilterAccess.setFloat(mFilters.get(1), mVerticalWidthLoc, 0.0f);
+        GPUImageFilterAccess.setFloat(mFilters.get(1), mVerticalHeightLoc, verticalTexelOffsetRatio / mOutputHeight);
     }
 }

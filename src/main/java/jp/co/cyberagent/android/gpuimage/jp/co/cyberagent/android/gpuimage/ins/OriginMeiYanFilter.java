@@ -5,6 +5,7 @@ import android.opengl.GLES20;
 import com.brivazo.hotpatch.BreakPreverified;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterAccess;
 import jp.co.cyberagent.android.gpuimage.GPUImageThreePassFilter;
 
 /**
@@ -357,14 +358,14 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
             mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputWidth;
         }
         GPUImageFilter filter = mFilters.get(0);
-        filter.setFloatArray(GLES20.glGetUniformLocation(filter.getProgram(), "gaussTexOffset"), mGaussOffset);
+        GPUImageFilterAccess.setFloatArray(filter, GLES20.glGetUniformLocation(filter.getProgram(), "gaussTexOffset"), mGaussOffset);
         // The same array is refilled with vertical steps only after the horizontal pass has been
         // handed its values.
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; i++) {
             mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputHeight;
         }
         GPUImageFilter filter2 = mFilters.get(1);
-        filter2.setFloatArray(GLES20.glGetUniformLocation(filter2.getProgram(), "gaussTexOffset"), mGaussOffset);
+        GPUImageFilterAccess.setFloatArray(filter2, GLES20.glGetUniformLocation(filter2.getProgram(), "gaussTexOffset"), mGaussOffset);
     }
 
     /**
@@ -382,9 +383,9 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
             mGaussWeight[GAUSS_KERNEL_SIZE + i] = (float) Math.exp(-(i * i) / (2.0f * delta * delta));
         }
         GPUImageFilter filter = mFilters.get(0);
-        filter.setFloatArray(GLES20.glGetUniformLocation(filter.getProgram(), "gaussWeight"), mGaussWeight);
+        GPUImageFilterAccess.setFloatArray(filter, GLES20.glGetUniformLocation(filter.getProgram(), "gaussWeight"), mGaussWeight);
         GPUImageFilter filter2 = mFilters.get(1);
-        filter2.setFloatArray(GLES20.glGetUniformLocation(filter2.getProgram(),"gaussWeight" ), mGaussWeight);
+        GPUImageFilterAccess.setFloatArray(filter2, GLES20.glGetUniformLocation(filter2.getProgram(),"gaussWeight" ), mGaussWeight);
     }
 
     private void initSharpKernel() {
@@ -401,7 +402,7 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
             mSharpKernel[i] /= 273.0f;
         }
         GPUImageFilter filter = mFilters.get(2);
-        filter.setFloatArray(GLES20.glGetUniformLocation(filter.getProgram(), "sharpenKernel"), mSharpKernel);
+        GPUImageFilterAccess.setFloatArray(filter, GLES20.glGetUniformLocation(filter.getProgram(), "sharpenKernel"), mSharpKernel);
     }
 
     private void initSharpOffset() {
@@ -437,7 +438,7 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
                 width * 2.0f, height * 2.0f,
         };
         GPUImageFilter filter = mFilters.get(2);
-        filter.setFloatArray(GLES20.glGetUniformLocation(filter.getProgram(), "sharpenTexOffset"), mSharpTexOffset);
+        GPUImageFilterAccess.setFloatArray(filter, GLES20.glGetUniformLocation(filter.getProgram(), "sharpenTexOffset"), mSharpTexOffset);
     }
 
     /**
@@ -446,9 +447,9 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
      */
     final void initBilColorLength() {
         GPUImageFilter filter = mFilters.get(0);
-        filter.setFloat(GLES20.glGetUniformLocation(filter.getProgram(), "colorLength"), mColorLength);
+        GPUImageFilterAccess.setFloat(filter, GLES20.glGetUniformLocation(filter.getProgram(), "colorLength"), mColorLength);
         GPUImageFilter filter2 = mFilters.get(1);
-        filter2.setFloat(GLES20.glGetUniformLocation(filter2.getProgram(),"colorLength" ), mColorLength);
+        GPUImageFilterAccess.setFloat(filter2, GLES20.glGetUniformLocation(filter2.getProgram(),"colorLength" ), mColorLength);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterAccess;
 import jp.co.cyberagent.android.gpuimage.GPUImageFourPassFilter;
 import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
 
@@ -74,7 +75,7 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
 
     private void initPercentage() {
         mPercentageLoc = GLES20.glGetUniformLocation(mBlendFilter.getProgram(), "percentage");
-        mBlendFilter.setFloat(mPercentageLoc, mPercentage);
+        GPUImageFilterAccess.setFloat(mBlendFilter, mPercentageLoc, mPercentage);
     }
 
     private void initBilOffset() {
@@ -86,13 +87,13 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
             mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputWidth;
         }
         GPUImageFilter fp = mFilters.get(0);
-        fp.setFloatArray(GLES20.glGetUniformLocation(fp.getProgram(), "gaussTexOffset"), mGaussOffset);
+        GPUImageFilterAccess.setFloatArray(fp, GLES20.glGetUniformLocation(fp.getProgram(), "gaussTexOffset"), mGaussOffset);
 
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; ++i) {
             mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputHeight;
         }
         GPUImageFilter sp = mFilters.get(1);
-        sp.setFloatArray(GLES20.glGetUniformLocation(sp.getProgram(), "gaussTexOffset"), mGaussOffset);
+        GPUImageFilterAccess.setFloatArray(sp, GLES20.glGetUniformLocation(sp.getProgram(), "gaussTexOffset"), mGaussOffset);
     }
 
     final void initBilKernel() {
@@ -107,10 +108,10 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
             mGaussWeight[GAUSS_KERNEL_SIZE + i] = (float) Math.exp(-(i*i) / (2.0f*sigma*sigma));
         }
         GPUImageFilter fp = mFilters.get(0);
-        fp.setFloatArray(GLES20.glGetUniformLocation(fp.getProgram(), "gaussWeight"), mGaussWeight);
+        GPUImageFilterAccess.setFloatArray(fp, GLES20.glGetUniformLocation(fp.getProgram(), "gaussWeight"), mGaussWeight);
 
         GPUImageFilter sp = mFilters.get(1);
-        sp.setFloatArray(GLES20.glGetUniformLocation(sp.getProgram(), "gaussWeight"), mGaussWeight);
+        GPUImageFilterAccess.setFloatArray(sp, GLES20.glGetUniformLocation(sp.getProgram(), "gaussWeight"), mGaussWeight);
     }
 
     int mPinkTextureId = -1;
@@ -131,7 +132,7 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
             mPinkTextureId = OpenGlUtils.loadTexture(mPinkBitmap, -1, false);
         }
 
-        tp.runOnDraw(new Runnable() {
+        GPUImageFilterAccess.runOnDraw(tp, new Runnable() {
             @Override
             public void run() {
                 // Unit 2 must match the value given to inputImageTexture2 below.
@@ -144,9 +145,9 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
 
     final void initBilColorLength() {
         GPUImageFilter fp = mFilters.get(0);
-        fp.setFloat(GLES20.glGetUniformLocation(fp.getProgram(), "colorLength"), mColorLength);
+        GPUImageFilterAccess.setFloat(fp, GLES20.glGetUniformLocation(fp.getProgram(), "colorLength"), mColorLength);
         GPUImageFilter sp = mFilters.get(1);
-        sp.setFloat(GLES20.glGetUniformLocation(sp.getProgram(), "colorLength"), mColorLength);
+        GPUImageFilterAccess.setFloat(sp, GLES20.glGetUniformLocation(sp.getProgram(), "colorLength"), mColorLength);
     }
 
     @Override
@@ -172,7 +173,7 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
         mSmoothSize = beta;
         mMeiFuFilter.setBeta(beta);
 
-        mBlendFilter.setFloat(mPercentageLoc, beta);
+        GPUImageFilterAccess.setFloat(mBlendFilter, mPercentageLoc, beta);
 
         // The kernel is rebuilt on the GL thread because it issues GL calls. mSmoothSize is
         // already updated when the action runs.

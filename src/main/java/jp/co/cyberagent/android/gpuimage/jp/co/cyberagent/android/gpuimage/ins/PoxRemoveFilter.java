@@ -126,6 +126,11 @@ public class PoxRemoveFilter extends GPUImageTwoInputFilter {
   public void onDestroy() {
   }
 
+  /** The original input, read as the second texture (the caller's texture). */
+  public void setTextureId(int textureId) {
+    mFilterSourceTexture2 = textureId;
+  }
+
   public void setRadius(float radius) {
     // The cast truncates, so 0.99 gives 14. A negative value makes the search loop run zero times,
     // which means no pixel is replaced.

@@ -6,6 +6,7 @@ import android.opengl.GLES20;
 import com.brivazo.hotpatch.BreakPreverified;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterAccess;
 import jp.co.cyberagent.android.gpuimage.GPUImageFourPassFilter;
 import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
 
@@ -238,7 +239,7 @@ public class RedMeiyanFilter
      */
     private void initPercentage(){
         mPercentageLoc = GLES20.glGetUniformLocation(mBlendFilter.getProgram(), "percentage");
-        mBlendFilter.setFloat(mPercentageLoc,mPercentage);
+        GPUImageFilterAccess.setFloat(mBlendFilter, mPercentageLoc,mPercentage);
     }
 
     private void initBilOffset(){
@@ -250,7 +251,7 @@ public class RedMeiyanFilter
             mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputWidth;
         }
         GPUImageFilter f = mFilters.get(0);
-        f.setFloatArray(GLES20.glGetUniformLocation(f.getProgram(), "gaussTexOffset"),
+        GPUImageFilterAccess.setFloatArray(f, GLES20.glGetUniformLocation(f.getProgram(), "gaussTexOffset"),
                 mGaussOffset);
         // The same array is refilled per pixel of height for the vertical pass. This works only
         // because the horizontal pass has already received its values.
@@ -260,7 +261,7 @@ public class RedMeiyanFilter
         }
 
         f = mFilters.get(1);
-        f.setFloatArray(GLES20.glGetUniformLocation(f.getProgram(), "gaussTexOffset"),
+        GPUImageFilterAccess.setFloatArray(f, GLES20.glGetUniformLocation(f.getProgram(), "gaussTexOffset"),
                 mGaussOffset);
     }
 
@@ -278,10 +279,10 @@ public class RedMeiyanFilter
         }
 
         GPUImageFilter f = mFilters.get(0);
-        f.setFloatArray(GLES20.glGetUniformLocation(f.getProgram(), "gaussWeight"),
+        GPUImageFilterAccess.setFloatArray(f, GLES20.glGetUniformLocation(f.getProgram(), "gaussWeight"),
                 mGaussWeight);
         f = mFilters.get(1);
-        f.setFloatArray(GLES20.glGetUniformLocation(f.getProgram(), "gaussWeight"),
+        GPUImageFilterAccess.setFloatArray(f, GLES20.glGetUniformLocation(f.getProgram(), "gaussWeight"),
                 mGaussWeight);
 
     }
@@ -300,7 +301,7 @@ public class RedMeiyanFilter
             mPinkTextureId = OpenGlUtils.loadTexture(mRedBitmap, OpenGlUtils.NO_TEXTURE, false);
         }
 
-        f.runOnDraw(new Runnable() {
+        GPUImageFilterAccess.runOnDraw(f, new Runnable() {
             {
                 // Same pre-verification reference as in the constructor, here for this anonymous
                 // class.
@@ -323,10 +324,10 @@ public class RedMeiyanFilter
     final void initBilColorLength()
     {
         GPUImageFilter f = mFilters.get(0);
-        f.setFloat(GLES20.glGetUniformLocation(f.getProgram(), "colorLength"),
+        GPUImageFilterAccess.setFloat(f, GLES20.glGetUniformLocation(f.getProgram(), "colorLength"),
                 mColorLength);
         f = mFilters.get(1);
-        f.setFloat(GLES20.glGetUniformLocation(f.getProgram(), "colorLength"),
+        GPUImageFilterAccess.setFloat(f, GLES20.glGetUniformLocation(f.getProgram(), "colorLength"),
                 mColorLength);
     }
 
@@ -360,7 +361,7 @@ public class RedMeiyanFilter
         mMeiFuFilter.setBeta(smoothSize);
         // mPercentageLoc is assigned only in onInit, so this uniform write reaches the right
         // location only after init.
-        mBlendFilter.setFloat(mPercentageLoc, smoothSize);
+        GPUImageFilterAccess.setFloat(mBlendFilter, mPercentageLoc, smoothSize);
         // The kernel rebuild touches GL uniforms, so it is deferred to the draw thread.
         runOnDraw(new Runnable()
         {
