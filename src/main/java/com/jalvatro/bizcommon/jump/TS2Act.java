@@ -566,6 +566,17 @@ public class TS2Act {
         jumpForResult(context, intent, requestCode);
     }
 
+    /**
+     * Tag choice for a post, answered with requestCode. No screen of this version takes the route;
+     * the Intent goes out as it is, and where nothing takes it nothing opens.
+     */
+    public static void toShareLableSelect(Context context, String selectedJson, String tagId, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SCHEME_LOCAL + "://sharetagchoose"));
+        intent.putExtra("labels", selectedJson);
+        intent.putExtra("tag_id", tagId);
+        jumpForResult(context, intent, requestCode);
+    }
+
     /** Search for goods to link to a post, returning the chosen list with requestCode. */
     public static void toShareAddStockSearch(Context context, ArrayList<StockModelSimple> selected, int requestCode) {
         Intent intent = new Intent(context, ShareAddStockSearchAct.class);

@@ -2122,25 +2122,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                             IMUserManager.getInstance().findContact(mSessionInfo.getTargetId()) != null &&
                             IMAccountManager.getInstance().isSystemAccount(IMUserManager.getInstance().findContact(mSessionInfo.getTargetId()).getRoleType()))
                     ) {
-                TsImApi.getInstance().reqBuyerCurrTime(getClass(), mTargetId, new IMValueCallback<String>() {
-                    @Override
-                    public void onSuccess(String data) {
-                        if (!TextUtils.isEmpty(data)) {
-                            // At most one reply-time window is created per page. Showing it also
-                            // clears the unread count text.
-                            if (mBuyerChatTimePopWindow == null) {
-                                mBuyerChatTimePopWindow = new BuyerChatTimePopWindow(MessageActivity.this, mSessionInfo.getTargetId(), data);
-                                mBuyerChatTimePopWindow.show(mTopPromoptBody);
-                                mTopLeftText.setText("");
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onFail(int code, String msg) {
-
-                    }
-                });
+                TsImApi.getInstance().reqBuyerCurrTime(getClass(), mTargetId, new BuyerTimeCallback(this));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
 import com.ixronex.net.volley.response.BaseResp;
 import com.ixronex.usercenter.UserManager;
-import com.ixronex.utils.MineTextUtil;
+import com.taltedex.amutil.MineTextUtil;
 import com.ixronex.utils.anim.CommonAnimation;
 import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi;
 import com.jalvatro.bizcommon.commonapi.modle.ShareOrderItem;
@@ -169,7 +169,7 @@ public class ShareListAdapter extends BaseAdapter {
             final ShareOrderItem itemright;
             holder.leftName.setText("" + item.user_name);
             holder.leftLike.setImageResource(item.hasLiked() ? R.drawable.full : R.drawable.empty);
-            holder.leftDetail.setText(MineTextUtil.toShow(context,item.review_detail));
+            holder.leftDetail.setText(MineTextUtil.buildSpannable(context,item.review_detail));
 
             // An item without images gets an empty path, so the URL is the image host alone.
             String img = "";
@@ -196,7 +196,7 @@ public class ShareListAdapter extends BaseAdapter {
                 itemright = items.get(i);
                 holder.rightName.setText("" + itemright.user_name);
                 holder.rightLike.setImageResource(itemright.hasLiked() ? R.drawable.full : R.drawable.empty);
-                holder.rightDetail.setText(MineTextUtil.toShow(context, itemright.review_detail));
+                holder.rightDetail.setText(MineTextUtil.buildSpannable(context, itemright.review_detail));
                 String imgright = "";
                 if (itemright.imgs != null && itemright.imgs.size() != 0) {
                     imgright = itemright.imgs.get(0);

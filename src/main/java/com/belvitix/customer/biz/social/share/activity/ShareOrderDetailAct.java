@@ -1050,7 +1050,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                 }
                 // The cast relies on EditText's default editable being a SpannableStringBuilder.
                 // The @mention is kept as a span so it can be turned into markup when sending.
-                SpannableStringBuilder contentText = MineTextUtil.insertAt(this, pos, nickname, id, (SpannableStringBuilder) etComment.getEditableText());
+                SpannableStringBuilder contentText = MineTextUtil.insertImageSpan(this, pos, nickname, id, (SpannableStringBuilder) etComment.getEditableText());
                 etComment.setText(contentText);
                 etComment.setMovementMethod(LinkMovementMethod.getInstance());
                 // setSelection throws if the index is past the text length, so pos + 1 must stay

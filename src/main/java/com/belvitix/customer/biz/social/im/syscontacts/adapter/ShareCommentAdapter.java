@@ -179,14 +179,14 @@ public class ShareCommentAdapter extends BaseAdapter {
             holder.replyRoot.setVisibility(View.GONE);
             holder.time.setVisibility(View.VISIBLE);
             holder.nickName.setText(userName);
-            holder.content.setText(MineTextUtil.toDisplayText(context, content));
+            holder.content.setText(MineTextUtil.buildSpannable(context, content));
             holder.time.setText(Utils.getTimeTextFormat(msg.getSend_time()));
         } else {
             holder.replyRoot.setVisibility(View.VISIBLE);
             SpannableStringBuilder sb = new SpannableStringBuilder("回复：");
             holder.replyNickName.setText(userName);
-            holder.replyContent.setText(sb.append(MineTextUtil.toDisplayText(context, replyContent)));
-            holder.content.setText(MineTextUtil.toDisplayText(context, content));
+            holder.replyContent.setText(sb.append(MineTextUtil.buildSpannable(context, replyContent)));
+            holder.content.setText(MineTextUtil.buildSpannable(context, content));
             holder.nickName.setText("我");
 
             holder.time.setVisibility(View.GONE);
