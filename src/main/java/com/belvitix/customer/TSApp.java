@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bellano.app.MGApp;
+import com.brivazo.bigandroid.BigAndroidSDK;
 import com.jalvatro.bizcommon.imbase.notification.NotificationKHelper;
 import com.bellano.dns.DnsFetchService;
 import com.bellano.dns.HttpDnsConfig;
@@ -22,6 +23,9 @@ import com.taltedex.amutil.PackageUtil;
 import com.taltedex.amutil.manager.TSEvent;
 import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
 import com.taltedex.usercenter.UserManager;
+
+import roboguice.RoboGuice;
+import com.taltedex.usercenter.modle.AMUserInfo;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -58,6 +62,13 @@ public class TSApp extends MGApp {
 
         CrashHandler.getInstance().init(this);
 
+        // The base SDK: BaseApi's context and the preference store.
+        BigAndroidSDK.instance(this);
+
+        // The screens' @InjectView fields: RoboGuice scans them by reflection, as no annotation
+        // database is generated at build time.
+        RoboGuice.setUseAnnotationDatabases(false);
+
         HttpDnsManager dns = HttpDnsManager.getInstance(this);
         dns.switchHttpDns(TSPreferenceManager.getInstance().getBoolean(HttpDnsManager.KEY_ENABLE_HTTP_DNS, true));
         HttpDnsConfig dnsConfig = new HttpDnsConfig();
@@ -66,11 +77,13 @@ public class TSApp extends MGApp {
         dns.fetchIpService(dnsConfig);
 
         api = new TSAPI();
+        com.taltedex.net.APIHelper.init(com.ixronex.config.TSConst.API_URL, com.ixronex.config.TSConst.API_URL_HTTPS);
 
         // Same uid and sign as MainActivity's login handler: the IM user id and the app token.
         String appToken = AppTokenHelper.getInstance(this).getAppToken();
-        IMEntrance.getInstance().onAppOnCreate(UserManager.isLogin(this) && !TextUtils.isEmpty(appToken), this,
-                UserManager.loadCurrentUser(this).urlId, appToken);
+        AMUserInfo user = UserManager.loadCurrentUser(this);
+        IMEntrance.getInstance().onAppOnCreate(user != null && UserManager.isLogin(this) && !TextUtils.isEmpty(appToken), this,
+                user == null ? "" : user.urlId, appToken);
 
         // The IM notifications: HXSDKHelper.getInstance() serves the helper set up here.
         new NotificationKHelper().onInit(this);

@@ -510,6 +510,39 @@ public class ConfigCenterHelper {
         return subMap;
     }
 
+    /**
+     * A copy of the top-level config (loaded from the preference if need be), so changes to it
+     * can be compared with the kept config by compareMap.
+     */
+    public Map<String, Object> getConfigMap() {
+        if (mConfigMap == null || mConfigMap.isEmpty()) {
+            mConfigMap = getConfigMapFromPreference();
+        }
+        return new HashMap<String, Object>(mConfigMap);
+    }
+
+    /**
+     * Lays the index table (the current version and url of each second-level config) over the
+     * config map: its entries replace those of the same name, so compareMap then fetches the
+     * second-level configs whose version changed.
+     */
+    public void setIndexMap(Map<String, Object> configMap, Map<String, Object> indexMap) {
+        if (configMap == null || indexMap == null) {
+            return;
+        }
+        for (Map.Entry<String, Object> entry : indexMap.entrySet()) {
+            Object value = entry.getValue();
+            Object old = configMap.get(entry.getKey());
+            if (value instanceof Map && old instanceof Map) {
+                Map<String, Object> merged = new HashMap<String, Object>((Map<String, Object>) old);
+                merged.putAll((Map<String, Object>) value);
+                configMap.put(entry.getKey(), merged);
+            } else {
+                configMap.put(entry.getKey(), value);
+            }
+        }
+    }
+
     public boolean isPreferenceHasMap() {
         String configMapString = MGPreferenceManager.instance().getString(INIT_CONFIG_MAP);
         // True for any non-empty stored string, including "{}".

@@ -610,6 +610,14 @@ public class Utils {
         return value;
     }
 
+    /**
+     * True for an HTTP status of 400 to 600, or 0 (no response at all), the codes the request
+     * layer passes for a failed call rather than a business error.
+     */
+    public static boolean isServerError(int code) {
+        return code >= 400 && code <= 600 || code == 0;
+    }
+
     public static int getVersionCode(Context context) {
         try {
             PackageManager packageManager = context.getPackageManager();

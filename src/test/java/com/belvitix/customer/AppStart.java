@@ -21,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 /**
@@ -34,29 +36,48 @@ public final class AppStart {
     private AppStart() {
     }
 
+    /** The screens the app has open, the front one last. */
+    private static final Deque<ActivityController<? extends Activity>> STACK = new ArrayDeque<>();
+
     /** Starts the launcher and follows the app for up to {@code seconds} of its own time; returns the screen in front. */
     public static Activity start(int seconds) {
+        STACK.clear();
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        Activity front = open(launch);
+        open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
+        return run(seconds);
+    }
+
+    /**
+     * Runs the main looper for {@code seconds} of the app's time, starting each Activity the app
+     * starts and bringing back the one below when the front one finishes; returns the front one.
+     */
+    public static Activity run(int seconds) {
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null && front != null) {
-                next = shadowOf(front).getNextStartedActivity();
+            for (ActivityController<? extends Activity> c : STACK) {
+                if (next == null) {
+                    next = shadowOf(c.get()).getNextStartedActivity();
+                }
             }
             if (next != null) {
-                Activity started = open(next);
-                if (started != null) {
-                    front = started;
+                open(next);
+            }
+            while (!STACK.isEmpty() && STACK.peekLast().get().isFinishing()) {
+                ActivityController<? extends Activity> done = STACK.removeLast();
+                done.pause();
+                if (!STACK.isEmpty()) {
+                    STACK.peekLast().restart().resume();
                 }
+                done.stop().destroy();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        return front;
+        return STACK.isEmpty() ? null : STACK.peekLast().get();
     }
 
-    private static Activity open(Intent intent) {
+    private static void open(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         String name = null;
         if (intent.getComponent() != null) {
@@ -69,13 +90,19 @@ public final class AppStart {
         }
         if (name == null) {
             System.out.println("[start] no activity for " + intent);
-            return null;
+            return;
         }
         System.out.println("[start] " + name + " <- " + intent);
         try {
             Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-            return controller.setup().get();
+            ActivityController<? extends Activity> below = STACK.peekLast();
+            if (below != null) {
+                below.pause();
+            }
+            STACK.addLast(Robolectric.buildActivity(cls, intent).setup());
+            if (below != null) {
+                below.stop();
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

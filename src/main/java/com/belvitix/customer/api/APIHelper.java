@@ -277,7 +277,7 @@ public class APIHelper {
         if (params == null)
             params = new HashMap<String, String>();
         params.putAll(sCommonParams);
-        String paramsStr = NetUtils.encodeParams(params);
+        String paramsStr = NetUtils.createUrlParamsSuffix(params);
         return paramsStr;
     }
 
@@ -289,7 +289,7 @@ public class APIHelper {
         try {
             if (clazzTag != null) {
                 // -1 表示当前无网络连接
-                if (-1 == NetUtils.getNetworkType(TSAppUtil.app)) {
+                if (-1 == NetUtils.getNetType(TSAppUtil.app)) {
                     Utils.showToast(TSAppUtil.app, TSAppUtil.app.getString(R.string.err_connect));
                 } else {
                     // With a connection present the error is only logged and not shown to the

@@ -429,14 +429,14 @@ public class UserManager {
                 try {
                     // The same cache key is read as both model types; only the cast that matches
                     // the stored object succeeds.
-                    userInfoModel = (UserInfoModel) FileDB.read(mContext, "key_userinfo");
+                    userInfoModel = (UserInfoModel) FileDB.readObject(mContext, "key_userinfo");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
                 UserInfoModelNew userInfoModelNew = null;
                 try {
-                    userInfoModelNew = (UserInfoModelNew) FileDB.read(mContext, "key_userinfo");
+                    userInfoModelNew = (UserInfoModelNew) FileDB.readObject(mContext, "key_userinfo");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -485,7 +485,7 @@ public class UserManager {
                 }
                 // The cache file is deleted even when neither read produced a user, so it is never
                 // read again.
-                FileDB.delete(mContext, "key_userinfo");
+                FileDB.deleteObject(mContext, "key_userinfo");
             }
 
         } catch (Exception e) {

@@ -603,14 +603,7 @@ public class IMDBApi {
      * @return
      */
     public IMMessageEntity formatRealMessageByCursor(MessageDao dao, Cursor cursor, int offset) {
-        IMMessageEntity entity = null;
-        try{
-            entity = MessageEntityFatory.getInstance().formatRealMessage(dao, cursor, offset);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        IMMessageEntity entity = MessageEntityFatory.getInstance().formatRealMessage(dao, cursor, offset);
         return entity;
     }
 }

@@ -6,7 +6,7 @@ import com.ixronex.application.TSAppUtil;
 import com.ixronex.config.TSConst;
 import com.ixronex.net.AMRequest;
 import com.ixronex.net.volley.response.BaseResp;
-import com.ixronex.utils.DeviceUtil;
+import com.taltedex.amutil.DeviceUtil;
 import com.ixronex.utils.MGInfo;
 import com.ixronex.utils.NetUtils;
 import com.ixronex.utils.PackageUtil;
@@ -50,7 +50,7 @@ public class APIHelper {
      */
     public APIHelper() {
         sCommonParams.put("source", ConfigUtils.getSource(TSAppUtil.sApp));
-        sCommonParams.put("dvid", DeviceUtil.getDeviceID(TSAppUtil.sApp));
+        sCommonParams.put("dvid", DeviceUtil.getDeviceId(TSAppUtil.sApp));
         sCommonParams.put("_channel", PackageUtil.getChannel(TSAppUtil.sApp));
 
         TSBaseApi.setAppContext(TSAppUtil.sApp);

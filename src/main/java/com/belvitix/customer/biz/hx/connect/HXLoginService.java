@@ -58,7 +58,7 @@ public class HXLoginService extends Service implements OnTaskBackListener {
 		handler = new Handler();
 		context = this;
 		// Type -1 means no connection, as in NetReceiver.
-		networkAvailable = NetUtils.getNetworkType(context) != -1;
+		networkAvailable = NetUtils.getNetType(context) != -1;
 		taskQueue = new LinkedList<HxStatusTask>();
 		registerNetReceiver();
 	}
@@ -82,7 +82,7 @@ public class HXLoginService extends Service implements OnTaskBackListener {
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
 			if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-				switch (NetUtils.getNetworkType(context)) {
+				switch (NetUtils.getNetType(context)) {
 				case -1: // 无网络连接
 					TDebug.log(TAG, "手机网络状态发生变化  联网－－无网");
 					// Acts only when the state changes, so repeated broadcasts of the same state

@@ -1,5 +1,6 @@
 package com.jalvatro.bizcommon.imbase.contact.domain;
 
+import com.easemob.chat.EMMessage;
 import com.ixronex.utils.PreferenceUtils;
 
 import java.io.Serializable;
@@ -20,6 +21,8 @@ public class Contact implements Serializable {
     private String lastMsgContent;
     /** Time of the last message, in seconds, as text. */
     private String lastMsgTime;
+    /** The message just sent to this contact; not stored with it. */
+    private transient EMMessage emMessage;
 
     public String getName() {
         return name;
@@ -94,5 +97,9 @@ public class Contact implements Serializable {
 
     public void setLastMsgTime(String lastMsgTime) {
         this.lastMsgTime = lastMsgTime;
+    }
+
+    public void setEmMessage(EMMessage emMessage) {
+        this.emMessage = emMessage;
     }
 }

@@ -128,7 +128,7 @@ public class MessageImageFragment extends Fragment implements View.OnClickListen
     Logger.d(TAG, "##MessageImageFragment## dealWithLocalBitmap");
     // Bitmaps are cached by the message path, the same key used when storing at the end of the
     // decode.
-    final Bitmap bitmap = BitmapCache.getInstance().get(message.getPath());
+    final Bitmap bitmap = (Bitmap) BitmapCache.getInstance().get(message.getPath());
     if (null != bitmap) {
       Logger.d(TAG, "##MessageImageView## dealWithImageMessage Cache");
       mPreviewImageView.setVisibility(View.VISIBLE);
@@ -166,7 +166,7 @@ public class MessageImageFragment extends Fragment implements View.OnClickListen
     // The small-image cache key is derived from the full image path, not directly from the url.
     String filePath = MessageImageManager.getInstance().getImagePath(url);
     filePath = MessageImageManager.getInstance().getSmallImageCachePath(filePath);
-    Bitmap bitmap = BitmapCache.getInstance().get(filePath);
+    Bitmap bitmap = (Bitmap) BitmapCache.getInstance().get(filePath);
     if (null != bitmap) {
       Logger.d(TAG, "##MessageImageView## dealWithImageMessage Cache");
       mPreviewImageView.setVisibility(View.VISIBLE);
