@@ -25,6 +25,14 @@ public class TS2Act extends com.jalvatro.bizcommon.jump.TS2Act {
         toHxLogin(context, userId, hxName, hxPassword, false);
     }
 
+    /**
+     * The labels of one stock (the label icon on the stock detail page). No screen takes this
+     * page: the intent goes out and nothing opens.
+     */
+    public static void startStockLabel(Context context, String stockId) {
+        toUriLocal(context, "stocklabel?id=" + stockId);
+    }
+
     /** Opens the phone binding page; its result comes back under requestCode. */
     public static void startBindPhoneForResult(Context context, int requestCode) {
         toUriLocalForResult(context, "minebindphone", requestCode);

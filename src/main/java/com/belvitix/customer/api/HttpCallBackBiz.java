@@ -17,6 +17,13 @@ public abstract class HttpCallBackBiz<T extends BaseResp>{
 
     public abstract void onFail(Exception e);
 
+    /**
+     * The server reports the login as lapsed (errno 90001), after the user has been logged out.
+     * A screen that needs a login overrides this to open the login page.
+     */
+    public void noLogin() {
+    }
+
 
     /**
      * A null resp skips every check and reaches onSuccess. For errno 90001 neither onSuccess nor
@@ -30,6 +37,7 @@ public abstract class HttpCallBackBiz<T extends BaseResp>{
                 Intent intent = new Intent("action_login");
                 TSAppUtil.getBus().post(intent);
                 Utils.showToast(TSAppUtil.app,TSAppUtil.app.getString(R.string.err_token_overtime));
+                noLogin();
                 return;
             }
             if(!resp.isSuccess()){

@@ -47,11 +47,9 @@ import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TopImagesView;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
 import com.lib.rootview.SwipeAwayRelativeLayout;
-import com.easemob.chat.EMConversation;
-import com.easemob.chat.EMMessage;
-import com.easemob.easeui.EaseConstant;
 import com.google.gson.Gson;
 import com.squareup.otto.Subscribe;
+import com.taltedex.net.volley.UICallBack;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -189,7 +187,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                     stockDetailResp = resp;
                     stockModel = resp.getRst().getStockModel();
                     topImagesView.setIBanners(buildBanners(stockModel.getWholeImgs(), stockModel.getWholeBigImgs()));
-                    topImagesView.refreshBanners();
+                    topImagesView.refresh();
                     Utils.setTextWithPrefixIcon(titleView, stockModel.name, stockModel.isJSD());
                     noteView.setText(stockModel.getNote());
                     if (TextUtils.isEmpty(stockModel.getOriginal_price())) {
@@ -407,8 +405,8 @@ public class StockDetailAct extends BaseSnsActivityOld implements
 
 
     @Override
-    protected ShareUtil.ShareContent getShareContentType() {
-        return ShareUtil.ShareContent.AMShareTypeStock;
+    protected com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent getShareContentType() {
+        return com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent.AMShareTypeStock;
     }
 
     /**
@@ -597,20 +595,17 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                         .contactFromBuyer(stockDetailResp.getRst().getBuyerInfo());
                 // The progress dialog is cancelled only in onSuccess.
                 showProgressDialog();
-                EMManager.getInstance().sendStockMessage(this,buyerContact, stockModel, new EMManager.IStockMessageListener() {
+                EMManager.getInstance().sendStockMessage(this,buyerContact, stockModel, new UICallBack() {
                     @Override
-                    public void onSuccess(EMConversation emConversation, EMMessage msg) {
-                        cancelProgressDialog();
+                    public void onSuccess(Object sent) {
+                        hiddenProgressDialog();
 
-                        startActivity(new Intent(StockDetailAct.this, ChatAct.class)
-                                        .putExtra("userId", easeMobUserName)
-                                        .putExtra(EaseConstant.EXTRA_CHAT_TYPE,
-                                                EaseConstant.CHATTYPE_SINGLE)
-                                        .putExtra("seller_mode", true));
+                        // The chat with the buyer: the app's chat page (mgjim), by IM user name.
+                        TS2Act.toChatUser(StockDetailAct.this, easeMobUserName);
                     }
 
                     @Override
-                    public void onFailed(EMMessage msg, String reason) {
+                    public void onError(Exception e) {
 
                     }
                 });
@@ -675,30 +670,16 @@ public class StockDetailAct extends BaseSnsActivityOld implements
             skuPopWindow
                     .setOnBuyClickListener(new SKUPopWindow.OnBuyClickListener() {
 
-                        // 立即购买点击监听
                         @Override
-                        public void onBuyNowClick(SKUModel skuModel, String num, long leaveStock) {
-                            // num goes into the JSON unquoted, so it must be numeric text. The SKU
-                            // is serialized with Gson.
-                            String json = "{\"sku\":" + new Gson().toJson(skuModel)
-                                    + ",\"quantity\":" + num + "}";
-                            json += ",\"leaveStock\":\"" + leaveStock + "\"";
-                            TS2Act.startConfirmOrder(StockDetailAct.this, json);
+                        public void onBuyClick(SKUPopWindow.From from, int number, String skuId) {
+                            if (from == SKUPopWindow.From.ShoppingCart) {
+                                // 加入购物车点击监听
+                                addToCart(skuId, number);
+                            } else {
+                                // 立即购买点击监听: the order confirmation page for the SKU
+                                TS2Act.toOrderConfirm(StockDetailAct.this, skuId, number, skuSource, skuSourceArg);
+                            }
                             skuPopWindow.dismiss();
-                        }
-
-                        // 加入购物车点击监听
-                        @Override
-                        public void onAddCartClick(SKUModel skuModel, String num) {
-                            // num must parse as an integer or Integer.valueOf throws before the
-                            // pop window is dismissed.
-                            addToCart(skuModel.getSku_id(), Integer.valueOf(num));
-                            skuPopWindow.dismiss();
-                        }
-
-                        @Override
-                        public void onShowError(String msg) {
-                            Utils.showToast(StockDetailAct.this, msg);
                         }
                     });
         }
@@ -719,7 +700,6 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                     new HttpCallBackBiz() {
                         @Override
                         public void onSuccess(BaseResp biz) {
-                            super.onSuccess(biz);
                             // A successful add shows the cart dot. It is hidden again only by a
                             // cart-status event or on the next screen creation.
                             setCartTipVisible(true);

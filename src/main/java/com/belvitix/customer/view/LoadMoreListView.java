@@ -2,6 +2,7 @@ package com.belvitix.customer.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
@@ -65,6 +66,43 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         }
     }
 
+    /**
+     * Told how far the list has scrolled from its top, in pixels, on every scroll.
+     */
+    public interface MyScrollListener {
+        void onScrollY(int scrollY);
+    }
+
+    private final List<MyScrollListener> scrollYListeners = new ArrayList<MyScrollListener>();
+    /** Heights of the rows seen so far, by position, to add up the rows scrolled past. */
+    private final SparseIntArray rowHeights = new SparseIntArray();
+
+    public void setMyScrollListener(MyScrollListener l) {
+        if (l != null) {
+            scrollYListeners.add(l);
+        }
+    }
+
+    /**
+     * Distance scrolled: the heights of the rows above the first visible one (as measured when
+     * they were on screen) plus how far that row is pushed up.
+     */
+    private int computeScrollY(int firstVisibleItem) {
+        View first = getChildAt(0);
+        if (first == null) {
+            return 0;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            rowHeights.put(firstVisibleItem + i, child.getHeight());
+        }
+        int scrollY = -first.getTop();
+        for (int i = 0; i < firstVisibleItem; i++) {
+            scrollY += rowHeights.get(i, 0);
+        }
+        return scrollY;
+    }
+
     public OnScrollListener externalScrollListener;
 
     public List<OnScrollListener> scrollListeners = new ArrayList<OnScrollListener>();
@@ -121,6 +159,12 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
                 l.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
         }
+        if (scrollYListeners.size() != 0) {
+            int scrollY = computeScrollY(firstVisibleItem);
+            for (MyScrollListener l : scrollYListeners) {
+                l.onScrollY(scrollY);
+            }
+        }
         if (lastItemVisibleListener != null) {
 
             // totalItemCount includes header and footer rows. For example, 10 data rows plus the
@@ -159,6 +203,52 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
             lastItemVisibleListener.onNoMoreLoad(loadMoreView, progressBar);
         }
 
+    }
+
+    /** The data has run out: shows "no more" (same as showNoMore). */
+    public void isNoMoreLoad() {
+        showNoMore();
+    }
+
+    public void onNoMoreData() {
+        showNoMore();
+    }
+
+    public void setNoMoreData() {
+        showNoMore();
+    }
+
+    /**
+     * A page has arrived (or failed): the progress bar goes and the next end of list may ask for
+     * more again. The no-more state stays as it is.
+     */
+    public void onLoadMoreComplete() {
+        loading = false;
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public void loadMoreComplete() {
+        onLoadMoreComplete();
+    }
+
+    /** A refresh has finished: the footer is cleared and loading may start again. */
+    public void onLastRefreshComplete() {
+        resetLoadMore();
+    }
+
+    /**
+     * The list has no rows: nothing more to load, and the footer shows neither progress nor
+     * "no more".
+     */
+    public void onEmptyData() {
+        noMoreData = true;
+        loading = false;
+        progressBar.setVisibility(View.GONE);
+        loadMoreView.setVisibility(View.GONE);
+    }
+
+    public void showEmpty() {
+        onEmptyData();
     }
 
     public void hideLoadMore() {

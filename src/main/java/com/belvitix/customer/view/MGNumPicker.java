@@ -2,6 +2,7 @@ package com.belvitix.customer.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.LayoutInflater;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ import com.belvitix.customer.R;
 public class MGNumPicker extends LinearLayout {
     private final ImageButton decreaseButton;
     private final ImageButton increaseButton;
-    private MGNumPicker$OnPickerNumberChangeListener numberChangeListener;
+    private OnPickerNumberChangeListener numberChangeListener;
     private final TextView valueText;
     private boolean wrap = true;
     private int maxValue = 1;
@@ -93,7 +94,7 @@ public class MGNumPicker extends LinearLayout {
             enableIncrease();
     }
 
-    public void setOnNumberChangeListener(MGNumPicker$OnPickerNumberChangeListener l) {
+    public void setOnNumberChangeListener(OnPickerNumberChangeListener l) {
         this.numberChangeListener = l;
     }
 
@@ -190,5 +191,13 @@ public class MGNumPicker extends LinearLayout {
 
     public void setTextColor(int textColor) {
         this.valueText.setTextColor(textColor);
+    }
+
+    /**
+     * Called only after a button step changes the value, never from setValue. increased gives the
+     * direction.
+     */
+    public interface OnPickerNumberChangeListener {
+        void onNumberChanged(View view, boolean increased, int value);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.jalvatro.bizcommon.adapter.TopImagePagerAdapter;
-import com.jalvatro.bizcommon.adapter.TopImagePagerAdapter.ClickCallBackListener;
+import com.jalvatro.bizcommon.adapter.TopImagePagerAdapter$ClickCallBackListener;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.R;
@@ -101,7 +101,7 @@ public class TopImagesView extends RelativeLayout {
 	 */
 	public void setIBanners(List<IBanner> iBanners) {
 		if (!ArrayUtils.isNullOrEmpty(iBanners)) {
-			adapter.setBanners(iBanners);
+			adapter.setImages(new java.util.ArrayList<com.ixronex.view.IBanner>(iBanners));
 
 			if (iBanners.size() <= 1) {
 				indicator.setVisibility(View.GONE);
@@ -120,9 +120,9 @@ public class TopImagesView extends RelativeLayout {
 	/**
 	 * The listener goes to the adapter currently held in the field.
 	 */
-	public void setCallBackListener(ClickCallBackListener callBackListener) {
+	public void setCallBackListener(TopImagePagerAdapter$ClickCallBackListener callBackListener) {
 		if (adapter != null) {
-			adapter.setClickCallBackListener(callBackListener);
+			adapter.setCallBackListener(callBackListener);
 		}
 	}
 

@@ -49,6 +49,13 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     /**
+     * Turns the refresh gesture on or off as the content scrolls (the layout's enabled state).
+     */
+    public void enalbeOnScroll(boolean enable) {
+        setEnabled(enable);
+    }
+
+    /**
      * Adding the same pager again has no effect.
      */
     public void setVp(BannerViewPager viewPager) {
@@ -72,7 +79,7 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
         if (viewPagers != null) {
             for (BannerViewPager viewPager : viewPagers) {
                 // Never intercepts while any registered pager is scrolling.
-                if (viewPager.isScrolling()) {
+                if (viewPager.request()) {
                     return false;
                 }
             }

@@ -111,12 +111,21 @@ public class CollectUserData {
         saveEvent(context, pageId, null, null, PAGE_END);
     }
 
+    /** Page end with the page's parameters (buyer id, order id ...). */
+    public static void onPageEnd(Context context, String pageId, String pageName, Map params) {
+        saveEvent(context, pageId, pageName, params, PAGE_END);
+    }
+
     public static void onPageResume(Context context, String pageId, String pageName) {
         saveEvent(context, pageId, pageName, null, PAGE_RESUME);
     }
 
     public static void onPagePause(Context context, String pageId, String pageName) {
         saveEvent(context, pageId, pageName, null, PAGE_PAUSE);
+    }
+
+    public static void onPagePause(Context context, String pageId, String pageName, Map params) {
+        saveEvent(context, pageId, pageName, params, PAGE_PAUSE);
     }
 
     public static void trackStart(Context context, String pageId, String pageName) {

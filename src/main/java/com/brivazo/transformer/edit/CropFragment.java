@@ -28,7 +28,7 @@ import com.ixronex.utils.ScreenTools;
 import com.brivazo.transformer.OnCropInteractionListener;
 import com.brivazo.transformer.R;
 import com.brivazo.transformer.edit.adapter.ImageCropPagerAdapter;
-import com.brivazo.transformer.edit.extra.SeniorCropImageView;
+import com.brivazo.transformer.picker.gallery.SeniorCropImageView;
 import com.brivazo.transformer.hub.EditorImpl;
 import com.brivazo.transformer.hub.IEditor;
 import com.brivazo.transformer.hub.IPicker;

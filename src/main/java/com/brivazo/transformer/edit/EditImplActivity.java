@@ -102,6 +102,20 @@ import java.util.Map;
 public class EditImplActivity extends TransformerBase implements View.OnClickListener, OnCropInteractionListener, PaintImplFragment.OnPaintFinishListener, Stage.OnStageClickListener {
 
     /**
+     * One entry of an edit bar (label, sticker, filter; or the beauty bar's entries): its name,
+     * which is also what a tap on it reports, and its icon.
+     */
+    public static class EditMannerData {
+        public String mEditMannerName;
+        public int mEditMannerBitmapResId;
+
+        public EditMannerData(String editMannerName, int editMannerBitmapResId) {
+            mEditMannerName = editMannerName;
+            mEditMannerBitmapResId = editMannerBitmapResId;
+        }
+    }
+
+    /**
      * Holds the activity only weakly, so a queued message does not keep it alive. Messages that
      * arrive after it is gone are dropped.
      */
@@ -153,7 +167,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                 case MSG_EDIT_MANNER_CLICK:
                     // arg1 is an index into mEditMannerList and must be within its size.
                     int position = msg.arg1;
-                    processImageEditManner(mEditMannerList.get(position).mTitle);
+                    processImageEditManner(mEditMannerList.get(position).mEditMannerName);
                     break;
                 case MSG_STICKER_VIEW:
                     onStickerButtonClick();
@@ -483,10 +497,10 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                             // mEditMannerList.get(2) is the filter entry, because
                             // initEditMannerBarData adds label, sticker and filter in that order.
                             // Reordering that list changes what every get(2) in this class opens.
-                            doFlyOutAnimation(mEditMannerList.get(2).mTitle);
+                            doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
                         } else if (mEditState == State.MEIFU) {
                             mStage.setFilter(mMeifuSlideShowPopup.getFilterId());
-                            doFlyOutAnimation(mEditMannerList.get(2).mTitle);
+                            doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
                         } else if (mEditState != State.VIRTUAL) {
                             EditedImageData editedImageData = UndoRedoManager.getInstance().redo();
                             if (editedImageData != null) {
@@ -973,7 +987,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             mNormalFilterSlideShow = new NormalFilterSlideShowPop(this, new NormalFilterSlideShowPop.OnHideListener() {
                 @Override public void onHide(boolean needChangeState) {
                     if (needChangeState) {
-                        doFlyOutAnimation(mEditMannerList.get(2).mTitle);
+                        doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
                     } else {
                         doFlyInAnimation();
                         changeEditState(State.NONE);
@@ -988,7 +1002,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             mMeifuSlideShowPopup = new MeiFuShowPopup(this, new MeiFuShowPopup.OnHideListener() {
                 @Override public void onHide(boolean needChangeState) {
                     if (needChangeState) {
-                        doFlyOutAnimation(mEditMannerList.get(2).mTitle);
+                        doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
                     } else {
                         doFlyInAnimation();
                         changeEditState(State.NONE);
@@ -1014,7 +1028,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             mVirtualSlideShowPopup = new VirtualBackgroundSlideShowPop(this, new VirtualBackgroundSlideShowPop.OnVirtualBgListener() {
                 @Override public void onVirtualHide(boolean needChangeState) {
                     if (needChangeState) {
-                        doFlyOutAnimation(mEditMannerList.get(2).mTitle);
+                        doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
                     } else {
                         doFlyInAnimation();
                         changeEditState(State.NONE);
@@ -1086,7 +1100,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                 @Override
                 public void onRemovePoxHide(boolean needChangeState) {
                     if (needChangeState) {
-                        doFlyOutAnimation(mEditMannerList.get(2).mTitle);
+                        doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
                     } else {
                         doFlyInAnimation();
                         changeEditState(State.NONE);

@@ -39,7 +39,7 @@ import com.brivazo.transformer.picker.gallery.GalleryRecycleViewAdapter;
 import com.brivazo.transformer.picker.gallery.GalleryRecycleViewAdapter.OnGridClickListener;
 import com.brivazo.transformer.picker.gallery.PagerItemView;
 import com.brivazo.transformer.picker.gallery.PreviewPopupWindow;
-import com.brivazo.transformer.picker.util.BlurUtil;
+import com.brivazo.transformer.util.BlurImageUtil;
 import com.brivazo.transformer.gallery.ImageScanHelper;
 import com.brivazo.transformer.picker.view.BlurBgView;
 import com.brivazo.transformer.picker.view.MyViewPager;
@@ -711,7 +711,7 @@ public abstract class ImagePickerBaseActivity extends BaseActivity
 
     final void setBlurBg(String path) {
         // Nothing is cached when blurring fails, so the next visit tries again.
-        Drawable drawable = BlurUtil.getBlurDrawable(path);
+        Drawable drawable = BlurImageUtil.getBlurDrawable(path);
         if (drawable == null) {
             setDefaultBg();// 默认背景
         } else {

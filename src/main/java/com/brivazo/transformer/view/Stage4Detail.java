@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.brivazo.transformer.data.external.PreTagData;
-import com.brivazo.transformer.network.NetWorkConst$REQUEST_TAG;
+import com.brivazo.transformer.network.NetWorkConst;
 import com.brivazo.transformer.utils.manager.ResourceManager;
 import com.brivazo.transformer.utils.manager.TagManager;
 import com.brivazo.transformer.utils.manager.TagManager$TagDataCallback;
@@ -39,6 +39,6 @@ public class Stage4Detail extends Stage4DetailBase {
     public void getTagDatas(List<PreTagData> list, TagManager$TagDataCallback callback) {
         TagManager tagManager = (TagManager) ResourceManager.getInstance(getContext()).getManager("tag_manager");
         // Always uses the same request constant; list and callback go straight to TagManager.
-        tagManager.getTagDatas(NetWorkConst$REQUEST_TAG.BRIVAZO_TAG_DATA, list, callback);
+        tagManager.getTagDatas(NetWorkConst.REQUEST_TAG.BRIVAZO_TAG_DATA, list, callback);
     }
 }

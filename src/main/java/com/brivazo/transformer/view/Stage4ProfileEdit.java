@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 
-import com.brivazo.transformersdk.Stage$OnSpiritEditListener$TYPE;
+import com.brivazo.transformersdk.Stage;
 import com.brivazo.transformersdk.data.LightlyTagData;
 import com.brivazo.transformersdk.util.ViewUtil;
 
@@ -115,7 +115,7 @@ public class Stage4ProfileEdit extends StageOuter {
                }
                // The data joins the stage data before listeners hear of the ADD.
                mStageData.getLightlyTags().add(data);
-               performTagEdit(Stage$OnSpiritEditListener$TYPE.ADD, tag);
+               performTagEdit(Stage.OnSpiritEditListener.TYPE.ADD, tag);
            }
        }
     }

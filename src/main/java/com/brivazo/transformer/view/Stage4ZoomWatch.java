@@ -16,7 +16,7 @@ import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformer.data.external.DetailLightlyTagData;
 import com.brivazo.transformer.data.external.PreTagData;
-import com.brivazo.transformer.network.NetWorkConst$REQUEST_TAG;
+import com.brivazo.transformer.network.NetWorkConst;
 import com.brivazo.transformer.utils.manager.ResourceManager;
 import com.brivazo.transformer.utils.manager.TagManager;
 import com.brivazo.transformer.utils.manager.TagManager$TagDataCallback;
@@ -148,7 +148,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
             return;
         }
 
-        ((TagManager) ResourceManager.getInstance(getContext()).getManager("tag_manager")).getTagDatas(NetWorkConst$REQUEST_TAG.BRIVAZO_TAG_DATA, oldTags, new TagManager$TagDataCallback() {
+        ((TagManager) ResourceManager.getInstance(getContext()).getManager("tag_manager")).getTagDatas(NetWorkConst.REQUEST_TAG.BRIVAZO_TAG_DATA, oldTags, new TagManager$TagDataCallback() {
             @Override
             public void onComplete(SparseArray<TagData> modelArray) {
                 if (modelArray != null) {

@@ -13,9 +13,7 @@ import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformer.view.listener.OnTagClickListener;
 import com.brivazo.transformersdk.LightlyTag;
-import com.brivazo.transformersdk.Stage$OnSpiritEditListener;
-import com.brivazo.transformersdk.Stage$OnSpiritEditListener$TYPE;
-import com.brivazo.transformersdk.Stage$StageData;
+import com.brivazo.transformersdk.Stage;
 import com.brivazo.transformersdk.data.LightlyTagData;
 import com.brivazo.transformersdk.util.ViewUtil;
 
@@ -36,11 +34,11 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
     protected boolean mEditable;
     /** Tag的事件监听器 */
     protected OnTagClickListener mOnTagClickListener;
-    private Stage$OnSpiritEditListener mOnTagEditListener;
+    private Stage.OnSpiritEditListener mOnTagEditListener;
     protected StageOuter$OnTagLongClickListener mOnTagLongClickListener;
 
     /** Data source for the whole stage */
-    protected Stage$StageData mStageData;
+    protected Stage.StageData mStageData;
 
     public StageOuter(Context context) {
         this(context, null);
@@ -69,7 +67,7 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
         mInternalImageView.setLayoutParams(imageLp);
         addView(mInternalImageView);
 
-        mStageData = new Stage$StageData();
+        mStageData = new Stage.StageData();
     }
 
     public void editable(boolean editable) {
@@ -81,7 +79,7 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
      * fails, there are no tags and mRealBoundary keeps its previous value.
      */
     public void build(Rect boundary, final String url, final List<LightlyTagData> tags) {
-        mStageData = new Stage$StageData();
+        mStageData = new Stage.StageData();
         mStageData.original = url;
         mStageData.mixedWithoutTags = url;
         mStageData.mixedWhole = url;
@@ -185,7 +183,7 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
 
                 mStageData.getLightlyTags().add(data);
 
-                performTagEdit(Stage$OnSpiritEditListener$TYPE.ADD, tag);
+                performTagEdit(Stage.OnSpiritEditListener.TYPE.ADD, tag);
             }
         }
     }
@@ -200,7 +198,7 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
 
         removeView(tag);
 
-        performTagEdit(Stage$OnSpiritEditListener$TYPE.DELETE, tag);
+        performTagEdit(Stage.OnSpiritEditListener.TYPE.DELETE, tag);
     }
 
     public void detachTagFromStage(int tagId) {
@@ -224,16 +222,16 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
         }
     }
 
-    protected void performTagEdit(Stage$OnSpiritEditListener$TYPE type, LightlyTag tag) {
+    protected void performTagEdit(Stage.OnSpiritEditListener.TYPE type, LightlyTag tag) {
         if (mOnTagEditListener != null) {
             mOnTagEditListener.onSpiritEdit(type, tag);
         }
     }
 
     /**
-     * Save all the tags in this stage into a {@link Stage$StageData} including current background
+     * Save all the tags in this stage into a {@link Stage.StageData} including current background
      */
-    public Stage$StageData saveStage() {
+    public Stage.StageData saveStage() {
         int childCount = getChildCount();
         List<LightlyTagData> tagData = null;
         for(int i = 0; i < childCount; i++) {
@@ -259,7 +257,7 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
         this.mOnTagLongClickListener = onTagLongClickListener;
     }
 
-    public void setOnTagEditListener(Stage$OnSpiritEditListener onTagEditListener) {
+    public void setOnTagEditListener(Stage.OnSpiritEditListener onTagEditListener) {
         this.mOnTagEditListener = onTagEditListener;
     }
 

@@ -507,6 +507,12 @@ public class TS2Act {
         toLogistics(context, order.skuOrderList.get(0), shipType);
     }
 
+    /** The dialer with the after-sale service number filled in (the user places the call). */
+    public static void callServer(Context context, String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
+        context.startActivity(intent);
+    }
+
     /** A web page on the "web" screen. */
     public static void toWeb(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(SCHEME_LOCAL + "://" + WEB));
@@ -588,6 +594,19 @@ public class TS2Act {
     public static void toShareAddStockSelect(Context context, ArrayList<StockModelSimple> selected, int requestCode,
                                              int selectType) {
         Publish2Act.toShareAddStockSelect(context, selected, requestCode, selectType, 0);
+    }
+
+    /**
+     * Pay now for an order, by its sub-order id. No screen takes this page: the intent goes out and
+     * nothing opens.
+     */
+    public static void toPay(Context context, String id) {
+        toUriLocal(context, OrderGP.ORDER_PAY + "?id=" + id);
+    }
+
+    /** Buy again: the goods' detail page for the goods id. */
+    public static void toBuy(Context context, String stockId) {
+        toUriLocal(context, StockDetailGP.stockDetail + "?id=" + stockId);
     }
 
     public static void toOrderLog(Context context, String id) {
@@ -1247,6 +1266,8 @@ public class TS2Act {
 
         //        订单确认
         private static final String ORDER_CONFIRM = "orderconfirm";
+        //        立即付款
+        private static final String ORDER_PAY = "orderpay";
 //        订单分享
 
         private static final String SHARE_ORDERLIST = "shareorderlist";

@@ -10,7 +10,7 @@ import com.easemob.chat.TextMessageBody;
  * One chat message of the server's history (/user/easemob/getHistory): sender, receiver and
  * text. parse turns it into a chat message that can be imported into a conversation.
  */
-public class EasemobHistory {
+public class EasemobHistory implements java.io.Serializable {
     String from;
     String to;
     String msg_text;

@@ -1,5 +1,7 @@
 package com.belvitix.customer.api.model;
 
+import android.content.Context;
+
 import com.belvitix.customer.manager.TSPreferenceManager;
 
 import java.util.ArrayList;
@@ -46,6 +48,17 @@ public class LiveDetailItem {
 
     public int getCommented() {
         return commented;
+    }
+
+    public void setCommented(int commented) {
+        this.commented = commented;
+    }
+
+    /**
+     * Marks whether the current user likes this item (the screen passes itself as context).
+     */
+    public void setLikeListAndFollowed(Context context, Boolean followed) {
+        this.followed = followed != null && followed;
     }
 
     public int getLiked() {

@@ -3,9 +3,9 @@ package com.belvitix.customer.biz.hx;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.belvitix.customer.view.LoadMoreListView$OnLastItemVisibleListener;
+import com.belvitix.customer.view.LoadMoreListView;
 
-class ReplyMsgActivity$2 implements LoadMoreListView$OnLastItemVisibleListener {
+class ReplyMsgActivity$2 implements LoadMoreListView.OnLastItemVisibleListener {
    final ReplyMsgActivity activity;
 
    ReplyMsgActivity$2(ReplyMsgActivity activity) {

@@ -7,9 +7,9 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.view.CommentSendView$OnCommentClickListener;
+import com.belvitix.customer.view.CommentSendView;
 
-class ReplyMsgActivity$4 implements CommentSendView$OnCommentClickListener {
+class ReplyMsgActivity$4 implements CommentSendView.OnCommentClickListener {
    final ReplyMsgActivity activity;
 
    ReplyMsgActivity$4(ReplyMsgActivity activity) {

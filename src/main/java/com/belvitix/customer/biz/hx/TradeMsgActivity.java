@@ -60,7 +60,7 @@ import roboguice.inject.InjectView;
         super.onCreate(savedInstanceState);
 
         mTopbar.setTitle("交易消息");
-        mTopbar.setBackBtn(this);
+        mTopbar.setBackBtnFinish(this);
 
         adapter = new TradeMessageAdapter(this, this);
         adapter.data = TradeMessageData.fromConversation(this, conversation);

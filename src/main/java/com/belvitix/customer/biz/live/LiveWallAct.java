@@ -151,7 +151,7 @@ public class LiveWallAct extends BaseAct implements SwipeRefreshLayout.OnRefresh
         if (i != null && !TextUtils.isEmpty(i.getAction())) {
 
             if ("action_cart_status_tip".equals(i.getAction())) {
-                mTopBar.setCartStatusTip(i.getBooleanExtra("cart_status", false));
+                mTopBar.showCartTip(i.getBooleanExtra("cart_status", false));
             } else if (i.getAction().equals("stock_liked")) {
                 setLikeState(i.getStringExtra("stockorstatusid"), i.getBooleanExtra("like", false), i.getIntExtra("likecount", 0));
             }

@@ -191,7 +191,7 @@ public class LiveWallCate2Detail extends BaseAct implements SwipeRefreshLayout.O
         if (!TextUtils.isEmpty(intent.getAction())) {
             if ("action_cart_status_tip".equals(intent.getAction())) {
                 boolean status = intent.getBooleanExtra("cart_status", false);
-                mTopBar.setCartStatusTip(status);
+                mTopBar.showCartTip(status);
             }else if(intent.getAction().equals("stock_liked"))
             {
                 // Missing extras read as not liked with a count of 0.

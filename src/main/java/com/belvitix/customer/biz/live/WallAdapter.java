@@ -109,7 +109,7 @@ public class WallAdapter extends AbsBaseAdapterHolder<StockModel> implements Vie
         if (!Utils.isDoubleClick()) {
             if (v.getId() == R.id.img_category0 || v.getId() == R.id.img_category1) {
                 String id = (String) v.getTag();
-                TS2Act.toStockDetail(getContext(), id);
+                TS2Act.toStockDetail(getContext(), id, "", "");
             }
         }
     }

@@ -35,9 +35,9 @@ import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
-import com.belvitix.customer.view.wheel.widget.OnWheelChangedListener;
-import com.belvitix.customer.view.wheel.widget.WheelView;
-import com.belvitix.customer.view.wheel.widget.adapters.ArrayWheelAdapter;
+import com.ixronex.view.wheel.widget.OnWheelChangedListener;
+import com.ixronex.view.wheel.widget.WheelView;
+import com.ixronex.view.wheel.widget.adapters.ArrayWheelAdapter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brivazo.transformer.edit.extra.SeniorCropImageView;
+import com.brivazo.transformer.picker.gallery.SeniorCropImageView;
 
 import java.util.List;
 

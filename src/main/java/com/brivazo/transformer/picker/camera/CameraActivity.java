@@ -20,7 +20,7 @@ public class CameraActivity extends FragmentActivity {
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.picker_fragment_camera);
+		setContentView(R.layout.picker_activity_camera);
 		// Only added on first creation; after recreation the manager restores it, so
 		// mCameraFragment stays null.
 		if (savedInstanceState == null) {

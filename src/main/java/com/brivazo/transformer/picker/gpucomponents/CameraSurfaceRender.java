@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.util.Log;
 
@@ -20,7 +21,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Renders camera preview frames from a SurfaceTexture through a FullFrameRect. Filter, size and
  * texture changes are applied only in the GL callbacks, where a GL context is current.
  */
-public class CameraSurfaceRender implements GLTextureView.Renderer {
+public class CameraSurfaceRender implements GLSurfaceView.Renderer {
     private static final String TAG = CameraSurfaceRender.class.getSimpleName();
     private static final boolean VERBOSE = false;
     private FullFrameRect mFullScreen;

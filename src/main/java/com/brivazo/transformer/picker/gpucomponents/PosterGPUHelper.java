@@ -28,7 +28,7 @@ public class PosterGPUHelper {
      * such as DEFAULT, fall back to BLEND_NONE, so an unmapped filter yields an unfiltered image
      * rather than an error.
      */
-    static GPUImageFilterUtil$FilterType getFilterType(Texture2dProgram.FilterType type) {
+    public static GPUImageFilterUtil$FilterType getFilterType(Texture2dProgram.FilterType type) {
         switch (type) {
             case FILTER_MILD:
                 return GPUImageFilterUtil$FilterType.BLEND_MILD;

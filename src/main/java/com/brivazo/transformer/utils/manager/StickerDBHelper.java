@@ -391,13 +391,13 @@ class StickerDBHelper extends SQLiteOpenHelper {
     /**
      * 获取最常使用的目录
      */
-    public List<StickerManager.StickerSubCategoryInfo> getMostUseSubCategory(int howMany) {
+    public List<StickerManager$StickerSubCategoryInfo> getMostUseSubCategory(int howMany) {
         synchronized (locker) {
-            List<StickerManager.StickerSubCategoryInfo> mostUsed = new ArrayList<StickerManager.StickerSubCategoryInfo>();
+            List<StickerManager$StickerSubCategoryInfo> mostUsed = new ArrayList<StickerManager$StickerSubCategoryInfo>();
             SQLiteDatabase db = getReadableDatabaseLocal(true);
 
             if (db == null) {
-                mostUsed = new ArrayList<StickerManager.StickerSubCategoryInfo>(0);
+                mostUsed = new ArrayList<StickerManager$StickerSubCategoryInfo>(0);
 
                 return mostUsed;
             }
@@ -413,7 +413,7 @@ class StickerDBHelper extends SQLiteOpenHelper {
                     c.moveToFirst();
 
                     while (!c.isAfterLast()) {
-                        StickerManager.StickerSubCategoryInfo categoryInfo = new StickerManager.StickerSubCategoryInfo();
+                        StickerManager$StickerSubCategoryInfo categoryInfo = new StickerManager$StickerSubCategoryInfo();
 
                         categoryInfo.categoryID = c.getInt(c.getColumnIndex(KEY_CATEGORY_ID));
                         categoryInfo.subCategoryID = c.getInt(c.getColumnIndex(KEY_SUB_CATEGORY_ID));

@@ -1,6 +1,6 @@
 package com.brivazo.transformer.utils.manager;
 
-import com.brivazo.transformer.data.StickerCategoryData$Category;
+import com.brivazo.transformer.data.StickerCategoryData;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public interface StickerManager$StickerCategoryCallback {
     /**
      * Load category complete.
      *
-     * @param categories - {@link StickerCategoryData$Category}
+     * @param categories - {@link StickerCategoryData.Category}
      */
-    void onComplete(List<StickerCategoryData$Category> categories);
+    void onComplete(List<StickerCategoryData.Category> categories);
     
     /**
      * Load category failed.

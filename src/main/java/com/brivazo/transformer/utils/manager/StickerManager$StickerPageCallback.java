@@ -1,6 +1,6 @@
 package com.brivazo.transformer.utils.manager;
 
-import com.brivazo.transformer.data.StickerPageData$PageCategory;
+import com.brivazo.transformer.data.StickerPageData;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ public interface StickerManager$StickerPageCallback {
     /**
      * Load sticker page complete.
      *
-     * @param list - {@link StickerPageData$PageCategory}
+     * @param list - {@link StickerPageData.PageCategory}
      */
-    void onComplete(List<StickerPageData$PageCategory> list);
+    void onComplete(List<StickerPageData.PageCategory> list);
 
     /**
      * Load sticker page failed.

@@ -2,8 +2,8 @@ package com.brivazo.transformer.utils.manager;
 
 import android.util.SparseArray;
 
-import com.brivazo.transformer.data.StickerCategoryData$Category;
-import com.brivazo.transformer.data.StickerPageData$PageCategory;
+import com.brivazo.transformer.data.StickerCategoryData;
+import com.brivazo.transformer.data.StickerPageData;
 import com.brivazo.transformersdk.data.StickerData;
 
 import java.util.List;
@@ -34,12 +34,12 @@ public class StickerManager extends ManagerBase{
     /**
      * a list stored categories with their relative stickers data
      */
-    private volatile List<StickerCategoryData$Category> mCategoryList;
+    private volatile List<StickerCategoryData.Category> mCategoryList;
     
     /**
      * page categories stored by key
      */
-    private volatile SparseArray<List<StickerPageData$PageCategory>> mPageArray;
+    private volatile SparseArray<List<StickerPageData.PageCategory>> mPageArray;
     
     /**
      * These are UI positions kept between uses. clearCache resets both to 0.
@@ -79,9 +79,9 @@ public class StickerManager extends ManagerBase{
      * when a sticker subcategory is used
      * 
      * @param subCategory
-     *            - {@link StickerPageData$PageCategory}
+     *            - {@link StickerPageData.PageCategory}
      */
-    public void onSubCategoryUse(int categoryIndex, StickerPageData$PageCategory subCategory) {
+    public void onSubCategoryUse(int categoryIndex, StickerPageData.PageCategory subCategory) {
         // -1 is passed on when the category list is not loaded. When the list is loaded,
         // categoryIndex must be within its range, because the null check does not guard the index.
         int categoryId = -1;
@@ -229,7 +229,7 @@ public class StickerManager extends ManagerBase{
     @SuppressWarnings("unused")
     private void createPageArrayIfNeeded() {
         if (mPageArray == null) {
-            mPageArray = new SparseArray<List<StickerPageData$PageCategory>>();
+            mPageArray = new SparseArray<List<StickerPageData.PageCategory>>();
         }
     }
 }

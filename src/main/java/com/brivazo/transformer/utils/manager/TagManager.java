@@ -3,7 +3,7 @@ package com.brivazo.transformer.utils.manager;
 import android.util.SparseArray;
 
 import com.brivazo.transformer.data.external.PreTagData;
-import com.brivazo.transformer.network.NetWorkConst$REQUEST_TAG;
+import com.brivazo.transformer.network.NetWorkConst;
 import com.brivazo.transformersdk.data.TagData;
 
 import java.util.List;
@@ -72,13 +72,13 @@ public class TagManager extends ManagerBase {
      * Get tag data.
      * 
      * @param reqInter
-     *            - {@link NetWorkConst$REQUEST_TAG}
+     *            - {@link NetWorkConst.REQUEST_TAG}
      * @param tagData
      *            - {@link PreTagData}
      * @param callback
      *            - {@link TagManager$TagDataCallback}
      */
-    public void getTagDatas(final NetWorkConst$REQUEST_TAG reqInter,
+    public void getTagDatas(final NetWorkConst.REQUEST_TAG reqInter,
             final List<PreTagData> tagData,
             final TagManager$TagDataCallback callback) {
     }

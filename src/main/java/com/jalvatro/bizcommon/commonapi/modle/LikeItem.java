@@ -1,5 +1,6 @@
 package com.jalvatro.bizcommon.commonapi.modle;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.taltedex.amutil.application.TSAppUtil;
@@ -39,6 +40,14 @@ public class LikeItem implements Serializable {
             addMyself();
         }
         has_liked = is_like ? 1 : 0;
+    }
+
+    /**
+     * The screen's like toggle: puts the current user into the liker list (or takes them out) and
+     * marks the item liked or not. A null state counts as not liked.
+     */
+    public void setLikeListAndFollowed(Context context, Boolean liked) {
+        setLike(liked != null && liked);
     }
 
     /**

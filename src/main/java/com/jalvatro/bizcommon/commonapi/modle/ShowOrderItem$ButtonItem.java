@@ -13,6 +13,7 @@ public class ShowOrderItem$ButtonItem implements Serializable {
     //ButtonBg 0表示橙色背景,1表示白色背景.
     public int ButtonBg;
     public String url;  // 跳转的URL
+    public String phoneNumber;  // 售后服务电话（type 31 的按钮拨打）
     //拼团的详情描述
     public String gm_group_title;//拼团文字描述
     public String gm_group_desc;//团文字描述

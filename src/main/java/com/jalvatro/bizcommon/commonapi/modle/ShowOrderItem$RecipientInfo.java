@@ -19,6 +19,7 @@ public class ShowOrderItem$RecipientInfo implements Serializable {
     public int status;
     public int shipType;
     public String userAddrId;   // 默认的地址
+    public String orderId;      // 所属订单号
     final ShowOrderItem outer;
 
     public ShowOrderItem$RecipientInfo(ShowOrderItem showOrderItem)

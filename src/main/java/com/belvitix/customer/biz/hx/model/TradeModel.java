@@ -55,7 +55,7 @@ public class TradeModel {
 	 */
 	static public TradeModel fromMessage(Context context, EMMessage message) {
 		TradeModel trade = new TradeModel();
-		trade.messageContent = CommonUtils.getMessageText(message, context);
+		trade.messageContent = CommonUtils.getMessageDigest(message, context);
 		trade.msgTime = message.getMsgTime();
 
 		// Each attribute is read in its own try block. A missing attribute leaves only that field

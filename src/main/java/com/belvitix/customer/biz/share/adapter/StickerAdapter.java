@@ -16,7 +16,6 @@ import com.belvitix.customer.biz.share.ActivitySticker;
 import com.taltedex.amutil.DeviceUtil;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.image.WebImageView;
-import com.squareup.picasso.Callback;
 import com.easemob.util.DensityUtil;
 import com.brivazo.transformersdk.data.StickerData;
 
@@ -102,7 +101,7 @@ public class StickerAdapter extends AbsBaseAdapterHolder {
     Map<String, Boolean> loadedMap = new HashMap<>();
 
     final void loadSticker(final WebImageView image, final RespStickerList$Sticker sticker) {
-        image.setImageUrl(sticker.getStickerUrl(), null, new Callback() {
+        image.setLoadListener(new WebImageView.LoadListener() {
             @Override
             public void onSuccess() {
                 loadedMap.put(sticker.getStickerUrl(), true);
@@ -113,6 +112,7 @@ public class StickerAdapter extends AbsBaseAdapterHolder {
                 loadedMap.put(sticker.getStickerUrl(), false);
             }
         });
+        image.setImageUrl(sticker.getStickerUrl());
     }
 
     static class ViewHolder implements Holder {

@@ -1,5 +1,6 @@
 package com.jalvatro.bizcommon.imbase.contact.domain;
 
+import com.belvitix.customer.api.model.EasemobHistory;
 import com.easemob.chat.EMMessage;
 import com.ixronex.utils.PreferenceUtils;
 
@@ -21,6 +22,8 @@ public class Contact implements Serializable {
     private String lastMsgContent;
     /** Time of the last message, in seconds, as text. */
     private String lastMsgTime;
+    /** The last message of the server's contact list (sender, receiver, text). */
+    private EasemobHistory lastMsgText;
     /** The message just sent to this contact; not stored with it. */
     private transient EMMessage emMessage;
 
@@ -97,6 +100,10 @@ public class Contact implements Serializable {
 
     public void setLastMsgTime(String lastMsgTime) {
         this.lastMsgTime = lastMsgTime;
+    }
+
+    public EasemobHistory getLastMsgText() {
+        return lastMsgText;
     }
 
     public void setEmMessage(EMMessage emMessage) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.imsdk.data.entity.IMMessageEntity;
+import com.brivazo.imsdk.data.entity.IMBaseMessage;
 import com.taltedex.amutil.ToastUtils;
 
 import java.util.List;
@@ -50,7 +50,7 @@ class MessageHandlerCallback implements Handler.Callback {
             case 7:
                 // obj is the message list; the adapter gets it before the exact position is
                 // located.
-                List<IMMessageEntity> messages = (List) msg.obj;
+                List<IMBaseMessage> messages = (List) msg.obj;
                 this.activity.mMessageAdapter.updateMessageListData(messages);
                 this.activity.doAccurateLocateMsgPosition();
                 break;

@@ -221,7 +221,7 @@ public class StockSearchIndicator extends LinearLayout
 	 * including when both are null, both are reset to "" before the list refresh is posted.
 	 */
 	@Override
-	public void onConfirm(SearchPolicy policy, View removeView) {
+	public void onFilterConfirmed(SearchPolicy policy, View removeView) {
 		
 		switch (policy.order_by) {
 		case "relative":
@@ -267,7 +267,7 @@ public class StockSearchIndicator extends LinearLayout
 	 * currentFilterIndex to -1 makes the next toggleFilter call show() its view.
 	 */
 	@Override
-	public void onReset(View removeView) {
+	public void onFilterHidden(View removeView) {
 
 		sortLabel.setSelected(false);
 		if (TextUtils.equals(searchPolicy.sort_type, "desc")) {

@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
+import com.belvitix.customer.R;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.Button;
@@ -54,7 +56,7 @@ class OrderDetailAct$37
   public void onSuccess(Object result)
   {
     this.activity.hiddenProgressDialog();
-    ToastUtils.showToast(this.activity, this.activity.getResources().getString(2131165854));
+    ToastUtils.showToast(this.activity, this.activity.getResources().getString(R.string.remind_send_success));
     this.button.setBackgroundColor(Color.parseColor("#ffcccccc"));
     PreferenceUtils.addOrderRemindHistory(this.orderItem.getFirstSKUId());
     Intent intent = new Intent("show_order_list_need_notify");

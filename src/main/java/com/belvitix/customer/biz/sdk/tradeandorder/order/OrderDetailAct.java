@@ -205,9 +205,9 @@ public class OrderDetailAct extends BaseSnsActivityOld {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTopBar.setTitle("订单详情");
-        mTopBar.setBtnLeft(new BtnClickListener() {
+        mTopBar.setBtnLeft(new View.OnClickListener() {
             @Override
-            public void onClick(Button btn) {
+            public void onClick(View btn) {
 
                 finish();
             }
@@ -230,26 +230,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
 
         pageTrack.requestStart();
         swiperefreshlayout.setRefreshing(true);
-        TsOrderApi.getInstance().order_single(getClass(), orderId, new AMApiCallback<ShowOrderItem>() {
-
-            @Override
-            public void onSuccess(AMApiResponse<ShowOrderItem> apiResponse) {
-                pageTrack.requestEnd();
-                pageTrack.requestSuc();
-                swiperefreshlayout.setRefreshing(false);
-                // The whole page is rebuilt from the body, so a null body fails in bindOrderItem.
-                bindOrderItem(apiResponse.getBody());
-            }
-
-            @Override
-            public void onFailure(AMErrorResponse errorResponse) {
-
-                pageTrack.requestEnd();
-                pageTrack.requestFailed(errorResponse.getCodeInt(), errorResponse.getReason());
-                swiperefreshlayout.setRefreshing(false);
-                ToastUtils.showToast(OrderDetailAct.this, errorResponse.getReason());
-            }
-        });
+        TsOrderApi.getInstance().order_single(getClass(), orderId, new OrderDetailAct$2(this));
     }
 
     /**
@@ -711,27 +692,14 @@ public class OrderDetailAct extends BaseSnsActivityOld {
     }
 
     /**
-     * Loads the current ID document before opening the replacement screen for status 2. The
-     * progress dialog is closed on both success and failure. firstSkuId and the consignee name are
-     * passed through unchanged.
+     * Loads the current ID document before opening the upload screen for status 2: prefilled on
+     * success, with only firstSkuId on failure (OrderDetailAct$8). The progress dialog is closed
+     * on both paths. firstSkuId and the consignee name are passed through unchanged.
      */
-    private void fetchIdCertify(final String firstSkuId, final String consinee) {
+    void fetchIdCertify(final String firstSkuId, final String consinee) {
         showProgressDialog("请稍后...");
         // 证件信息按本页订单号查询
-        TsOrderApi.getInstance().order_get_idCertify(getClass(), orderId, new AMApiCallback<ShowOrderItem$RecipientInfo.AddrIdInfo>() {
-            @Override
-            public void onSuccess(AMApiResponse<ShowOrderItem$RecipientInfo.AddrIdInfo> apiResponse) {
-                closeProgressDialog();
-                ShowOrderItem$RecipientInfo.AddrIdInfo addrIdInfo = apiResponse.getBody();
-                TS2Act.toInstead(OrderDetailAct.this, addrIdInfo, firstSkuId, consinee);
-            }
-
-            @Override
-            public void onFailure(AMErrorResponse errorResponse) {
-                closeProgressDialog();
-                ToastUtils.showToast(OrderDetailAct.this, errorResponse.getReason());
-            }
-        });
+        TsOrderApi.getInstance().order_get_idCertify(getClass(), orderId, new OrderDetailAct$8(this, firstSkuId, consinee));
     }
     void bindSkuList(ShowOrderItem orderItem) {
         if (orderItem.orderDesc.finishLeftTime != 0) {
@@ -871,15 +839,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
             // seconds becomes 1800000 ms, which is 30 minutes. Each call stores a new instance in
             // countDown, and onDestroy finishes only the one held at that point.
             countDown = new TsCountDown(orderDesc.leftTime * 1000);
-            countDown.setListener(new TsCountDown.CountDownInterface() {
-                @Override
-                public void countDown(int hour, int minute, int seconds) {
-                    // %02d pads each field to two digits, so 5 becomes "05".
-                    txtReduceingTimeH.setText(String.format("%02d", hour));
-                    txtReduceingTimeM.setText(String.format("%02d", minute));
-                    txtReduceingTimeS.setText(String.format("%02d", seconds));
-                }
-            });
+            countDown.setListener(new OrderDetailAct$10(this));
             countDown.start();
             long startTime = orderDesc.leftTime;
             long endTime = 0;
@@ -1047,9 +1007,9 @@ public class OrderDetailAct extends BaseSnsActivityOld {
                             mParams.put("suboid", item.skuOrderList.get(0).id);
                         }
                         CollectUserData.recordEvent(OrderDetailAct.this, "510050", "接单订单中的订单详情页中的发起退款", mParams);
-                        askRefund(item, new CanRefundCallBack() {
+                        askRefund(item, new OrderDetailAct$CanRefundCallBack(OrderDetailAct.this) {
                             @Override
-                            public void canRefund() {
+                            public void onRefundCheck() {
                                 applyRefund(OrderDetailAct.this, item);
                             }
                         });
@@ -1139,36 +1099,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         mParams.put("ordertype", "1");
         MGVegetaGlass.instance().event("100000130", mParams);
 
-        showDialog("确认取消订单？", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showProgressDialog();
-                        TsOrderApi.getInstance().order_cancel(getClass(), showOrderItem.getFirstSKUId(), new AMApiCallback<Integer>() {
-
-                            @Override
-                            public void onSuccess(AMApiResponse<Integer> apiResponse) {
-                                closeProgressDialog();
-                                // A successful cancel reloads the page, so status, buttons and
-                                // timer all come from the server again.
-                                loadOrderDetail();
-                            }
-
-                            @Override
-                            public void onFailure(AMErrorResponse errorResponse) {
-
-                                closeProgressDialog();
-                                ToastUtils.showToast(OrderDetailAct.this, errorResponse.getReason());
-                            }
-                        });
-
-                    }
-                },
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                    }
-                });
+        showDialog("确认取消订单？", new OrderDetailAct$26(this, showOrderItem), new OrderDetailAct$27(this));
 
     }
 
@@ -1203,30 +1134,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
             return;
         }
         String msg = getString(R.string.sp_order_remind_send_msg);
-        OrderRemindHelper.remindBuyerSend(orderItem.skuOrderList.get(0).buyerInfo.getImUid(), 1, msg, orderItem.skuOrderList.get(0), new OrderRemindHelper.RemindCallBack() {
-            @Override
-            public void onFailure(int code, String reason) {
-                closeProgressDialog();
-                ToastUtils.showToast(OrderDetailAct.this, reason);
-            }
-
-            @Override
-            public void onSuccess(int code) {
-                closeProgressDialog();
-                // Only a result code of 1 counts as success. It greys the button and stores the
-                // reminder locally, so later taps stop at the first check and rebuilt buttons come
-                // out grey.
-                if (code == 1) {
-                    buttonRemindSend.setBackgroundColor(Color.parseColor("#ffcccccc"));
-                    Utils.setHasRemind(orderItem.getFirstSKUId());
-                    ToastUtils.showToast(OrderDetailAct.this, "提醒发货成功");
-
-                } else {
-                    ToastUtils.showToast(OrderDetailAct.this, "提醒发货失败");
-                }
-
-            }
-        });
+        OrderRemindHelper.remindBuyerSend(orderItem.skuOrderList.get(0).buyerInfo.getImUid(), 1, msg, orderItem.skuOrderList.get(0), new OrderDetailAct$37(this, buttonRemindSend, orderItem));
     }
 
     @Override
@@ -1258,33 +1166,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         mParams.put("ordertype", "1");
         MGVegetaGlass.instance().event("100000129", mParams);
 
-        showDialog("您确定删除该订单么？删除后将无法找回。", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showProgressDialog();
-                        TsOrderApi.getInstance().order_del(getClass(), showOrderItem.getFirstSKUId(), new AMApiCallback<Integer>() {
-
-                            @Override
-                            public void onSuccess(AMApiResponse<Integer> apiResponse) {
-                                closeProgressDialog();
-                                loadOrderDetail();
-                            }
-
-                            @Override
-                            public void onFailure(AMErrorResponse errorResponse) {
-                                closeProgressDialog();
-                                ToastUtils.showToast(OrderDetailAct.this, errorResponse.getReason());
-                            }
-                        });
-
-                    }
-                },
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                    }
-                });
+        showDialog("您确定删除该订单么？删除后将无法找回。", new OrderDetailAct$28(this, showOrderItem), new OrderDetailAct$29(this, showOrderItem));
 
     }
 
@@ -1300,34 +1182,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         mParams.put("suboid", showOrderItem.getFirstSKUId() + "");
         mParams.put("ordertype", "1");
         MGVegetaGlass.instance().event("100000133", mParams);
-        showDialog("确认取消？", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showProgressDialog();
-
-                        TsOrderApi.getInstance().order_refund_cancel(getClass(), showOrderItem.getFirstSKUId() + "", new AMApiCallback<Integer>() {
-                            @Override
-                            public void onSuccess(AMApiResponse<Integer> apiResponse) {
-
-                                loadOrderDetail();
-                                closeProgressDialog();
-                            }
-
-                            @Override
-                            public void onFailure(AMErrorResponse errorResponse) {
-                                closeProgressDialog();
-                                ToastUtils.showToast(OrderDetailAct.this, errorResponse.getReason());
-                            }
-                        });
-
-                    }
-                },
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                    }
-                });
+        showDialog("确认取消？", new OrderDetailAct$30(this, showOrderItem), new OrderDetailAct$31(this));
     }
 
     /**
@@ -1343,34 +1198,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         mParams.put("ordertype", "1");
         MGVegetaGlass.instance().event("100000132", mParams);
 
-        showDialog("确认收货？", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showProgressDialog();
-                        TsOrderApi.getInstance().order_confirm_receipt(getClass(), showOrderItem.getFirstSKUId(), new AMApiCallback<Integer>() {
-
-                            @Override
-                            public void onSuccess(AMApiResponse<Integer> apiResponse) {
-                                closeProgressDialog();
-                                loadOrderDetail();
-
-                            }
-
-                            @Override
-                            public void onFailure(AMErrorResponse errorResponse) {
-                                closeProgressDialog();
-                                ToastUtils.showToast(OrderDetailAct.this, errorResponse.getReason());
-                            }
-                        });
-
-                    }
-                },
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                    }
-                });
+        showDialog("确认收货？", new OrderDetailAct$32(this, showOrderItem), new OrderDetailAct$33(this));
 
     }
 
@@ -1380,27 +1208,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
     public void delayReceive(final ShowOrderItem showOrderItem) {
 
         // The first SKU must exist. No progress dialog is shown while the ability check runs.
-        TsOrderApi.getInstance().order_receive_delay_ability(getClass(), showOrderItem.skuOrderList.get(0).id,
-                new AMApiCallback<Integer>() {
-                    @Override
-                    public void onSuccess(AMApiResponse<Integer> apiResponse) {
-
-                        // The body is unboxed to int, so the response must carry a value. A 0
-                        // means the order cannot be extended and only a toast is shown. Any other
-                        // value goes on to the confirmation dialog.
-                        int body = apiResponse.getBody();
-                        if (body == 0) {
-                            ToastUtils.showToast(OrderDetailAct.this, "仅物流异常可延长收货");
-                        } else {
-                            confirmDelayReceive(showOrderItem);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(AMErrorResponse errorResponse) {
-                        ToastUtils.showToast(OrderDetailAct.this, errorResponse.getReason());
-                    }
-                });
+        TsOrderApi.getInstance().order_receive_delay_ability(getClass(), showOrderItem.skuOrderList.get(0).id, new OrderDetailAct$34(this, showOrderItem));
 
     }
 
@@ -1409,33 +1217,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
      */
     public void confirmDelayReceive(final ShowOrderItem showOrderItem) {
 
-        showDialog("确认延长收货？", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showProgressDialog();
-                        TsOrderApi.getInstance().order_receive_delay(getClass(), showOrderItem.skuOrderList.get(0).id,
-                                new AMApiCallback<Integer>() {
-                                    @Override
-                                    public void onSuccess(AMApiResponse<Integer> apiResponse) {
-                                        loadOrderDetail();
-                                        closeProgressDialog();
-                                    }
-
-                                    @Override
-                                    public void onFailure(AMErrorResponse errorResponse) {
-                                        closeProgressDialog();
-                                        ToastUtils.showToast(OrderDetailAct.this, errorResponse.getReason());
-                                    }
-                                });
-
-                    }
-                },
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-
-                    }
-                });
+        showDialog("确认延长收货？", new OrderDetailAct$35(this, showOrderItem), new OrderDetailAct$36(this));
     }
 
     @Subscribe
@@ -1448,15 +1230,6 @@ public class OrderDetailAct extends BaseSnsActivityOld {
                 loadOrderDetail();
             }
         }
-    }
-
-    /**
-     * Runs only when order_ask_refund reports a status of 0.
-     */
-    public interface CanRefundCallBack {
-
-        void canRefund();
-
     }
 
     /**
@@ -1483,7 +1256,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
     /**
      * 是否可以申请退款
      */
-    public void askRefund(ShowOrderItem item, final CanRefundCallBack callBack) {
+    public void askRefund(ShowOrderItem item, final OrderDetailAct$CanRefundCallBack callBack) {
 
         // An order without SKUs returns silently, with no dialog and no toast.
         if (item.skuOrderList == null || item.skuOrderList.size() == 0) {
@@ -1491,37 +1264,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
             return;
         }
         showProgressDialog(getString(R.string.sp_order_refund_dilog_msg));
-        TsOrderApi.getInstance().order_ask_refund(getClass(), item.skuOrderList.get(0).id, new AMApiCallback<Integer>() {
-            @Override
-            public void onSuccess(AMApiResponse<Integer> apiResponse) {
-
-                closeProgressDialog();
-                // A status of 0 allows the refund and runs the callback. A status of 1 means only
-                // logistics exceptions may be refunded. A 2 and every other value show the expired
-                // message.
-                int status = apiResponse.getBody();
-                switch (status) {
-                    case 0:
-                        callBack.canRefund();
-                        break;
-                    case 1:
-                        ToastUtils.showToast(OrderDetailAct.this, "仅物流异常才可申请退款");
-                        break;
-                    case 2:
-                        ToastUtils.showToast(OrderDetailAct.this, "商品已过期");
-                        break;
-                    default:
-                        ToastUtils.showToast(OrderDetailAct.this, "商品已过期");
-                        break;
-                }
-            }
-
-            @Override
-            public void onFailure(AMErrorResponse errorResponse) {
-                closeProgressDialog();
-                ToastUtils.showToast(OrderDetailAct.this, errorResponse.getReason());
-            }
-        });
+        TsOrderApi.getInstance().order_ask_refund(getClass(), item.skuOrderList.get(0).id, new OrderDetailAct$38(this, callBack));
     }
 
 

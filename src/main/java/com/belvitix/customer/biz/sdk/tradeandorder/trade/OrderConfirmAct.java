@@ -21,12 +21,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
-import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.OrderAddOrderResp;
-import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.OrderPreAddAddrListResp;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.OrderAddResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.OrderPreAddResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CouponModel;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.IDCardItem;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.OrderPreAddParams;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.UserAddrModel;
 import com.belvitix.customer.biz.sdk.tradeandorder.trade.model.CouponParam;
 import com.belvitix.customer.biz.sdk.tradeandorder.trade.model.ShopCouponEX;
@@ -357,16 +357,17 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
         mBtnBuy.setEnabled(false);
         CollectUserData.onEvent((Context) this, "10111", "确认下单", (Map) null);
         this.showProgressDialog("确认下单中...");
-        TsOrderApi.getInstance().order_addNew(getClass(), params, new HttpCallBackBiz<OrderAddOrderResp>() {
+        TsOrderApi.getInstance().order_addNew(getClass(), params, new HttpCallBackBiz<OrderAddResp>() {
             @Override
-            public void onSuccess(OrderAddOrderResp orderPreAddResp) {
-                dismissProgressDialog();
-                PaymentAct.startForResult(OrderConfirmAct.this, Constants.OrderConfirmAct.REQUEST_FOR_RESULT, orderPreAddResp.getRst());
+            public void onSuccess(OrderAddResp orderPreAddResp) {
+                hiddenProgressDialog();
+                OrderAddResp.Rst rst = orderPreAddResp.getRst();
+                TS2ActTrade.openCashier(OrderConfirmAct.this, rst.getOrder(), rst.getOrder().isMoguPay(), rst.banner, rst.getNeedRequestCoupon());
             }
 
             @Override
             public void onFail(Exception error) {
-                dismissProgressDialog();
+                hiddenProgressDialog();
                 mBtnBuy.setEnabled(true);
                 // Only business errors carry a message worth showing. Other failures re-enable the
                 // button without a toast.
@@ -432,6 +433,14 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
                     orderPreAddResp = resp;
                     applyPreAddResult(resp);
                 }
+
+                @Override
+                public void onFail(Exception e) {
+                    swiperefreshlayout.setRefreshing(false);
+                    if (e instanceof BizException) {
+                        ToastUtils.showToast(OrderConfirmAct.this, e.getMessage());
+                    }
+                }
             });
         } else {
             TsOrderApi.getInstance().order_preAdd(getClass(), this.params, new HttpCallBackBiz<OrderPreAddResp>() {
@@ -442,6 +451,14 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
                     mBtnBuy.setEnabled(true);
                     orderPreAddResp = resp;
                     applyPreAddResult(resp);
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                    swiperefreshlayout.setRefreshing(false);
+                    if (e instanceof BizException) {
+                        ToastUtils.showToast(OrderConfirmAct.this, e.getMessage());
+                    }
                 }
             });
         }
@@ -457,8 +474,8 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
                 orderSkuView.setData(stockListItem);
                 orderSkuView.setOnShowCouponClickListener(new OrderSkuView.OnShowCouponClickListener() {
                     @Override
-                    public void onShowCoupon(OrderSkuView orderSkuView, OrderPreAddResp$StockListItem stockListItem) {
-                        showCouponPopup(stockListItem.getStocks().getStock_id(), stockListItem.getSaleShopCoupon());
+                    public void onShowCoupon(String shopName, ArrayList<ShopCouponEX> coupons) {
+                        showCouponPopup(shopName, coupons);
                     }
                 });
                 mLayoutSkuInfo.addView(orderSkuView);
@@ -726,13 +743,21 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
      * the new certify state is shown.
      */
     void requestAddressList(UserAddrModel address) {
-        TsOrderApi.getInstance().order_preAddAddrList(getClass(), address.id, new HttpCallBackBiz<OrderPreAddAddrListResp>() {
+        TsOrderApi.getInstance().order_preAddAddrList(getClass(), address.id, new HttpCallBackBiz<OrderPreAddResp>() {
             @Override
-            public void onSuccess(OrderPreAddAddrListResp orderPreAddAddrListResp) {
-                dismissProgressDialog();
-                OrderConfirmAct.this.address = findMatchingAddress(orderPreAddAddrListResp.getRst(), OrderConfirmAct.this.address);
-                addressList = orderPreAddAddrListResp.getRst();
+            public void onSuccess(OrderPreAddResp orderPreAddAddrListResp) {
+                hiddenProgressDialog();
+                OrderConfirmAct.this.address = findMatchingAddress(orderPreAddAddrListResp.getRst().getUserAddrModels(), OrderConfirmAct.this.address);
+                addressList = orderPreAddAddrListResp.getRst().getUserAddrModels();
                 showAddressInfo(OrderConfirmAct.this.address);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                hiddenProgressDialog();
+                if (e instanceof BizException) {
+                    ToastUtils.showToast(OrderConfirmAct.this, e.getMessage());
+                }
             }
         });
     }

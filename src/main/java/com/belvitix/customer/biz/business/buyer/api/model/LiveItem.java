@@ -3,6 +3,7 @@ package com.belvitix.customer.biz.business.buyer.api.model;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.belvitix.customer.biz.live.LiveType;
 import com.ixronex.utils.PreferenceUtils;
 import com.jalvatro.bizcommon.commonapi.modle.LevelModel;
 import com.taltedex.amutil.ArrayUtils;
@@ -297,6 +298,17 @@ public class LiveItem implements Serializable{
 
     public int getIs_close() {
         return is_close;
+    }
+
+    /**
+     * The live's stage from the server's flags: a closed live has ended, one not yet opened is a
+     * preview, any other is on.
+     */
+    public LiveType getLiveType() {
+        if (is_close == 1) {
+            return LiveType.End;
+        }
+        return is_open == 1 ? LiveType.On : LiveType.Preview;
     }
 
     public long getInit_time() {

@@ -1,6 +1,8 @@
 package com.belvitix.customer.biz.business.search.view.popview;
 
 import android.content.Context;
+
+import com.belvitix.customer.R;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -23,10 +25,10 @@ public abstract class BaseFilterView extends LinearLayout {
 
     public BaseFilterView(Context context) {
         super(context);
-        showAnimation = AnimationUtils.loadAnimation(context, 2131034143);
+        showAnimation = AnimationUtils.loadAnimation(context, R.anim.animation_up_in);
         showAnimation.setDuration(300);
         showAnimation.setInterpolator(new AccelerateInterpolator());
-        hideAnimation = AnimationUtils.loadAnimation(context, 2131034144);
+        hideAnimation = AnimationUtils.loadAnimation(context, R.anim.animation_up_out);
         hideAnimation.setDuration(300);
         hideAnimation.setInterpolator(new AccelerateInterpolator());
     }

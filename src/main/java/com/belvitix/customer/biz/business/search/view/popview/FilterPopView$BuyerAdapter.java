@@ -12,7 +12,7 @@ import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp$BuyerCountry
 
 /**
  * Grid of buyer countries. Each cell toggles the checked flag on its own item, so any number can
- * be checked at once. collectFilters and resetFilter read those flags back.
+ * be checked at once. fillPolicy and resetFilter read those flags back.
  */
 class FilterPopView$BuyerAdapter extends AbsBaseAdapterHolder<StockSearchResp$BuyerCountry>
 {

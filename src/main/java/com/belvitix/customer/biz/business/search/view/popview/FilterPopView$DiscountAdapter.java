@@ -12,7 +12,7 @@ import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp$DiscountTag;
 
 /**
  * Grid of discount tags. Each cell toggles its own item's checked flag, so several discounts can
- * be checked together. collectFilters and resetFilter read those flags back.
+ * be checked together. fillPolicy and resetFilter read those flags back.
  */
 class FilterPopView$DiscountAdapter extends AbsBaseAdapterHolder<StockSearchResp$DiscountTag>
 {

@@ -12,7 +12,7 @@ import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp$PriceIntval;
 
 /**
  * Preset price intervals. At most one preset is selected, tracked by selectedPosition, where -1
- * means none. Picking a preset copies its bounds into the min and max inputs. collectFilters reads
+ * means none. Picking a preset copies its bounds into the min and max inputs. fillPolicy reads
  * the inputs, not the preset, so editing the inputs by hand overrides the preset.
  */
 class FilterPopView$PriceRangeAdapter extends AbsBaseAdapterHolder<StockSearchResp$PriceIntval> {
@@ -92,7 +92,7 @@ class FilterPopView$PriceRangeAdapter extends AbsBaseAdapterHolder<StockSearchRe
 
     void fillPriceInputs(int priceDown, int  priceUp) {
         filterView.minPriceInput.setText(String.valueOf(priceDown));
-        // An open upper bound leaves the max input blank, which collectFilters turns back into -1.
+        // An open upper bound leaves the max input blank, which fillPolicy turns back into -1.
         filterView.maxPriceInput.setText(priceUp != -1 ? String.valueOf(priceUp) : "");
     }
 }

@@ -47,7 +47,7 @@ public class FilterPopView extends BaseFilterView implements View.OnClickListene
     StockSearchResp$SelectModel selectModel;
 
     /**
-     * Scratch list that collectFilters reuses for each group in turn. It is cleared before every
+     * Scratch list that fillPolicy reuses for each group in turn. It is cleared before every
      * group, so its contents only matter within one group.
      */
     ArrayList<String>   selectedIds     = new ArrayList<>();
@@ -95,14 +95,14 @@ public class FilterPopView extends BaseFilterView implements View.OnClickListene
         vegetaMap.put("tab_id", 2);
         if (v == confirmButton)
         {
-            applyFilter(filterParams);
+            confirm(searchPolicy);
 
             // These fields are read after applyFilter has run, so the event reports whatever
-            // applyFilter left in filterParams.
-            vegetaMap.put("searchFilterTag", filterParams.tag_ids);
-            vegetaMap.put("searchFilterCountry", filterParams.country_ids);
-            vegetaMap.put("searchFilterPrice", filterParams.price_ranges);
-            vegetaMap.put("searchFilterCoupon", filterParams.discount_ids);
+            // applyFilter left in searchPolicy.
+            vegetaMap.put("searchFilterTag", searchPolicy.tag_ids);
+            vegetaMap.put("searchFilterCountry", searchPolicy.country_ids);
+            vegetaMap.put("searchFilterPrice", searchPolicy.price_ranges);
+            vegetaMap.put("searchFilterCoupon", searchPolicy.discount_ids);
             MGVegetaGlass.instance().event("20000028", vegetaMap);
         } else if (v == resetButton)
         {
@@ -154,65 +154,65 @@ public class FilterPopView extends BaseFilterView implements View.OnClickListene
     }
 
     @Override
-    protected void collectFilters()
+    protected void fillPolicy()
     {
         // A blank side becomes -1. For example, min "100" with max blank gives "id:100_-1", min
         // blank with max "500" gives "id:-1_500", and both blank give "". Input is trimmed but not
         // checked to be a number.
         String minPrice = minPriceInput.getText().toString().trim(),
                 maxPrice = maxPriceInput.getText().toString().trim();
-        if (TextUtils.isEmpty(minPrice) && TextUtils.isEmpty(maxPrice)) filterParams.price_ranges = "";
-        else if (TextUtils.isEmpty(minPrice)) filterParams.price_ranges = "id:" + -1 + "_" + maxPrice;
-        else if (TextUtils.isEmpty(maxPrice)) filterParams.price_ranges = "id:" + minPrice + "_" + -1;
-        else filterParams.price_ranges = "id:" + minPrice + "_" + maxPrice;
-        TDebug.debug("price_ranges = " + filterParams.price_ranges);
+        if (TextUtils.isEmpty(minPrice) && TextUtils.isEmpty(maxPrice)) searchPolicy.price_ranges = "";
+        else if (TextUtils.isEmpty(minPrice)) searchPolicy.price_ranges = "id:" + -1 + "_" + maxPrice;
+        else if (TextUtils.isEmpty(maxPrice)) searchPolicy.price_ranges = "id:" + minPrice + "_" + -1;
+        else searchPolicy.price_ranges = "id:" + minPrice + "_" + maxPrice;
+        TDebug.debug("price_ranges = " + searchPolicy.price_ranges);
 
         // Each group becomes its checked ids, each prefixed "id:", passed to joinIds. For example,
-        // checked tag ids 3 and 7 give joinIds(["id:3", "id:7"]). All three lists are read from
+        // checked tag ids 3 and 7 give join(["id:3", "id:7"]). All three lists are read from
         // selectModel, so setData must have stored a model first.
         selectedIds.clear();
         for(StockSearchResp$HotTag tag : selectModel.hot_tag_list)
             if (tag.checked) selectedIds.add("id:" + tag.tag_id);
-        filterParams.tag_ids = joinIds(selectedIds);
-        TDebug.debug("tag_ids = " + filterParams.tag_ids);
+        searchPolicy.tag_ids = join(selectedIds);
+        TDebug.debug("tag_ids = " + searchPolicy.tag_ids);
 
         selectedIds.clear();
         for(StockSearchResp$DiscountTag tag : selectModel.discount_list)
             if (tag.checked) selectedIds.add("id:" + tag.discount_id);
-        filterParams.discount_ids = joinIds(selectedIds);
-        TDebug.debug("discount_ids = " + filterParams.discount_ids);
+        searchPolicy.discount_ids = join(selectedIds);
+        TDebug.debug("discount_ids = " + searchPolicy.discount_ids);
 
         selectedIds.clear();
         for(StockSearchResp$BuyerCountry country : selectModel.buyercountry_list)
             if (country.checked) selectedIds.add("id:" + country.country_id);
-        filterParams.country_ids = joinIds(selectedIds);
-        TDebug.debug("country_ids = " + filterParams.country_ids);
+        searchPolicy.country_ids = join(selectedIds);
+        TDebug.debug("country_ids = " + searchPolicy.country_ids);
     }
 
     private void resetFilter()
     {
-        // Without a model there is nothing to clear, and filterParams is left as it was.
+        // Without a model there is nothing to clear, and searchPolicy is left as it was.
         if (selectModel == null) return;
 
         selectedIds.clear();
         minPriceInput.setText("");
         maxPriceInput.setText("");
-        filterParams.price_ranges = "";
+        searchPolicy.price_ranges = "";
         // The price grid tracks its selection by position, so emptying the inputs alone would
         // leave a preset still marked.
         priceRangeAdapter.clearSelection();
 
         for (StockSearchResp$HotTag tag : selectModel.hot_tag_list)
             tag.checked = false;
-        filterParams.tag_ids = "";
+        searchPolicy.tag_ids = "";
 
         for (StockSearchResp$DiscountTag discount : selectModel.discount_list)
             discount.checked = false;
-        filterParams.discount_ids = "";
+        searchPolicy.discount_ids = "";
 
         for (StockSearchResp$BuyerCountry country : selectModel.buyercountry_list)
             country.checked = false;
-        filterParams.country_ids = "";
+        searchPolicy.country_ids = "";
         // All grids are refreshed only after every flag is cleared, so each redraw shows the final
         // state.
         hotTagAdapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Sort menu for the search result and second-level category pages. Exactly one option text is
- * selected at a time. A click writes filterParams.order_by and sort_type, passes them to
+ * selected at a time. A click writes searchPolicy.order_by and sort_type, passes them to
  * onFilterChanged, then logs an analytics event.
  */
 public class PricePopView extends BaseFilterView implements View.OnClickListener {
@@ -116,8 +116,12 @@ public class PricePopView extends BaseFilterView implements View.OnClickListener
         timeContainer.setOnClickListener(this);
     }
 
+    /**
+     * Nothing to collect: each option click writes order_by and sort_type into the policy itself
+     * before confirm passes it on.
+     */
     @Override
-    protected void reset() {
+    protected void fillPolicy() {
 
     }
 
@@ -133,10 +137,10 @@ public class PricePopView extends BaseFilterView implements View.OnClickListener
             soldText.setSelected(false);
             timeText.setSelected(false);
             // Every option except price ascending sorts with "desc".
-            filterParams.order_by = "relative";
-            filterParams.sort_type = "desc";
+            searchPolicy.order_by = "relative";
+            searchPolicy.sort_type = "desc";
             // Listeners get the new order before the analytics event is sent.
-            onFilterChanged(filterParams);
+            confirm(searchPolicy);
             Map<String, Object> data = new HashMap<String, Object>();
             data.put("index", 0);
             if (sourceType == 0) {
@@ -150,9 +154,9 @@ public class PricePopView extends BaseFilterView implements View.OnClickListener
             priceDescText.setSelected(false);
             soldText.setSelected(false);
             timeText.setSelected(false);
-            filterParams.order_by = "price";
-            filterParams.sort_type = "asc";
-            onFilterChanged(filterParams);
+            searchPolicy.order_by = "price";
+            searchPolicy.sort_type = "asc";
+            confirm(searchPolicy);
             Map<String, Object> data = new HashMap<String, Object>();
             data.put("index", 1);
             if (sourceType == 0) {
@@ -167,9 +171,9 @@ public class PricePopView extends BaseFilterView implements View.OnClickListener
             priceDescText.setSelected(true);
             soldText.setSelected(false);
             timeText.setSelected(false);
-            filterParams.order_by = "price";
-            filterParams.sort_type = "desc";
-            onFilterChanged(filterParams);
+            searchPolicy.order_by = "price";
+            searchPolicy.sort_type = "desc";
+            confirm(searchPolicy);
             Map<String, Object> data = new HashMap<String, Object>();
             data.put("index", 2);
             if (sourceType == 0) {
@@ -183,9 +187,9 @@ public class PricePopView extends BaseFilterView implements View.OnClickListener
             priceDescText.setSelected(false);
             soldText.setSelected(true);
             timeText.setSelected(false);
-            filterParams.order_by = "sold";
-            filterParams.sort_type = "desc";
-            onFilterChanged(filterParams);
+            searchPolicy.order_by = "sold";
+            searchPolicy.sort_type = "desc";
+            confirm(searchPolicy);
             Map<String, Object> data = new HashMap<String, Object>();
             data.put("index", 3);
             if (sourceType == 0) {
@@ -199,9 +203,9 @@ public class PricePopView extends BaseFilterView implements View.OnClickListener
             priceDescText.setSelected(false);
             soldText.setSelected(false);
             timeText.setSelected(true);
-            filterParams.order_by = "time";
-            filterParams.sort_type = "desc";
-            onFilterChanged(filterParams);
+            searchPolicy.order_by = "time";
+            searchPolicy.sort_type = "desc";
+            confirm(searchPolicy);
             Map<String, Object> data = new HashMap<String, Object>();
             // On the search result page the time option sends searchRankResult "new" plus the
             // keyword instead of an index. Only the category page sends index 4 for it.

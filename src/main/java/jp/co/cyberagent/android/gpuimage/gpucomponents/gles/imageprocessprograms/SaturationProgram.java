@@ -8,9 +8,9 @@ import com.brivazo.hotpatch.BreakPreverified;
 import java.nio.FloatBuffer;
 
 import com.belvitix.customer.R;
-import jp.co.cyberagent.android.gpuimage.gpucomponents.RawResourceReader;
-import jp.co.cyberagent.android.gpuimage.gpucomponents.gles.GlUtil;
-import jp.co.cyberagent.android.gpuimage.gpucomponents.gles.Texture2dProgram;
+import com.brivazo.transformer.picker.gpucomponents.RawResourceReader;
+import com.brivazo.transformer.picker.gpucomponents.gles.GlUtil;
+import com.brivazo.transformer.picker.gpucomponents.gles.Texture2dProgram;
 
 /**
  * Draws a texture through the adjust_saturation fragment shader. The only adjustable value is
