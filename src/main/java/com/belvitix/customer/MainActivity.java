@@ -163,7 +163,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
             public boolean queueIdle() {
                 Rect rect = new Rect();
                 findViewById(2131493134).getGlobalVisibleRect(rect);
-                Utils.contentBottom = rect.bottom;
+                com.ixronex.utils.Utils.POPWINDOW_HEIGHT = rect.bottom;
                 return false;
             }
         });
@@ -745,7 +745,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Utils.showToast(this, "SD卡不可用");
         } else {
-            Utils.showChoiceDialog(this, "选择上传方式", "", "拍照上传", "本地选择", new DialogInterface.OnClickListener() {
+            Utils.showCustomDialog(this, "选择上传方式", "", "拍照上传", "本地选择", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     boolean hasPermission = (getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()) == PackageManager.PERMISSION_GRANTED);
                     if (hasPermission) {

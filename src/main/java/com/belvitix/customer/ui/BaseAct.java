@@ -84,7 +84,7 @@ public abstract class BaseAct extends RoboFragmentActivity {
         // a null tag and are not cancelled here.
         APIHelper.getInstance().cancelHTTPRequest(getClass());
         // Non-null here because onCreate always assigns it.
-        guideInterface.hide();
+        guideInterface.removeGuide();
 
     }
 
@@ -295,16 +295,16 @@ public abstract class BaseAct extends RoboFragmentActivity {
 
     public void setGuide(int step, View hintFor, FrameLayout container, int srid, Class<?> where, int offset1, int offset2) {
 
-        guideInterface.showGuide(step, hintFor, container, srid, where, offset1, offset2);
+        guideInterface.setGuideStable(step, hintFor, container, srid, where, offset1, offset2);
 
     }
 
     public void forceDismiss(int step) {
-        guideInterface.showStep(step);
+        guideInterface.forceDismiss(step);
     }
 
     public void setOnGuideClickListener(GuideImpl.OnGuideClicListener onGuideClickListener) {
-        guideInterface.setOnGuideClickListener(onGuideClickListener);
+        guideInterface.setOnGuideClicListener(onGuideClickListener);
     }
 
 }

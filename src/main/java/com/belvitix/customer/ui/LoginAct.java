@@ -288,7 +288,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
      * 手机号登录
      */
     private void loginWithPassword() {
-        if (!NetUtils.isNetworkAvailable(this)) {
+        if (!NetUtils.isConnect(this)) {
             Utils.showToast(LoginAct.this, "当前网络未连接");
             return;
         }

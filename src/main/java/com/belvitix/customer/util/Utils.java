@@ -631,6 +631,34 @@ public class Utils {
 						InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
+	/**
+	 * After the server has taken a new password: the soft keyboard the form left open is closed
+	 * before the screen goes.
+	 */
+	public static void onPasswordChanged(Activity activity) {
+		View focused = activity.getCurrentFocus();
+		if (focused != null) {
+			((InputMethodManager) activity
+					.getSystemService(Context.INPUT_METHOD_SERVICE))
+					.hideSoftInputFromWindow(focused.getWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS);
+		}
+	}
+
+	/**
+	 * Key that keeps per-user settings apart: the logged-in user's id, or "guest" when nobody is
+	 * logged in.
+	 */
+	public static String getUserKey(Context context) {
+		if (com.belvitix.customer.manager.UserManager.isLoggedIn2(context)) {
+			com.belvitix.customer.api.model.AMUserInfo user = com.belvitix.customer.manager.UserManager.loadCurrentUser(context);
+			if (user != null && !TextUtils.isEmpty(user.id)) {
+				return user.id;
+			}
+		}
+		return "guest";
+	}
+
 	public static boolean isExternalStorageDocument(Uri uri) {
 		return "com.android.externalstorage.documents".equals(uri
 				.getAuthority());

@@ -37,7 +37,7 @@ public class ImageViewFlipper extends RelativeLayout {
 
     int cornerRadius = Utils.dipToPx(3);
 
-    int maxX = Utils.dipToPx(TSAppUtil.app);
+    int maxX = Utils.getScreenWidth(TSAppUtil.app);
 
     private Handler handler = new Handler() {
         @Override

@@ -132,7 +132,7 @@ public class LiveSimpleView extends LinearLayout {
 			// Seconds become milliseconds. The 1000L makes the product a long, so large values
 			// cannot overflow int; 90 s becomes 90000.
 			countDown = new TsCountDown(item.getLeft_time() * 1000L);
-			countDown.setListener(new CounterDownListener() {
+			countDown.setCounterDownListener(new CounterDownListener() {
 
 				@Override
 				public void onTick(String timeStr) {

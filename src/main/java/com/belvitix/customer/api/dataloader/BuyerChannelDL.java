@@ -42,7 +42,7 @@ public class BuyerChannelDL extends IDataLoader<BuyerChannelResp> {
 
         // The key is "key_buyer_cache" plus mType.mType, so each request type has its own cached
         // first page. The same key is written below.
-        BuyerChannelResp catchResp = (BuyerChannelResp) FileDB.read(TSAppUtil.app, "key_buyer_cache" + mType.mType);
+        BuyerChannelResp catchResp = (BuyerChannelResp) FileDB.readObject(TSAppUtil.app, "key_buyer_cache" + mType.mType);
         // the cached first page is served only once, later inits go to the network
         if (catchResp != null && mUserCache) {
             mUserCache = false;
@@ -57,7 +57,7 @@ public class BuyerChannelDL extends IDataLoader<BuyerChannelResp> {
                     setLoadMoreEnable(true);
                     // Only page 1 is written, so the cache always holds a first-page response.
                     // Later pages are appended in memory only.
-                    FileDB.write(TSAppUtil.app, "key_buyer_cache" + mType.mType, t);
+                    FileDB.writeObject(TSAppUtil.app, "key_buyer_cache" + mType.mType, t);
                     mResp = t;
                     back.onSuccess(mResp);
                 }

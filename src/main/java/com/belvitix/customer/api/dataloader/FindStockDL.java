@@ -48,7 +48,7 @@ public class FindStockDL extends IDataLoader<StockListResp> {
                     setLoadMoreEnable(true);
 
                     // Only page 1 is written to the cache; pages added by loadMore are not saved.
-                    FileDB.saveObject(TSAppUtil.app, "key_find_cache_stock", obj);
+                    FileDB.writeObject(TSAppUtil.app, "key_find_cache_stock", obj);
 
                     mResp = obj;
 

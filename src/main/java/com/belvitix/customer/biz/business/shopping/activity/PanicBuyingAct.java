@@ -24,6 +24,7 @@ import com.belvitix.customer.biz.business.shopping.api.dataloader.PanicAmountRef
 import com.belvitix.customer.biz.business.shopping.api.dataloader.PanicBuyingDL;
 import com.belvitix.customer.biz.business.shopping.api.model.ModelSecKilling;
 import com.belvitix.customer.biz.business.shopping.api.model.PanicBannerItem;
+import com.ixronex.view.IBanner;
 import com.belvitix.customer.biz.business.shopping.api.model.PanicBuyingAmountStockModel;
 import com.belvitix.customer.biz.business.shopping.api.model.PanicBuyingModel;
 import com.belvitix.customer.biz.business.shopping.api.resp.PanicBuyingAmountRefreshResp;
@@ -492,7 +493,7 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
             }
 
             this.banner.setVisibility(View.VISIBLE);
-            ArrayList<Object> list = new ArrayList<Object>();
+            ArrayList<IBanner> list = new ArrayList<IBanner>();
             for (int i = 0; i < bannerList.size(); i ++) {
                 list.add(bannerList.get(i));
             }

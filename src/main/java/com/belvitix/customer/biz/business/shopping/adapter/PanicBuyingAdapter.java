@@ -16,6 +16,7 @@ import com.belvitix.customer.biz.business.shopping.activity.PanicBuyingAct;
 import com.belvitix.customer.biz.business.shopping.api.model.ModelSecKilling;
 import com.belvitix.customer.biz.business.shopping.api.model.PanicBuyingModel;
 import com.belvitix.customer.biz.business.shopping.util.CalendarUtil;
+import android.net.Uri;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.Utils;
@@ -253,7 +254,7 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
                     } else {
                         // A null result means the event was not written, which the user is told is
                         // a calendar permission problem.
-                        String str = CalendarUtil.getInstance(context).addEvent(cannelMsg, buyingModel.startTime, buyingModel.endTime, buyingModel.activityId, stock.stockId);
+                        Uri str = CalendarUtil.getInstance(context).addEvent(cannelMsg, buyingModel.startTime, buyingModel.endTime, buyingModel.activityId, stock.stockId);
                         if (str != null) {
                             ToastUtils.showToast(context, "设置成功，开抢前5分钟小淘将提醒您哒");
                             // This redraws the row so the button switches to its cancel state.

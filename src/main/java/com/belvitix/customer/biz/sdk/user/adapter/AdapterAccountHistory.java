@@ -10,7 +10,7 @@ import android.widget.Filter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.belvitix.customer.biz.sdk.user.ui.auth.LoginAct;
+import com.belvitix.customer.ui.LoginAct;
 import com.ixronex.adapter.AbsBaseAdapterHolder;
 import com.ixronex.adapter.Holder;
 import com.ixronex.utils.Utils;

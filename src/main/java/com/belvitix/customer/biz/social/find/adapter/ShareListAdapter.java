@@ -12,7 +12,7 @@ import com.belvitix.customer.R;
 import com.ixronex.application.TSAppUtil;
 import com.ixronex.config.TSConst;
 import com.ixronex.image.WebImageView;
-import com.ixronex.net.volley.response.BaseResp;
+import com.taltedex.net.volley.response.BaseResp;
 import com.ixronex.usercenter.UserManager;
 import com.taltedex.amutil.MineTextUtil;
 import com.ixronex.utils.anim.CommonAnimation;

@@ -73,7 +73,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
         adapter = new ShareAddOrderAdapter(this);
         searchAdapter = new ShareAddOrderAdapter(this);
         // The list shows its loading state until the first response arrives.
-        adapter.setLoading(true);
+        adapter.setHidden(true);
         mLoadMoreListView.setAdapter(adapter);
         loadOrders();
 
@@ -151,7 +151,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
             mLoadMoreListView.setAdapter(adapter);
         } else {
             tvTopRight.setVisibility(View.VISIBLE);
-            searchAdapter.setLoading(true);
+            searchAdapter.setHidden(true);
             mLoadMoreListView.setAdapter(searchAdapter);
             searchLoader = new ShowOrderSearchDL(getClass(), keyword, "success");
             searchLoader.loadInit(new UICallBack<ShowOrderListResp>() {
@@ -161,10 +161,10 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
                         // The keyboard is hidden only once a non-null response arrives.
                         Utils.hiddenKeyBoard1(ShareAddOrderSelectAct.this, etSearch);
                         mSwipRefreshLayout.setRefreshing(false);
-                        searchAdapter.setLoading(false);
+                        searchAdapter.setHidden(false);
                         // A null or empty order list becomes an empty list, so the adapter never
                         // receives null here.
-                        searchAdapter.setOrders(ArrayUtils.isEmpty(orderListResp.getRst().getOrderList()) ? new ArrayList<ShowOrderItem>() : orderListResp.getRst().getOrderList());
+                        searchAdapter.setOrderItems(ArrayUtils.isEmpty(orderListResp.getRst().getOrderList()) ? new ArrayList<ShowOrderItem>() : orderListResp.getRst().getOrderList());
                         searchAdapter.notifyDataSetChanged();
                         mLoadMoreListView.setLoadMoreEnable(orderListResp.getRst().getPageInfo().hasNext);
                         if (orderListResp.getRst().getOrderList() == null || orderListResp.getRst().getOrderList().size() == 0) {
@@ -211,8 +211,8 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
             public void onSuccess(ShowOrderListResp orderListResp) {
                 if (orderListResp != null) {
                     mSwipRefreshLayout.setRefreshing(false);
-                    adapter.setLoading(false);
-                    adapter.setOrders(orderListResp.getRst().getOrderList());
+                    adapter.setHidden(false);
+                    adapter.setOrderItems(orderListResp.getRst().getOrderList());
                     adapter.notifyDataSetChanged();
                     mLoadMoreListView.setLoadMoreEnable(orderListResp.getRst().getPageInfo().hasNext);
                     if (orderListResp.getRst().getOrderList() == null || orderListResp.getRst().getOrderList().size() == 0) {
@@ -240,7 +240,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
                 public void onSuccess(ShowOrderListResp orderListResp) {
                     if (orderListResp != null) {
                         mLoadMoreListView.onLastRefreshComplete();
-                        searchAdapter.setOrders(orderListResp.getRst().getOrderList());
+                        searchAdapter.setOrderItems(orderListResp.getRst().getOrderList());
                         searchAdapter.notifyDataSetChanged();
                         // When there is no next page, the list stops asking for more.
                         if (!orderListResp.getRst().getPageInfo().hasNext) {
@@ -261,7 +261,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
                 public void onSuccess(ShowOrderListResp orderListResp) {
                     if (orderListResp != null) {
                         mLoadMoreListView.onLastRefreshComplete();
-                        adapter.setOrders(orderListResp.getRst().getOrderList());
+                        adapter.setOrderItems(orderListResp.getRst().getOrderList());
                         adapter.notifyDataSetChanged();
                         if (!orderListResp.getRst().getPageInfo().hasNext) {
                             mLoadMoreListView.isNoMoreLoad();

@@ -24,6 +24,8 @@ public class LableAdapter extends BaseAdapter {
 	public static final int TYPE_BRAND = 0;
 	public static final int TYPE_CATE = 1;
 	public static final int TYPE_LOCATION = 2;
+	/** Type of the "点击添加" brand row built from the typed text (as in LabelSearcherAct, where it is 1). */
+	public static final int TYPE_ITEM_ADD = 1;
 	public static final int FILTER_NONE = 0;
 	public static final int FILTER_ACTIVE = 1;
 	/**

@@ -82,7 +82,7 @@ public class TrackOrderAdapter extends BaseAdapter {
         }
 
         holder.contentText.setText(log.getLog());
-        holder.timeText.setText(Utils.getFormatTime(log.getCreate_time()));
+        holder.timeText.setText(Utils.getFormatTime(Long.parseLong(log.getCreate_time())));
 
         return convertView;
     }

@@ -8,7 +8,7 @@ import com.jalvatro.bizcommon.commonapi.modle.BuyerInfoModel;
  */
 public class ShopcardData$CartInfo {
 
-    public BuyerInfoModel buyerInfo;
+    public BuyerInfoModel buyer;
     public boolean checked;
     final ShopcardData shopcard;
 

@@ -107,7 +107,7 @@ public class ShopcardData implements Serializable {
                     continue;
                 }
                 ShopcardData$CartInfo cartInfo = new ShopcardData$CartInfo(this);
-                cartInfo.buyerInfo = buyerInfoModel;
+                cartInfo.buyer = buyerInfoModel;
                 ArrayList<ShopcardData$SkuInfo> skuInfos = new ArrayList<>();
                 int selectedSkuSize = 0;
                 if (!ArrayUtils.isListEmpty(cartItem.activity_sku_list)) {

@@ -22,8 +22,6 @@ import com.belvitix.customer.biz.business.stock.view.StockCouponPopWindow;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.MyOrderModel;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.UpdateShoppingCartCountItem;
-import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter.ShopcardData.CartInfo;
-import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter.ShopcardData.SkuInfo;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.baseui.BaseAct;
 import com.ixronex.image.WebImageView;
@@ -51,7 +49,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
     Context context;
     LayoutInflater inflater;
     ArrayList<CartListBuyerItem> buyerItems;
-    ArrayList<Map.Entry<CartInfo, ArrayList<SkuInfo>>> cartGroups;
+    ArrayList<Map.Entry<ShopcardData$CartInfo, ArrayList<ShopcardData$SkuInfo>>> cartGroups;
     onUserSelectedInfoChangedListener userSelectedInfoChangedListener;
     onShoppingCartItemDeleteListener shoppingCartItemDeleteListener;
     ArrayList<UpdateShoppingCartCountItem> updateCountItems;
@@ -82,7 +80,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             }
             // The tag holds the group position set in getGroupView.
             int groupPosition = (Integer) v.getTag();
-            CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
+            ShopcardData$CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
             BuyerInfoModel buyerModel = cartInfo.buyer;
             TS2Act.toBuyerDetail(context, buyerModel.id);
 
@@ -106,7 +104,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                 return;
             }
             int groupPosition = (Integer) v.getTag();
-            CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
+            ShopcardData$CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
             BuyerInfoModel buyerModel = cartInfo.buyer;
             // A new popup is created on each tap; every show is reported, and the dismiss listener
             // reports its close.
@@ -139,7 +137,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                 return;
             }
             int groupPosition = (Integer) v.getTag();
-            CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
+            ShopcardData$CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
             BuyerInfoModel buyerModel = cartInfo.buyer;
             String chatId = buyerModel.getImUid();
             // Chat opens only for a logged-in user, others go to login; the event below is sent in
@@ -170,13 +168,13 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                 return;
             }
             int groupPosition = (Integer) v.getTag();
-            CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
-            ArrayList<SkuInfo> children = cartGroups.get(groupPosition).getValue();
+            ShopcardData$CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
+            ArrayList<ShopcardData$SkuInfo> children = cartGroups.get(groupPosition).getValue();
             int invalidCount = 0;
             // Only children that are not closed flip, and each takes the opposite of the group's
             // current flag. The group flag itself is flipped after the loop, so the two steps must
             // stay in this order. Activity info is refreshed for every child, closed or not.
-            for (SkuInfo skuInfo : children) {
+            for (ShopcardData$SkuInfo skuInfo : children) {
                 if (!skuInfo.model.isIsClose()) {
                     skuInfo.selected = !cartInfo.selected;;
                     invalidCount++;
@@ -202,9 +200,9 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         public void onClick(View v) {
             int groupPosition = (Integer) v.getTag(R.id.shoppingcard_groupposition);
             int childPosition = (Integer) v.getTag(R.id.shoppingcard_childposition);
-            CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
-            ArrayList<SkuInfo> children = cartGroups.get(groupPosition).getValue();
-            SkuInfo skuInfo = children.get(childPosition);
+            ShopcardData$CartInfo cartInfo = cartGroups.get(groupPosition).getKey();
+            ArrayList<ShopcardData$SkuInfo> children = cartGroups.get(groupPosition).getValue();
+            ShopcardData$SkuInfo skuInfo = children.get(childPosition);
             // The checkbox has already toggled by the time onClick runs, so its state is the new
             // selection.
             skuInfo.selected = ((CheckBox) v).isChecked();
@@ -212,7 +210,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             boolean isAllSelected = true;
             // A closed child counts as selected here, so a group whose open children are all
             // ticked shows as selected.
-            for (SkuInfo infoTemp : children) {
+            for (ShopcardData$SkuInfo infoTemp : children) {
                 if (!(infoTemp.selected || infoTemp.model.isIsClose())) {
                     isAllSelected = false;
                     break;
@@ -231,7 +229,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         public void onNumberChanged(View v, boolean isPlus, int newValue) {
             int groupPosition = (Integer) v.getTag(R.id.shoppingcard_groupposition);
             int childPosition = (Integer) v.getTag(R.id.shoppingcard_childposition);
-            SkuInfo skuInfo = cartGroups.get(groupPosition).getValue().get(childPosition);
+            ShopcardData$SkuInfo skuInfo = cartGroups.get(groupPosition).getValue().get(childPosition);
             skuInfo.model.number = newValue;
             // Activity info and the selection listener are refreshed only when this SKU is
             // selected; the count record below is updated either way.
@@ -260,7 +258,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             // the groups change in between, the removal at that position hits whatever group is
             // there then.
             final int groupPosition = (Integer) v.getTag();
-            final ArrayList<SkuInfo> children = cartGroups.get(groupPosition).getValue();
+            final ArrayList<ShopcardData$SkuInfo> children = cartGroups.get(groupPosition).getValue();
             ((BaseAct) context).showDialog("确认删除？", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -268,7 +266,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                     // and amountIds stay index-aligned.
                     ArrayList<String> ids = new ArrayList<>(children.size());
                     ArrayList<String> amountIds = new ArrayList<>(children.size());
-                    for (SkuInfo skuInfo : children) {
+                    for (ShopcardData$SkuInfo skuInfo : children) {
                         ids.add(skuInfo.model.id);
                         amountIds.add(skuInfo.model.stock_amount_id);
                     }
@@ -316,8 +314,8 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
 
             final int groupPosition = (Integer) v.getTag(R.id.shoppingcard_groupposition);
             final int childPosition = (Integer) v.getTag(R.id.shoppingcard_childposition);
-            final ArrayList<SkuInfo> children = cartGroups.get(groupPosition).getValue();
-            final SkuInfo childInfo = children.get(childPosition);
+            final ArrayList<ShopcardData$SkuInfo> children = cartGroups.get(groupPosition).getValue();
+            final ShopcardData$SkuInfo childInfo = children.get(childPosition);
             ((BaseAct) context).showDialog("确认删除？", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -334,7 +332,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                         cartGroups.remove(groupPosition);
                     } else {
                         boolean allSelected = true;
-                        for (SkuInfo info : children) {
+                        for (ShopcardData$SkuInfo info : children) {
                             if (info.model.isIsClose()) {
                                 continue;
                             }
@@ -495,7 +493,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
     /**
      * Throws for positions outside cartGroups, including the empty-cart placeholder.
      */
-    public CartInfo getCartInfo(int groupPosition) {
+    public ShopcardData$CartInfo getCartInfo(int groupPosition) {
         return this.cartGroups.get(groupPosition).getKey();
     }
 
@@ -504,7 +502,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         return getSkuInfo(groupPosition, childPosition);
     }
 
-    public SkuInfo getSkuInfo(int groupPosition, int childPosition) {
+    public ShopcardData$SkuInfo getSkuInfo(int groupPosition, int childPosition) {
         return this.cartGroups.get(groupPosition).getValue().get(childPosition);
     }
 
@@ -571,7 +569,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             groupView.nameText.setText("");
             groupView.selectIcon.setEnabled(true);
 
-            CartInfo cartInfo = getCartInfo(groupPosition);
+            ShopcardData$CartInfo cartInfo = getCartInfo(groupPosition);
 
             groupView.couponText.setVisibility(cartInfo.buyer.hasCoupon() ? View.VISIBLE : View.GONE);
             groupView.couponText.setTag(groupPosition);
@@ -636,7 +634,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             childView = (ChildView) convertView.getTag();
         }
 
-        final SkuInfo info = getSkuInfo(groupPosition, childPosition);
+        final ShopcardData$SkuInfo info = getSkuInfo(groupPosition, childPosition);
         int close_type = info.model.is_closed;
 
         // A new listener is set on every bind so it captures this row's SkuInfo rather than one

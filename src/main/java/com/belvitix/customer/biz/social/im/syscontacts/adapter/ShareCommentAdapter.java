@@ -198,6 +198,22 @@ public class ShareCommentAdapter extends BaseAdapter {
     }
 
     /**
+     * Sets the content of the message with this msg_id and redraws; an unknown id changes nothing.
+     */
+    public void updateItem(String msgId, String content) {
+        if (messages == null) {
+            return;
+        }
+        for (SysMessage msg : messages) {
+            if (msg != null && TextUtils.equals(msg.getMsg_id(), msgId) && msg.getMsg_text() != null) {
+                msg.getMsg_text().put("content", content);
+                notifyDataSetChanged();
+                return;
+            }
+        }
+    }
+
+    /**
      * Ignored until a row has been tapped, because the dialog only exists after that.
      */
     public void insertMention(String commentId, String replyInfo) {

@@ -254,7 +254,7 @@ public class SocialFragment extends BaseFragment implements
         Collections.sort(messages, new SocialFragment$2(this));
 
         if (SysmsgType.ShareComment.mType.equals(msgType) && commentAdapter != null) {
-            commentAdapter.setMessages(messages);
+            commentAdapter.setData(messages);
         } else if (SysmsgType.ShareLike.mType.equals(msgType) && likeAdapter != null) {
             likeAdapter.setMessages(messages);
         }

@@ -414,7 +414,7 @@ public class AdminMsgActivity extends BaseActivity
             }
         } else if (SysContactType.SysmsgType.Dynamic.mType.equals(messageType)) {
             if (null != adapter) {
-                ((BuyerCommentAdapter) adapter).setMessages(messages);
+                ((BuyerCommentAdapter) adapter).setData(messages);
             }
         } else if (SysContactType.SysmsgType.Event.mType.equals(messageType)) {
             if (null != adapter) {
