@@ -76,7 +76,7 @@ public class OrderSkuItemView extends LinearLayout {
         if (null != order) {
             stockParams = new StockParam(
                     order.stock_amount_id, quantityEdit.getText().toString(), Integer.parseInt(order.getNum()),
-                    order.sku_source, order.sku_source_arg);
+                    0, order.sku_source, order.sku_source_arg); // no ship type chosen here: 0, as StockParam's default
         }
         return stockParams;
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.MyOrderModel;
+import com.belvitix.customer.api.resp.CartListResp;
 import com.belvitix.customer.api.resp.CartListResp.CartListItem;
 import com.jalvatro.bizcommon.commonapi.modle.StockParam;
 import com.belvitix.lib.image.WebImageView;

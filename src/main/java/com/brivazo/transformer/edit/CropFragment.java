@@ -510,7 +510,7 @@ public class CropFragment
      */
     private void onNextStepButtonClick() {
         if (!isDone) {
-            CollectUserData.collectEvent(getActivity().getApplicationContext(),
+            CollectUserData.collect(getActivity().getApplicationContext(),
                     "android30000", "图片未处理完成，点击下一步的时候，直接返回");
             return;
         }
@@ -536,7 +536,7 @@ public class CropFragment
                         if (mListener != null) {
                             mListener.onHideProgress();
                         }
-                        CollectUserData.collectEvent(getActivity().getApplicationContext(),
+                        CollectUserData.collect(getActivity().getApplicationContext(),
                                 "android30000", "图片未处理完成，finalCropped为空，直接返回");
                         isDone = true;
                         return;
@@ -563,7 +563,7 @@ public class CropFragment
                     // getActivity() is null and the result is dropped.
                     Activity act = getActivity();
                     if (act == null) {
-                        CollectUserData.collectEvent(TSAppUtil.application,
+                        CollectUserData.collect(TSAppUtil.application,
                                 "android30000", "图片未处理完成，activity为空，直接返回");
                         isDone = true;
                         return;
@@ -581,7 +581,7 @@ public class CropFragment
                             if (TextUtils.isEmpty(newImagePath)) {
                                 ToastUtils.showToast(getActivity(),
                                         getString(R.string.life_no_more_local_storage_space));
-                                CollectUserData.collectEvent(getActivity().getApplicationContext(),
+                                CollectUserData.collect(getActivity().getApplicationContext(),
                                         "android30000", "图片未处理完成，SD卡存储空间不够，直接返回");
                                 isDone = true;
                             } else {

@@ -56,6 +56,7 @@ import com.brivazo.transformer.edit.extra.FilterSeekbar;
 import com.brivazo.transformer.edit.extra.FilterSlideShowPopupBase;
 import com.brivazo.transformer.edit.extra.MeiFuShowPopup;
 import com.brivazo.transformer.edit.extra.NormalFilterSlideShowPop;
+import com.brivazo.transformer.edit.extra.IStageDelegator;
 import com.brivazo.transformer.edit.extra.RemovePoxShowPop;
 import com.brivazo.transformer.edit.extra.StickerShowPopup;
 import com.brivazo.transformer.edit.extra.VirtualBackgroundSlideShowPop;
@@ -99,7 +100,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class EditImplActivity extends TransformerBase implements View.OnClickListener, OnCropInteractionListener, PaintImplFragment.OnPaintFinishListener, Stage.OnStageClickListener {
+public class EditImplActivity extends TransformerBase implements View.OnClickListener, OnCropInteractionListener, PaintImplFragment.OnPaintFinishListener, Stage.OnStageClickListener, IStageDelegator {
 
     /**
      * One entry of an edit bar (label, sticker, filter; or the beauty bar's entries): its name,
@@ -174,9 +175,13 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                     break;
                 case MSG_CLOSE_NORMAL_FILTER:
                     mNormalFilterSlideShow.close();
+                    doFlyInAnimation();
+                    changeEditState(State.NONE);
                     break;
                 case MSG_SAVE_NORMAL_FILTER:
                     mNormalFilterSlideShow.applyFilter();
+                    doFlyInAnimation();
+                    changeEditState(State.NONE);
                     break;
                 default:
                     break;
@@ -984,31 +989,13 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
      */
     protected void initFilterSlideShow() {
         if (mNormalFilterSlideShow == null) {
-            mNormalFilterSlideShow = new NormalFilterSlideShowPop(this, new NormalFilterSlideShowPop.OnHideListener() {
-                @Override public void onHide(boolean needChangeState) {
-                    if (needChangeState) {
-                        doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
-                    } else {
-                        doFlyInAnimation();
-                        changeEditState(State.NONE);
-                    }
-                }
-            }, mStage.getGLSurfaceView().getBitmap(), mHandler);
+            mNormalFilterSlideShow = new NormalFilterSlideShowPop(this, this, mStage.getGLSurfaceView().getBitmap(), mHandler);
         }
     }
 
     protected void initMeifuSlideShow() {
         if (mMeifuSlideShowPopup == null) {
-            mMeifuSlideShowPopup = new MeiFuShowPopup(this, new MeiFuShowPopup.OnHideListener() {
-                @Override public void onHide(boolean needChangeState) {
-                    if (needChangeState) {
-                        doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
-                    } else {
-                        doFlyInAnimation();
-                        changeEditState(State.NONE);
-                    }
-                }
-            }, mStage.getGLSurfaceView().getBitmap(), mHandler);
+            mMeifuSlideShowPopup = new MeiFuShowPopup(this, this, mStage.getGLSurfaceView().getBitmap(), mHandler);
         }
     }
 
@@ -1023,18 +1010,19 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         return origImagePath;
     }
 
+    @Override
+    public Stage getStage() {
+        return mStage;
+    }
+
+    @Override
+    public String getImagePathToFilter() {
+        return getSelectedOrigImagePath();
+    }
+
     protected void initVirtualPopup() {
         if (mVirtualSlideShowPopup == null) {
-            mVirtualSlideShowPopup = new VirtualBackgroundSlideShowPop(this, new VirtualBackgroundSlideShowPop.OnVirtualBgListener() {
-                @Override public void onVirtualHide(boolean needChangeState) {
-                    if (needChangeState) {
-                        doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
-                    } else {
-                        doFlyInAnimation();
-                        changeEditState(State.NONE);
-                    }
-                }
-            }, mHandler);
+            mVirtualSlideShowPopup = new VirtualBackgroundSlideShowPop(this, this, mStage.getGLSurfaceView().getBitmap(), mHandler);
         }
     }
 
@@ -1096,17 +1084,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
 
     protected void initRemovePoxPopup() {
         if (mRemovePoxShowPopup == null) {
-            mRemovePoxShowPopup = new RemovePoxShowPop(this, new RemovePoxShowPop.OnRemovePoxListener() {
-                @Override
-                public void onRemovePoxHide(boolean needChangeState) {
-                    if (needChangeState) {
-                        doFlyOutAnimation(mEditMannerList.get(2).mEditMannerName);
-                    } else {
-                        doFlyInAnimation();
-                        changeEditState(State.NONE);
-                    }
-                }
-            }, mHandler);
+            mRemovePoxShowPopup = new RemovePoxShowPop(this, this, mStage.getGLSurfaceView().getBitmap(), mHandler);
         }
     }
 

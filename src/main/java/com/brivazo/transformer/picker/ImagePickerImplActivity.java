@@ -308,7 +308,7 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 				mListener.onHideProgress();
 			}
 
-			CollectUserData.onEvent(getApplicationContext(), "android30000","图片未处理完成，finalCropped为空，直接返回");
+			CollectUserData.collect(getApplicationContext(), "android30000","图片未处理完成，finalCropped为空，直接返回");
 			isDone = true;
 			addNum();
 		} else {
@@ -322,7 +322,7 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 			releaseLastVPChildCropedBitmap(cropImageView, bmp);
 
 			if (this == null) {
-				CollectUserData.onEvent(TSAppUtil.application, "android30000","图片未处理完成，activity为空，直接返回");
+				CollectUserData.collect(TSAppUtil.application, "android30000","图片未处理完成，activity为空，直接返回");
 				isDone = true;
 				addNum();
 				return;
@@ -338,7 +338,7 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 					if(TextUtils.isEmpty(imagePath)) {
 						ToastUtils.showToast(ImagePickerImplActivity.this,
 								ImagePickerImplActivity.this.getString(R.string.life_no_more_local_storage_space));
-						CollectUserData.onEvent(getApplicationContext(), "android30000","图片未处理完成，SD卡存储空间不够，直接返回");
+						CollectUserData.collect(getApplicationContext(), "android30000","图片未处理完成，SD卡存储空间不够，直接返回");
 						isDone = true;
 						addNum();
 						return;

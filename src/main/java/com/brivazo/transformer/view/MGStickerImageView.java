@@ -43,7 +43,7 @@ public class MGStickerImageView extends WebImageView {
         // Only type 1 stickers go through the signal transformation; every other type shows
         // data.img unchanged.
         if (data.type == 1) {
-            setImageUrl(data.img, new MGStickerImageView$SignalTransformation(this, data));
+            setImageUrl(data.img, new MGStickerImageView$SignalTransformation(this, data), null);
         } else {
             setImageUrl(data.img);
         }

@@ -172,7 +172,7 @@ public class ShareOrderByTagAct extends BaseSnsActivityOld implements SwipeRefre
 
         // The title depends only on the tag existing, not on the completeness check above.
         if (tag != null)
-            topBar.setTitle("#"+tag.getTag_name()+"#");
+            topBar.setTitle("#"+tag.getTagName()+"#");
         adapter.notifyDataSetChanged();
     }
 

@@ -142,6 +142,17 @@ public class ImageDataPool {
         return isDeletable;
     }
 
+    /**
+     * Deletes every item's middle-state file; the items themselves stay in the pool.
+     */
+    public void clearAllMiddleStateImg() {
+        if (mImageDataList != null) {
+            for (ImageData imageData : mImageDataList) {
+                imageData.deleteMiddleStateImg();
+            }
+        }
+    }
+
     public boolean isGoods() {
         return mIsGoods;
     }

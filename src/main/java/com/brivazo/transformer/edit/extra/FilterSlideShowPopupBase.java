@@ -104,6 +104,28 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
         closeAnimation(0x271A);
     }
     
+    /**
+     * Called once the popup has slid away after a close: the stage is back to its unscaled,
+     * unfiltered image (closeView already dropped the filter).
+     */
+    public void close() {
+        hide();
+        resetStageTranslationAndScale();
+    }
+
+    /**
+     * Called once the popup has slid away after a save: the rendered, filtered image becomes the
+     * stage's image and the filter is dropped, so the next tool starts from it.
+     */
+    public void applyFilter() {
+        hide();
+        resetStageTranslationAndScale();
+        Stage stage = mStageDelegator.getStage();
+        Bitmap filtered = stage.getGLSurfaceView().getBitmap();
+        stage.setFilter(-1);
+        stage.setImage(filtered);
+    }
+
     public void changeThumbnailImage(Context context, Bitmap bitmap) {
         // Every cell is blanked until the new thumbnail arrives. mListener then rebuilds the array
         // and refilters all cells.

@@ -192,6 +192,19 @@ public class MeiFuShowPopup extends FilterSlideShowPopupBase {
         return GPUImageFilterUtil.getMeifuGPUImageFilterList(context);
     }
 
+    /**
+     * The beauty filter picked in the strip (the selected cell's ID), or the initial one when no
+     * cell is selected.
+     */
+    public int getFilterId() {
+        for (int i = 0; i < mSlideShowArray.size(); i++) {
+            if (mSlideShowArray.valueAt(i).select) {
+                return getFilterIdFromPosition(mSlideShowArray.keyAt(i));
+            }
+        }
+        return getInitSelectedFilterID();
+    }
+
     @Override
     protected int getFilterIdFromPosition(int position) {
         // Beauty filter IDs start at 13. Position 0 maps to 13 and position 4 to 17.

@@ -377,7 +377,7 @@ public class TagCollectionTabAct extends BaseActivity {
             if (item.alias.equalsIgnoreCase(shareAlias)) {
                 if (activity.shareFragment == null) {
                     activity.shareFragment = new TagCollectionShareListFragment();
-                    activity.shareFragment.setTag(tagId);
+                    activity.shareFragment.setTagName(tagId);
                 }
 
                 fragment = activity.shareFragment;
@@ -391,7 +391,7 @@ public class TagCollectionTabAct extends BaseActivity {
             } else if (item.alias.equalsIgnoreCase(stockAlias)) {
                 if (activity.stockFragment == null) {
                     activity.stockFragment = new TagCollectionStockListFragment();
-                    activity.stockFragment.setTag(tagId);
+                    activity.stockFragment.setTagName(tagId);
                 }
                 fragment = activity.stockFragment;
             }

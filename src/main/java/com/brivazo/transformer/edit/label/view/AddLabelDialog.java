@@ -482,7 +482,7 @@ public class AddLabelDialog extends Activity {
                 if (!TextUtils.isEmpty(strPrice)) {
                     if (strPrice.contains(".")) {
                         String priceNoSign = strPrice.replaceAll("￥", "");
-                        float fPrice = Utils.parseFloat(priceNoSign);
+                        float fPrice = Float.parseFloat(Utils.parseFloat(priceNoSign));
                         mLabelData.tagInfo.price = "￥" + fPrice;
                     } else {
                         mLabelData.tagInfo.price = strPrice;

@@ -257,7 +257,7 @@ public class BuyerStockSearchResultAct extends BaseActivity implements View.OnCl
                 loadData();
 
                 // Tab index sent with event 10000155: default 0, sales 1, new 2, price 3.
-                UserDataUtil.collectSortType(buyerId, "general");
+                UserDataUtil.trackSortButtonClick(buyerId, "general");
                 HashMap<String, Object> tabdatamap = new HashMap<String, Object>();
                 tabdatamap.put("index", 0);
                 MGVegetaGlass.instance().event("10000155", tabdatamap);
@@ -276,7 +276,7 @@ public class BuyerStockSearchResultAct extends BaseActivity implements View.OnCl
 
                 loadData();
 
-                UserDataUtil.collectSortType(buyerId, "sales");
+                UserDataUtil.trackSortButtonClick(buyerId, "sales");
                 HashMap<String, Object> salesdatamap = new HashMap<String, Object>();
                 salesdatamap.put("index", 1);
                 MGVegetaGlass.instance().event("10000155", salesdatamap);
@@ -295,7 +295,7 @@ public class BuyerStockSearchResultAct extends BaseActivity implements View.OnCl
 
                 loadData();
 
-                UserDataUtil.collectSortType(buyerId, "new");
+                UserDataUtil.trackSortButtonClick(buyerId, "new");
                 HashMap<String, Object> timedatamap = new HashMap<String, Object>();
                 timedatamap.put("index", 2);
                 MGVegetaGlass.instance().event("10000155", timedatamap);
@@ -329,7 +329,7 @@ public class BuyerStockSearchResultAct extends BaseActivity implements View.OnCl
 
             loadData();
 
-            UserDataUtil.collectSortType(buyerId, "price");
+            UserDataUtil.trackSortButtonClick(buyerId, "price");
             HashMap<String, Object> pricedatamap = new HashMap<String, Object>();
             pricedatamap.put("index", 3);
             MGVegetaGlass.instance().event("10000155", pricedatamap);

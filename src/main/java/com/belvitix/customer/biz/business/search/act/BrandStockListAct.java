@@ -132,7 +132,7 @@ public class BrandStockListAct extends BaseAct implements LoadMoreListView.OnLas
                     indicator.setData(resp);
                 } else if (position == 1) {
                 }
-                adapter.setTrackParams(eventId, resp.rst.se_trans_id);
+                adapter.setTrack(eventId, resp.rst.se_trans_id);
                 adapter.setDatas(rst.stockList);
                 mListview.setAdapter(adapter);
                 // Load-more stays on only while the server reports another page.
@@ -207,7 +207,7 @@ public class BrandStockListAct extends BaseAct implements LoadMoreListView.OnLas
                 // The footer is reset first, so it finishes even if the rest of the handler stops
                 // early.
                 mListview.onLastRefreshComplete();
-                adapter.setTrackParams(eventId, resp.rst.se_trans_id);
+                adapter.setTrack(eventId, resp.rst.se_trans_id);
                 adapter.setDatas(resp.rst.stockList);
                 adapter.notifyDataSetChanged();
                 mListview.setLoadMoreEnable(resp.rst.pageInfo.hasNext);

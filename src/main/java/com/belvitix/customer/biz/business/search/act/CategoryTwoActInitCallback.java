@@ -44,7 +44,7 @@ class CategoryTwoActInitCallback implements UICallBack {
             // setDatas is given the first page, and the adapter is attached again on every init
             // load.
             activity.resultAdapter.setDatas(rst.stockList);
-            activity.resultAdapter.setTrackInfo(activity.eventId, resp.rst.se_trans_id);
+            activity.resultAdapter.setTrack(activity.eventId, resp.rst.se_trans_id);
             activity.mListview.setAdapter(activity.resultAdapter);
             // Load-more stays off when the first page reports no next page. This assumes pageInfo
             // is non-null.

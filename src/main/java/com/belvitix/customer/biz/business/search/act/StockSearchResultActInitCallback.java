@@ -36,7 +36,7 @@ class StockSearchResultActInitCallback implements UICallBack {
             ToastUtils.showToast(TSAppUtil.application, "获取数据失败");//显示错误信息
         } else {
             // Track info is set before the adapter receives the first page.
-            activity.resultAdapter.setTrackInfo(activity.eventId, resp.rst.se_trans_id);
+            activity.resultAdapter.setTrack(activity.eventId, resp.rst.se_trans_id);
             StockSearchResp.Rst rst = resp.rst;
             if (loadMode == 0) {//首次加载
                 activity.topView.setData(resp);

@@ -26,7 +26,7 @@ class StockSearchResultActLoadMoreCallback implements UICallBack {
         activity.listView.onLastRefreshComplete();
 
         activity.resultAdapter.setDatas(resp.rst.stockList);
-        activity.resultAdapter.setTrackInfo(activity.eventId, resp.rst.se_trans_id);
+        activity.resultAdapter.setTrack(activity.eventId, resp.rst.se_trans_id);
         activity.resultAdapter.notifyDataSetChanged();
 
         activity.listView.setLoadMoreEnable(resp.rst.pageInfo.hasNext);

@@ -43,12 +43,12 @@ public class SecKillNotifyService extends IntentService {
                     for (int i = 0; i < titles.size(); i++) {
                         Log.e(TAG, "title=" + titles.get(i));
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-                        builder.a("好物商城").b(titles.get(i))
-                                .e("好物商城抢购提醒")
-                                .a(System.currentTimeMillis())
-                                .d(0)
-                                .a(2130838910)
-                                .c(3).e(true);
+                        builder.setContentTitle("好物商城").setContentText(titles.get(i))
+                                .setTicker("好物商城抢购提醒")
+                                .setWhen(System.currentTimeMillis())
+                                .setPriority(0)
+                                .setSmallIcon(2130838910)
+                                .setDefaults(3).setAutoCancel(true);
 
                         // The target is read from the same intent for every title, so all
                         // notifications open the same URI. Without it, nothing is posted for that
@@ -63,11 +63,11 @@ public class SecKillNotifyService extends IntentService {
                             }
                             PendingIntent pi = PendingIntent.getActivity(this, 0,
                                     new Intent(Intent.ACTION_VIEW, Uri.parse(CUSTOM_APP_URI)), 0);
-                            builder.a(pi);
+                            builder.setContentIntent(pi);
 
                             // Ids are 10000 plus the title index, so titles in one run don't
                             // replace each other. A later run reuses the same ids.
-                            manager.notify(10000 + i, builder.c());
+                            manager.notify(10000 + i, builder.build());
                         }
                     }
                 }

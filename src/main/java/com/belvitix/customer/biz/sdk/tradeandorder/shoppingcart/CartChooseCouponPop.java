@@ -86,7 +86,7 @@ public class CartChooseCouponPop extends Dialog {
             return;
         }
         this.totalAmount = totalAmount;
-        adapter.setCoupons(coupons, totalAmount);
+        adapter.updateCoupons(coupons, totalAmount);
         adapter.notifyDataSetChanged();
     }
 

@@ -197,7 +197,7 @@ public class ShoppingCartBottombar1 extends LinearLayout implements onUserSelect
                 settleButton.setText(String.format("去结算(%s)", count));
             }
             if (!editMode) {
-                mediator.notifyItemsChanged(items);
+                mediator.updateItems(items);
             }
         }
     }

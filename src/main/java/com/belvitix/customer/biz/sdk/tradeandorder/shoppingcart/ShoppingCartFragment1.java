@@ -491,10 +491,10 @@ public class ShoppingCartFragment1 extends BaseFrag implements OnRefreshListener
             ArrayList<String> browses = PreferenceUtils.getBrowseStockIds();
             if (ArrayUtils.isListEmpty(browses)) {
                 policy.cart_browse = "*";
-                recommendAdapter.setRecommendType(1);
+                recommendAdapter.setSourceType(1);
             } else {
                 policy.browse_ids = Utils.listToString(browses);
-                recommendAdapter.setRecommendType(0);
+                recommendAdapter.setSourceType(0);
             }
         } else {
             ArrayList<String> cartIds = new ArrayList<>();
@@ -506,7 +506,7 @@ public class ShoppingCartFragment1 extends BaseFrag implements OnRefreshListener
                 }
             }
             policy.cart_ids = Utils.listToString(cartIds);
-            recommendAdapter.setRecommendType(2);
+            recommendAdapter.setSourceType(2);
         }
         new CartSearchDL(getClass(), policy).loadInit(new UICallBack() {
             @Override

@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.belvitix.customer.biz.sdk.web.WebViewAct;
+import com.belvitix.customer.biz.sdk.web.WebViewAct$JsInterface;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
@@ -31,7 +32,7 @@ public class MarketWebViewAct extends WebViewAct {
     String marketCountry = null;
     String searchDefaulKeyword = null;
 
-    class JsInterfaceMarkte extends JsInterface {
+    class JsInterfaceMarkte extends WebViewAct$JsInterface {
 
         private final MarketWebViewAct activity2;
 

@@ -559,7 +559,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
 
                         contentLayout.setVisibility(View.VISIBLE);
                         bindDetail(resp);
-                        adapter.setStockInfo(resp.getRst().getStockInfo());
+                        adapter.setRecommends(resp.getRst().getStockInfo());
 
                         // Comments and recommendations are requested only once the detail has
                         // arrived. detailLoaded is set at the same point and unlocks sending

@@ -175,8 +175,8 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             // current flag. The group flag itself is flipped after the loop, so the two steps must
             // stay in this order. Activity info is refreshed for every child, closed or not.
             for (ShopcardData$SkuInfo skuInfo : children) {
-                if (!skuInfo.model.isIsClose()) {
-                    skuInfo.selected = !cartInfo.selected;;
+                if (!skuInfo.order.isIsClose()) {
+                    skuInfo.checked = !cartInfo.checked;;
                     invalidCount++;
                 }
                 skuInfo.activityInfo.updatedActivityInfo(children);
@@ -185,10 +185,10 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             // the group forced to unselected; getGroupView re-enables the icon on the next bind.
             if (invalidCount == 0) {
                 v.setEnabled(false);
-                cartInfo.selected = false;
+                cartInfo.checked = false;
             } else {
                 v.setEnabled(true);
-                cartInfo.selected = !cartInfo.selected;
+                cartInfo.checked = !cartInfo.checked;
             }
             notifyDataSetChanged();
             notifyUserSelectionChanged();
@@ -205,19 +205,19 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             ShopcardData$SkuInfo skuInfo = children.get(childPosition);
             // The checkbox has already toggled by the time onClick runs, so its state is the new
             // selection.
-            skuInfo.selected = ((CheckBox) v).isChecked();
+            skuInfo.checked = ((CheckBox) v).isChecked();
             // 只有当其他子item都为选中，组item也才为选中
             boolean isAllSelected = true;
             // A closed child counts as selected here, so a group whose open children are all
             // ticked shows as selected.
             for (ShopcardData$SkuInfo infoTemp : children) {
-                if (!(infoTemp.selected || infoTemp.model.isIsClose())) {
+                if (!(infoTemp.checked || infoTemp.order.isIsClose())) {
                     isAllSelected = false;
                     break;
                 }
             }
             skuInfo.activityInfo.updatedActivityInfo(children);
-            cartInfo.selected = isAllSelected;
+            cartInfo.checked = isAllSelected;
 
             notifyDataSetChanged();
             notifyUserSelectionChanged();
@@ -230,20 +230,20 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             int groupPosition = (Integer) v.getTag(R.id.shoppingcard_groupposition);
             int childPosition = (Integer) v.getTag(R.id.shoppingcard_childposition);
             ShopcardData$SkuInfo skuInfo = cartGroups.get(groupPosition).getValue().get(childPosition);
-            skuInfo.model.number = newValue;
+            skuInfo.order.number = newValue;
             // Activity info and the selection listener are refreshed only when this SKU is
             // selected; the count record below is updated either way.
-            if (skuInfo.selected) {
+            if (skuInfo.checked) {
                 skuInfo.activityInfo.updatedActivityInfo(cartGroups.get(groupPosition).getValue());
                 notifyUserSelectionChanged();
             }
             notifyDataSetChanged();
             // stock_amount_id is parsed as a decimal int; a non-numeric value throws
             // NumberFormatException.
-            updateItemNumber(Integer.valueOf(skuInfo.model.stock_amount_id), newValue);
+            updateItemNumber(Integer.valueOf(skuInfo.order.stock_amount_id), newValue);
 
             Map<String, String> args = new HashMap<>();
-            args.put("stockid", skuInfo.model.stock_id);
+            args.put("stockid", skuInfo.order.stock_id);
             CollectUserData.onEvent(context, "10071", "加减按钮", args);
         }
     };
@@ -267,8 +267,8 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                     ArrayList<String> ids = new ArrayList<>(children.size());
                     ArrayList<String> amountIds = new ArrayList<>(children.size());
                     for (ShopcardData$SkuInfo skuInfo : children) {
-                        ids.add(skuInfo.model.id);
-                        amountIds.add(skuInfo.model.stock_amount_id);
+                        ids.add(skuInfo.order.id);
+                        amountIds.add(skuInfo.order.stock_amount_id);
                     }
                     TsOrderApi.getInstance().tradeCart_del(context.getClass(), Utils.listToString(ids),
                             Utils.listToString(amountIds), null);
@@ -321,8 +321,8 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                 public void onClick(DialogInterface dialog, int which) {
                     // The delete request is sent with no callback, and the local lists change at
                     // once without waiting for the server.
-                    TsOrderApi.getInstance().tradeCart_del(context.getClass(), childInfo.model.id,
-                            childInfo.model.stock_amount_id,
+                    TsOrderApi.getInstance().tradeCart_del(context.getClass(), childInfo.order.id,
+                            childInfo.order.stock_amount_id,
                             null);
 
                     children.remove(childInfo);
@@ -333,25 +333,25 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                     } else {
                         boolean allSelected = true;
                         for (ShopcardData$SkuInfo info : children) {
-                            if (info.model.isIsClose()) {
+                            if (info.order.isIsClose()) {
                                 continue;
                             }
-                            if (!info.selected) {
+                            if (!info.checked) {
                                 allSelected = false;
                                 break;
                             }
                         }
-                        cartGroups.get(groupPosition).getKey().selected = allSelected;
+                        cartGroups.get(groupPosition).getKey().checked = allSelected;
                     }
                     childInfo.activityInfo.updatedActivityInfo(children);
                     // The selection listener is told only when the removed item was selected.
-                    if (childInfo.selected) {
+                    if (childInfo.checked) {
                         notifyUserSelectionChanged();
                     }
 
                     // Also removes the SKU from buyerItems, which collectUpdateCountItems and the
                     // selection listener read; every model with the same id is removed.
-                    removeSkuById(childInfo.model.id);
+                    removeSkuById(childInfo.order.id);
 
                     notifyDataSetChanged();
 
@@ -364,13 +364,13 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                 }
             }, null);
             // Analytics are sent on the tap itself, whether or not the delete is then confirmed.
-            if(childInfo!=null && childInfo.model!=null){
+            if(childInfo!=null && childInfo.order!=null){
                 Map<String, String> args = new HashMap<>();
-                args.put("stockid", childInfo.model.stock_id);
+                args.put("stockid", childInfo.order.stock_id);
                 CollectUserData.onEvent(context, "10066", "删除", args);
 
                 Map<String, Object> eventParam = new HashMap<>();
-                eventParam.put("stockid", childInfo.model.stock_id);
+                eventParam.put("stockid", childInfo.order.stock_id);
                 MGVegetaGlass.instance().event("10000159", eventParam);
             }
         }
@@ -575,7 +575,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             groupView.couponText.setTag(groupPosition);
             groupView.couponText.setOnClickListener(couponClickListener);
 
-            groupView.selectIcon.setSelected(cartInfo.selected);
+            groupView.selectIcon.setSelected(cartInfo.checked);
             groupView.headImage.setCircleImageUrl(cartInfo.buyer.getWholeHead());
             groupView.nameText.setText(cartInfo.buyer.getName());
 
@@ -635,7 +635,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         }
 
         final ShopcardData$SkuInfo info = getSkuInfo(groupPosition, childPosition);
-        int close_type = info.model.is_closed;
+        int close_type = info.order.is_closed;
 
         // A new listener is set on every bind so it captures this row's SkuInfo rather than one
         // from a recycled row.
@@ -645,7 +645,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                 if (Utils.isFastDoubleClick()) {
                     return;
                 }
-                MyOrderModel model = info.model;
+                MyOrderModel model = info.order;
                 TS2Act.toStockDetail(context, model.getStock_id(), model.sku_source, model.sku_source_arg);
 
                 Map<String, Object> eventParam = new HashMap<>();
@@ -660,7 +660,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             childView.closedDeleteText.setVisibility(View.GONE);
             childView.checkBox.setVisibility(View.VISIBLE);
             childView.numberPicker.setVisibility(View.VISIBLE);
-            childView.similarSearchText.setTag(info.model);
+            childView.similarSearchText.setTag(info.order);
             childView.similarSearchText.setOnClickListener(similarSearchClickListener);
 
             // Delete, checkbox and picker listeners read these two tags to find the SKU; they are
@@ -686,7 +686,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             childView.closedDeleteText.setOnClickListener(deleteGroupClickListener);
             childView.closedDeleteText.setTag(groupPosition);
             childView.closedSearchText.setOnClickListener(similarSearchClickListener);
-            childView.closedSearchText.setTag(info.model);
+            childView.closedSearchText.setTag(info.order);
             childView.swipeLayout.setLocked(true);
         }
 
@@ -699,7 +699,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         //滑动item复位
         childView.swipeLayout.closeDeleteButton();
 
-        if (info.hasActivity) {
+        if (info.first) {
             childView.activityLayout.setVisibility(View.VISIBLE);
             childView.activityTipText.setText(info.activityInfo.tips);
             // The jump link shows only when the activity is not reduceAble, campaign_type is not 2
@@ -733,7 +733,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             childView.activityLayout.setVisibility(View.GONE);
         }
 
-        if (info.showPrice) {
+        if (info.last) {
             childView.priceLayout.setVisibility(View.VISIBLE);
             // priceFormat keeps two decimals, e.g. 12.5 becomes ¥12.50 and 3 becomes ¥3.00.
             childView.payPriceText.setText("\u00a5" + priceFormat.format(info.activityInfo.payTotalPrice));
@@ -750,37 +750,37 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
         // binding a recycled row cannot fire them with the previous row's positions.
         childView.checkBox.setOnCheckedChangeListener(null);
         childView.numberPicker.setOnNumberChangeListener(null);
-        if (info.model.stock_info == null) {
+        if (info.order.stock_info == null) {
             childView.skuImage.setDefaultResId(R.drawable.default_img);
             childView.skuNameText.setText("");
             childView.priceText.setText("");
         } else {
-            if (!ArrayUtils.isListEmpty(info.model.stock_info.getWholeImgs())) {
-                childView.skuImage.setImageUrl(info.model.stock_info.getWholeImgs().get(0));
+            if (!ArrayUtils.isListEmpty(info.order.stock_info.getWholeImgs())) {
+                childView.skuImage.setImageUrl(info.order.stock_info.getWholeImgs().get(0));
             }
-            childView.skuNameText.setText(info.model.stock_info.name);
+            childView.skuNameText.setText(info.order.stock_info.name);
             childView.priceText.setText("\u00a5" + info.getPrice());
         }
-        String promotion = info.getActivityTip();
+        String promotion = info.getPtMessage();
         if (TextUtils.isEmpty(promotion)) {
             childView.promotionText.setVisibility(View.GONE);
         } else {
             childView.promotionText.setVisibility(View.VISIBLE);
             childView.promotionText.setText(promotion);
         }
-        childView.skuValueText.setText(info.model.sku_value);
-        childView.checkBox.setChecked(info.selected);
+        childView.skuValueText.setText(info.order.sku_value);
+        childView.checkBox.setChecked(info.checked);
         childView.checkBox.setTag(R.id.shoppingcard_groupposition, groupPosition);
         childView.checkBox.setTag(R.id.shoppingcard_childposition, childPosition);
         childView.checkBox.setOnClickListener(childCheckClickListener);
         // Closed SKUs get a disabled checkbox and picker, so they cannot be ticked or recounted
         // from this row.
-        if (info.model.isIsClose()) {
+        if (info.order.isIsClose()) {
             childView.numberPicker.setEnabled(false);
             childView.checkBox.setEnabled(false);
-            if (!TextUtils.isEmpty(info.model.close_reason)) {
+            if (!TextUtils.isEmpty(info.order.close_reason)) {
                 childView.closeReasonText.setVisibility(View.VISIBLE);
-                childView.closeReasonText.setText(info.model.close_reason);
+                childView.closeReasonText.setText(info.order.close_reason);
             }
         } else {
             childView.closeReasonText.setVisibility(View.GONE);
@@ -790,8 +790,8 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
 
         // The picker ranges from 1 to the model's amount; the value shown is the cart count.
         childView.numberPicker.setMinValue(1);
-        childView.numberPicker.setMaxValue(info.model.amount);
-        childView.numberPicker.setValue(info.model.number);
+        childView.numberPicker.setMaxValue(info.order.amount);
+        childView.numberPicker.setValue(info.order.number);
         childView.numberPicker.setTag(R.id.shoppingcard_groupposition, groupPosition);
         childView.numberPicker.setTag(R.id.shoppingcard_childposition, childPosition);
         childView.numberPicker.setOnNumberChangeListener(numberChangeListener);

@@ -1,0 +1,110 @@
+package com.brivazo.mgjpfbasesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.belvitix.customer.AppStart;
+import com.brivazo.mgjpfbasesdk.auth.PFAuthResultAct;
+import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
+import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardResultAct;
+import com.brivazo.mgjpfbasesdk.pwd.PFFindPwdAct;
+import com.brivazo.mgjpfbasesdk.pwd.PFModifyPwdAct;
+import com.brivazo.mgjpfbasesdk.pwd.PFSetPwdAct;
+import com.brivazo.mgjpfbasesdk.smsverify.PFSmsVerifyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The pay account's own screens, opened by the mgjpf:// routes and the start methods the pay code calls. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
+public class PFScreensTest {
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static Activity route(String uri) {
+        host().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+        return AppStart.run(2);
+    }
+
+    /** Whether a shown TextView of the screen holds exactly this text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void accountRoutesOpenTheirScreens() {
+        assertEquals(PFFindPwdAct.class, route("mgjpf://findpwd").getClass());
+        assertEquals(PFModifyPwdAct.class, route("mgjpf://modifypwd").getClass());
+        assertEquals(PFAuthResultAct.class, route("mgjpf://auth_result?bindcard_result=1").getClass());
+    }
+
+    @Test
+    public void setPasswordRouteSetsAFirstPasswordOrRecoversOne() {
+        PFSetPwdAct.start(host(), true);
+        Activity first = AppStart.run(2);
+        assertEquals(PFSetPwdAct.class, first.getClass());
+        assertTrue(shows(first.getWindow().getDecorView(), "设置支付密码"));
+
+        Activity recover = route("mgjpf://setpwd");
+        assertTrue(shows(recover.getWindow().getDecorView(), "找回支付密码"));
+    }
+
+    @Test
+    public void bindCardRouteOpensAtTheCardNumberStep() {
+        Activity bind = route("mgjpf://bindcard");
+        assertEquals(PFBindCardIndexAct.class, bind.getClass());
+        ViewFlipper steps = bind.findViewById(com.belvitix.customer.R.id.mgjpf_bind_card_container);
+        assertEquals(0, steps.getDisplayedChild());
+        assertTrue(bind.findViewById(com.belvitix.customer.R.id.status_view).getMeasuredWidth() > 0);
+    }
+
+    @Test
+    public void bindCardResultSucceedsOnlyForTypeZero() {
+        PFBindCardResultAct.start(host(), 0);
+        Activity ok = AppStart.run(1);
+        assertTrue(shows(ok.getWindow().getDecorView(), "绑卡成功"));
+        ok.findViewById(com.belvitix.customer.R.id.btn).performClick();
+        assertTrue(ok.isFinishing());
+
+        PFBindCardResultAct.start(host(), 1);
+        Activity failed = AppStart.run(1);
+        assertTrue(!shows(failed.getWindow().getDecorView(), "绑卡成功"));
+    }
+
+    @Test
+    public void smsVerifyShowsTheFilledRowsOnly() {
+        PFSmsVerifyActivity.SmsVerifyInfo info = new PFSmsVerifyActivity.SmsVerifyInfo(9L, com.belvitix.customer.R.string.paysdk_cashier_title);
+        info.addInfoItem("姓名", "张三");
+        info.addInfoItem("手机", "");
+        PFSmsVerifyActivity.start(host(), info);
+        Activity sms = AppStart.run(1);
+        assertEquals(PFSmsVerifyActivity.class, sms.getClass());
+        ViewGroup rows = sms.findViewById(com.belvitix.customer.R.id.sms_verify_info_layout);
+        assertEquals(1, rows.getChildCount());
+        assertTrue(shows(rows, "张三"));
+    }
+}
