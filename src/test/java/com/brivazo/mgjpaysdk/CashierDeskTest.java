@@ -1,0 +1,185 @@
+package com.brivazo.mgjpaysdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belvitix.customer.AppStart;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CashierModel;
+import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
+import com.brivazo.mgjpaysdk.data.MaibeiProtocolData;
+import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiInstallmentCashierDeskAct;
+import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiNewProtocolFloatingFragment;
+import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiPreCreditFloatingFragment;
+import com.brivazo.mgjpfbasesdk.fragment.PFFloatingFragment;
+import com.google.gson.Gson;
+import com.brivazo.mgjpaysdk.sys.OnPayListener;
+import com.brivazo.mgjpaysdk.sys.PaymentResult;
+import com.brivazo.mgjpaysdk.sys.ResultStatus;
+import com.taltedex.usercenter.UserManager;
+import com.taltedex.usercenter.modle.AMUserInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/** The cashier: an order is paid through the pay SDK's cashier desk, which the app opens from the order. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
+public class CashierDeskTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Activity orderScreen() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static CashierModel order() {
+        CashierModel model = new CashierModel();
+        model.mgj_pay_id = "pay-1";
+        model.mgj_token = "token-1";
+        return model;
+    }
+
+    private void logIn(String mgjUid) {
+        AMUserInfo user = new AMUserInfo();
+        user.id = "42";
+        user.phone = "13900000000";
+        user.password = "pa55-word";
+        user.mgj_uid = mgjUid;
+        UserManager.login(app, user);
+    }
+
+    /** The text the app's own toast (ToastUtils: a toast with a view) or a plain toast shows last. */
+    private static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) toast.getView();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof android.widget.TextView) {
+                    return ((android.widget.TextView) group.getChildAt(i)).getText().toString();
+                }
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @After
+    public void logOut() {
+        UserManager.logout(app);
+    }
+
+    @Test
+    public void directPaymentOpensTheCashierAndLeavingItLeavesTheOrderUnpaid() {
+        logIn("7001");
+        TS2ActTrade.openCashier(orderScreen(), order(), true, null, false);
+        Activity cashier = AppStart.run(2);
+        assertEquals(MGCashierDeskAct.class, cashier.getClass());
+
+        cashier.onBackPressed();
+        AppStart.run(1);
+        assertTrue("the cashier stays open after back", cashier.isFinishing());
+        assertNotEquals("支付成功", lastToast());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue("a screen opened after leaving the cashier: " + next, next == null);
+    }
+
+    @Test
+    public void paymentWithoutAPayAccountAsksToLogInAgain() {
+        logIn(null);
+        TS2ActTrade.openCashier(orderScreen(), order(), true, null, false);
+
+        assertEquals("缺少支付参数，请重新登录", lastToast());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.belvitix.customer.ui.LoginAct",
+                app.getPackageManager().queryIntentActivities(next, 0).get(0).activityInfo.name);
+    }
+
+    @Test
+    public void installmentDeskWithNoPlanAnswerClosesUnpaid() {
+        final List<ResultStatus> results = new ArrayList<>();
+        HashMap<String, String> extra = new HashMap<>();
+        extra.put(PaySDKLauncher.USE_MAIBEI_INSTALLMENT_CASHIERDESK, PaySDKLauncher.YES);
+        PaySDKLauncher.with(orderScreen(), "25", "pay-2", new OnPayListener() {
+            @Override
+            public void onPayFinished(Context context, PaymentResult result) {
+                results.add(result.resultStatus);
+            }
+        }).extraParams(extra).build().go();
+        Intent started = shadowOf(app).peekNextStartedActivity();
+        assertEquals(MaibeiInstallmentCashierDeskAct.class.getName(), started.getComponent().getClassName());
+
+        Activity front = AppStart.run(3);
+        assertTrue("the installment desk stays open", front == null || !(front instanceof MaibeiInstallmentCashierDeskAct));
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue("paid without a plan: " + results, !results.contains(ResultStatus.SUCCESS));
+    }
+
+    @Test
+    public void cashierFloatingStepsShowTheirViews() {
+        logIn("7001");
+        TS2ActTrade.openCashier(orderScreen(), order(), true, null, false);
+        MGCashierDeskAct cashier = (MGCashierDeskAct) AppStart.run(2);
+
+        cashier.showPwdFragment();
+        AppStart.run(1);
+        assertNotNull(cashier.findViewById(com.belvitix.customer.R.id.pf_floating_fragment_title));
+
+        MaibeiProtocolData protocols = new Gson().fromJson(
+                "{\"subject\":\"开通白付\",\"list\":[{\"title\":\"协议\",\"link\":\"https://pay.example/p\"}]}",
+                MaibeiProtocolData.class);
+        PFFloatingFragment[] steps = {
+                MaibeiNewProtocolFloatingFragment.newInstance(protocols),
+                MaibeiPreCreditFloatingFragment.newInstance("", "张三", "110101199001011234")};
+        for (PFFloatingFragment step : steps) {
+            cashier.showFloatingFragment(step);
+            AppStart.run(1);
+            assertNotNull(step.getClass().getSimpleName(), step.getView());
+        }
+    }
+
+    private interface Step {
+        void open(Activity from);
+    }
+
+    @Test
+    public void bankCardAndUnionPayStepsOpen() {
+        Step[] steps = {
+                com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardNumberAct::start,
+                com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardInfoAct::show,
+                from -> com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardCaptchaAct.show(from, 1),
+                com.brivazo.mgjpaysdk.pay.union.MGUnionPayCardListAct::show,
+                com.brivazo.mgjpaysdk.pay.union.MGUnionPayCardNumberAct::show,
+                com.brivazo.mgjpaysdk.pay.union.MGUnionPayCardInfoAct::show,
+                com.brivazo.mgjpaysdk.pay.union.MGUnionPayCaptchaAct::show,
+                com.brivazo.mgjpfbasesdk.auth.PFAuthIndexAct::start};
+        List<String> opened = new ArrayList<>();
+        for (Step step : steps) {
+            step.open(orderScreen());
+            opened.add(AppStart.run(1).getClass().getSimpleName());
+        }
+        assertEquals(java.util.Arrays.asList("MGBankcardNumberAct", "MGBankcardInfoAct", "MGBankcardCaptchaAct",
+                "MGUnionPayCardListAct", "MGUnionPayCardNumberAct", "MGUnionPayCardInfoAct", "MGUnionPayCaptchaAct",
+                "PFAuthIndexAct"), opened);
+    }
+}
