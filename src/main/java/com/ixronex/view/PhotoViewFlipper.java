@@ -1,5 +1,6 @@
 package com.ixronex.view;
 
+import com.belvitix.customer.view.HackyViewPager;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
