@@ -7,10 +7,14 @@ import org.json.JSONObject;
 
 public class JsonHelper {
 
-    /** A null or blank value leaves the key out. */
-    public static void putString(JSONObject json, String key, String value) throws JSONException {
+    /** A null or blank value leaves the key out; so does a key the JSON refuses. */
+    public static void putString(JSONObject json, String key, String value) {
         if (CommonUtils.isValidString(value)) {
-            json.put(key, value);
+            try {
+                json.put(key, value);
+            } catch (JSONException e) {
+                // a null key: nothing is put
+            }
         }
     }
 }
