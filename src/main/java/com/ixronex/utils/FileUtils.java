@@ -13,6 +13,11 @@ import java.io.OutputStream;
  */
 public class FileUtils {
 
+    /** True when the path names an existing file (not a folder). */
+    public static boolean isFileExists(String path) {
+        return path != null && path.length() > 0 && new File(path).isFile();
+    }
+
     /**
      * Whole-file text reads and writes, in UTF-8.
      */

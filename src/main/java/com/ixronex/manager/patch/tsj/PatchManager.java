@@ -13,8 +13,8 @@ import com.taltedex.net.okhttp.request.OkHttpRequest;
 import com.ixronex.net.volley.APIHelper;
 import com.ixronex.net.volley.HttpCallBackBiz;
 import com.jalvatro.module.im.ui.utils.MD5Util;
-import com.ixronex.utils.DeviceUtil;
-import com.ixronex.utils.FileUtils_2;
+import com.taltedex.amutil.DeviceUtil;
+import com.ixronex.utils.FileUtils;
 import com.ixronex.utils.PackageUtil;
 import com.ixronex.utils.ToastUtils;
 import com.squareup.okhttp.Request;
@@ -113,8 +113,8 @@ public class PatchManager {
         params.put(PostKey.appVersion, PackageUtil.getVersion(mContext));
         params.put(PostKey.downloadType, 1 + "");
         params.put(PostKey.devicesType, 1 + "");
-        params.put(PostKey.osVersion, DeviceUtil.getDeviceOSVersionCode() + "");
-        params.put(PostKey.deviceModels, DeviceUtil.getDeviceModel());
+        params.put(PostKey.osVersion, DeviceUtil.getSdkVersion() + "");
+        params.put(PostKey.deviceModels, DeviceUtil.getModel());
         //网络请求获取服务端的patch信息
         APIHelper.getInstance().post(null, "/patch/version/update", params, RespPatchInfo.class, refreshTokenCallBack);
 
@@ -270,7 +270,7 @@ public class PatchManager {
      * 判断当前系统是否存在Patch文件
      */
     private boolean isPatchExsit() {
-        return FileUtils_2.isFileExists(getPatchFileAbsolutePath());
+        return FileUtils.isFileExists(getPatchFileAbsolutePath());
     }
 
     /**
