@@ -21,6 +21,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
 
 import com.belvitix.lib.image.ImageRequestUtils;
 import com.belvitix.lib.image.ImageRequestUtils.OnRequestListener;
@@ -658,6 +659,102 @@ public class Stage extends GPUTextureImageView {
             onEdit(view);
             onStageEdited();
         }
+    }
+
+    /**
+     * Extra under which a picked sticker (StickerData) travels in the "sticker_act" broadcast.
+     */
+    public static final String StickerPickedData = "sticker_data_picked";
+
+    /**
+     * LightlyTagData.groupId of the three tag kinds the editor adds: description, brand, person.
+     */
+    static final int LIGHTLY_TAG_DESCRIPTION = 1;
+    static final int LIGHTLY_TAG_BRAND = 2;
+    static final int LIGHTLY_TAG_PEOPLE = 3;
+
+    /** Adds a description (text) tag at the data's point. */
+    public void addDescriptionView(LightlyTagData data) {
+        data.groupId = LIGHTLY_TAG_DESCRIPTION;
+        addLightlyTag(data);
+    }
+
+    /** Adds a brand tag at the data's point. */
+    public void addBrandDotView(LightlyTagData data) {
+        data.groupId = LIGHTLY_TAG_BRAND;
+        addLightlyTag(data);
+    }
+
+    /** Adds a person-name tag at the data's point. */
+    public void addPeopleNameTagDotView(LightlyTagData data) {
+        data.groupId = LIGHTLY_TAG_PEOPLE;
+        addLightlyTag(data);
+    }
+
+    /** True when a brand tag stands on the stage. */
+    public boolean hasBrandViewAdd() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof LightlyTag && ((LightlyTag) child).getTagData() != null
+                    && ((LightlyTag) child).getTagData().groupId == LIGHTLY_TAG_BRAND) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Rebuilds the position-th lightly tag of the stage (in child order) from its data, after the
+     * data was changed, and puts it back on its point.
+     */
+    public void updateLightlyTag(int position) {
+        int index = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof LightlyTag) {
+                if (index == position) {
+                    LightlyTag tag = (LightlyTag) child;
+                    tag.setupTag();
+                    FrameLayout.LayoutParams lp = tag.initTagLP(mBoundary);
+                    lp.leftMargin += mBoundary.left;
+                    lp.topMargin += mBoundary.top;
+                    tag.setLayoutParams(lp);
+                    tag.startLight();
+                    onStageEdited();
+                    return;
+                }
+                index++;
+            }
+        }
+    }
+
+    /**
+     * Draws the stage's labels onto a copy of the image, mapped from the stage boundary to the
+     * image's size. Returns null when the stage holds no label or has no boundary yet.
+     *
+     * @param imagePath the original image's path, for the log
+     */
+    public Bitmap processLabel(String imagePath, Bitmap image) {
+        if (image == null || image.isRecycled() || !hasLable()
+                || mBoundary == null || mBoundary.width() <= 0 || mBoundary.height() <= 0) {
+            return null;
+        }
+        Bitmap out = image.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(out);
+        float sx = (float) out.getWidth() / mBoundary.width();
+        float sy = (float) out.getHeight() / mBoundary.height();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof Label) {
+                canvas.save();
+                canvas.scale(sx, sy);
+                canvas.translate(child.getLeft() - mBoundary.left, child.getTop() - mBoundary.top);
+                child.draw(canvas);
+                canvas.restore();
+            }
+        }
+        TDebug.debug("Stage", "labels drawn onto " + imagePath);
+        return out;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixronex.view;
 
+import com.belvitix.customer.view.ObservableLinearLayout;
+
 /**
  * Callback receiving the ObservableLinearLayout and an accompanying value on each update.
  */

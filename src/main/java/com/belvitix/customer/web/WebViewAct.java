@@ -54,7 +54,8 @@ public class WebViewAct extends BaseSnsActivityOld {
     public void handlerIntent(Intent Intent, Uri uri) {
         if (uri != null) {
             mUrl = uri.getQueryParameter("url");
-        } else {
+        }
+        if (mUrl == null) { // TS2Act.toWebView sends the address as the "url" extra of amcustomerurl://webview
             mUrl = Intent.getStringExtra("url");
             mData = Intent.getStringExtra("data");
         }

@@ -30,18 +30,23 @@ public class ImageRequestUtils {
 	 */
 	public static class RequestTarget implements Target {
 		OnRequestListener listener;
+		/** Picasso holds a Target only weakly: the pending ones are kept here until their answer comes. */
+		static final java.util.Set<RequestTarget> PENDING = java.util.Collections.synchronizedSet(new java.util.HashSet<RequestTarget>());
 
 		public RequestTarget(OnRequestListener listener) {
 			this.listener = listener;
+			PENDING.add(this);
 		}
 
 		@Override
 		public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+			PENDING.remove(this);
 			if (listener != null) listener.onSuccess(bitmap);
 		}
 
 		@Override
 		public void onBitmapFailed(Drawable errorDrawable) {
+			PENDING.remove(this);
 			if (listener != null) listener.onFailed();
 		}
 

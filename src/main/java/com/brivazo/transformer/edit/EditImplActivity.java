@@ -1833,7 +1833,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
 
             // Adding images is ignored while a tool is active or the bottom bar is hidden.
             // Otherwise the picker opens with the current limits, and this screen finishes.
-            @Override public void onAddImgBtnClicked() {
+            public void onAddImgBtnClicked() {
                 if (mEditState != State.NONE || mEditMannerBottomBar.getVisibility() != View.VISIBLE) {
                     return;
                 }
@@ -1851,7 +1851,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             }
         });
         mThumbnailAdapter.setSaveEdittingImageListener(new ThumbnailAdapter.SaveEdittingImageListener() {
-            @Override public void onSaveEdittingImage() {
+            @Override public void save() {
                 saveEditedImage(mImageDataPool.getSelected(), new ISaveEditedImageListener() {
                     @Override public void onSaved(int position) {
                         if (mIsPhotoModified) {
@@ -1885,9 +1885,13 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             EditedImageData editedImageData = mImageDataPool.getImageData(index).mEditedImage;
             mStage.setBackgroundColor(Color.parseColor("#333333"));
             showProgressDialog(true);
-            mStage.build(editedImageData, new Stage.OnStageReadyListener() {
+            mStage.build(editedImageData, new Stage.OnBuildListener() {
                 @Override
-                public void onReady() {
+                public void onBuildFail() {
+                }
+
+                @Override
+                public void onBuildSuccess() {
                     onHideProgress();
                     if (listener != null) {
                         listener.onUpdated(mImageDataPool.getSelected());
@@ -1932,17 +1936,14 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
 
         mStage.setOnStageEditListener(new Stage.OnStageEditListener() {
             @Override
-            public boolean onEdit(Stage stage, String msg, boolean modified) {
+            public void onStageEdit() {
                 // On the first modification the pre-edit render becomes the undo baseline. Outside
                 // an edit manner the undo and redo bar is hidden.
-                if (modified) {
-                    mIsPhotoModified = true;
-                    initRedoUndo();
-                    if (mEditState == State.NONE) {
-                        disableUndoRedo();
-                    }
+                mIsPhotoModified = true;
+                initRedoUndo();
+                if (mEditState == State.NONE) {
+                    disableUndoRedo();
                 }
-                return true;
             }
         });
 
@@ -1955,9 +1956,9 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         });
 
         /*贴纸选中监听*/
-        mStage.setOnStickerChosedListener(new Stage.OnStickerChosedListener() {
+        mStage.setOnStickerChosedListener(new Stage.OnStickerStateChangeListener() {
             @Override
-            public void onChosed(boolean chosed) {
+            public void onStickerChoosed(boolean chosed) {
                 if (chosed) {
                     hideFilterSlideShow();
                     hideMeifuSlideShow();
@@ -1973,16 +1974,14 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         /*更新可编辑状态监听tag|贴纸*/
         mStage.setOnStickerOperationListener(new Stage.OnStickerOperationListener() {
             @Override
-            public boolean onOperation(String msg, int operation) {
-                // Deleting a sticker or tag refreshes undo and redo only inside an edit state.
-                // Drawing one switches to STICKER.
-                if (operation == Stage.ACTION_DELETE) {
-                    processUndoRedo();
-                } else if (operation == Stage.ACTION_DRAWN) {
+            public void onStickerOperationBegin() {
+                // Choosing the sticker already switched to STICKER (see the chosen listener).
+            }
 
-                    changeEditState(State.STICKER);
-                }
-                return true;
+            @Override
+            public void onStickerOperationEnd() {
+                // A finished move/scale/delete refreshes undo and redo only inside an edit state.
+                processUndoRedo();
             }
         });
 
@@ -2335,6 +2334,9 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         }
 
         public void onSuccess(StickerResp stickerResp) {
+        }
+
+        public void onFail(Exception e) {
         }
     };
 

@@ -3,6 +3,7 @@ package com.ixronex.net.volley;
 import android.text.TextUtils;
 
 import com.belvitix.users.analysis.CollectUserData;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -59,7 +60,7 @@ public class BaseRequest<T> extends Request<T> {
      * 重写  get  post 请求参数的获取
      */
     @Override
-    protected Map<String, String> getParams() {
+    protected Map<String, String> getParams() throws AuthFailureError {
         TDebug.e(TAG, "获取缓存文件中的的cookie＝＝");
         Map<String, String> parms;
         if (mParams != null) {

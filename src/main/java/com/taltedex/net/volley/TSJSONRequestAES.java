@@ -50,7 +50,7 @@ public class TSJSONRequestAES<T> extends BaseRequest<T> {
             // This catch also covers a null envelope or null rst. Any such failure leaves rOb
             // null.
             try {
-                rOb = EncryptAESTools.Decrypt(obj.getRst().getEncryptedData(), "YOUR_AES_KEY_16B");
+                rOb = EncryptAESTools.Decrypt(obj.getRst().getValue(), "YOUR_AES_KEY_16B");
             } catch (Exception e) {
                 e.printStackTrace();
                 rOb = null;

@@ -56,7 +56,7 @@ public class LiveDetailAdapter extends BaseAdapter implements View.OnClickListen
         this.skuSource = skuSource;
         this.skuSourceArg = skuSourceArg;
         map.put("id", id);
-        TSAppUtil.getBus().register(mContext);
+        TSAppUtil.getBus().register(this);
     }
 
     public void setLiveDetailItems(ArrayList<LiveDetailItem> liveDetailItems) {

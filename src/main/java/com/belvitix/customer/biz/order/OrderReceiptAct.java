@@ -37,7 +37,7 @@ public class OrderReceiptAct extends BaseAct implements View.OnClickListener {
      * is still passed to order_receipt.
      */
     private String receiptId;
-    @InjectView(2131492966)
+    @InjectView(R.id.top_bar)
     TopBar mTopBar;
 
     @InjectView(R.id.img1)

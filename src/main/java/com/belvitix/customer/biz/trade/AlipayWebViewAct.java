@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.web.WebViewAct;
 import com.ixronex.customdialog.CustomDialog;
+import com.ixronex.customdialog.CustomDialog$Builder;
 
 public class AlipayWebViewAct extends WebViewAct {
 
@@ -80,7 +81,7 @@ public class AlipayWebViewAct extends WebViewAct {
 
     public CustomDialog getPayDialog() {
         if (payDialog == null) {
-            payDialog = new CustomDialog.Builder(this).setTitle("确认取消付款？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            payDialog = new CustomDialog$Builder(this).setTitle("确认取消付款？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     setResult(0);

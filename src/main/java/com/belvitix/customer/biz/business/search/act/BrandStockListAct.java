@@ -71,8 +71,6 @@ public class BrandStockListAct extends BaseAct implements LoadMoreListView.OnLas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TSEvent.getBus().register(this);
-
         mTopBar.setTitle(title);
         mTopBar.setBackBtnFinish(this);
         mTopBar.setImageRightBtn(R.drawable.bt_getin_shoppingcart, new View.OnClickListener() {

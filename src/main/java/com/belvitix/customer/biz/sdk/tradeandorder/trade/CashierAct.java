@@ -154,9 +154,6 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
                 }
             }
         });
-        // Registered before the null check, so the pay-result subscription exists even when the
-        // screen shows only the error toast.
-        TSEvent.getBus().register(this);
         // Without an order no countdown, price or pay handler is set up, and the screen stays open
         // with a toast.
         if (order == null) {

@@ -190,8 +190,6 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
         // The buy button stays disabled until the first pre-add response has been applied.
         mBtnBuy.setEnabled(false);
 
-        TSEvent.getBus().register(this);
-
         mLayoutAddress.setOnClickListener(this);
         mLayoutCoupon.setOnClickListener(this);
         swiperefreshlayout.setRefreshing(true);

@@ -383,7 +383,6 @@ public class MineAddrAddAct extends BaseAct implements OnClickListener, OnTouchL
 
 		int cityPos = cityWheel.getCurrentItem();
 		int provincePos = provinceWheel.getCurrentItem();
-		int districtPos = districtWheel.getCurrentItem();
 
 
 		if (tip && cityIndex < provinces.get(provincePos).cityList.size()) {
@@ -407,6 +406,7 @@ public class MineAddrAddAct extends BaseAct implements OnClickListener, OnTouchL
 		}
 
 		// When no index fits the district list, selectedDistrict keeps its previous value.
+		int districtPos = districtWheel.getCurrentItem();
 		if (tip && districtIndex < districts.size()) {
 			selectedDistrict = districts.get(districtIndex);
 		} else if (districtPos < districts.size()) {

@@ -67,7 +67,7 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
 
         String dbFilePath = null;
         if (!TextUtils.isEmpty(packageName)) {
-            dbFilePath = "/data/data/" + packageName + "/databases/" + DB_NAME;
+            dbFilePath = context.getDatabasePath(DB_NAME).getPath();
         }
 
         return dbFilePath;

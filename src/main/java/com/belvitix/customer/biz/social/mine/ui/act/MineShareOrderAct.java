@@ -136,7 +136,6 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
             // Needs swipeRefresh, listView and followBar from initViews. It starts the first load
             // of the share tab, since tabMode starts at TAB_MODE_SHARE.
             onRefresh();
-            TSEvent.getBus().register(this);
             updateTabColors(0);
         }
     }
