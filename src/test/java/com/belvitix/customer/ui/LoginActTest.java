@@ -1,0 +1,64 @@
+package com.belvitix.customer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.belvitix.customer.R;
+import com.belvitix.customer.api.model.AMUserInfo;
+import com.belvitix.customer.manager.UserManager;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** The login form: accounts used before are offered and fill the form; empty fields are refused before any request. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
+public class LoginActTest {
+
+    private static LoginAct open() {
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toLogin(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginAct.class, intent).setup().get();
+    }
+
+    @Test
+    public void anAccountUsedBeforeFillsTheForm() {
+        Application app = RuntimeEnvironment.getApplication();
+        AMUserInfo user = new AMUserInfo();
+        user.id = "20071";
+        user.phone = "13700000001";
+        user.password = "old-pass1";
+        UserManager.saveUserInfo(app, user);
+        UserManager.logout(app);
+        try {
+            LoginAct act = open();
+            assertEquals(View.VISIBLE, act.findViewById(R.id.ib_history).getVisibility());
+            act.onItemClick(null, null, 0, 0);
+            assertEquals("13700000001", act.mEtPhone.getText().toString());
+            assertEquals("old-pass1", act.mEtPassword.getText().toString());
+        } finally {
+            UserManager.removeAccount(app, "20071");
+        }
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedWithoutARequest() {
+        LoginAct act = open();
+        act.mEtPhone.setText("13700000001");
+        act.findViewById(R.id.btn_login).performClick();
+        assertEquals("用户名和密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
+    }
+}
