@@ -1,0 +1,72 @@
+package com.belvitix.customer.biz.business.search.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.belvitix.customer.R;
+import com.ixronex.utils.PreferenceUtils;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The goods search page keeps the last five searches, newest first, with no repeats, until cleared. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StockSearchOnInputActTest {
+
+    private static void search(StockSearchOnInputAct act, String key) {
+        ((EditText) act.findViewById(R.id.et_search)).setText(key);
+        act.findViewById(R.id.tv_search_btn).performClick();
+    }
+
+    private static List<Object> shown(StockSearchOnInputAct act) {
+        ListAdapter a = ((ListView) act.findViewById(R.id.lv_search_history)).getAdapter();
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < a.getCount(); i++) {
+            Object o = a.getItem(i);
+            if (o instanceof String) out.add(o);
+        }
+        return out;
+    }
+
+    @Test
+    public void theLastFiveSearchesStayNewestFirstUntilCleared() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.clearSearchHistory(new ArrayList<String>());
+        TS2Act.toUri(app, "amcustomerurl://searching");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        ActivityController<StockSearchOnInputAct> c = Robolectric.buildActivity(StockSearchOnInputAct.class, intent).setup();
+        StockSearchOnInputAct act = c.get();
+
+        for (String k : new String[]{"a", "b", "c", "d", "e", "f"}) search(act, k);
+        search(act, "c");
+        List<Object> expected = new ArrayList<>();
+        for (String k : new String[]{"c", "f", "e", "d", "b"}) expected.add(StockSearchOnInputAct.KEYWORD_PREFIX + k);
+        assertEquals(expected, shown(act));
+
+        c.pause();
+        assertEquals(expected, new ArrayList<Object>(PreferenceUtils.getSearchHistory()));
+        c.resume();
+
+        act.findViewById(R.id.text).performClick();
+        assertEquals(0, shown(act).size());
+        assertEquals(0, PreferenceUtils.getSearchHistory().size());
+    }
+}

@@ -1,0 +1,60 @@
+package com.belvitix.customer.biz.sdk.user.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvitix.customer.R;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** The password change form refuses a new password that is too short or not repeated alike, before asking the server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChangePasswordActTest {
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = text(((ViewGroup) v).getChildAt(i));
+            if (s != null) return s;
+        }
+        return null;
+    }
+
+    private static String submit(ChangePasswordAct act, String old, String pw, String again) {
+        ((EditText) act.findViewById(R.id.tv_password_old)).setText(old);
+        ((EditText) act.findViewById(R.id.tv_password_new)).setText(pw);
+        ((EditText) act.findViewById(R.id.tv_password_new_repeat)).setText(again);
+        act.findViewById(R.id.btn_text_topbar_right).performClick();
+        return text(ShadowToast.getLatestToast().getView());
+    }
+
+    @Test
+    public void aShortOrUnrepeatedNewPasswordIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toUri(app, "amcustomerurl://passwordmodify");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        ChangePasswordAct act = (ChangePasswordAct) Robolectric.buildActivity(ChangePasswordAct.class, intent).setup().get();
+
+        assertEquals("请输入旧密码", submit(act, " ", "abcdef", "abcdef"));
+        assertEquals("新密码长度不能小于6", submit(act, "old123", " abcde ", " abcde "));
+        assertEquals("新密码长度不能大于20", submit(act, "old123", "abcdefghijklmnopqrstu", "abcdefghijklmnopqrstu"));
+        assertEquals("两次输入的密码不一致", submit(act, "old123", "abcdef", "abcdeg"));
+    }
+}
