@@ -166,12 +166,15 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                     break;
                 }
                 case MSG_EDIT_MANNER_CLICK:
-                    // arg1 is an index into mEditMannerList and must be within its size.
-                    int position = msg.arg1;
-                    processImageEditManner(mEditMannerList.get(position).mEditMannerName);
+                    // EditMannerAdapter's cells send the manner's name as obj.
+                    processImageEditManner((String) msg.obj);
                     break;
                 case MSG_STICKER_VIEW:
                     onStickerButtonClick();
+                    break;
+                case MSG_STICKER_VIEW_ADD:
+                    // the sticker picked in StickerShowPopup
+                    mStage.addSticker((StickerData) msg.obj, true);
                     break;
                 case MSG_CLOSE_NORMAL_FILTER:
                     mNormalFilterSlideShow.close();
@@ -2334,6 +2337,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         }
 
         public void onSuccess(StickerResp stickerResp) {
+            mStickerShowPopup.setData(stickerResp);
         }
 
         public void onFail(Exception e) {
