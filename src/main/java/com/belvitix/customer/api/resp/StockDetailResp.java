@@ -13,9 +13,4 @@ public class StockDetailResp extends BaseResp {
     public StockDetailResp$Rst getRst() {
         return rst;
     }
-
-    /** How many evaluations a stock has (allCount, "0" when none). */
-    public static class Statistics implements java.io.Serializable {
-        public String allCount;
-    }
 }

@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.business.stock.api;
 import com.belvitix.customer.biz.business.stock.api.resp.BuyerCouponResp;
 import com.belvitix.customer.biz.business.stock.api.resp.RecommendStockResp;
 import com.belvitix.customer.biz.business.stock.api.resp.StockCollectionUserResp;
-import com.belvitix.customer.api.resp.StockDetailResp;
+import com.belvitix.customer.biz.business.stock.api.resp.StockDetailResp;
 import com.belvitix.customer.biz.business.stock.api.resp.StockEvaluationResp;
 import com.belvitix.customer.biz.business.stock.api.resp.StockParamResp;
 import com.taltedex.net.APIHelper;

@@ -392,7 +392,7 @@ public class StockDetailHeader extends ScrollView implements View.OnClickListene
      */
     public void setGroupBuyingInfo(StockModel stockModel) {
         if (6 == stockModel.activity_type) {
-            StockModel.ActivityInfo activityInfo = new StockModel.ActivityInfo(stockModel);
+            StockModel.ActivityInfo activityInfo = stockModel.new ActivityInfo();
             long startLeftTime = stockModel.activity_start_time - (System.currentTimeMillis() / 1000);
             long endLeftTime = stockModel.activity_end_time - (System.currentTimeMillis() / 1000);
             activityInfo.has_start = startLeftTime <= 0;

@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.business.stock.api.resp;
 
-import com.belvitix.customer.api.resp.StockDetailResp;
 import com.belvitix.customer.biz.business.stock.api.model.StockEvaluateCoupleModel;
 import com.jalvatro.bizcommon.commonapi.modle.PageInfo;
 import com.taltedex.net.volley.response.BaseResp;

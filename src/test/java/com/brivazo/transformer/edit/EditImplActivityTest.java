@@ -1,0 +1,119 @@
+package com.brivazo.transformer.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.belvitix.customer.R;
+import com.brivazo.transformer.edit.label.view.AddLabelDialog;
+import com.brivazo.transformer.hub.PickerImpl;
+import com.brivazo.transformersdk.label.model.LabelData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Collections;
+
+/**
+ * The image editor: a picked image opens on the editor's stage, a tap on it opens the label dialog
+ * at that point and the label the dialog returns stands on the image; a filter chosen in the
+ * filter strip goes on the stage.
+ * The label dots pulse forever (Animation.INFINITE): the choreographer is paused and the clock
+ * advanced in bounded steps, so no idle runs those frames without end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditImplActivityTest {
+
+    @Test
+    public void aTapOnThePickedImageAddsTheLabelTheDialogReturns() throws Exception {
+        EditImplActivity editor = openEditorWithPickedImage();
+        Context app = RuntimeEnvironment.getApplication();
+
+        // a tap at 30% / 40% of the image asks for a label there
+        editor.onStageClick(editor.getStage(), 30, 40);
+        Intent toDialog = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(AddLabelDialog.class.getName(), toDialog.getComponent().getClassName());
+
+        AddLabelDialog dialog = Robolectric.buildActivity(AddLabelDialog.class, toDialog)
+                .create().start().postCreate(null).resume().get();
+        ((TextView) dialog.findViewById(R.id.lable_brand).findViewById(R.id.tv_name)).setText("Nike");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        ShadowActivity dialogShadow = shadowOf(dialog);
+        assertEquals(Activity.RESULT_OK, dialogShadow.getResultCode());
+
+        shadowOf(editor).receiveResult(toDialog, Activity.RESULT_OK, dialogShadow.getResultIntent());
+        assertTrue(editor.getStage().hasLable());
+        LabelData label = editor.getStage().saveStage().getLabelDataList().get(0);
+        assertEquals(0.3f, label.position.x, 0.001f);
+        assertEquals(0.4f, label.position.y, 0.001f);
+    }
+
+    @Test
+    public void theFilterChosenInTheStripGoesOnTheStage() throws Exception {
+        EditImplActivity editor = openEditorWithPickedImage();
+        RecyclerView manners = (RecyclerView) editor.findViewById(R.id.edit_manner_choose_bar);
+        // label, sticker, filter
+        manners.getChildAt(2).performClick();
+        // the strip's thumbnails are made on worker threads, then laid out
+        for (int i = 0; i < 30; i++) {
+            idle(1);
+            Thread.sleep(10);
+        }
+
+        RecyclerView strip = (RecyclerView) editor.findViewById(R.id.filter_popup_slide_show);
+        assertNotNull("the filter strip is not shown", strip);
+        strip.getChildAt(3).performClick();
+        // the strip's cell 3 is filter 2 (cell 0 is the image without filter)
+        assertEquals(2, editor.getStage().getFilterID());
+    }
+
+    /** The picker's hand-over: a PickerImpl with the picked file; the editor made visible. */
+    private EditImplActivity openEditorWithPickedImage() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Context app = RuntimeEnvironment.getApplication();
+        File png = new File(app.getCacheDir(), "picked.png");
+        Bitmap picked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.RED);
+        FileOutputStream out = new FileOutputStream(png);
+        picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        PickerImpl picker = new PickerImpl(false);
+        picker.savePreparedImage(new String[] { png.getPath() });
+        picker.saveImageIndexNeedCrop(Collections.singletonList(0));
+
+        Intent intent = new Intent(app, EditImplActivity.class).putExtra("transfer_picker_flag", picker);
+        EditImplActivity editor = Robolectric.buildActivity(EditImplActivity.class, intent).setup().get();
+        // the stage builds once attached: the image is read on a worker thread, then shown
+        for (int i = 0; i < 100 && editor.getStage().getShowedBitmap() == null; i++) {
+            idle(1);
+            Thread.sleep(10);
+        }
+        assertNotNull("the stage shows no image", editor.getStage().getShowedBitmap());
+        assertTrue(editor.getStage().getBoundary().width() > 0);
+        return editor;
+    }
+
+    private static void idle(int frames) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50L * frames));
+    }
+}
