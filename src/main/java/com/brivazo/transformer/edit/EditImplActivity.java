@@ -1891,6 +1891,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             mStage.build(editedImageData, new Stage.OnBuildListener() {
                 @Override
                 public void onBuildFail() {
+                    onHideProgress();
                 }
 
                 @Override
@@ -1978,13 +1979,14 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         mStage.setOnStickerOperationListener(new Stage.OnStickerOperationListener() {
             @Override
             public void onStickerOperationBegin() {
-                // Choosing the sticker already switched to STICKER (see the chosen listener).
+                hideStickerChoosePopup();
+                resetUndoRedoView();
             }
 
             @Override
             public void onStickerOperationEnd() {
-                // A finished move/scale/delete refreshes undo and redo only inside an edit state.
-                processUndoRedo();
+                showStickerChoosePopup();
+                disableUndoRedo();
             }
         });
 

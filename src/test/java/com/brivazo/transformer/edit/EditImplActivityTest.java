@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -16,8 +17,11 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.brivazo.transformer.edit.label.view.AddLabelDialog;
+import com.brivazo.transformer.hub.EditorImpl;
 import com.brivazo.transformer.hub.PickerImpl;
+import com.brivazo.transformersdk.data.EditedImageData;
 import com.brivazo.transformersdk.label.model.LabelData;
+import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +40,8 @@ import java.util.Collections;
 /**
  * The image editor: a picked image opens on the editor's stage, a tap on it opens the label dialog
  * at that point and the label the dialog returns stands on the image; a filter chosen in the
- * filter strip goes on the stage.
+ * filter strip goes on the stage; "next" after a label hands the edited image on to the order
+ * comment screen.
  * The label dots pulse forever (Animation.INFINITE): the choreographer is paused and the clock
  * advanced in bounded steps, so no idle runs those frames without end.
  */
@@ -47,9 +52,46 @@ public class EditImplActivityTest {
     @Test
     public void aTapOnThePickedImageAddsTheLabelTheDialogReturns() throws Exception {
         EditImplActivity editor = openEditorWithPickedImage();
-        Context app = RuntimeEnvironment.getApplication();
+        addLabelAt30And40Percent(editor);
+        assertTrue(editor.getStage().hasLable());
+        LabelData label = editor.getStage().saveStage().getLabelDataList().get(0);
+        assertEquals(0.3f, label.position.x, 0.001f);
+        assertEquals(0.4f, label.position.y, 0.001f);
+    }
 
-        // a tap at 30% / 40% of the image asks for a label there
+    @Test
+    public void nextAfterALabelHandsTheEditedImageToTheOrderComment() throws Exception {
+        EditImplActivity editor = openEditorWithPickedImage();
+        addLabelAt30And40Percent(editor);
+
+        editor.findViewById(R.id.transformer_topbar_right_text_button).performClick();
+        // the image is saved on worker threads, then onDone opens the next screen and finishes
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(1);
+            Thread.sleep(10);
+            for (Intent started; (started = shadowOf(editor).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                    next = started;
+                }
+            }
+        }
+        assertNotNull("no next screen opened", next);
+        assertEquals("amcustomerurl://ordercomment?type=0", next.getDataString());
+        assertEquals(0, next.getIntExtra("jalvatro_publish_type", -1));
+        EditorImpl handed = next.getParcelableExtra("transfer_edit_flag");
+        EditedImageData edited = handed.getEditedData().get(0);
+        assertEquals(0.3f, edited.getLabelDataList().get(0).position.x, 0.001f);
+        Bitmap image = BitmapFactory.decodeFile(edited.imagePathEdited);
+        assertNotNull("the handed-over image does not decode", image);
+        assertEquals(40, image.getWidth());
+        assertTrue(editor.isFinishing());
+        // the app's preference singleton outlives this test's application
+        TSPreferenceManager.getInstance().putBoolean2("has_lable", false);
+    }
+
+    /** A tap at 30% / 40% of the image asks for a label there; the dialog's label comes back. */
+    private static void addLabelAt30And40Percent(EditImplActivity editor) {
         editor.onStageClick(editor.getStage(), 30, 40);
         Intent toDialog = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(AddLabelDialog.class.getName(), toDialog.getComponent().getClassName());
@@ -60,12 +102,7 @@ public class EditImplActivityTest {
         dialog.findViewById(R.id.tv_ok).performClick();
         ShadowActivity dialogShadow = shadowOf(dialog);
         assertEquals(Activity.RESULT_OK, dialogShadow.getResultCode());
-
         shadowOf(editor).receiveResult(toDialog, Activity.RESULT_OK, dialogShadow.getResultIntent());
-        assertTrue(editor.getStage().hasLable());
-        LabelData label = editor.getStage().saveStage().getLabelDataList().get(0);
-        assertEquals(0.3f, label.position.x, 0.001f);
-        assertEquals(0.4f, label.position.y, 0.001f);
     }
 
     @Test

@@ -327,7 +327,7 @@ public class TagCollectionTabAct extends BaseActivity {
                     @Override
                     public void onFail(Exception exception) {
                         showLoading(false);
-                        String loadError = getString(R.string.net_err);
+                        String loadError = getString(2131165588);
                         ToastUtils.showToast(TagCollectionTabAct.this,loadError);
                     }
                 });

@@ -76,7 +76,7 @@ public class TagCollectionTopicListFragment extends BaseFragment
 		// Without a tag id no request is made. An error toast is shown instead, here and when
 		// loading more.
 		if (TextUtils.isEmpty(tagId)) {
-			String loadError = getString(R.string.net_err);
+			String loadError = getString(2131166067);
 			ToastUtils.showToast(getActivity(),loadError);
 			return;
 		}
@@ -143,7 +143,7 @@ public class TagCollectionTopicListFragment extends BaseFragment
 	public void onLastItemVisible() {
 		
 		if (TextUtils.isEmpty(tagId)) {
-			String loadError = getString(R.string.net_err);
+			String loadError = getString(2131166067);
 			ToastUtils.showToast(getActivity(),loadError);
 			return;
 		}
