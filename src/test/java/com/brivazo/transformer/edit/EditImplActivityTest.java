@@ -39,9 +39,8 @@ import java.util.Collections;
 
 /**
  * The image editor: a picked image opens on the editor's stage, a tap on it opens the label dialog
- * at that point and the label the dialog returns stands on the image; a filter chosen in the
- * filter strip goes on the stage; "next" after a label hands the edited image on to the order
- * comment screen.
+ * at that point and the label the dialog returns stands on the image, and "next" then hands the
+ * edited image on to the order comment screen; a filter chosen in the filter strip goes on the stage.
  * The label dots pulse forever (Animation.INFINITE): the choreographer is paused and the clock
  * advanced in bounded steps, so no idle runs those frames without end.
  */
@@ -50,19 +49,13 @@ import java.util.Collections;
 public class EditImplActivityTest {
 
     @Test
-    public void aTapOnThePickedImageAddsTheLabelTheDialogReturns() throws Exception {
+    public void nextAfterALabelHandsTheEditedImageToTheOrderComment() throws Exception {
         EditImplActivity editor = openEditorWithPickedImage();
         addLabelAt30And40Percent(editor);
         assertTrue(editor.getStage().hasLable());
         LabelData label = editor.getStage().saveStage().getLabelDataList().get(0);
         assertEquals(0.3f, label.position.x, 0.001f);
         assertEquals(0.4f, label.position.y, 0.001f);
-    }
-
-    @Test
-    public void nextAfterALabelHandsTheEditedImageToTheOrderComment() throws Exception {
-        EditImplActivity editor = openEditorWithPickedImage();
-        addLabelAt30And40Percent(editor);
 
         editor.findViewById(R.id.transformer_topbar_right_text_button).performClick();
         // the image is saved on worker threads, then onDone opens the next screen and finishes
