@@ -34,10 +34,5 @@ public class BuyerSearchResp extends BaseResp {
         public void setPageInfo(PageInfo pageInfo) {
             this.pageInfo = pageInfo;
         }
-
-        /** True when the last page has been loaded. */
-        public boolean isNoMoreLoad() {
-            return pageInfo != null && !pageInfo.hasNext;
-        }
     }
 }
