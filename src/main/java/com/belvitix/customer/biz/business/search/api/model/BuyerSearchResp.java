@@ -34,5 +34,10 @@ public class BuyerSearchResp extends BaseResp {
         public void setPageInfo(PageInfo pageInfo) {
             this.pageInfo = pageInfo;
         }
+
+        /** Returns pageInfo.hasNext, as its twin api.resp.BuyerSearchResp does; false without page info. */
+        public boolean isNoMoreLoad() {
+            return pageInfo != null && pageInfo.hasNext;
+        }
     }
 }
