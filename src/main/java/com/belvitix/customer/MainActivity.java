@@ -44,17 +44,17 @@ import com.belvitix.customer.biz.hx.CommonUtils;
 import com.belvitix.customer.biz.hx.IMFragment;
 import com.belvitix.customer.biz.hx.TSHXSDKHelper;
 import com.belvitix.customer.biz.live.FragmentHome;
-import com.belvitix.customer.biz.live.ShareUtil.ShareContent;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent;
 import com.belvitix.customer.biz.mine.MineFragment;
-import com.belvitix.customer.biz.share.OrderListTabFragment;
+import com.belvitix.customer.biz.social.share.fragment.ShareOrderTabFragment;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.DownloadManagerPro;
 import com.belvitix.customer.ui.IndexTabData;
-import com.belvitix.customer.ui.WelcomeAct;
+import com.jalvatro.init.guide.WelcomeAct;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
-import com.belvitix.customer.util.EditAvatarUtils;
+import com.ixronex.utils.EditAvatarUtils;
 import com.ixronex.utils.NetUtils;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
@@ -107,7 +107,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
     private final IndexTabData[] tabItems = new IndexTabData[]{
             new IndexTabData(TAB_LIVE, R.string.index_tab_live, R.drawable.tabbar_live_icon_normal, FragmentHome.class),
             new IndexTabData(TAB_BUYER, R.string.index_tab_buyer, R.drawable.tabbar_agent_icon_normal, BuyerFragment.class),
-            new IndexTabData(TAB_SHARE, R.string.index_tab_share, R.drawable.photo_icon_onclick, OrderListTabFragment.class),
+            new IndexTabData(TAB_SHARE, R.string.index_tab_share, R.drawable.photo_icon_onclick, ShareOrderTabFragment.class),
             new IndexTabData(TAB_IM, R.string.index_tab_im, R.drawable.tabbar_message_icon_normal, IMFragment.class),
             new IndexTabData(TAB_MINE, R.string.index_tab_mine, R.drawable.tababr_mine_icon_normal, MineFragment.class)
     };
@@ -162,7 +162,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
             @Override
             public boolean queueIdle() {
                 Rect rect = new Rect();
-                findViewById(2131493134).getGlobalVisibleRect(rect);
+                findViewById(R.id.activity_layout).getGlobalVisibleRect(rect);
                 com.ixronex.utils.Utils.POPWINDOW_HEIGHT = rect.bottom;
                 return false;
             }
@@ -227,7 +227,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
         CustomDialog updateDialog = new CustomDialog$Builder(this).setTitle("更新").setMessage(content).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int which) {
-                Utils.openUrl(MainActivity.this, appUrl);
+                com.ixronex.utils.Utils.downLoadApk(MainActivity.this, appUrl);
                 if (!forceUpdate) dialog.dismiss();
             }
         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -286,7 +286,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
         );
         MobclickAgent.onResume(this);
         TCAgent.onResume(this);
-        setGuide(R.drawable.guide_live, tabWidget, (FrameLayout) findViewById(2131493134).getParent(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, getClass(), 66, 3);
+        setGuide(R.drawable.guide_live, tabWidget, (FrameLayout) findViewById(R.id.activity_layout).getParent(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, getClass(), 66, 3);
     }
 
     @Override
@@ -336,19 +336,19 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
         } else if ("action_follow".equals(intent.getAction())) {
             boolean follow = intent.getBooleanExtra("follow", false);
             String uid = intent.getStringExtra("uid");
-            OrderListTabFragment orderListTabFragment = (OrderListTabFragment) getSupportFragmentManager().findFragmentByTag(TAB_SHARE);
-            if (orderListTabFragment != null) orderListTabFragment.updateFollowState(uid,follow);
+            ShareOrderTabFragment orderListTabFragment = (ShareOrderTabFragment) getSupportFragmentManager().findFragmentByTag(TAB_SHARE);
+            if (orderListTabFragment != null) orderListTabFragment.updateItemState(uid,follow);
         } else if ("action_login_in".equals(intent.getAction())) {
-            OrderListTabFragment orderListTabFragment = (OrderListTabFragment) getSupportFragmentManager().findFragmentByTag(TAB_SHARE);
-            if (orderListTabFragment != null)orderListTabFragment.refresh();
+            ShareOrderTabFragment orderListTabFragment = (ShareOrderTabFragment) getSupportFragmentManager().findFragmentByTag(TAB_SHARE);
+            if (orderListTabFragment != null)orderListTabFragment.onRefresh();
         }else if(TextUtils.equals(intent.getAction(),"cancel_login")){
             if (sharePopup != null) sharePopup.setClickType(0);
         }else if("action_login_in_refresh".equals(intent.getAction())){
             if (sharePopup != null && sharePopup.getClickType() != 0){
                 if (sharePopup.getClickType() == 1) {
-                    sharePopup.shareByType(R.id.share_ptm);
+                    sharePopup.shareByType(R.id.share_rb_left);
                 } else if (sharePopup.getClickType() == 2) {
-                    sharePopup.shareByType(R.id.share_pyq);
+                    sharePopup.shareByType(R.id.share_rb_right);
                 }
                 sharePopup.setClickType(0);
             }
@@ -566,7 +566,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
                         UserManager.logout(MainActivity.this);
                         Utils.showToast(MainActivity.this, getString(R.string.have_logged_on));
                     } else {
-                        if (!NetUtils.hasNetwork(MainActivity.this)){
+                        if (!NetUtils.isConnect(MainActivity.this)){
                             Utils.showToast(MainActivity.this, getString(R.string.sync_fail));
                         }
                     }
@@ -583,7 +583,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
             if (viewChecked) {
                 tabHost.setCurrentTabByTag(TAB_SHARE);
                 forceDismiss(R.drawable.guide_live);
-                setGuide(R.drawable.guide_share, tabWidget, (FrameLayout) findViewById(2131493134).getParent(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, getClass(), 66, 3);
+                setGuide(R.drawable.guide_share, tabWidget, (FrameLayout) findViewById(R.id.activity_layout).getParent(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, getClass(), 66, 3);
             }
         }
     }
@@ -596,7 +596,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
                 centerBtn.resetBackground();
                 if (sharePopup == null) {
                     sharePopup = new PopShareView(this);
-                    ((FrameLayout) findViewById(2131493134)).addView(sharePopup);
+                    ((FrameLayout) findViewById(R.id.activity_layout)).addView(sharePopup);
                 }
                 forceDismiss(R.drawable.guide_share);
                 sharePopup.show();
@@ -750,14 +750,14 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
                     boolean hasPermission = (getPackageManager().checkPermission(Manifest.permission.CAMERA, getPackageName()) == PackageManager.PERMISSION_GRANTED);
                     if (hasPermission) {
                         cameraFile = EditAvatarUtils.createImageFile();
-                        EditAvatarUtils.takePhoto(MainActivity.this, cameraFile);
+                        EditAvatarUtils.takePicture(MainActivity.this, cameraFile);
                     } else {
                         Utils.showToast(MainActivity.this, "没有使用相机权限");
                     }
                 }
             }, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    EditAvatarUtils.pickImage(MainActivity.this);
+                    EditAvatarUtils.pickPicture(MainActivity.this);
                 }
             });
         }
@@ -790,7 +790,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
     private void cropAvatar(Uri uri) {
         if (avatarSource == 0) {
             avatarFile = EditAvatarUtils.createImageFile();
-            EditAvatarUtils.cropImage(this, uri, avatarSource, avatarFile);
+            EditAvatarUtils.startCropImage(this, uri, avatarSource, avatarFile);
         }
     }
     private void uploadAvatarFromFile() throws IOException {

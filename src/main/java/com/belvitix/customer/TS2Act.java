@@ -7,7 +7,8 @@ import com.belvitix.customer.biz.hx.connect.HXLoginService;
 
 /**
  * The app's page router: the routes of com.jalvatro.bizcommon.jump.TS2Act (amcustomerurl:// pages),
- * plus the app's own jumps: the Easemob (HX) login service and binding a phone for a result.
+ * plus the app's own jumps: the Easemob (HX) login service, binding a phone for a result, and the
+ * pages the older screens name (page ids of com.brivazo.tsjevent.PageID) that no screen takes.
  */
 public class TS2Act extends com.jalvatro.bizcommon.jump.TS2Act {
 
@@ -31,6 +32,30 @@ public class TS2Act extends com.jalvatro.bizcommon.jump.TS2Act {
      */
     public static void startStockLabel(Context context, String stockId) {
         toUriLocal(context, "stocklabel?id=" + stockId);
+    }
+
+    /**
+     * The hot tag list (page "hottag" of the page ids). No screen takes this page: the intent goes
+     * out and nothing opens.
+     */
+    public static void startHotTagsAct(Context context) {
+        toUriLocal(context, "hottag");
+    }
+
+    /**
+     * All topics so far (page "historytopic" of the page ids). No screen takes this page: the
+     * intent goes out and nothing opens.
+     */
+    public static void openTopicList(Context context) {
+        toUriLocal(context, "historytopic");
+    }
+
+    /**
+     * The live list (page "livelist" of the page ids). No screen takes this page: the intent goes
+     * out and nothing opens.
+     */
+    public static void toLiveHome(Context context) {
+        toUriLocal(context, "livelist");
     }
 
     /** Opens the phone binding page; its result comes back under requestCode. */

@@ -78,6 +78,11 @@ public class PinnedSectionListView extends ListView {
     }
 
     /** Shows or hides the shadow under the pinned section. */
+    /** The section row view drawn pinned on top, or null while no section is pinned. */
+    public View getPinnedView() {
+        return pinnedView;
+    }
+
     public void setShadowVisible(boolean visible) {
         if (visible) {
             if (shadow == null) {

@@ -357,14 +357,14 @@ public class TSAPI implements IUser, IBuyer, IOrder, IStock, ILive, IIndex, ICou
     public void buyer_follow(Class clazzTag, String followee, HttpCallBackBiz<BaseResp> callBack, FollowClickListener.FollowClickListenerType type) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("followee", followee);
-        helper().get(clazzTag, "/user/buyer/follow", params, BaseResp.class, (HttpCallBackBiz<BaseResp>) null);
+        helper().get(clazzTag, "/user/buyer/follow", params, BaseResp.class, callBack);
     }
 
     @Override
     public void buyer_unfollow(Class clazzTag, String followee, HttpCallBackBiz<BaseResp> callBack, FollowClickListener.FollowClickListenerType type) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("followee", followee);
-        helper().get(clazzTag, "/user/buyer/unfollow", params, BaseResp.class, (HttpCallBackBiz<BaseResp>) null);
+        helper().get(clazzTag, "/user/buyer/unfollow", params, BaseResp.class, callBack);
     }
 
     @Override

@@ -159,7 +159,6 @@ public abstract class BaseFragment extends com.ixronex.baseui.BaseFrag implement
         return (T) (mContentView != null ? mContentView.findViewById(id) : null);
     }
 
-    @Override
     protected void onViewShakeAnimation(View v) {
         // shake animation resource
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), 2130968585);
@@ -191,20 +190,20 @@ public abstract class BaseFragment extends com.ixronex.baseui.BaseFrag implement
 
     public void setGuideStable(int container, View view, FrameLayout fl, int width, Class mClass,
                                int layoutResourceId, int times) {
-        guideInterface.showGuide(container, view, fl, width, mClass, layoutResourceId, times);
+        guideInterface.setGuideStable(container, view, fl, width, mClass, layoutResourceId, times);
     }
 
     public void setGuideScroll(int container, View view, FrameLayout fl, int width, Class mClass,
                                LoadMoreListView listView, int layoutResourceId, int times) {
-        guideInterface.showListGuide(container, view, fl, width, mClass, listView, layoutResourceId, times);
+        guideInterface.setGuideScroll(container, view, fl, width, mClass, listView, layoutResourceId, times);
     }
 
     public void removeGuide() {
-        guideInterface.hide();
+        guideInterface.removeGuide();
     }
 
     public void forceDismiss(int layoutResourceId) {
-        guideInterface.showStep(layoutResourceId);
+        guideInterface.forceDismiss(layoutResourceId);
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import com.belvitix.customer.R;
 import com.jalvatro.bizcommon.commonapi.modle.ImageList;
 import com.belvitix.customer.view.PhotoViewFlipper;
+import com.belvitix.customer.view.PhotoViewFlipper$OnItemClickListener;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
 @ContentView(R.layout.a_photo)
-public class ImageDetailsFlipperActivity extends BaseAct implements PhotoViewFlipper.OnItemClickListener
+public class ImageDetailsFlipperActivity extends BaseAct implements PhotoViewFlipper$OnItemClickListener
 {
 
     PhotoViewFlipper flipper;

@@ -42,7 +42,7 @@ public class RegisterAct extends BaseAct {
 	Button mBtnSend;
 	@InjectView(R.id.et_verify_code)
 	EditText mEtVerifyCode;
-	@InjectView(R.id.check_protocal)
+	@InjectView(R.id.chb_protocal)
 	CheckBox mCheckProtocal;
 	@InjectView(R.id.btn_next)
 	Button mBtnNext;

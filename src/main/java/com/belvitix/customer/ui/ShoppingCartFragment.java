@@ -149,7 +149,7 @@ public class ShoppingCartFragment extends BaseFrag implements SkuGroupView.loadL
                 if (resp.isSuccess()) {
                     cartContainer.removeAllViews();
                     bottomBar.clearSkuGroups();
-                    ArrayList<CartListResp.CartListItem> list = resp.getRst();
+                    ArrayList<CartListResp.CartListItem> list = resp.getRst() == null ? null : resp.getRst().getList();
                     if (list == null || list.size() == 0) {
                         emptyImage.setVisibility(View.VISIBLE);
                         bottomBar.setEmptyStatus();
@@ -163,7 +163,7 @@ public class ShoppingCartFragment extends BaseFrag implements SkuGroupView.loadL
                         for(int j = 0; j<list.get(i).getSku_info().size(); j++){
                             SkuItemView view = new SkuItemView(getActivity());
                             view.setData(list.get(i).getSku_info().get(j));
-                            skuGroupView.addSkuItemView(view);
+                            skuGroupView.addSkuItem(view);
                             skuGroupView.setLoadListener(ShoppingCartFragment.this);
 
                             if(!list.get(i).getSku_info().get(j).isIsClose()){
@@ -194,19 +194,19 @@ public class ShoppingCartFragment extends BaseFrag implements SkuGroupView.loadL
     }
 
     @Override
-    public void showProgress() {
+    public void onLoadStart() {
         showProgressDialog();
     }
 
     @Override
-    public void hideProgress() {
+    public void onLoadFinish() {
         hiddenProgressDialog();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (!UserManager.isLogin(getActivity())) {
+        if (!UserManager.isLoggedIn2(getActivity())) {
             if (getActivity() != null && getActivity() instanceof MainActivity) {
                 TSApp.getBus().post(new Intent("switch_to_main"));
             }

@@ -21,10 +21,11 @@ import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.BaseRequest;
 import com.belvitix.customer.api.TSAPI;
 import com.belvitix.customer.api.model.AMUserInfo;
-import com.belvitix.customer.biz.live.ShareUtil;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.manager.UserManager;
 import com.taltedex.amutil.DeviceUtil;
-import com.ixronex.utils.PackageUtil;
+import com.taltedex.amutil.PackageUtil;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TSWebView;
@@ -41,7 +42,7 @@ import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
 @ContentView(R.layout.activity_webview)
-public class WebViewAct extends BaseAct {
+public class WebViewAct extends BaseSnsActivityOld {
     @InjectView(R.id.wv_normal)
     protected TSWebView mWebView;
     @InjectView(R.id.topbar)
@@ -71,7 +72,7 @@ public class WebViewAct extends BaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTopbar.setBackBtn(this);
+        mTopbar.setBackBtnFinish(this);
         mWebView.addJavascriptInterface(new JsInterface(this), "js_invoke");
         mWebView.setWebViewClientListener(new WebViewListenerImpl(this));
         WebSettings settings = mWebView.getSettings();
@@ -98,7 +99,7 @@ public class WebViewAct extends BaseAct {
     private void setListener() {
         mWebView.setLoadOverListener(new TSWebView.LoadOverListener() {
             @Override
-            public void onTitleReceived(String title) {
+            public void onLoadOver(String title) {
                 boolean b = TextUtils.isEmpty(title) || title.equals(empty);
 
                 if (!b) {
@@ -152,7 +153,7 @@ public class WebViewAct extends BaseAct {
 
     private String getUserAgentString() {
         String ua = "";
-        String deviceId = DeviceUtil.getSystemVersion();
+        String deviceId = DeviceUtil.getReleaseVersion();
         ua += deviceId;
         return "Android;" + ua + ";" + PackageUtil.getVersionName(this) + ";" + "AMCustomer;" + PackageUtil.getVersionCode(getApplicationContext());
     }
@@ -180,6 +181,11 @@ public class WebViewAct extends BaseAct {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    protected ShareUtil.ShareContent getShareContentType() {
+        return ShareUtil.ShareContent.AMShareTypeH5;
     }
 
     @Override
@@ -279,7 +285,7 @@ public class WebViewAct extends BaseAct {
                         String shareImageUrl = URLDecoder.decode(image, "utf-8");
                         String shareDesc = URLDecoder.decode(desc, "utf-8");
                         String realUrl = URLDecoder.decode(url, "utf-8");
-                        ShareUtil.toShare(host.mViewShadow, host, shareTitle, shareImageUrl, shareDesc, realUrl);
+                        host.shareToSns(host.mViewShadow, ShareUtil.getInstance().buildShareInfo(host, shareTitle, shareImageUrl, shareDesc, realUrl));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -336,11 +342,11 @@ public class WebViewAct extends BaseAct {
         }
 
         @Override
-        public void onPageLoaded(String url) {
+        public void onUrlVisited(String url) {
         }
 
         @Override
-        public void onLoadError() {
+        public void onError() {
             activity.handleError();
         }
     }

@@ -53,7 +53,7 @@ public class HotTagPicView extends LinearLayout {
                 // tagId is 0 until setData has supplied data.
                 map.put("tagid", tagId + "");
                 TCAgent.onEvent(context, "热门标签列表页－标签内容点击", "标签", map);
-                TS2Act.openTag(context, tagId);
+                TS2Act.toShareList(context, tagId + "", "");
             }
         });
 

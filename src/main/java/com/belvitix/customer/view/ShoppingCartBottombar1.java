@@ -123,7 +123,7 @@ public class ShoppingCartBottombar1 extends LinearLayout
 	}
 
 	@Override
-	public void onUserSelectedInfoChanged(ShopcardData data) {
+	public void onSelectedInfoChanged(ShopcardData data) {
 		if (data != null) {
 			setSumPrice(data);
 			// Select-all follows the counts, so 0 selected of 0 items also shows as selected.

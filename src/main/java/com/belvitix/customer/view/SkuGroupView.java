@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.BuyerInfoModel;
-import com.belvitix.customer.biz.hx.ChatActivity;
 import com.jalvatro.bizcommon.commonapi.modle.StockParam;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.users.analysis.CollectUserData;
@@ -250,15 +249,11 @@ public class SkuGroupView extends ObservableLinearLayout implements TsObserver {
 	}
 
 	/**
-	 * The chat screen reads the hx_name, nick and userId extras.
+	 * Opens the chat with the buyer (the IM route takes the buyer's user id).
 	 */
 	final void openChat(final Context context, final String huanxinName, final String nickName,
 			final String userId) {
-		Intent i = new Intent(context, ChatActivity.class);
-		i.putExtra("hx_name", huanxinName);
-		i.putExtra("nick", nickName);
-		i.putExtra("userId", userId);
-		context.startActivity(i);
+		com.jalvatro.bizcommon.jump.TS2Act.toChat(context, userId);
 	}
 
 	public void setLoadListener(final loadListener loadListener) {

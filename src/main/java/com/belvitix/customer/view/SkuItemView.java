@@ -245,7 +245,7 @@ public class SkuItemView extends ObservableLinearLayout implements TsObserver {
             public void onClick(View v) {
                 // Guards against a fast double tap opening the detail page twice.
                 if (!Utils.isDoubleClick()) {
-                    TS2Act.openStockDetail(getContext(), model.getStock_id(), data.sku_source, data.sku_source_arg);
+                    TS2Act.toStockDetail(getContext(), model.getStock_id(), data.sku_source, data.sku_source_arg);
                 }
             }
         });

@@ -18,7 +18,7 @@ import com.belvitix.customer.util.Utils;
 
 /**
  * WebView for in-app pages. Links with the app scheme go to app screens; all other links stay in
- * this view.
+ * this view, unless setHttpJumpOut(true) sends web links to their own page.
  */
 public class TSWebView extends WebView {
 
@@ -30,6 +30,8 @@ public class TSWebView extends WebView {
 
     LoadOverListener mUpdateTitle;
     WebViewClientListener webViewClientListener;
+    /** When set, web links tapped in this view open as their own in-app page instead of in place. */
+    boolean httpJumpOut;
 
     public TSWebView(Context context) {
         this(context, null);
@@ -72,7 +74,8 @@ public class TSWebView extends WebView {
                         + url);
                 // Returning true for every URL means the system browser is never used for link
                 // clicks.
-                if (url.startsWith("amcustomerurl://")) {
+                if (url.startsWith("amcustomerurl://")
+                        || (httpJumpOut && (url.startsWith("http://") || url.startsWith("https://")))) {
                     TS2Act.toUri(getContext(), url);
                 } else {
                     // 第三方链接直接在WebView打开
@@ -147,6 +150,10 @@ public class TSWebView extends WebView {
 
     public void setLoadOverListener(LoadOverListener l) {
         mUpdateTitle = l;
+    }
+
+    public void setHttpJumpOut(boolean jumpOut) {
+        httpJumpOut = jumpOut;
     }
 
 }

@@ -188,7 +188,7 @@ public class Utils {
      * Reads hidden AssetManager fields by reflection. If a field or method is missing, the
      * declared reflection exceptions propagate.
      */
-    public static List<String> getInstalledRes(Context context, AssetManager assetManager) throws IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
+    public static List<String> getInstalledRes(Context context, AssetManager assetManager) throws IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException, ClassNotFoundException {
         RefInvoker invoker = RefInvoker.getInstance();
 
         AssetManager sSystem = (AssetManager) invoker.getField(assetManager, "sSystem");

@@ -3,10 +3,10 @@ package com.brivazo.transformer.edit;
 import android.graphics.Bitmap;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.transformer.edit.adapter.ThumbnailAdapter$SaveEdittingImageListener;
+import com.brivazo.transformer.edit.adapter.ThumbnailAdapter;
 import com.brivazo.transformer.util.CurrentEditImageManager;
 
-class EditImplActivity$30 implements ThumbnailAdapter$SaveEdittingImageListener {
+class EditImplActivity$30 implements ThumbnailAdapter.SaveEdittingImageListener {
     final /* synthetic */ EditImplActivity this$0;
 
     EditImplActivity$30(EditImplActivity this$0) {

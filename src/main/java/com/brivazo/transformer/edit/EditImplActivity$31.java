@@ -1,13 +1,13 @@
 package com.brivazo.transformer.edit;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.transformersdk.Stage$OnBuildListener;
+import com.brivazo.transformersdk.Stage;
 
-class EditImplActivity$31 implements Stage$OnBuildListener {
+class EditImplActivity$31 implements Stage.OnBuildListener {
     final /* synthetic */ EditImplActivity this$0;
-    final /* synthetic */ EditImplActivity$IStageUpdateListener val$listener;
+    final /* synthetic */ EditImplActivity.IStageUpdateListener val$listener;
 
-    EditImplActivity$31(EditImplActivity this$0, EditImplActivity$IStageUpdateListener iStageUpdateListener) {
+    EditImplActivity$31(EditImplActivity this$0, EditImplActivity.IStageUpdateListener iStageUpdateListener) {
         this.this$0 = this$0;
         this.val$listener = iStageUpdateListener;
         // references the hotpatch marker class so this class is not pre-verified
@@ -25,7 +25,7 @@ class EditImplActivity$31 implements Stage$OnBuildListener {
         this.this$0.deleteMask();
         this.this$0.hiddenProgressDialog();
         if (this.val$listener != null) {
-            this.val$listener.onUpdated();
+            this.val$listener.onUpdated(this.this$0.mImageDataPool.getSelected());
         }
     }
 

@@ -1,9 +1,9 @@
 package com.brivazo.transformer.edit;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.transformersdk.Stage$OnStageEditListener;
+import com.brivazo.transformersdk.Stage;
 
-class EditImplActivity$32 implements Stage$OnStageEditListener {
+class EditImplActivity$32 implements Stage.OnStageEditListener {
     final /* synthetic */ EditImplActivity this$0;
 
     EditImplActivity$32(EditImplActivity this$0) {

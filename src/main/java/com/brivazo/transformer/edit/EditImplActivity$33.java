@@ -22,16 +22,16 @@ class EditImplActivity$33 implements View.OnTouchListener {
      * unlisted state return false, so the view handles the touch itself.
      */
     public boolean onTouch(View v, MotionEvent event) {
-        if (this.this$0.mEditState == EditImplActivity$State.VIRTUAL) {
+        if (this.this$0.mEditState == EditImplActivity.State.VIRTUAL) {
             return this.this$0.mVirtualSlideShowPopup.getOnTouchListener().onTouch(event);
         }
-        if (this.this$0.mEditState == EditImplActivity$State.REMOVEPOX) {
+        if (this.this$0.mEditState == EditImplActivity.State.REMOVEPOX) {
             return this.this$0.mRemovePoxShowPopup.getPoxRemoveClickListener().onTouch(event);
         }
-        if (this.this$0.mEditState == EditImplActivity$State.BIGEYE) {
+        if (this.this$0.mEditState == EditImplActivity.State.BIGEYE) {
             return false;
         }
-        if (this.this$0.mEditState == EditImplActivity$State.THINFACE) {
+        if (this.this$0.mEditState == EditImplActivity.State.THINFACE) {
             return false;
         }
         return false;

@@ -1,9 +1,9 @@
 package com.brivazo.transformer.edit;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.transformersdk.Stage$OnStickerStateChangeListener;
+import com.brivazo.transformersdk.Stage;
 
-class EditImplActivity$34 implements Stage$OnStickerStateChangeListener {
+class EditImplActivity$34 implements Stage.OnStickerStateChangeListener {
     final /* synthetic */ EditImplActivity this$0;
 
     EditImplActivity$34(EditImplActivity this$0) {
@@ -21,7 +21,7 @@ class EditImplActivity$34 implements Stage$OnStickerStateChangeListener {
      */
     public void onStickerChoosed(boolean showStickers) {
         if (showStickers) {
-            this.this$0.mEditState = EditImplActivity$State.STICKER;
+            this.this$0.mEditState = EditImplActivity.State.STICKER;
             this.this$0.showStickerChoosePopup();
             this.this$0.disableUndoRedo();
         }

@@ -1,9 +1,9 @@
 package com.brivazo.transformer.edit;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.transformersdk.Stage$OnStickerOperationListener;
+import com.brivazo.transformersdk.Stage;
 
-class EditImplActivity$35 implements Stage$OnStickerOperationListener {
+class EditImplActivity$35 implements Stage.OnStickerOperationListener {
     final /* synthetic */ EditImplActivity this$0;
 
     EditImplActivity$35(EditImplActivity this$0) {

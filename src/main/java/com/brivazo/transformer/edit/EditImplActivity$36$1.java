@@ -8,18 +8,18 @@ import com.brivazo.transformer.edit.data.ImageData;
 import com.brivazo.transformer.hub.TransformerConst;
 import com.brivazo.transformer.utils.EditorUtils;
 import com.brivazo.transformer.utils.ImageFileOperationHelper;
-import com.brivazo.transformersdk.Stage$StageData;
+import com.brivazo.transformersdk.Stage;
 import com.brivazo.transformersdk.data.EditedImageData;
 
 class EditImplActivity$36$1 implements Runnable {
     final /* synthetic */ EditImplActivity$36 parent;
     final /* synthetic */ String val$oldPathWithAll;
     final /* synthetic */ String val$oldPathWithoutTags;
-    final /* synthetic */ Stage$StageData val$stageData;
+    final /* synthetic */ Stage.StageData val$stageData;
     final /* synthetic */ long val$t3;
     final /* synthetic */ ImageData val$temp;
 
-    EditImplActivity$36$1(EditImplActivity$36 this$1, ImageData imageData, Stage$StageData stage$StageData, String str, String str2, long j) {
+    EditImplActivity$36$1(EditImplActivity$36 this$1, ImageData imageData, Stage.StageData stage$StageData, String str, String str2, long j) {
         this.parent = this$1;
         this.val$temp = imageData;
         this.val$stageData = stage$StageData;

@@ -6,7 +6,7 @@ import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformer.edit.data.ImageData;
 import com.brivazo.transformer.hub.TransformerConst;
 import com.brivazo.transformer.util.CurrentEditImageManager;
-import com.brivazo.transformersdk.Stage$StageData;
+import com.brivazo.transformersdk.Stage;
 import com.brivazo.transformersdk.data.LightlyTagData;
 import com.brivazo.utils.MGVegetaGlass;
 import com.taltedex.amutil.debug.ErrorLogUtil;
@@ -16,11 +16,11 @@ import java.util.List;
 class EditImplActivity$36 implements Runnable {
     final /* synthetic */ EditImplActivity this$0;
     final /* synthetic */ int val$index;
-    final /* synthetic */ EditImplActivity$ISaveEditedImageListener val$listener;
+    final /* synthetic */ EditImplActivity.ISaveEditedImageListener val$listener;
     final /* synthetic */ long val$t1;
     final /* synthetic */ boolean val$gotoNext;
 
-    EditImplActivity$36(EditImplActivity this$0, int i, long j, boolean z, EditImplActivity$ISaveEditedImageListener iSaveEditedImageListener) {
+    EditImplActivity$36(EditImplActivity this$0, int i, long j, boolean z, EditImplActivity.ISaveEditedImageListener iSaveEditedImageListener) {
         this.this$0 = this$0;
         this.val$index = i;
         this.val$t1 = j;
@@ -57,7 +57,7 @@ class EditImplActivity$36 implements Runnable {
         // time for the next logged interval.
         Log.i("wraith", "saveSync time is " + Long.toString((t2 - this.val$t1) / 1000000));
         //处理  imagedata数据源
-        Stage$StageData stageData = this.this$0.mStage.saveStage();
+        Stage.StageData stageData = this.this$0.mStage.saveStage();
         List<LightlyTagData> tags = stageData.getLightlyTags();
         if (null != tags && tags.size() > 0) {
             for (LightlyTagData data : tags) {

@@ -3,7 +3,6 @@ package com.brivazo.transformer.edit;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformersdk.label.itf.ImageLabelListener$OnItemClickListener;
 import com.brivazo.transformersdk.label.model.LabelData;
-import com.brivazo.transformersdk.label.model.LabelData$Position;
 
 class EditImplActivity$37 implements ImageLabelListener$OnItemClickListener {
     final /* synthetic */ EditImplActivity this$0;
@@ -18,11 +17,11 @@ class EditImplActivity$37 implements ImageLabelListener$OnItemClickListener {
     }
 
     public void onClickLabel(LabelData data, String dialogTitle) {
-        // A null label is ignored. A label with no position gets a default LabelData$Position, so
+        // A null label is ignored. A label with no position gets a default LabelData.Position, so
         // the dialog opens at that position's default x and y.
         if (data != null) {
             if (data.position == null) {
-                data.position = new LabelData$Position();
+                data.position = new LabelData.Position();
             }
             this.this$0.showLabelDialog(data.position.x, data.position.y, data);
         }

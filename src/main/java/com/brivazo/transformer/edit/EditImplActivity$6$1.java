@@ -3,9 +3,8 @@ package com.brivazo.transformer.edit;
 import android.graphics.Bitmap;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.transformer.util.UndoRedoManager$UndoCallBack;
 
-class EditImplActivity$6$1 implements UndoRedoManager$UndoCallBack {
+class EditImplActivity$6$1 {
     final /* synthetic */ EditImplActivity$6 this$1;
 
     EditImplActivity$6$1(EditImplActivity$6 this$1) {

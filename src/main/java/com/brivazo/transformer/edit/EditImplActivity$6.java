@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformer.util.UndoRedoManager;
+import com.brivazo.transformersdk.data.EditedImageData;
 
 class EditImplActivity$6 implements View.OnClickListener {
     final /* synthetic */ EditImplActivity this$0;
@@ -19,12 +20,13 @@ class EditImplActivity$6 implements View.OnClickListener {
 
     /**
      * Does nothing when there is no undo history. setFilter(-1) is applied to the stage before the
-     * previous bitmap is requested.
+     * restored bitmap is shown.
      */
     public void onClick(View v) {
-        if (UndoRedoManager.getInstance().hasUnDo()) {
+        EditedImageData step = UndoRedoManager.getInstance().undo();
+        if (step != null) {
             this.this$0.mStage.setFilter(-1);
-            UndoRedoManager.getInstance().unDo(new EditImplActivity$6$1(this));
+            new EditImplActivity$6$1(this).finish(step.srcBmp);
         }
     }
 }

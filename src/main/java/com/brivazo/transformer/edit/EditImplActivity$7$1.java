@@ -3,9 +3,8 @@ package com.brivazo.transformer.edit;
 import android.graphics.Bitmap;
 
 import com.brivazo.hotpatch.BreakPreverified;
-import com.brivazo.transformer.util.UndoRedoManager$RedoCallBack;
 
-class EditImplActivity$7$1 implements UndoRedoManager$RedoCallBack {
+class EditImplActivity$7$1 {
     final /* synthetic */ EditImplActivity$7 this$1;
 
     EditImplActivity$7$1(EditImplActivity$7 this$1) {

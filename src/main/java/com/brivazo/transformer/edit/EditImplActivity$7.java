@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.transformer.util.UndoRedoManager;
+import com.brivazo.transformersdk.data.EditedImageData;
 
 class EditImplActivity$7 implements View.OnClickListener {
     final /* synthetic */ EditImplActivity this$0;
@@ -19,12 +20,13 @@ class EditImplActivity$7 implements View.OnClickListener {
 
     /**
      * Does nothing when there is no redo history. setFilter(-1) is applied to the stage before the
-     * next bitmap is requested.
+     * restored bitmap is shown.
      */
     public void onClick(View v) {
-        if (UndoRedoManager.getInstance().hasReDo()) {
+        EditedImageData step = UndoRedoManager.getInstance().redo();
+        if (step != null) {
             this.this$0.mStage.setFilter(-1);
-            UndoRedoManager.getInstance().reDo(new EditImplActivity$7$1(this));
+            new EditImplActivity$7$1(this).finish(step.srcBmp);
         }
     }
 }

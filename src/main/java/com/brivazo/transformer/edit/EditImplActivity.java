@@ -2281,7 +2281,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
     /**
      * Current tool on screen; NONE means no tool is open.
      */
-    private enum State {
+    enum State {
         NONE,               // null
         TAG,                // state for tag
         FILTER,             // state for normal filter

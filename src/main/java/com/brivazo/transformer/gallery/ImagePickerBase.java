@@ -27,6 +27,8 @@ import com.ixronex.utils.ScreenTools;
 import com.ixronex.utils.ToastUtils;
 import com.brivazo.remote.photo.PhotoData;
 import com.brivazo.remote.photo.PhotoServiceLocal;
+import com.brivazo.transformer.picker.album.AlbumAdapter;
+import com.brivazo.transformer.picker.album.AlbumListView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ import java.util.Map;
 public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickListener {
     TextView titleView;
     PopupWindow albumPopup;
-    AlbumListAdapter albumAdapter;
+    AlbumAdapter albumAdapter;
     GalleryGridAdapter gridAdapter;
     Map<String, List<PhotoData>> albumPhotos;
     List<String> selectedPaths;
@@ -100,7 +102,7 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
             // This fixed height is used when the display reports no height.
             albumList.setMaxHeight(ScreenTools.a(this).a(maxAlbumHeightDp));
         }
-        albumAdapter = new AlbumListAdapter(this);
+        albumAdapter = new AlbumAdapter(this, null);
         albumList.setAdapter(albumAdapter);
         albumList.setOnItemClickListener(albumAdapter);
         albumPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -127,7 +129,7 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                gridAdapter.b(position);
+                gridAdapter.onItemClick(position);
             }
         });
         maskView = findViewById(R.id.gallery_mask);
@@ -229,7 +231,7 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
                 thread.setName("user-thread");
                 thread.start();
             } else {
-                ToastUtils.a(this, getString(R.string.no_camera_found));
+                ToastUtils.myToast(this, getString(R.string.no_camera_found));
             }
         }
     }
@@ -263,14 +265,14 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
                     @Override
                     public void run() {
                         // Feed album list.
-                        albumAdapter.a(albumPhotos);
-                        albumAdapter.a(new AlbumListAdapter.OnAlumSelectListener() {
+                        albumAdapter.setData(albumPhotos);
+                        albumAdapter.setAlbumSelectListener(new AlbumAdapter.OnAlumSelectListener() {
                             @Override
-                            public void a(String string) {
+                            public void onAlumSelect(String string) {
                                 // Switching album refeeds the grid with that album's photos and
                                 // the current selection, so selected cells stay marked.
-                                gridAdapter.a(albumPhotos.get(string), selectedPaths);
-                                titleView.setText(ImageScanHelper.a(string));
+                                gridAdapter.setImageList(albumPhotos.get(string), selectedPaths);
+                                titleView.setText(ImageScanHelper.getAlbumName(string));
                                 albumPopup.dismiss();
                             }
                         });
@@ -287,13 +289,13 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
                             // "/storage/emulated/0/DCIM/Camera" gives "Camera".
                             String[] fs = dcim.split(File.separator);
                             titleView.setText(fs[fs.length - 1]);
-                            gridAdapter.a(albumPhotos.get(dcim), selectedPaths);
+                            gridAdapter.setImageList(albumPhotos.get(dcim), selectedPaths);
                         }
 
                         // Set selection click listener.
-                        gridAdapter.a(new GalleryGridAdapter.OnGridClickListener() {
+                        gridAdapter.setOnGridClickListener(new GalleryGridAdapter.OnGridClickListener() {
                             @Override
-                            public void a(String string, boolean selected) {
+                            public void onGridClick(String string, boolean selected) {
                                 // The listener reports the cell's current state, so an already
                                 // selected cell is deselected.
                                 if (selected) {
@@ -305,9 +307,9 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
                         });
 
                         // Set take camera listener.
-                        gridAdapter.a(new GalleryGridAdapter.OnTakeCameraListener() {
+                        gridAdapter.setOnTakeCameraListener(new GalleryGridAdapter.OnTakeCameraListener() {
                             @Override
-                            public void a() {
+                            public void onTakeCamera() {
                                 takePhoto();
                             }
                         });
@@ -329,10 +331,10 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
         // selection and the subclass is notified. Nothing is added. With a maximum of 0, every
         // selection ends up here.
         if (selectedPaths.size() == getMaxSelection()) {
-            adapter.a();
+            adapter.reachLimit();
             onSelectionFull();
         } else {
-            adapter.b();
+            adapter.unReachLimit();
             selectedPaths.add(string);
             updateImageCount(selectedPaths.size());
         }
@@ -343,7 +345,7 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
         if (selectedPaths == null) {
             return;
         } else {
-            adapter.b();
+            adapter.unReachLimit();
             if (selectedPaths.contains(string)) {
                 selectedPaths.remove(string);
                 updateImageCount(selectedPaths.size());
@@ -355,7 +357,7 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == requestCodeCamera && resultCode == RESULT_OK) {
             // Notify gallery to scan the new file, or it would never be found in gallery.
-            ImageScanHelper.a(new File(cameraImagePath), this);
+            ImageScanHelper.makeSystemScan(new File(cameraImagePath), this);
             // A successful capture replaces any earlier selection with the single captured path.
             if (selectedPaths == null) {
                 selectedPaths = new ArrayList<>();

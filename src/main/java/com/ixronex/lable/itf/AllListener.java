@@ -1,6 +1,6 @@
 package com.ixronex.lable.itf;
 
-import com.ixronex.lable.modle.LableData;
+import com.brivazo.transformersdk.label.model.LabelData;
 
 /**
  * Only a holder for the two callback interfaces.
@@ -11,7 +11,7 @@ public class AllListener {
         void clickBrand(String id, String name);
 
         void clickLocation(String id, String name);
-        void onClickLable(LableData lableData,String keyword);
+        void onClickLable(LabelData lableData,String keyword);
     }
 
     public interface OnItemScrollListener{

@@ -1,10 +1,13 @@
 package com.belvitix.customer.api.dataloader;
 
-import com.belvitix.customer.TSApp;
+import com.belvitix.customer.api.APIHelper;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.BuyerFollowListResp;
 import com.belvitix.lib.dataloader.IDataLoader;
 import com.belvitix.lib.dataloader.UICallBack;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loads the followed-buyer list page by page. The first response is kept, and every later page is
@@ -22,7 +25,7 @@ public class BuyerFollowListDL extends IDataLoader<BuyerFollowListResp> {
     public void loadInit(final UICallBack<BuyerFollowListResp> cb) {
         // A fresh load always starts again from page 1. Page numbers count from 1.
         pageId = 1;
-        TSApp.sApp.getApi().buyer_followList(pageId, new HttpCallBackBiz<BuyerFollowListResp>() {
+        requestPage(new HttpCallBackBiz<BuyerFollowListResp>() {
             @Override
             public void onSuccess(BuyerFollowListResp buyerChannelResp) {
                 // Turned back on here so that paging works again after a refresh.
@@ -43,7 +46,7 @@ public class BuyerFollowListDL extends IDataLoader<BuyerFollowListResp> {
         if (isLoadMoreEnable()) {
             // The page number is raised before the request is sent.
             pageId++;
-            TSApp.sApp.getApi().buyer_followList(pageId, new HttpCallBackBiz<BuyerFollowListResp>() {
+            requestPage(new HttpCallBackBiz<BuyerFollowListResp>() {
                 @Override
                 public void onSuccess(BuyerFollowListResp buyerChannelResp) {
                     // Later pages are merged into the first response, so callers always get the
@@ -60,6 +63,13 @@ public class BuyerFollowListDL extends IDataLoader<BuyerFollowListResp> {
                 }
             });
         }
+    }
+
+    /** One page of "/user/buyer/followList" (TSAPI.buyer_followList's path), read as the follow list. */
+    private void requestPage(HttpCallBackBiz<BuyerFollowListResp> callBack) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("page", String.valueOf(pageId));
+        APIHelper.getInstance().get(getClass(), "/user/buyer/followList", params, BuyerFollowListResp.class, callBack);
     }
 
     /**

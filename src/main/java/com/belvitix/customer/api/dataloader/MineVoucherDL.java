@@ -2,7 +2,7 @@ package com.belvitix.customer.api.dataloader;
 
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.CouponListResp;
-import com.belvitix.customer.biz.mine.MineVoucherAct;
+import com.belvitix.customer.biz.mine.MineVoucherAct$RequestType;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.lib.dataloader.IDataLoader;
 import com.belvitix.lib.dataloader.UICallBack;
@@ -15,12 +15,12 @@ public class MineVoucherDL extends IDataLoader<CouponListResp> {
     
     Class clazzTag;
     CouponListResp mResp;
-    MineVoucherAct.RequestType mType;
+    MineVoucherAct$RequestType mType;
     
     //每次加载更多时自动加1
     int pageId;
     
-    public MineVoucherDL(Class clazz, MineVoucherAct.RequestType type) {
+    public MineVoucherDL(Class clazz, MineVoucherAct$RequestType type) {
         clazzTag = clazz;
         mType = type;
         pageId = 1;

@@ -2,14 +2,14 @@ package com.belvitix.customer.api.dataloader;
 
 import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.resp.StockListResp;
+import com.belvitix.customer.api.resp.StockSearchResp;
 import com.belvitix.lib.dataloader.IDataLoader;
 import com.belvitix.lib.dataloader.UICallBack;
 
-public class StockSearchDL extends IDataLoader<StockListResp>
+public class StockSearchDL extends IDataLoader<StockSearchResp>
 {
 
-	StockListResp mResp;
+	StockSearchResp mResp;
 	String keyWord;
 	int pageId = 1;
 
@@ -19,17 +19,17 @@ public class StockSearchDL extends IDataLoader<StockListResp>
 	}
 
 	@Override
-	public void loadInit(final UICallBack<StockListResp> back)
+	public void loadInit(final UICallBack<StockSearchResp> back)
 	{
 		// A new search always starts again from page 1, even after more pages have been loaded.
 		pageId = 1;
 
 		String kw = keyWord;
 
-		TSApp.instance.getApi().stockSearch(kw, pageId, new HttpCallBackBiz<StockListResp>()
+		TSApp.instance.getApi().stockSearch(getClass(), kw, "", "", "", "", pageId, "", new HttpCallBackBiz<StockSearchResp>()
 		{
 			@Override
-			public void onSuccess(StockListResp mResp)
+			public void onSuccess(StockSearchResp mResp)
 			{
 				// Paging is enabled only once a first page has arrived, so loadMore always has an
 				// mResp to append to.
@@ -47,7 +47,7 @@ public class StockSearchDL extends IDataLoader<StockListResp>
 	}
 
 	@Override
-	public void loadMore(final UICallBack<StockListResp> back)
+	public void loadMore(final UICallBack<StockSearchResp> back)
 	{
 		if (isLoadMoreEnable())
 		{
@@ -55,15 +55,15 @@ public class StockSearchDL extends IDataLoader<StockListResp>
 
 			String kw = keyWord;
 
-			TSApp.instance.getApi().stockSearch(kw, pageId, new HttpCallBackBiz<StockListResp>()
+			TSApp.instance.getApi().stockSearch(getClass(), kw, "", "", "", "", pageId, "", new HttpCallBackBiz<StockSearchResp>()
 			{
 				@Override
-				public void onSuccess(StockListResp resp)
+				public void onSuccess(StockSearchResp resp)
 				{
 					// Each new page is appended into the first response and its page info replaces
 					// the old one. The caller always gets the same accumulated object back.
-					StockSearchDL.this.mResp.getRst().getStockList().addAll(resp.getRst().getStockList());
-					StockSearchDL.this.mResp.getRst().setPageInfo(resp.getRst().getPageInfo());
+					StockSearchDL.this.mResp.rst.stockList.addAll(resp.rst.stockList);
+					StockSearchDL.this.mResp.rst.pageInfo = resp.rst.pageInfo;
 					back.onSuccess(StockSearchDL.this.mResp);
 				}
 

@@ -1,8 +1,8 @@
 package com.belvitix.customer.api.dataloader;
 
-import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.resp.ShareInfoByTagResp;
-import com.belvitix.customer.util.TSAppUtil;
+import com.belvitix.customer.biz.social.share.api.ShareAPI;
+import com.belvitix.customer.biz.social.share.api.resp.ShareInfoByTagResp;
+import com.taltedex.net.volley.HttpCallBackBiz;
 import com.belvitix.lib.dataloader.IDataLoader;
 import com.belvitix.lib.dataloader.UICallBack;
 
@@ -29,7 +29,7 @@ public class TagDetailShareDL extends IDataLoader<ShareInfoByTagResp> {
 	public void loadInit(final UICallBack<ShareInfoByTagResp> back) {
 		pageId = 1;
 		
-		TSAppUtil.app.getBus().getShareInfoByTag(clazzTag, pageId, requestId, new HttpCallBackBiz<ShareInfoByTagResp>() {
+		ShareAPI.getInstance().getShareInfoByTag(clazzTag, pageId, requestId, new HttpCallBackBiz<ShareInfoByTagResp>() {
 
 			@Override
 			public void onSuccess(ShareInfoByTagResp resp) {
@@ -52,7 +52,7 @@ public class TagDetailShareDL extends IDataLoader<ShareInfoByTagResp> {
 		if(isLoadMoreEnable()){
 			pageId++;
 			
-			TSAppUtil.app.getBus().getShareInfoByTag(clazzTag, pageId, requestId, new HttpCallBackBiz<ShareInfoByTagResp>() {
+			ShareAPI.getInstance().getShareInfoByTag(clazzTag, pageId, requestId, new HttpCallBackBiz<ShareInfoByTagResp>() {
 
 				@Override
 				public void onSuccess(ShareInfoByTagResp resp) {

@@ -1,8 +1,8 @@
 package com.belvitix.customer.api.dataloader;
 
-import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.resp.TagInfoResp;
-import com.belvitix.customer.util.TSAppUtil;
+import com.belvitix.customer.biz.social.share.api.ShareAPI;
+import com.belvitix.customer.biz.social.share.api.resp.TagInfoResp;
+import com.taltedex.net.volley.HttpCallBackBiz;
 import com.belvitix.lib.dataloader.IDataLoader;
 import com.belvitix.lib.dataloader.UICallBack;
 
@@ -22,7 +22,7 @@ public class TagDetailTagDL extends IDataLoader<TagInfoResp>{
 	@Override
 	public void loadInit(final UICallBack<TagInfoResp> back) {
 		
-		TSAppUtil.app.getBus().getTagInfo(clazzTag, requestId, new HttpCallBackBiz<TagInfoResp>() {
+		ShareAPI.getInstance().getTagInfo(clazzTag, requestId, new HttpCallBackBiz<TagInfoResp>() {
 
 			@Override
 			public void onSuccess(TagInfoResp resp) {

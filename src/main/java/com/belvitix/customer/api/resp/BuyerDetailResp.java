@@ -23,6 +23,8 @@ public class BuyerDetailResp extends BaseResp {
         public BuyerInfoModel buyer_info;
         public ArrayList<BuyerStateItem> recommended;
         public ArrayList<LiveItem> lived;
+        /** The buyer's live show now running (the old buyer detail page shows it above the tabs). */
+        public LiveItem living;
         public int recommended_count;
         public int lived_count;
         public PageInfo pageInfo;
@@ -36,6 +38,10 @@ public class BuyerDetailResp extends BaseResp {
 
         public ArrayList<BuyerStateItem> getRecommended() {
             return recommended;
+        }
+
+        public LiveItem getLiving() {
+            return living;
         }
 
         public ArrayList<LiveItem> getLived() {

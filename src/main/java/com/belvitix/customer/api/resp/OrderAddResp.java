@@ -1,6 +1,6 @@
 package com.belvitix.customer.api.resp;
 
-import com.belvitix.customer.api.model.CashierModel;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CashierModel;
 
 public class OrderAddResp extends BaseResp {
 

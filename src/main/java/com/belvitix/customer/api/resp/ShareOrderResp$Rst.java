@@ -14,6 +14,8 @@ public class ShareOrderResp$Rst {
     BuyerModeSimple buyerInfo;
     ArrayList<StockModelSimple> stockInfo;
     ArrayList<ShareLable> tagList;
+    /** The stocks recommended beside the shared one. */
+    ArrayList<StockModelSimple> recommands;
 
     public ShareOrderResp$Rst(ShareOrderResp resp) {
         this.resp = resp;
@@ -34,5 +36,9 @@ public class ShareOrderResp$Rst {
 
     public ArrayList<StockModelSimple> getStockInfo() {
         return stockInfo;
+    }
+
+    public ArrayList<StockModelSimple> getRecommands() {
+        return recommands;
     }
 }

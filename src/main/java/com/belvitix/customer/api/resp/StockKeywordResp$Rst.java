@@ -1,6 +1,8 @@
 package com.belvitix.customer.api.resp;
 
 import com.belvitix.customer.api.model.PageInfo;
+import com.belvitix.customer.api.model.StockModel;
+import com.belvitix.customer.api.model.StockSearchBrandItem;
 import com.belvitix.customer.api.model.StockSearchKeywordItem;
 
 import java.util.ArrayList;
@@ -13,6 +15,9 @@ public class StockKeywordResp$Rst {
 
     ArrayList<StockSearchKeywordItem> list;
     PageInfo pageInfo;
+    /** Hot brands and hot stocks the old search tab (biz.search.SearchFragment) shows under the hot words. */
+    ArrayList<StockSearchBrandItem> hotBrand;
+    ArrayList<StockModel> hotStock;
 
     public StockKeywordResp$Rst(StockKeywordResp resp) {
         this.resp = resp;
@@ -20,6 +25,14 @@ public class StockKeywordResp$Rst {
 
     public ArrayList<StockSearchKeywordItem> getList() {
         return list;
+    }
+
+    public ArrayList<StockSearchBrandItem> getHotBrand() {
+        return hotBrand;
+    }
+
+    public ArrayList<StockModel> getHotStock() {
+        return hotStock;
     }
 
     public PageInfo getPageInfo() {

@@ -115,7 +115,7 @@ public class BindPhoneAct extends BaseAct {
                                         // The first button clears the number so another can be
                                         // entered. The second closes this screen so the user can
                                         // log in instead.
-                                        Utils.showConfirmDialog(BindPhoneAct.this, "该手机号已被使用，请更换手机号或直接登陆", "", "更换手机号", "直接登录", new DialogInterface.OnClickListener() {
+                                        Utils.showCustomDialog(BindPhoneAct.this, "该手机号已被使用，请更换手机号或直接登陆", "", "更换手机号", "直接登录", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 mEtPhone.setText("");

@@ -28,7 +28,8 @@ import com.belvitix.users.analysis.CollectUserData;
 import com.taltedex.amutil.TimeUtils;
 import com.ixronex.utils.TypeEnum;
 import com.ixronex.view.AutoScrollViewBanner;
-import com.belvitix.customer.view.IBanner;
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
+import com.ixronex.view.IBanner;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TabView;
 import com.belvitix.customer.view.TopBar;
@@ -120,7 +121,7 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
         listView.addHeaderView(banner);
         // Stays hidden until a response brings a non-empty banner list.
         banner.setVisibility(View.GONE);
-        banner.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+        banner.setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
             @Override
             public void onItemClick(int i, String jumpUri) {
                 TS2Act.toUri(PanicBuyingAct.this, jumpUri);
@@ -328,7 +329,7 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
                     }
                 });
             }
-            banner.setBanners(banners);
+            banner.initData(banners);
         }
     }
 
@@ -361,7 +362,7 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
                 if (leftTime >= 0) {
                     statusText.setText(Html.fromHtml("<font color=\"#ff5952\">抢购中</font>"));
                     timeText.setText(Html.fromHtml(
-                            "<font color=\"#ff5952\">距离本场结束&nbsp;&nbsp; " + TimeUtils.formatSeconds(leftTime)
+                            "<font color=\"#ff5952\">距离本场结束&nbsp;&nbsp; " + TimeUtils.formatDurationPadded((long) leftTime)
                                     + "</font>"));
                     countdownIcon.setImageResource(R.drawable.icon_time);
                 } else {
@@ -381,7 +382,7 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
                     statusText.setText(Html.fromHtml("<font color=\"#666666\">即将开始</font>"));
                     timeText.setText(Html.fromHtml(
                             "<font color=\"#666666\">距离抢购开始&nbsp;&nbsp;</font>  <font color=\"#ff5952\">"
-                                    + TimeUtils.formatSeconds(leftTime)
+                                    + TimeUtils.formatDurationPadded((long) leftTime)
                                     + "</font>"));
                     countdownIcon.setImageResource(R.drawable.icon_time_gray);
                 } else {
@@ -392,7 +393,7 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
                     double leftTimeForEnd = currentModel.leftTimeForEnd - clock.getElapsed();
                     statusText.setText(Html.fromHtml("<font color=\"#ff5952\">抢购中</font>"));
                     timeText.setText(Html.fromHtml(
-                            "<font color=\"#ff5952\">距离本场结束&nbsp;&nbsp;" + TimeUtils.formatSeconds(leftTimeForEnd)
+                            "<font color=\"#ff5952\">距离本场结束&nbsp;&nbsp;" + TimeUtils.formatDurationPadded((long) leftTimeForEnd)
                                     + "</font>"));
                     countdownIcon.setImageResource(R.drawable.icon_time);
                 }

@@ -15,8 +15,7 @@ import com.belvitix.customer.api.model.PanicBuyingModel;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
-import com.belvitix.customer.view.TabView$OnTabClickListener;
-import com.belvitix.customer.view.TabView$TabAdapter;
+import com.belvitix.customer.view.TabView;
 import com.belvitix.lib.image.WebImageView;
 
 import java.util.ArrayList;
@@ -39,8 +38,8 @@ public class PanicBuyingAdapter extends BaseAdapter {
      */
     Boolean hidden = false;
     PanicBuyingModel model;
-    TabView$OnTabClickListener tabClickListener; //切换tab监听器
-    TabView$TabAdapter tabAdapter;
+    TabView.OnTabClickListener tabClickListener; //切换tab监听器
+    TabView.TabAdapter tabAdapter;
 
     public PanicBuyingAdapter(Context context) {
        this.context=context;
@@ -202,11 +201,11 @@ public class PanicBuyingAdapter extends BaseAdapter {
     }
 
 
-    public void setTabClickListener(TabView$OnTabClickListener tabClickListener) {
+    public void setTabClickListener(TabView.OnTabClickListener tabClickListener) {
         this.tabClickListener = tabClickListener;
     }
 
-    public void setTabAdapter(TabView$TabAdapter tabAdapter) {
+    public void setTabAdapter(TabView.TabAdapter tabAdapter) {
         this.tabAdapter = tabAdapter;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.BizException;
-import com.belvitix.customer.api.HttpCallBackBiz;
+import com.taltedex.net.volley.HttpCallBackBiz;
 import com.belvitix.customer.api.model.StockModel;
-import com.belvitix.customer.api.resp.BaseResp;
+import com.taltedex.net.volley.response.BaseResp;
 import com.belvitix.customer.api.resp.StockListResp;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.Utils;

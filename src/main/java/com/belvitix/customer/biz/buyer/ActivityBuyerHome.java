@@ -19,18 +19,18 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.BizException;
-import com.belvitix.customer.api.HttpCallBackBiz;
+import com.taltedex.net.volley.HttpCallBackBiz;
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.model.StockModel;
-import com.belvitix.customer.api.resp.BaseResp;
+import com.taltedex.net.volley.response.BaseResp;
 import com.belvitix.customer.api.resp.RespBuyerHome;
 import com.belvitix.customer.api.resp.StockListResp;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivity;
 import com.belvitix.customer.biz.hx.EMManager;
 import com.belvitix.customer.biz.live.ShareUtil;
-import com.belvitix.customer.biz.live.ShareUtil.ShareContent;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent;
 import com.belvitix.customer.biz.live.ShareUtil.ShareInfo;
 import com.belvitix.customer.biz.live.StockListAdapter;
 import com.belvitix.customer.biz.live.StockListAdapter.StockListAdapterType;
@@ -334,18 +334,18 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
                     Drawable leftDrawable = this.getResources().getDrawable(R.drawable.v6_live_clock);
                     leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(), leftDrawable.getMinimumHeight());
                     countDownText.setCompoundDrawables(leftDrawable, null, null, null);
-                    String formatRemaining = TsCountDown.formatRemaining(left_time);
+                    String formatRemaining = TsCountDown.getLeftTime(left_time);
                     countDownText.setText("还剩" + formatRemaining);
                     countDownText.setTextColor(context.getResources().getColor(com.belvitix.customer.R.color.app_main_color));
                     // Silence and cancel any earlier countdown first. Otherwise its ticks would
                     // keep overwriting the text after a refresh.
                     if (countDown != null) {
-                        countDown.setEmptyListener();
+                        countDown.clearCounterDownListener();
                         countDown.cancel();
                         countDown = null;
                     }
                     countDown = new TsCountDown(left_time);
-                    countDown.setListener(new TsCountDown.CounterDownListener() {
+                    countDown.setCounterDownListener(new TsCountDown.CounterDownListener() {
                         @Override
                         public void onTick(String remain) {
                             countDownText.setText("还剩" + remain);
@@ -452,7 +452,7 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
                     EMManager.getInstance().notifyNewMessage(contactFromBuyer, v.getContext());
                     // buyerInfo is dereferenced here. This relies on the chat button being enabled
                     // only after buyerInfo was bound.
-                    TS2Act.toChat(context, buyerInfo.easemob_username, buyerInfo.name);
+                    TS2Act.toChat(context, buyerInfo.easemob_username);
                 }
 
                 Map<String, String> map3 = new HashMap<String, String>();
@@ -603,7 +603,7 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
     @Override
     public void onLastItemVisible() {
         // No load-more while a refresh runs, so the two requests never both write the page info.
-        if (!refreshLayout.isRefreshRunning()) {
+        if (!refreshLayout.isRefreshing()) {
             String reqPath = TabNew.Hot == loadStatus.currentTab ?
                     "/user/buyerChannel/hotStock" : "/user/buyerChannel/newStock";
 
@@ -685,7 +685,7 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
                 if (recommendAdapter == null) {
                     recommendAdapter = new BuyerRecommendAdapter(
                             ActivityBuyerHome.this, 2, true, buyerId);
-                    recommendAdapter.setStocks(resp.rst.windowStock);
+                    recommendAdapter.setItems(resp.rst.windowStock);
                     recommendLayout.setAdapter(recommendAdapter);
                 }
             } else {

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.resp.BaseResp;
+import com.taltedex.net.volley.HttpCallBackBiz;
+import com.taltedex.net.volley.response.BaseResp;
 import com.belvitix.customer.biz.business.buyer.api.resp.BuyerCategoryResp;
-import com.belvitix.customer.base.BaseActivity;
+import com.ixronex.baseui.BaseActivity;
 import com.belvitix.customer.biz.buyer.adapter.BuyerCategoryAdapter;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;

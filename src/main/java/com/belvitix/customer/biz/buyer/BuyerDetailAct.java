@@ -26,7 +26,7 @@ import com.belvitix.customer.api.resp.BuyerDetailResp;
 import com.belvitix.customer.api.resp.BuyerLivedListResp;
 import com.belvitix.customer.api.resp.BuyerStatesResp;
 import com.belvitix.customer.biz.live.ShareUtil;
-import com.belvitix.customer.ui.BaseAct;
+import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.ui.TopbarBackgroundHelper;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
@@ -42,7 +42,7 @@ import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
 @ContentView(R.layout.buyer_detail_act)
-public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefreshListener,
+public class BuyerDetailAct extends BaseSnsActivityOld implements SwipeRefreshLayout.OnRefreshListener,
 		View.OnClickListener, BuyerInfoDetailView.loadListener, LoadMoreListView.OnLastItemVisibleListener {
 	@InjectView(R.id.swiperefreshlayout)
 	TsSwipeRefreshLayout swiperefreshlayout;
@@ -102,9 +102,9 @@ public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 		swiperefreshlayout.setOnRefreshListener(this);
 
 		topbarHelper = new TopbarBackgroundHelper(
-				TopbarBackgroundHelper.getStartColor(),
-				TopbarBackgroundHelper.getEndColor());
-		topbarHelper.attach(mLayoutTopbar);
+				TopbarBackgroundHelper.getShadowColors(),
+				TopbarBackgroundHelper.getRedColors());
+		topbarHelper.attachView(mLayoutTopbar);
 
 		mBtnBack.setOnClickListener(this);
 		mBtnHome.setOnClickListener(this);
@@ -198,7 +198,7 @@ public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 						// The ratio reaches 1 once 70% of the header has scrolled away. With a 200
 						// px header and top at -140 it is 140 / 140 = 1.0; at -200 it is about
 						// 1.43.
-						topbarHelper.setScrollRatio(-(float) top / (hh * 0.7f));
+						topbarHelper.setColorProgress(-(float) top / (hh * 0.7f));
 					}
 				}
 			}
@@ -210,7 +210,7 @@ public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		liveView.release();
+		liveView.cancelCountDown();
 		TSApp.getBus().unregister(this);
 	}
 
@@ -223,7 +223,7 @@ public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 		if (intent.getAction().equals("action_follow_buyer_success")) {
 			boolean followed = intent.getBooleanExtra("followed", false);
 			String id = intent.getStringExtra("buyer_id");
-			detailView.updateFollowState(id, followed);
+			detailView.updateFollowById(id, followed);
 		}
 	}
 
@@ -342,7 +342,7 @@ public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 			}
 		} else {
 			if (null != lItems) {
-				livedAdapter.setData(lItems);
+				livedAdapter.setLiveItems(lItems);
 			}
 			mListView.setAdapter(livedAdapter);
 			if (!hasMoreLived) {
@@ -398,7 +398,7 @@ public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 							.getRst().getPageInfo().hasNext);
 					if (tabView.getSelectedTab() == Tab.Lived) {
 						if (null != resp.getRst().getLived())
-							livedAdapter.setData(resp.getRst().getLived());
+							livedAdapter.setLiveItems(resp.getRst().getLived());
 						livedAdapter.notifyDataSetChanged();
 
 						if (!resp.getRst().getPageInfo().hasNext) {
@@ -439,18 +439,23 @@ public class BuyerDetailAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 			// buyerInfo is null until a detail response succeeds, so sharing before then does
 			// nothing.
 			if (buyerInfo != null) {
-				ShareUtil.toShare(mViewShadow, this, buyerInfo);
+				shareToSns(mViewShadow, ShareUtil.getInstanse().toShare(this, buyerInfo));
 			}
 		}
 	}
 
 	@Override
-	public void showLoading() {
+	protected com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent getShareContentType() {
+		return com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent.AMShareTypeBuyer;
+	}
+
+	@Override
+	public void onLoadStart() {
 		showProgressDialog();
 	}
 
 	@Override
-	public void hideLoading() {
+	public void onLoadFinish() {
 		hiddenProgressDialog();
 	}
 

@@ -28,7 +28,8 @@ import java.util.Iterator;
  */
 public class BuyerFollowAdapter extends AbsBaseAdapterHolder<BuyerChannelItem> {
     LayoutInflater mInflater;
-    FollowClickListener mFollowClickListener = new FollowClickListener();
+    // The follow list is none of the listener's tracked sources, so no source type is given.
+    FollowClickListener mFollowClickListener = new FollowClickListener(null);
     View.OnClickListener mRecomClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {

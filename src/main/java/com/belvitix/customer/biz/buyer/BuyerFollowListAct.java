@@ -43,7 +43,7 @@ public class BuyerFollowListAct extends BaseAct implements LoadMoreListView.OnLa
         // Registered here and unregistered in onDestroy. Both calls must stay paired.
         TSApp.getBus().register(this);
         mTopbar.setTitle("关注的买手");
-        mTopbar.setBackBtn(this);
+        mTopbar.setBackBtnFinish(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.ts_red);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

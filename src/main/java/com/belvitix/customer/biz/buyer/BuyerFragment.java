@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
@@ -488,11 +489,11 @@ public class BuyerFragment extends BaseFrag implements
         // getBanners() must be non-null since its size is read. The banners are copied into a
         // fresh list before being handed to the banner view.
         ArrayList<BannerItem> bannersActivity = resp.getRst().getBanners();
-        ArrayList<BannerItem> imgBanners = new ArrayList<>();
+        ArrayList<com.ixronex.view.IBanner> imgBanners = new ArrayList<>();
         for(int i=0; i<bannersActivity.size(); i++){
             imgBanners.add(bannersActivity.get(i));
         }
-        banner.setBanners(imgBanners);
+        banner.initData(imgBanners);
         // An empty hot title keeps the previous text, initially "热门".
         if (!TextUtils.isEmpty(resp.getRst().getHotTitle())) {
             hotTitleView.setText(resp.getRst().getHotTitle());
@@ -686,7 +687,7 @@ public class BuyerFragment extends BaseFrag implements
         final GuideLayerHelper helper = GuideLayerHelper.getInstance(getActivity());
         // The header guide is shown only until GuideLayerHelper records it as seen for this class
         // and drawable.
-        if (helper.shouldShow(this.getClass().getCanonicalName(), guideImageRes)) {
+        if (helper.isGuideLayerShouldShow(this.getClass().getCanonicalName(), guideImageRes)) {
             Boolean exist = (Boolean) this.buyerRecHeader.getTag(R.id.guide_exsit_key);
             // The tag is set by MyOnGloabalLayoutListener after the header's first layout, so the
             // header already has a position and the guide is placed at once. Before that, a
@@ -721,7 +722,7 @@ public class BuyerFragment extends BaseFrag implements
                 public void onScroll(AbsListView view,
                                      int firstVisibleItem, int visibleItemCount,
                                      int totalItemCount) {
-                    if (helper.shouldShow(BuyerFragment.this.getClass().getCanonicalName(), guideImageRes)) {
+                    if (helper.isGuideLayerShouldShow(BuyerFragment.this.getClass().getCanonicalName(), guideImageRes)) {
                         int itemTop = buyerRecHeader.getTop();
                         showGuideImage((buyerRecHeader.getParent() != null && itemTop > 0),
                                 itemTop, buyerRecHeader.getHeight(), guideImageRes);
@@ -790,8 +791,8 @@ public class BuyerFragment extends BaseFrag implements
                     GuideLayerHelper helper = GuideLayerHelper.getInstance(act);
                     touchedImage.setOnTouchListener(null);
                     guideContainer.removeView(touchedImage);
-                    helper.markShown(BuyerFragment.this.getClass().getCanonicalName(), drawRes);
-                    if (!helper.shouldShow(BuyerFragment.this.getClass().getCanonicalName(), guideImageRes)) {
+                    helper.setIsGuided(BuyerFragment.this.getClass().getCanonicalName(), drawRes);
+                    if (!helper.isGuideLayerShouldShow(BuyerFragment.this.getClass().getCanonicalName(), guideImageRes)) {
                         BuyerFragment.this.guideLayerId = -1;
                         contentParent.removeView(guideContainer);
                     }
@@ -889,7 +890,7 @@ public class BuyerFragment extends BaseFrag implements
     private void showSearchGuide() {
         final Context act = getActivity();
         final GuideLayerHelper helper = GuideLayerHelper.getInstance(act);
-        if (helper.shouldShow(this.getClass().getCanonicalName(), R.drawable.g_search)) {
+        if (helper.isGuideLayerShouldShow(this.getClass().getCanonicalName(), R.drawable.g_search)) {
             View contentContainer = getActivity().getWindow().getDecorView().
                     findViewById(R.id.tuisong_tab_content);
             if (contentContainer == null) {return;}
@@ -928,7 +929,7 @@ public class BuyerFragment extends BaseFrag implements
                 @Override
                 public void onClick(View v) {
                     container.removeView(guideSearchImageView);
-                    helper.markShown(BuyerFragment.this.getClass().getCanonicalName(),
+                    helper.setIsGuided(BuyerFragment.this.getClass().getCanonicalName(),
                             R.drawable.g_search);
                     parent.removeView(container);
                 }
@@ -946,7 +947,7 @@ public class BuyerFragment extends BaseFrag implements
         showBuyerRecGuide(rootViewReused);
         // When a load is still marked as running, the spinner is cleared and set again; otherwise
         // it is cleared.
-        if(refreshLayout.isRefreshState()) {
+        if(refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
             refreshLayout.setRefreshing(true);
         }else {
@@ -975,5 +976,10 @@ public class BuyerFragment extends BaseFrag implements
         RequestType(String type) {
             this.mType = type;
         }
+    }
+
+    /** Plays the guide animation (c_guid_anim, as on the mine tab's guide arrow) on a guide tip view. */
+    void onViewShakeAnimation(View v) {
+        v.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.c_guid_anim));
     }
 }

@@ -205,14 +205,14 @@ public class BuyerInfoDetailView extends LinearLayout implements android.view.Vi
             return;
         switch (v.getId()) {
             case R.id.chatButton:
-                // If UserManager.d is false, TS2Act.a opens instead. Chat proceeds only when
-                // UserManager.f also holds; otherwise nothing happens.
+                // A logged-out user is sent to login. Chat proceeds only when ensureLoggedIn also
+                // holds; otherwise nothing happens.
                 if (!UserManager.isLoggedIn2(v.getContext())) {
                     TS2Act.toLogin(v.getContext());
                 } else if (UserManager.ensureLoggedIn(v.getContext())) {
                     // Contact and chat target both come from the last setData.
-                    Contact buyer = EMManager.a().a(buyerInfo);
-                    EMManager.a().b(buyer, v.getContext());
+                    Contact buyer = EMManager.getInstance().contactFromBuyer(buyerInfo);
+                    EMManager.getInstance().notifyNewMessage(buyer, v.getContext());
                     TS2Act.toChat(v.getContext(), easemobUsername);
                 }
                 break;

@@ -8,6 +8,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.ixronex.adapter.Holder;
 import com.belvitix.customer.api.resp.RespBuyerHome;
+import com.belvitix.customer.api.resp.RespBuyerHome$StockModelTemp;
 import com.belvitix.customer.base.BaseGridAdapter;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.users.analysis.CollectUserData;
@@ -39,7 +40,7 @@ public class BuyerRecommendAdapter extends BaseGridAdapter<RespBuyerHome$StockMo
         // stockModel.img is a path; the configured image host is put in front to build the full
         // URL.
         h.image.setImageUrl(TSPreferenceManager.getInstance().getImageHost() + stockModel.img);
-        Utils.setStockName(h.nameText,stockModel.name,stockModel.isJSD());
+        Utils.setTextWithPrefixIcon(h.nameText, stockModel.name, stockModel.isJSD());
         h.priceText.setText("￥" + stockModel.priceout);
         // A new listener is set on every bind, so a recycled cell never opens the item it showed
         // before.

@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.belvitix.customer.TS2Act;
+import com.belvitix.customer.biz.hx.CommonUtils;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
@@ -73,7 +74,7 @@ public class AdminMsgActivity extends BaseAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTopbar.setTitle("系统信息");
-        mTopbar.setBackBtn(this);
+        mTopbar.setBackBtnFinish(this);
         mAdapter = new AdminMessageAdapter(this);
         mAdapter.mData = AdminMessageData.wrapper(mEMConversation);
         mListView.setAdapter(mAdapter);

@@ -8,7 +8,7 @@ import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.EasemobInfoModel;
 import com.belvitix.customer.api.model.StockModel;
-import com.belvitix.customer.api.model.UserInfoModel;
+import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.api.resp.EasemobAnonymousResp;
 import com.belvitix.customer.api.resp.EasemobInfoResp;
 import com.belvitix.customer.manager.TSPreferenceManager;
@@ -96,7 +96,7 @@ public class EMManager {
      * the load again.
      */
     private void loadUserInfo(final String userName) {
-        TSApp.sApp.getApi().easemob_info(userName, new HttpCallBackBiz<EasemobInfoResp>() {
+        TSApp.sApp.getApi().easemob_info(null, userName, new HttpCallBackBiz<EasemobInfoResp>() {
             @Override
             public void onSuccess(EasemobInfoResp resp) {
                 if (resp.getRst() != null) {
@@ -157,8 +157,8 @@ public class EMManager {
                 EMManager.this.logout();
                 cb.onFail(e);
             }
-        } else if (UserManager.getInstance().isLogin()) {
-            final UserInfoModel userInfoModel = UserManager.getInstance().getLoginUserInfo(ctx);
+        } else if (UserManager.isLoggedIn2(ctx)) {
+            final AMUserInfo userInfoModel = UserManager.loadCurrentUser(ctx);
             easemobLogin(new UICallBack() {
                 @Override
                 public void onSuccess(Object o) {
@@ -223,7 +223,8 @@ public class EMManager {
         // Fetches temporary credentials from the app API, then logs into Easemob with them.
         // anonymous allows one more request after a request failure. easemob is passed on as the
         // login repeat flag.
-        TSApp.sApp.getApi().easemob_anonymous(new HttpCallBackBiz<EasemobAnonymousResp>() {
+        // status false, as HxStatusTask sends on a first request (true only after a failed login).
+        TSApp.sApp.getApi().easemob_anonymous(null, false, new HttpCallBackBiz<EasemobAnonymousResp>() {
             @Override
             public void onSuccess(EasemobAnonymousResp resp) {
                 easemobLogin(new UICallBack() {

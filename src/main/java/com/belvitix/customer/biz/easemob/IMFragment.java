@@ -122,11 +122,11 @@ public class IMFragment extends BaseFrag {
                         // The reserved names admin, trade and comment open system screens. The
                         // user's own Easemob name is blocked.
                         if (username.equals("admin")) {
-                            TS2Act.toAdminMessage(getActivity(), username);
+                            TS2Act.toAdminMessage(getActivity(), username, null, true);
                         } else if (username.equals("trade")) {
-                            TS2Act.toTradeMessage(getActivity(), username);
+                            TS2Act.toAdminMessage(getActivity(), username, null, true);
                         } else if (username.equals("comment")) {
-                            TS2Act.toReplyMessage(getActivity(), username);
+                            TS2Act.toAdminMessage(getActivity(), username, null, true);
                         } else if (username.equals(EMManager.getInstance().getEasemobUserName())) {
                             Toast.makeText(getActivity(), "不能和自己聊天", Toast.LENGTH_LONG).show();
                         } else {

@@ -233,10 +233,10 @@ public class FindFragment extends BaseFrag implements
 		// Cached top data is used only while firstLoad is true and a cache entry exists; in every
 		// other case the network is called. firstLoad is cleared only on the cache branch, so it
 		// stays true when the cache was empty.
-		FindResp findResp = (FindResp) FileDB.b(TSApp.instance, "key_find_cache_top");
+		FindResp findResp = (FindResp) FileDB.readObject(TSApp.instance, "key_find_cache_top");
 		if (findResp == null || !firstLoad) {
 			refreshLayout.setRefreshing(true);
-			getAPI().find_top(getClass(),
+			TSApp.instance.getApi().find_top(getClass(),
 					httpCallBackBiz);
 		} else {
 			firstLoad = false;
@@ -271,7 +271,7 @@ public class FindFragment extends BaseFrag implements
 		showGuides(viewReused);
 
 		//正在刷新时重置刷新动画
-		if (refreshLayout.a()) {
+		if (refreshLayout.isRefreshing()) {
 			refreshLayout.setRefreshing(false);
 			refreshLayout.setRefreshing(true);
 		} else {
@@ -280,17 +280,17 @@ public class FindFragment extends BaseFrag implements
 		Map<String, String> attrs = new HashMap<String, String>();
 		//统计页面访问
 		TCAgent.onEvent(getActivity(), "PV", "发现页", attrs);
-		CollectUserData.a(getActivity(),pageCode);
+		CollectUserData.onPageStart(getActivity(),pageCode);
 	}
 
 	/**
 	 * 设置广告图片布局
 	 */
 	public void setupBannerLayout() {
-		// Example: if the three Utils.a calls give 1080, 135 and 90, the result is (945 / 3) * 18
+		// Example: if the screen width and the two dipToPx calls give 1080, 135 and 90, the result is (945 / 3) * 18
 		// / 22 + 90 = 315 * 18 / 22 + 90 = 347. The subtraction and the division by 3 are integer
 		// operations, so the quotient is truncated before the double multiply.
-		int	bannerHeight = (int) ((Utils.dipToPx(getActivity()) - Utils.dipToPx(getActivity(), 45.0F)) / 3 * 18.0 / 22.0)
+		int	bannerHeight = (int) ((Utils.getScreenWidth(getActivity()) - Utils.dipToPx(getActivity(), 45.0F)) / 3 * 18.0 / 22.0)
 				+ Utils.dipToPx(getActivity(), 30.0F);
 
 		AbsListView.LayoutParams	lp = new AbsListView.LayoutParams(
@@ -383,26 +383,26 @@ public class FindFragment extends BaseFrag implements
 	 * listener that keeps both guides in step with the list.
 	 */
 	protected void showGuides(boolean viewReused ) {
-		GuideLayerHelper glh = GuideLayerHelper.a(getActivity());
+		GuideLayerHelper glh = GuideLayerHelper.getInstance(getActivity());
 
-		// Nothing to do when glh.a is false for both guide images.
-		if (!glh.a(getClass().getCanonicalName(), buyerGuideRes)
-				&& !glh.a(getClass().getCanonicalName(), shareGuideRes)) {
+		// Nothing to do when glh.isGuideLayerShouldShow is false for both guide images.
+		if (!glh.isGuideLayerShouldShow(getClass().getCanonicalName(), buyerGuideRes)
+				&& !glh.isGuideLayerShouldShow(getClass().getCanonicalName(), shareGuideRes)) {
 			return ;
 		}
 
-		if (glh.a(getClass().getCanonicalName(), buyerGuideRes)) {
+		if (glh.isGuideLayerShouldShow(getClass().getCanonicalName(), buyerGuideRes)) {
 			// The tag is set by MyOnGloabalLayoutListener after the first placement. Once it is
 			// present, the guide is repositioned directly instead of waiting for another layout
 			// pass.
 			Boolean isExsitLayer = (Boolean)buyerRecHeader.getTag(R.id.tag_guide_id);
 			if(isExsitLayer != null && isExsitLayer){
-				TDebug.b(TAG, "buyerRecGuideRes guide has exsit and update position");
+				TDebug.debug(TAG, "buyerRecGuideRes guide has exsit and update position");
 				int top = buyerRecHeader.getTop();
 				// Shown only while the header is attached to the list and its top is above zero.
 				placeGuideImage(buyerRecHeader.getParent() != null && top > 0, top, buyerRecHeader.getHeight(), buyerGuideRes, true);
 			}else{
-				TDebug.b(TAG, "buyerRecGuideRes guide need MyOnGloabalLayoutListener");
+				TDebug.debug(TAG, "buyerRecGuideRes guide need MyOnGloabalLayoutListener");
 				// The null check stops repeated onResume calls from registering a second listener.
 				if (buyerRecGuideListener == null) {
 					buyerRecGuideListener = new MyOnGloabalLayoutListener(buyerRecHeader, buyerGuideRes , true);
@@ -412,21 +412,21 @@ public class FindFragment extends BaseFrag implements
 
 		}
 
-		if (glh.a(getClass().getCanonicalName(), shareGuideRes)) {
+		if (glh.isGuideLayerShouldShow(getClass().getCanonicalName(), shareGuideRes)) {
 			Boolean isExsitLayer = (Boolean)shareRecHeader.getTag(R.id.tag_guide_id);
 			if(isExsitLayer != null && isExsitLayer){
-				TDebug.b(TAG, "shareRecGuideRes guide has exsit and update position");
+				TDebug.debug(TAG, "shareRecGuideRes guide has exsit and update position");
 				int top = shareRecHeader.getTop();
 				placeGuideImage(shareRecHeader.getParent() != null && top > 0, top, shareRecHeader.getHeight(), shareGuideRes, false);
 			}else{
-				TDebug.b(TAG, "shareRecGuideRes guide need MyOnGloabalLayoutListener");
+				TDebug.debug(TAG, "shareRecGuideRes guide need MyOnGloabalLayoutListener");
 				if (shareRecGuideListener == null) {
 					shareRecGuideListener = new MyOnGloabalLayoutListener(shareRecHeader, shareGuideRes, false);
 					shareRecHeader.getViewTreeObserver().addOnGlobalLayoutListener(shareRecGuideListener);
 				}
 			}
 		}
-		TDebug.b(TAG, "list need setOnScrollListener? "+viewReused);
+		TDebug.debug(TAG, "list need setOnScrollListener? "+viewReused);
 		// The scroll listener is installed only on a freshly built view, and only once.
 		if (!viewReused && scrollListener == null) {
 			scrollListener = new GuideScrollListener(this,glh);
@@ -536,7 +536,7 @@ public class FindFragment extends BaseFrag implements
 					ViewGroup p = (ViewGroup) parent;
 					p.removeView(guideContainer);
 				}
-				TDebug.b(TAG, "clear guide imageview");
+				TDebug.debug(TAG, "clear guide imageview");
 			}
 		}
 		// removeOnGlobalLayoutListener exists only from API 16. Older versions use
@@ -620,7 +620,7 @@ public class FindFragment extends BaseFrag implements
 
 				}
 				guideView.setTag(R.id.tag_guide_id,true);
-				TDebug.b(TAG, "clear guide OnGlobalLayoutListener");
+				TDebug.debug(TAG, "clear guide OnGlobalLayoutListener");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

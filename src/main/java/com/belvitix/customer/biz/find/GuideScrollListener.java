@@ -31,14 +31,14 @@ class GuideScrollListener implements AbsListView.OnScrollListener
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
-		if (guideHelper.a(fragment.getClass()
+		if (guideHelper.isGuideLayerShouldShow(fragment.getClass()
 				.getCanonicalName(), fragment.buyerGuideRes)) {
 			int top = fragment.buyerRecHeader.getTop();
 			fragment.placeGuideImage(fragment.buyerRecHeader.getParent() != null && top > 0, top,
 					fragment.buyerRecHeader.getHeight(), fragment.buyerGuideRes, true);
 		}
 
-		if (guideHelper.a(fragment.getClass()
+		if (guideHelper.isGuideLayerShouldShow(fragment.getClass()
 				.getCanonicalName(), fragment.shareGuideRes)) {
 			int top = fragment.shareRecHeader.getTop();
 			fragment.placeGuideImage(fragment.shareRecHeader.getParent() != null && top > 0, top,  fragment.shareRecHeader

@@ -37,17 +37,17 @@ class GuideTouchListener implements View.OnTouchListener
 	@Override
 	public boolean onTouch(View v, MotionEvent event)
 	{
-		GuideLayerHelper glh = GuideLayerHelper.a(context);
+		GuideLayerHelper glh = GuideLayerHelper.getInstance(context);
 		guideView.setOnTouchListener(null);
 		guideContainer.removeView(guideView);
-		glh.b(fragment.getClass().getCanonicalName(), guideRes);
+		glh.setIsGuided(fragment.getClass().getCanonicalName(), guideRes);
 
-		// The container is removed only when glh.a is false for both guides after glh.b has run
+		// The container is removed only when glh.isGuideLayerShouldShow is false for both guides after glh.setIsGuided has run
 		// for this one. guideLayerId is then reset to -1, so the next placeGuideImage call builds
 		// a new container.
-		if (!glh.a(fragment.getClass()
+		if (!glh.isGuideLayerShouldShow(fragment.getClass()
 				.getCanonicalName(), fragment.buyerGuideRes)
-				&& !glh.a(fragment.getClass()
+				&& !glh.isGuideLayerShouldShow(fragment.getClass()
 				.getCanonicalName(), fragment.shareGuideRes)) {
 			fragment.guideLayerId = -1;
 			rootContainer.removeView(guideContainer);

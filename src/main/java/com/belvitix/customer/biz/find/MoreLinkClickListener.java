@@ -3,10 +3,10 @@ package com.belvitix.customer.biz.find;
 import android.view.View;
 
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.dataloader.ShareOrderDL;
 
 /**
- * Opens the recommended share-order list using the fragment's current activity.
+ * Opens the recommended share orders: the main screen's first tab (the share-order feed), as no
+ * separate recommended-list page stands in this version.
  */
 class MoreLinkClickListener implements View.OnClickListener
 {
@@ -21,7 +21,7 @@ class MoreLinkClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		TS2Act.a(fragment.getActivity(), ShareOrderDL.RequestType.Recommend);
+		TS2Act.toMain(fragment.getActivity(), 0);
 	}
 
 }

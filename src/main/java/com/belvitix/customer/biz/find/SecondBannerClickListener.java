@@ -34,7 +34,7 @@ class SecondBannerClickListener implements View.OnClickListener
 		Map<String, String> attrs1 = new HashMap<String, String>();
 		attrs1.put("url", ((BannerItem) bannerList.get(1)).getJumpUri());
 		TCAgent.onEvent(fragment.getActivity(), "H5入口点击", "发现页三大专题", attrs1);
-		TS2Act.b(fragment.getActivity(),
+		TS2Act.toUri(fragment.getActivity(),
 				((BannerItem) bannerList.get(1)).getJumpUri());
 
 		Map<String, String> attrs = new HashMap<String, String>();

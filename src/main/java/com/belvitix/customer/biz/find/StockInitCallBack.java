@@ -39,7 +39,7 @@ class StockInitCallBack implements UICallBack {
 		fragment.listView.setLoadMoreEnable(resp.getRst().getPageInfo().hasNext);
 		if (ArrayUtils.isNullOrEmpty(stocks))
 		{
-			fragment.listView.b();
+			fragment.listView.onEmptyData();
 		}
 	}
 

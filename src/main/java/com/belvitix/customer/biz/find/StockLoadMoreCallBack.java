@@ -4,7 +4,7 @@ import com.belvitix.customer.api.resp.StockListResp;
 import com.belvitix.lib.dataloader.UICallBack;
 
 /**
- * Handles load-more pages. listView.c() runs on both success and failure; listView.a() runs only
+ * Handles load-more pages. listView.onLoadMoreComplete() runs on both success and failure; listView.showNoMore() runs only
  * when pageInfo reports no next page.
  */
 class StockLoadMoreCallBack implements UICallBack {
@@ -24,19 +24,19 @@ class StockLoadMoreCallBack implements UICallBack {
 
 	public void appendStocks(StockListResp resp)
 	{
-		fragment.listView.c();
+		fragment.listView.onLoadMoreComplete();
 		fragment.stockAdapter.setDatas(resp.getRst().getStockList());
 		fragment.stockAdapter.notifyDataSetChanged();
 		if (!resp.getRst().getPageInfo().hasNext)
 		{
-			fragment.listView.a();
+			fragment.listView.showNoMore();
 		}
 	}
 
 	@Override
 	public void onFail(Exception ex)
 	{
-		fragment.listView.c();
+		fragment.listView.onLoadMoreComplete();
 	}
 
 }

@@ -35,7 +35,7 @@ class ThirdBannerClickListener implements View.OnClickListener
 		attrs1.put("url", ((BannerItem) bannerList.get(2)).getJumpUri());
 		TCAgent.onEvent(fragment.getActivity(), "H5入口点击", "发现页三大专题", attrs1);
 
-		TS2Act.b(fragment.getActivity(),
+		TS2Act.toUri(fragment.getActivity(),
 				((BannerItem) bannerList.get(2)).getJumpUri());
 
 		Map<String, String> attrs = new HashMap<String, String>();

@@ -31,7 +31,7 @@ class TopDataCallBack extends HttpCallBackBiz{
 	public void showTopData(FindResp resp)
 	{
 		fragment.refreshLayout.setRefreshing(false);
-		FileDB.a(TSApp.instance, "key_find_cache_top", resp);
+		FileDB.writeObject(TSApp.instance, "key_find_cache_top", resp);
 		// The titles keep the defaults set in onActivityCreated when the response leaves them out.
 		if (resp.getRst().getTitles() != null
 				&& resp.getRst().getTitles().hotTitle != null)

@@ -28,6 +28,7 @@ import com.belvitix.customer.view.LoadMoreExpandableListView;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
 import com.easemob.chat.EMChat;
+import com.jalvatro.module.im.hxlib.controller.HXSDKHelper;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -71,7 +72,7 @@ public class AdminMsgActivity extends BaseAct implements SwipeRefreshLayout.OnRe
             conversation = EMChatManager.getInstance().getConversation(hxName);
             // Opening the screen clears the unread count in the SDK and in the notifier.
             conversation.resetUnreadMsgCount();
-            TSHXSDKHelper.getInstance().getNotifier().markRead(hxName);
+            HXSDKHelper.getInstance().getNotifier().cancelNotificaton(hxName);
         } else {
             finishing = true;
             finish();
@@ -182,7 +183,7 @@ public class AdminMsgActivity extends BaseAct implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onLastItemVisible() {
-        if (swiperefreshlayout.isPullRefreshing()) {
+        if (swiperefreshlayout.isRefreshing()) {
             //下拉刷新标志需要关闭,不然导致两次加载
             mListView.resetLoadMore();
             return;
@@ -221,7 +222,7 @@ public class AdminMsgActivity extends BaseAct implements SwipeRefreshLayout.OnRe
         // -1 means the anchor row could not be read. No request is made and only the spinners are
         // stopped.
         if (-1L != lastTime) {
-            TSAppUtil.app.getBus().easemob_getHistory(getClass(), hxName, getUsername(), lastTime, new HttpCallBackBiz<EasemobHistoryResp>() {
+            TSAppUtil.app.getApi().easemob_getHistory(getClass(), hxName, getUsername(), lastTime, new HttpCallBackBiz<EasemobHistoryResp>() {
                 @Override
                 public void onSuccess(EasemobHistoryResp easemobHistoryResp) {
                     handleHistory(easemobHistoryResp);

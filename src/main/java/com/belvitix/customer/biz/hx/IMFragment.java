@@ -384,7 +384,7 @@ public class IMFragment extends BaseFrag implements TsSwipeDeleteClickListener{
 
         // The indicator is shown only when the list is at the top. loadConversations below turns
         // it on again whenever an activity is attached.
-        if(swipeRefresh.isListAtTop()){
+        if(listView.getFirstVisiblePosition() == 0){
             swipeRefresh.setRefreshing(false);
             swipeRefresh.setRefreshing(true);
         }else {
@@ -419,7 +419,7 @@ public class IMFragment extends BaseFrag implements TsSwipeDeleteClickListener{
                     TSAppUtil.getBus().post(new Intent("check_unread_msg"));
                     // The unread recheck is posted after the reset above, so badges recount
                     // without this thread.
-                    TS2Act.openSystemMessage(getActivity(), hxusername, typeSys);
+                    TS2Act.toAdminMessage(getActivity(), typeSys, null, true);
                 } else { // 跳转到聊天页面
                     if (UserManager.isLoggedIn2(getActivity())) {
                         String easemob_username = UserManager.loadCurrentUser(getActivity()).easemob_username;
@@ -432,7 +432,7 @@ public class IMFragment extends BaseFrag implements TsSwipeDeleteClickListener{
                     }
 
                     TSAppUtil.getBus().post(new Intent("check_unread_msg"));
-                    TS2Act.openChat(getActivity(), hxusername, contact.getNick());
+                    TS2Act.toChat(getActivity(), hxusername);
                 }
                 break;
             case 1:

@@ -22,15 +22,15 @@ class LoadImageTask$1 implements View.OnClickListener {
       // Clicks do nothing when imagePath is null; localPath must be non-null, since new File(null)
       // throws.
       if(this.task.imagePath != null) {
-         Intent intent = new Intent(this.task.activity, ShowBigImage.class);
+         String url;
          File file = new File(this.task.localPath);
-         // A local copy is passed as "uri"; otherwise ShowBigImage receives the remote path under
-         // "remotepath".
+         // A local copy is shown from its file uri; otherwise the image detail page loads the
+         // remote path.
          if(file.exists()) {
             Uri uri = Uri.fromFile(file);
-            intent.putExtra("uri", uri);
+            url = uri.toString();
          } else {
-            intent.putExtra("remotepath", this.task.remotePath);
+            url = this.task.remotePath;
          }
 
          if(this.task.message.getChatType() != ChatType.Chat) {
@@ -50,7 +50,7 @@ class LoadImageTask$1 implements View.OnClickListener {
             }
          }
 
-         this.task.activity.startActivity(intent);
+         com.jalvatro.bizcommon.jump.TS2Act.toImageDetail(this.task.activity, url);
       }
 
    }

@@ -184,7 +184,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
         if (message.direct == EMMessage.Direct.SEND) {
             String localUrl = messageBody.getLocalUrl();
-            if (!FileUtils.isFileNonEmpty(localUrl)) {
+            if (!FileUtils.isNonEmptyFile(localUrl)) {
                 downloadVoice(EMMessage.Direct.SEND);
             } else {
                 playFile(messageBody.getLocalUrl());
@@ -194,7 +194,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
             // 播放接收到的语音
             if (message.status == EMMessage.Status.SUCCESS) {
                 String localUrl = messageBody.getLocalUrl();
-                if (FileUtils.isFileNonEmpty(localUrl)) {// exist
+                if (FileUtils.isNonEmptyFile(localUrl)) {// exist
                     playFile(messageBody.getLocalUrl());
                 } else {
                     downloadVoice(EMMessage.Direct.RECEIVE);

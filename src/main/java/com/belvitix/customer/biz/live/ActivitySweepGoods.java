@@ -48,7 +48,7 @@ public class ActivitySweepGoods extends BaseActivity {
 	String title="";
 
 	@Override protected int getActivityLayout() {
-		return 2130903114;
+		return R.layout.act_sweep_goods;
 	}
 
 	@Override public void handlerIntent(Intent intent, Uri uri) {
@@ -64,7 +64,7 @@ public class ActivitySweepGoods extends BaseActivity {
 			}else{
 				// For example, market=Paris gives the title "Paris买手正在淘". Without market, the
 				// default title string is used.
-				title=TextUtils.isEmpty(uri.getQueryParameter("market")) ? getString(2131099875) : uri.getQueryParameter("market") + "买手正在淘";
+				title=TextUtils.isEmpty(uri.getQueryParameter("market")) ? getString(R.string.sweep_goods_title) : uri.getQueryParameter("market") + "买手正在淘";
 				curMarketCode=TextUtils.isEmpty(uri.getQueryParameter("market_code")) ? "" : uri.getQueryParameter("market_code");
 				pageType=1;
 				LiveTypeItem item=new LiveTypeItem();
@@ -83,7 +83,7 @@ public class ActivitySweepGoods extends BaseActivity {
 		mViewPager = getView(ViewPager.class, R.id.pager);
 		layTips = getView(RelativeLayout.class, R.id.layTips);
 		mViewPager = getView(ViewPager.class, R.id.pager);
-		mTopBar.setTitle(pageType == 0 ? getString(2131099875) : title);
+		mTopBar.setTitle(pageType == 0 ? getString(R.string.sweep_goods_title) : title);
 		adapter = new SweepGoodsPageAdapterTS(this, getSupportFragmentManager());
 		mViewPager.setAdapter(adapter);
 		mTabPage.setViewPager(mViewPager);
@@ -186,7 +186,7 @@ public class ActivitySweepGoods extends BaseActivity {
 				mViewPager.setCurrentItem(mIndex);
 				mTabPage.setCurrentItem(mIndex);
 			} else {
-				Utils.showToast(context, context.getString(2131099870));
+				Utils.showToast(context, context.getString(R.string.sweep_goods_empty));
 			}
 
 		}
@@ -225,9 +225,9 @@ public class ActivitySweepGoods extends BaseActivity {
 			if (index == 0)
 				return 0;
 			else if (index == sweepGoods.mTabPage.getCurrentItem() || index == sweepGoods.mTabPage.getCurrentItem() + 1)
-				return 2130838195;
+				return R.drawable.icon_select_s;
 			else
-				return 2130838193;
+				return R.drawable.icon_search_big;
 		}
 
 		/**
@@ -237,9 +237,9 @@ public class ActivitySweepGoods extends BaseActivity {
 			if (index == sweepGoods.liveTypeItems.size() - 1)
 				return 0;
 			else if (index == sweepGoods.mTabPage.getCurrentItem() || index == sweepGoods.mTabPage.getCurrentItem() - 1)
-				return 2130838194;
+				return R.drawable.icon_search_top_select;
 			else
-				return 2130838192;
+				return R.drawable.icon_seacher_red;
 		}
 
 		@Override public int getCount() {

@@ -61,21 +61,21 @@ public class CatagorySubAct extends BaseAct implements OnRefreshListener,
         // These fields are only set in handlerIntent. If it got no URI, they are null here, and so
         // are the title and the WallDL category.
         mTopBar.setTitle(catagoryName);
-        mTopBar.setBackBtn(this);
+        mTopBar.setBackBtnFinish(this);
 
         // 购物车按钮：未登录时先去登录
         mTopBar.setImageRightBtn(R.drawable.info_cart_icon,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!UserManager.getInstance().isLogin())
+                        if (!UserManager.isLoggedIn2(CatagorySubAct.this))
                             TS2Act.toLogin(CatagorySubAct.this);
                         else
                             TS2Act.toShoppingCart(CatagorySubAct.this);
                     }
                 });
         // A single WallDL serves both refresh and paging, so its state spans both paths.
-        wallDL = new WallDL(catagoryId);
+        wallDL = new WallDL(getClass(), catagoryId);
 
         adapter = new StockListAdapter(this,
                 StockListAdapter.StockListAdapterType.Category, catagoryId, "");

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
+import com.belvitix.customer.TSApp;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
@@ -39,6 +40,7 @@ import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
 import com.belvitix.customer.view.LoadMoreListView;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
 import com.belvitix.lib.image.WebImageView;
@@ -197,7 +199,7 @@ public class FragmentHome extends BaseFragment
         }
 
         // 1. 设置BANNER
-        mBannerView.setBannerData(rst.asIBanner());
+        mBannerView.initData(new ArrayList<com.ixronex.view.IBanner>(rst.asIBanner()));
         // 2. 设置商场
         marketView.setData(rst.sixMarket);
         // 3. 设置秒杀
@@ -367,7 +369,7 @@ public class FragmentHome extends BaseFragment
         });
 
         mBannerView
-                .setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
+                .setOnItemClickListener(new AutoScrollViewBanner$OnItemClickListener() {
                     @Override
                     public void onItemClick(int index, String url)
                     {
@@ -483,7 +485,7 @@ public class FragmentHome extends BaseFragment
         }
         else
         {
-            getAPI().pop(getClass(), id, new HttpCallBackBiz<PopResp>() {
+            TSApp.getApp(getActivity()).getApi().pop(getClass(), id, new HttpCallBackBiz<PopResp>() {
 
                 @Override public void onSuccess(final PopResp pop)
                 {
@@ -636,7 +638,7 @@ public class FragmentHome extends BaseFragment
 
         // A pending refresh is switched off and back on; otherwise any leftover spinner is
         // cleared.
-        if (refreshLayout.isRefreshPending())
+        if (refreshLayout.isRefreshing())
         {
             refreshLayout.setRefreshing(false);
             refreshLayout.setRefreshing(true);

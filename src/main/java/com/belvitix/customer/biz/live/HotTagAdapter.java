@@ -181,7 +181,7 @@ public class HotTagAdapter extends BaseAdapter {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("tagid", id + "");
 		TCAgent.onEvent(mContext, "热门标签列表页－标签更多按钮点击", "更多", map);
-		TS2Act.toTagDetail(mContext, id + "");
+		TS2Act.toShareList(mContext, id + "", "");
 	}
 
 }

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
@@ -45,7 +46,7 @@ import com.ixronex.directions.GuideLayerHelper;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
-import com.belvitix.customer.view.IBanner;
+import com.ixronex.view.IBanner;
 import com.ixronex.view.PinnedSectionListView;
 import com.belvitix.customer.view.TSWebView;
 import com.belvitix.customer.view.TopBar;
@@ -173,14 +174,14 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
             mTopbar.setImageRightBtn(R.drawable.ic_cart_active, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!UserManager.a().b()) {
-                        TS2Act.a(getActivity());
+                    if (!UserManager.isLoggedIn2(getActivity())) {
+                        TS2Act.toLogin(getActivity());
                     } else {
-                        TS2Act.d(getActivity());
+                        TS2Act.toShoppingCart(getActivity());
                     }
                 }
             });
-            mTopbar.a(TSPreferenceManager.getInstance().getBoolean("cart_status", false));
+            mTopbar.setCartStatus(TSPreferenceManager.getInstance().getBoolean("cart_status", false));
 
             mSwipRefreshLayout.setOnRefreshListener(this);
 
@@ -198,7 +199,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                         Map map = new HashMap();
                         map.put("url", url);
                         TCAgent.onEvent(getActivity(), "banner点击", "首页banner", map);
-                        TS2Act.b(getActivity(), url);
+                        TS2Act.toUri(getActivity(), url);
                     }
                 }
             });
@@ -237,7 +238,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                             // against dy 10 stays with the WebView.
                             if (Math.abs(event.getX()-currentX)>Math.abs(event.getY()-currentY)) {//左右滑动距离大于上下滑动距离
                                 ll_webView.getParent().requestDisallowInterceptTouchEvent(true);
-                                TDebug.b("requestDisallowInterceptTouchEvent", "true");
+                                TDebug.debug("requestDisallowInterceptTouchEvent", "true");
                             }else {
                                 ll_webView.getParent().requestDisallowInterceptTouchEvent(false);
                             }
@@ -330,7 +331,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
             layPop.setVisibility(View.GONE);
             return;
         }
-        getAPI().pop(popId, new HttpCallBackBiz<PopResp>() {
+        TSApp.getApp(getActivity()).getApi().pop(getClass(), popId, new HttpCallBackBiz<PopResp>() {
             @Override
             public void onSuccess(final PopResp resp) {
                 // The layer is made visible before the fields are checked. If any field is empty,
@@ -345,7 +346,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                 // For example, if screenWidth is 1080 and widthScale is "0.8", the width is 864.
                 // The height then keeps the server's aspect ratio: with height "500" and width
                 // "400", 864 * 500 / 400 = 1080.
-                layoutParams.width=(int)(Utils.dipToPx(getActivity())*Float.valueOf(resp.getRst().widthScale));
+                layoutParams.width=(int)(Utils.getScreenWidth(getActivity())*Float.valueOf(resp.getRst().widthScale));
                 layoutParams.height=(int)(layoutParams.width*Float.valueOf(resp.getRst().height)/Float.valueOf(resp.getRst().width));
                 layPop.setLayoutParams(layoutParams);
                 imgCancel.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +358,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                 imgPop.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TS2Act.b(getActivity(), resp.getRst().getJumpUrl());
+                        TS2Act.toUri(getActivity(), resp.getRst().getJumpUrl());
 
                     }
                 });
@@ -382,7 +383,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
         // The spinner is cleared on both success and failure, so a failed request never leaves it
         // running.
         mSwipRefreshLayout.setRefreshing(true);
-        getAPI().live_list_new(
+        TSApp.getApp(getActivity()).getApi().live_list_new(getClass(),
                 new HttpCallBackBiz<LiveFirstPageResp>() {
 
                     @Override
@@ -393,7 +394,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                         saleCutPriceData = result.getRst().getSellingUrl();
                         ArrayList<LiveBannerItem> _Banners = result.getRst().getBanners();
                         ArrayList<CategoryItem> _catoagory = result.getRst().getCategorys();
-                        mBannerView.a(getIBinnerImages( _Banners));
+                        mBannerView.initData(getIBinnerImages( _Banners));
                         if(_catoagory!=null&&_catoagory.size()>0)
                             setCatagory(_catoagory);
 
@@ -494,7 +495,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
 
     /**设置header内容项的高度 */
     public void setCatagoryHeaderHeight(View t,View b){
-        int screenWidth = Utils.dipToPx(getActivity());
+        int screenWidth = Utils.getScreenWidth(getActivity());
         // screenWidth / 4 is integer division before the float math. For example, 1080 gives 270 *
         // 5.2 / 8 = 175.5, which truncates to 175. A width of 1082 gives the same result.
         int headerHeight = (int) (screenWidth / 4 * 5.2f / 8);
@@ -556,7 +557,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                 public void onClick(View v) {
                     Map map =  new HashMap();
                     TCAgent.onEvent(getActivity(), "一级类目点击", category, map);
-                    TS2Act.b(getActivity(), jumpURL);
+                    TS2Act.toUri(getActivity(), jumpURL);
                 }
             });
         }
@@ -573,7 +574,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
         // The action must match exactly. The red dot follows the cart_status extra, which defaults
         // to false.
         if(!TextUtils.isEmpty(intent.getAction())&&"action_cart_status_tip".equals(intent.getAction())){
-            mTopbar.a(intent.getBooleanExtra("cart_status", false));
+            mTopbar.setCartStatus(intent.getBooleanExtra("cart_status", false));
         }
     }
 
@@ -645,14 +646,14 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
         // is returned when neither finds it, and callers check for null.
         ImageView imageView = (ImageView)mListView.findViewById(R.id.icon_hasupdate);
         //未找到时，再从固定显示的section view中查找
-        if(imageView == null && mListView.b != null ){
-            View header = mListView.b.a;
+        if(imageView == null && mListView.getPinnedView() != null ){
+            View header = mListView.getPinnedView();
             if(header != null)  //可能为null
                 imageView = (ImageView)header.findViewById(R.id.icon_hasupdate);
         }
 
         if(imageView == null) {
-            TDebug.b("getPinnedSectionView", "can not find the icon_hasupdate!!!");
+            TDebug.debug("getPinnedSectionView", "can not find the icon_hasupdate!!!");
         }
 
         return  imageView;
@@ -750,8 +751,8 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
     final void onViewLayout(){
 
         Context context = getActivity();
-        final GuideLayerHelper gl = GuideLayerHelper.a(context);
-        if (gl.a(this.getClass().getCanonicalName(), R.drawable.ic_guide_two)) {//首次进入
+        final GuideLayerHelper gl = GuideLayerHelper.getInstance(context);
+        if (gl.isGuideLayerShouldShow(this.getClass().getCanonicalName(), R.drawable.ic_guide_two)) {//首次进入
 
             View topbar = getActivity().getWindow().getDecorView().findViewById(2131231222);
 
@@ -807,8 +808,8 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                             layoutBg.removeView(discoverButtonGuide);
                             // Tapping the overlay records both guide images and removes the
                             // overlay.
-                            gl.b(LiveFragment.this.getClass().getCanonicalName(), R.drawable.ic_guide_two);
-                            gl.b(LiveFragment.this.getClass().getCanonicalName(), R.drawable.ic_guide_three);
+                            gl.setIsGuided(LiveFragment.this.getClass().getCanonicalName(), R.drawable.ic_guide_two);
+                            gl.setIsGuided(LiveFragment.this.getClass().getCanonicalName(), R.drawable.ic_guide_three);
                             vgParent.removeView(layoutBg);
                         }
                     });
@@ -817,5 +818,10 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                 }
             }
         }
+    }
+
+    /** Plays the guide animation (c_guid_anim, as on the mine tab's guide arrow) on a guide tip view. */
+    void onViewAnimation(View v) {
+        v.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.c_guid_anim));
     }
 }

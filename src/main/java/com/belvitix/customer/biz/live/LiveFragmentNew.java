@@ -15,7 +15,7 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.LiveBannerItem;
-import com.belvitix.customer.api.model.LiveCategoryItem;
+import com.belvitix.customer.api.model.CategoryItem;
 import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.resp.LiveFirstPageResp;
 import com.ixronex.baseui.BaseFrag;
@@ -23,7 +23,7 @@ import com.belvitix.customer.util.ArrayUtils;
 import com.ixronex.manager.datacache.FileDB;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
-import com.belvitix.customer.view.IBanner;
+import com.ixronex.view.IBanner;
 import com.ixronex.view.PinnedSectionListView;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
@@ -53,7 +53,7 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
 
     LiveListAdapter mAdapter;
 
-    RequestType mSelectedReq;
+    LiveFragment.RequestType mSelectedReq;
     View mViewShadow;
 
     public static ArrayList<String> remindList;
@@ -93,7 +93,7 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
         // Runs only for a freshly inflated view; a reused one keeps its listeners, headers and
         // adapter.
         if (!mUseOld) {
-            mSelectedReq = RequestType.On;
+            mSelectedReq = LiveFragment.RequestType.On;
 
             mTopbar = (TopBar) mContentView.findViewById(R.id.topbar);
             mSwipRefreshLayout = (TsSwipeRefreshLayout) mContentView.findViewById(R.id.swiperefreshlayout);
@@ -128,7 +128,7 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
             mAdapter.setSelectedTab(mSelectedReq);
             mAdapter.setOnTabSelectedListener(new LiveListAdapter.OnTabSelectedListener() {
                 @Override
-                public void onTabSelected(RequestType rqt) {
+                public void onTabSelected(LiveFragment.RequestType rqt) {
                     mSelectedReq = rqt;
                     mAdapter.setSelectedTab(mSelectedReq);
                     // A tab switch reloads from the server whenever either list is null or empty;
@@ -136,11 +136,11 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
                     if (needInit())
                         requestInitData(mSelectedReq);
                     else {
-                        if (mSelectedReq == RequestType.On) {
-                            mAdapter.setData(liveItemsOn);
+                        if (mSelectedReq == LiveFragment.RequestType.On) {
+                            mAdapter.setSaleLiving(liveItemsOn);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            mAdapter.setData(liveItemsPreview);
+                            mAdapter.setSaleLiving(liveItemsPreview);
                             mAdapter.notifyDataSetChanged();
                         }
                     }
@@ -168,16 +168,16 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
      * Fetches both lists, banners and categories in one call and replaces the cached lists
      * wholesale.
      */
-    private void requestInitData(final RequestType type) {
+    private void requestInitData(final LiveFragment.RequestType type) {
         mSwipRefreshLayout.setRefreshing(true);
-        getAPI().live_list_new(new HttpCallBackBiz<LiveFirstPageResp>() {
+        TSApp.getApp(getActivity()).getApi().live_list_new(getClass(), new HttpCallBackBiz<LiveFirstPageResp>() {
             @Override
             public void onSuccess(LiveFirstPageResp liveFirstPageResp) {
                 mSwipRefreshLayout.setRefreshing(false);
                 liveItemsOn = liveFirstPageResp.getRst().getLives();
                 liveItemsPreview = liveFirstPageResp.getRst().getPreviewLives();
                 ArrayList<LiveBannerItem> bannerItems = liveFirstPageResp.getRst().getBanners();
-                ArrayList<LiveCategoryItem> categoryItems = liveFirstPageResp.getRst().getCategorys();
+                ArrayList<CategoryItem> categoryItems = liveFirstPageResp.getRst().getCategorys();
                 mBannerView.initData(getIBinnerImages(bannerItems));
                 // An empty or missing category list leaves the header grid as it was.
                 if (categoryItems != null && categoryItems.size() > 0)
@@ -189,10 +189,10 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
 
                 // Uses the tab passed in when the request started. For End neither list is set and
                 // the adapter keeps its previous data.
-                if (type == RequestType.On)
-                    mAdapter.setData(liveItemsOn);
-                else if (type == RequestType.Preview)
-                    mAdapter.setData(liveItemsPreview);
+                if (type == LiveFragment.RequestType.On)
+                    mAdapter.setSaleLiving(liveItemsOn);
+                else if (type == LiveFragment.RequestType.Preview)
+                    mAdapter.setSaleLiving(liveItemsPreview);
                 mAdapter.notifyDataSetChanged();
 
             }
@@ -274,7 +274,7 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
      * lines: 720*2/4 = 360, + 2 + dim_10.
      */
     public void setCatagoryHeaderHeight(View v, int lineNo) {
-        final int screenWith = Utils.getScreenWith(getActivity());
+        final int screenWith = Utils.getScreenWidth(getActivity());
         // each category row is a quarter of the screen width tall, plus spacing
         int height = (int) ((screenWith * lineNo) / 4 + 2 + getResources().getDimension(R.dimen.dim_10));
         AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
@@ -313,13 +313,13 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
         relativeLayouts[7] = (RelativeLayout) mHeadView.findViewById(R.id.lay7);
     }
 
-    void setCatagory(ArrayList<LiveCategoryItem> items) {
+    void setCatagory(ArrayList<CategoryItem> items) {
         // At most 8 slots exist, so extra categories are ignored. Slots past items.size() keep
         // what they showed before.
         for (int i = 0; i < (items.size() < 8 ? items.size() : 8); i++) {
             headerWebImageViews[i].setImageUrl(items.get(i).getWholeImg());
             headerTextViews[i].setText(items.get(i).category);
-            final String url = items.get(i).url;
+            final String url = items.get(i).getJumpURL();
             relativeLayouts[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

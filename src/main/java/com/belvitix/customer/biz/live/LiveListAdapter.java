@@ -325,7 +325,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 			// A reused holder can still hold the TsCountDown made for the item it showed before.
 			// It is dealt with here, before this row's countdown is decided.
 			if (vh.tsCountDown != null) {
-				vh.tsCountDown.a();
+				vh.tsCountDown.clearCounterDownListener();
 			}
 
 			// Anything at or under 2000 ms counts as ended, and no new countdown is started for
@@ -342,7 +342,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 
 				vh.mImgStatus
 						.setImageResource(R.drawable.live_icon_alarmclock);
-				vh.mTime.setText("还剩" + TsCountDown.a(remtime));
+				vh.mTime.setText("还剩" + TsCountDown.getLeftTime(remtime));
 				vh.mTime.setTextColor(mContext.getResources().getColor(
 						R.color.malls_desc));
 				vh.tsCountDown = new TsCountDown(remtime);
@@ -350,7 +350,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 				// The anonymous listener can only capture a final local. It writes into this
 				// holder's views, whatever item they show when it fires.
 				final ViewHolderOn vh2 = vh;
-				vh.tsCountDown.a(new CounterDownListener() {
+				vh.tsCountDown.setCounterDownListener(new CounterDownListener() {
 
 					@Override
 					public void onTick(String s) {

@@ -42,7 +42,7 @@ public class SubjectHistoryAct extends BaseAct implements SwipeRefreshLayout.OnR
         // Registered so onReceiveIntent gets follow-state broadcasts from the bus. It is
         // unregistered in onDestroy.
         TSAppUtil.getBus().register(this);
-        setContentView(2130903113);
+        setContentView(R.layout.act_subject_history);
         initView();
         initData();
     }
@@ -59,7 +59,7 @@ public class SubjectHistoryAct extends BaseAct implements SwipeRefreshLayout.OnR
             }
         });
         mSwipRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        mListview = (LoadMoreListView) findViewById(2131493045);
+        mListview = (LoadMoreListView) findViewById(R.id.listview);
         mListview.setOnLastItemVisibleListener(this);
         mSwipRefreshLayout.setOnRefreshListener(this);
     }

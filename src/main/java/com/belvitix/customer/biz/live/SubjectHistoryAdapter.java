@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
+import com.brivazo.transformer.hub.Publish2Act;
 import com.belvitix.customer.TSConst;
 import com.belvitix.customer.api.model.SubjectModel;
 import com.belvitix.customer.biz.buyer.FollowClickListener;
@@ -98,7 +99,7 @@ public class SubjectHistoryAdapter extends BaseAdapter {
             if (convertView != null && convertView.getTag() != null) {
                 holder = (ViewHolder) convertView.getTag();
             } else {
-                convertView = inflater.inflate(2130903231, null);
+                convertView = inflater.inflate(R.layout.item_subject_history, null);
                 holder = new ViewHolder(this);
                 holder.bntFollow = (Button) convertView.findViewById(R.id.bnt_follow);
                 holder.btnShare = (Button) convertView.findViewById(R.id.btnShare);
@@ -120,7 +121,7 @@ public class SubjectHistoryAdapter extends BaseAdapter {
                     HashMap umenMap = new HashMap();
                     umenMap.put("tagid", model.tagid);
                     TCAgent.onEvent(mContext, "全部话题列表页－话题banner点击", "话题banner", umenMap);
-                    TS2Act.toSubjectDetail(mContext, model.tagid);
+                    TS2Act.toShareList(mContext, model.tagid, model.name);
                 }
             });
             // Slots 0 to 2 show the first three tags. With two tags, only slots 0 and 1 are set
@@ -177,12 +178,12 @@ public class SubjectHistoryAdapter extends BaseAdapter {
                     HashMap umenMap = new HashMap();
                     umenMap.put("tagid", model.tagid);
                     TCAgent.onEvent(mContext, "全部话题列表页－我要晒按钮点击", "发布", umenMap);
-                    TS2Act.toPublishSubject(mContext, model.tagid, model.name);
+                    Publish2Act.toPhotoSelect(mContext, 3, 0, 5, null, model.tagid, model.name);
                 }
             });
             return convertView;
         } else if (getItemViewType(position) == EMPRY) {
-            convertView = inflater.inflate(2130903259, null);
+            convertView = inflater.inflate(R.layout.item_subject_history_empty, null);
             ImageView tipImag = (ImageView) convertView.findViewById(R.id.tipImageView);
             tipImag.setImageResource(2130838022);
             return convertView;

@@ -50,7 +50,7 @@ public class SweepGoodsFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     protected int getFragmentLayout() {
-        return 2130903274;
+        return R.layout.fragment_sweep_goods;
 
     }
 
@@ -58,7 +58,7 @@ public class SweepGoodsFragment extends BaseFragment implements SwipeRefreshLayo
     protected void onInitView() {
         mLoadMoreListView = getView(LoadMoreListView.class, R.id.loadmore_listview);
         mSwipRefreshLayout = getView(SwipeRefreshLayout.class, R.id.swipeRefreshLayout);
-        mSwipRefreshLayout.setColorSchemeResources(2131427519);
+        mSwipRefreshLayout.setColorSchemeResources(R.color.refresh_color);
 
     }
 
@@ -123,7 +123,7 @@ public class SweepGoodsFragment extends BaseFragment implements SwipeRefreshLayo
                     mLoadMoreListView.hideLoadMore();
                 }
             } else {
-                Utils.showToast(context, context.getString(2131099870));
+                Utils.showToast(context, context.getString(R.string.sweep_goods_empty));
             }
 
         }

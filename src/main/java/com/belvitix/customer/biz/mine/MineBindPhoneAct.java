@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.HttpCallBackBiz;
-import com.belvitix.customer.api.model.UserInfoModel;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
@@ -49,12 +48,12 @@ public class MineBindPhoneAct extends BaseAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTopbar.setTitle("绑定手机");
-        mTopbar.setBackBtn(this);
+        mTopbar.setBackBtnFinish(this);
         mBtnSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 phone = mEtPhone.getText().toString();
-                TSApp.sApp.getApi().user_bind_phone(phone, new HttpCallBackBiz<BaseResp>() {
+                TSApp.sApp.getApi().user_bind_phone(MineBindPhoneAct.this.getClass(), phone, new HttpCallBackBiz<BaseResp>() {
                     @Override
                     public void onSuccess(BaseResp baseResp) {
                         Utils.showToast(MineBindPhoneAct.this,"发送成功");
@@ -82,13 +81,11 @@ public class MineBindPhoneAct extends BaseAct {
                 String code = mEtVerifyCode.getText().toString();
                 // An empty code sends no request and shows no message.
                 if(!TextUtils.isEmpty(code))
-                    TSApp.sApp.getApi().user_confirmBindPhone(code,new HttpCallBackBiz<BaseResp>() {
+                    TSApp.sApp.getApi().user_confirmBindPhone(MineBindPhoneAct.this.getClass(), code,new HttpCallBackBiz<BaseResp>() {
                         @Override
                         public void onSuccess(BaseResp baseResp) {
                             Utils.showToast(MineBindPhoneAct.this, "绑定手机号码成功！");
-                            UserInfoModel userInfoModel = UserManager.getInstance().getLoginUserInfo(MineBindPhoneAct.this);
-                            userInfoModel.phone = phone;
-                            UserManager.getInstance().saveUserInfo(MineBindPhoneAct.this, userInfoModel);
+                            UserManager.updatePhone(MineBindPhoneAct.this, phone);
                             // The caller reads the bound number from the "phone" extra when the
                             // result is RESULT_OK.
                             setResult(RESULT_OK,new Intent().putExtra("phone",phone));

@@ -34,7 +34,7 @@ public class MineChangePasswordAct extends BaseAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTopBar.setTitle("修改密码");
-        mTopBar.setBackBtn(this);
+        mTopBar.setBackBtnFinish(this);
         mTopBar.setRightBtn("完成", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +62,7 @@ public class MineChangePasswordAct extends BaseAct {
         } else if (!txtNew.getText().toString().trim().equals(txtNewRepeat.getText().toString().trim())) {
             Utils.showToast(MineChangePasswordAct.this, "两次输入的密码不一致");
         } else {
-            getAPI().user_updatePassword(txtOld.getText().toString().trim(), txtNew.getText().toString().trim(), new HttpCallBackBiz<BaseResp>() {
+            getAPI().user_updatePassword(getClass(), txtOld.getText().toString().trim(), txtNew.getText().toString().trim(), new HttpCallBackBiz<BaseResp>() {
 
                 @Override
                 public void onFail(Exception e) {

@@ -49,7 +49,7 @@ public class MineForgetPasswordAct extends BaseAct implements View.OnClickListen
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTopbar.setBackBtn(this);
+        mTopbar.setBackBtnFinish(this);
         mTopbar.setTitle("忘记密码");
         mTopbar.setRightBtnVisiable(View.GONE);
         tv_tip.setText("输入你的手机号码，找回你的密码");
@@ -70,7 +70,7 @@ public class MineForgetPasswordAct extends BaseAct implements View.OnClickListen
                 // An empty code sends no request. The verification call reads the phone field as
                 // it is now.
                 if (!TextUtils.isEmpty(mEtVerifyCode.getText().toString()))
-                    TSApp.getApp(this).getApi().confirm_verifyCode(mEtPhone.getText().toString(), mEtVerifyCode.getText().toString(), new HttpCallBackBiz<BaseResp>() {
+                    TSApp.getApp(this).getApi().confirm_verifyCode(getClass(), mEtPhone.getText().toString(), mEtVerifyCode.getText().toString(), new HttpCallBackBiz<BaseResp>() {
                         @Override
                         public void onSuccess(BaseResp baseResp) {
                             // MineResetPasswordAct reads the number from the "phone" extra in
@@ -91,7 +91,7 @@ public class MineForgetPasswordAct extends BaseAct implements View.OnClickListen
                 phone = mEtPhone.getText().toString();
                 // An empty number sends no request and shows a prompt instead.
                 if (!TextUtils.isEmpty(phone)) {
-                    TSApp.getApp(this).getApi().forget_password(phone, new HttpCallBackBiz<BaseResp>() {
+                    TSApp.getApp(this).getApi().forget_password(MineForgetPasswordAct.this.getClass(), phone, new HttpCallBackBiz<BaseResp>() {
                         @Override
                         public void onSuccess(BaseResp baseResp) {
                             Utils.showToast(MineForgetPasswordAct.this, "发送成功");

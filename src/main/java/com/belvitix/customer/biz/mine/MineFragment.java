@@ -24,10 +24,12 @@ import android.widget.TextView;
 import com.belvitix.customer.MainActivity;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
+import com.ixronex.config.TSConst;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.api.resp.MineStatisticResp;
 import com.belvitix.customer.api.resp.UserInfoResp;
+import com.belvitix.customer.biz.sdk.user.ui.weight.MinePullToRefreshview;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.users.analysis.CollectUserData;
@@ -178,7 +180,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onRefresh() {
                 refreshUserInfo();
-                pullToRefreshView.onRefreshComplete();
+                pullToRefreshView.stopRefresh();
             }
         });
 
@@ -380,7 +382,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                 break;
             //反馈
             case R.id.feedback:
-                TS2Act.toFeedback(getActivity());
+                TS2Act.toWebView(getActivity(), TSConst.H5_URL + "/pages/app/help/feedback.html");
                 break;
             //个人资料
             case R.id.personal_profile:
@@ -516,8 +518,8 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         final Context context = getActivity();
         final GuideLayerHelper helper = GuideLayerHelper.getInstance(context);
         // Keyed by the class name and the guide drawable. It stays eligible until a tap on the
-        // mask calls setShown.
-        if(helper.shouldShow(getClass().getCanonicalName(), R.drawable.mine_guide)){
+        // mask calls setIsGuided.
+        if(helper.isGuideLayerShouldShow(getClass().getCanonicalName(), R.drawable.mine_guide)){
             View matchView = getActivity().getWindow().getDecorView().findViewById(R.id.refresh_view);
             if (null != matchView) {
                 ViewParent parent = matchView.getParent();
@@ -552,7 +554,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
                         @Override
                         public void onClick(View v) {
                             flGuidPage.removeView(ivClickAMatchColor);
-                            helper.setShown(MineFragment.this.getClass().getCanonicalName(), R.drawable.mine_guide);
+                            helper.setIsGuided(MineFragment.this.getClass().getCanonicalName(), R.drawable.mine_guide);
                             contentLayout.removeView(flGuidPage);
                         }
                     });

@@ -104,7 +104,7 @@ public class MineNickAct extends BaseAct {
                 setResult(RESULT_OK, new Intent().putExtra("nick", etxtNick.getText().toString().trim()));
                 Intent mIntent = new Intent("mine_personal_info_refresh");
                 TSAppUtil.getBus().post(mIntent);
-                Utils.hideKeyboard(MineNickAct.this);
+                Utils.hideKeyboard(MineNickAct.this, etxtNick);
                 finish();
             }
 

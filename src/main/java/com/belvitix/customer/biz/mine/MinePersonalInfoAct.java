@@ -24,7 +24,7 @@ import com.belvitix.customer.api.resp.UserInfoResp;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.users.analysis.CollectUserData;
-import com.belvitix.customer.util.EditAvatarUtils;
+import com.ixronex.utils.EditAvatarUtils;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
@@ -218,7 +218,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
                                 : false;
                         if (camera) {
                             cameraFile = EditAvatarUtils.createImageFile();
-                            EditAvatarUtils.takePhoto(MinePersonalInfoAct.this, cameraFile);
+                            EditAvatarUtils.takePicture(MinePersonalInfoAct.this, cameraFile);
                         } else {
                             Utils.showToast(MinePersonalInfoAct.this, "没有使用相机权限");
                         }
@@ -226,7 +226,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
                 }, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        EditAvatarUtils.pickPhoto(MinePersonalInfoAct.this);
+                        EditAvatarUtils.pickPicture(MinePersonalInfoAct.this);
                     }
                 });
                 // Recorded once the dialog is shown, whichever option is chosen.
@@ -327,7 +327,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
     private void cropImage(Uri uri) {
         if (pickMode == 0) {
             cropFile = EditAvatarUtils.createImageFile();
-            EditAvatarUtils.cropPhoto(this, uri, pickMode, cropFile);
+            EditAvatarUtils.startCropImage(this, uri, pickMode, cropFile);
         }
     }
 

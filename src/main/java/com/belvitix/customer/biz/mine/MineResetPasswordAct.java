@@ -46,14 +46,14 @@ public class MineResetPasswordAct extends BaseAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTopBar.setTitle("重置密码");
-        mTopBar.setBackBtn(this);
+        mTopBar.setBackBtnFinish(this);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // checkPassword must run first because it loads password and repeatPassword from
                 // the inputs.
                 if (checkPassword()) {
-                    TSApp.getApp(MineResetPasswordAct.this).getApi().reset_password(phone, password, repeatPassword, new HttpCallBackBiz<BaseResp>() {
+                    TSApp.getApp(MineResetPasswordAct.this).getApi().reset_password(MineResetPasswordAct.this.getClass(), phone, password, repeatPassword, new HttpCallBackBiz<BaseResp>() {
                         @Override
                         public void onSuccess(BaseResp baseResp) {
                             Toast.makeText(MineResetPasswordAct.this, "修改密码成功", Toast.LENGTH_SHORT).show();

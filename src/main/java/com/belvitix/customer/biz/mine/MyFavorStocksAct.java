@@ -13,13 +13,12 @@ import com.belvitix.customer.api.dataloader.MyFavorStockDL;
 import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.api.model.StockModel;
 import com.belvitix.customer.biz.live.StockListAdapter;
-import com.belvitix.customer.biz.live.StockListAdapter$StockListAdapterType;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.view.LoadMoreListView;
-import com.belvitix.customer.view.LoadMoreListView$OnLastItemVisibleListener;
+import com.belvitix.customer.view.LoadMoreListView.OnLastItemVisibleListener;
 import com.belvitix.customer.view.TopBar;
 import com.squareup.otto.Subscribe;
 
@@ -30,7 +29,7 @@ import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
 @ContentView(R.layout.activity_my_favor_stocks)
-public class MyFavorStocksAct extends BaseAct implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListView$OnLastItemVisibleListener {
+public class MyFavorStocksAct extends BaseAct implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListView.OnLastItemVisibleListener {
 
     private static final String  pageId   = "20032";
     private static final String  pageName = "我喜欢页浏览";
@@ -57,7 +56,7 @@ public class MyFavorStocksAct extends BaseAct implements SwipeRefreshLayout.OnRe
         mTopBar.setTitle("我喜欢的");
         mTopBar.setBackBtnFinish(this);
         dataLoader = new MyFavorStockDL(this.getClass());
-        adapter = new StockListAdapter(this, StockListAdapter$StockListAdapterType.Myfavor, "", "");
+        adapter = new StockListAdapter(this, StockListAdapter.StockListAdapterType.Myfavor, "", "");
         mListview.setAdapter(adapter);
 
         mListview.setOnLastItemVisibleListener(this);

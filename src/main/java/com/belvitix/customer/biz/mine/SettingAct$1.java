@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.mine;
 
 import android.widget.CompoundButton;
 
-import com.belvitix.customer.biz.hx.hxlib.controller.HXSDKHelper;
+import com.jalvatro.module.im.hxlib.controller.HXSDKHelper;
 import com.belvitix.users.analysis.CollectUserData;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMChatOptions;
@@ -19,7 +19,7 @@ class SettingAct$1 implements CompoundButton.OnCheckedChangeListener {
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean value) {
-        HXSDKHelper.getInstance().getModel().setMsgNotificationEnabled(value);
+        HXSDKHelper.getInstance().getModel().setSettingMsgNotification(value);
         EMChatOptions chatOptions = EMChatManager.getInstance().getChatOptions();
         chatOptions.setNotificationEnable(value);
         chatOptions.setNotifyBySoundAndVibrate(value);

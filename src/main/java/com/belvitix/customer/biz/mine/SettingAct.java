@@ -15,7 +15,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.biz.hx.CommonUtils;
-import com.belvitix.customer.biz.hx.hxlib.utils.HXPreferenceUtils;
+import com.jalvatro.module.im.hxlib.utils.HXPreferenceUtils;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.users.analysis.CollectUserData;
@@ -70,7 +70,7 @@ public class SettingAct extends BaseAct implements View.OnClickListener{
         cacheDir = getCacheDir();
         mTopbar.setTitle("设置");
         mTopbar.setBackBtnFinish(this);
-        sw_msg_tip.setChecked(HXPreferenceUtils.getInstance().isMsgNotificationEnabled());
+        sw_msg_tip.setChecked(HXPreferenceUtils.getInstance().getSettingMsgNotification());
         mBtnLogout.setOnClickListener(this);
         rl_clear_cache.setOnClickListener(this);
         rl_update.setOnClickListener(this);

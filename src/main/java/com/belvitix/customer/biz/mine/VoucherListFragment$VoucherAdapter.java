@@ -17,7 +17,7 @@ import com.belvitix.customer.view.TipViewPageNew;
 
 public class VoucherListFragment$VoucherAdapter extends AbsBaseAdapterHolder<CouponModel>
 		implements View.OnClickListener {
-	public VoucherListFragment$VoucherAdapter(Context context, MineVoucherAct.RequestType requestType) {
+	public VoucherListFragment$VoucherAdapter(Context context, MineVoucherAct$RequestType requestType) {
 		super(context);
 		this.inflater = LayoutInflater.from(context);
 		this.requestType = requestType;
@@ -25,7 +25,7 @@ public class VoucherListFragment$VoucherAdapter extends AbsBaseAdapterHolder<Cou
 
 	boolean isEmpty;
 	Boolean loading = false;
-	MineVoucherAct.RequestType requestType;
+	MineVoucherAct$RequestType requestType;
 	private LayoutInflater inflater;
 
 	public void setLoading(Boolean loading) {

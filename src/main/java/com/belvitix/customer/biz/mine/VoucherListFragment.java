@@ -23,7 +23,7 @@ import com.squareup.otto.Subscribe;
 
 public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.OnRefreshListener, LoadMoreListView.OnLastItemVisibleListener {
 
-    MineVoucherAct.RequestType requestType;
+    MineVoucherAct$RequestType requestType;
 
     MineVoucherDL dataLoader;
 
@@ -33,7 +33,7 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
     VoucherListFragment$VoucherAdapter adapter;
 
     @SuppressLint("ValidFragment")
-    public VoucherListFragment(MineVoucherAct.RequestType requestType) {
+    public VoucherListFragment(MineVoucherAct$RequestType requestType) {
         this.requestType = requestType;
     }
 
@@ -133,13 +133,13 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
     String pageName;
 
     private void initPageInfo() {
-        if(this.requestType == MineVoucherAct.RequestType.Nouse){
+        if(this.requestType == MineVoucherAct$RequestType.Nouse){
             pageId = "20028";
             pageName = "未使用优惠券页浏览";
-        }else if(this.requestType == MineVoucherAct.RequestType.Used){
+        }else if(this.requestType == MineVoucherAct$RequestType.Used){
             pageId = "20029";
             pageName = "已使用优惠券页浏览";
-        }else if(this.requestType == MineVoucherAct.RequestType.Expire){
+        }else if(this.requestType == MineVoucherAct$RequestType.Expire){
             pageId = "20030";
             pageName = "已过期优惠券页页浏览";
         }

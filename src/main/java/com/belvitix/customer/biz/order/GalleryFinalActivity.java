@@ -59,7 +59,7 @@ public class GalleryFinalActivity extends Activity {
 
         topBar = (TopBar) this.findViewById(R.id.topBar);
         topBar.setRightBtn("删除", new GalleryFinalActivity$DelListener(this));
-        topBar.setBackBtn(this);
+        topBar.setBackBtnFinish(this);
 
         // 完成按钮
         sendButton = (Button) findViewById(Res.getViewId("send_button"));

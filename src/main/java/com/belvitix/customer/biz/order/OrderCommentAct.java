@@ -110,7 +110,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 
     /**
      * Number of upload callbacks that have succeeded in the current submission. Submission goes
-     * ahead only when it equals the size of editor.a().
+     * ahead only when it equals the size of editor.getEditedData().
      */
     int uploadIndex;
 
@@ -215,7 +215,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
             }
             orderId = savedInstanceState.getString("share_add_order_id");
             shareLableItem = (ShareLableListItem) savedInstanceState.getSerializable("share_add_tags");
-            // The parcelable may be absent from the bundle; a fresh editor keeps later editor.a()
+            // The parcelable may be absent from the bundle; a fresh editor keeps later editor.getEditedData()
             // calls from hitting null.
             editor = savedInstanceState.getParcelable("share_add_editorimpl");
             if (editor == null)
@@ -226,7 +226,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
             imageAdapter = new GridImageAdapter(this);
             noScrollgridview.setAdapter(imageAdapter);
             if (imageAdapter != null) {
-                imageAdapter.setImageList(editor.a());
+                imageAdapter.setImageList(editor.getEditedData());
                 imageAdapter.notifyDataSetChanged();
             }
         }
@@ -240,7 +240,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
             loadOrder();
         } else {
             selectType = SelectType.SelectImage;
-            TS2Act.startSelectOrder(this, REQUEST_ORDER);
+            startActivityForResult(new Intent(this, com.belvitix.customer.biz.social.publishshare.activity.ShareAddOrderSelectAct.class), REQUEST_ORDER);
         }
     }
 
@@ -294,23 +294,23 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
         if (0 == editType) {
             EditorImpl edit_edit = intent.getParcelableExtra("transfer_edit_flag");
             // An empty returned list keeps the current editor.
-            if (edit_edit != null && !ArrayUtils.isNullOrEmpty(edit_edit.a())) {
+            if (edit_edit != null && !ArrayUtils.isNullOrEmpty(edit_edit.getEditedData())) {
                 editor = edit_edit;
             }
         } else if (2 == editType) {
             EditedImageData data = intent.getParcelableExtra("jalvatro_imgeedit_data_item");
             int pos = intent.getIntExtra("jalvatro_imgeedit_data_item_position", -1);
             // pos defaults to -1 when the extra is missing and must be inside the current list.
-            if (data != null && null != editor && !ArrayUtils.isNullOrEmpty(editor.a()) && -1 != pos && pos < editor.a().size()) {
-                editor.a().set(pos, data);
+            if (data != null && null != editor && !ArrayUtils.isNullOrEmpty(editor.getEditedData()) && -1 != pos && pos < editor.getEditedData().size()) {
+                editor.getEditedData().set(pos, data);
             }
         } else if (1 == editType) {
             EditorImpl camera_edit = intent.getParcelableExtra("transfer_edit_flag");
-            if (camera_edit != null && !ArrayUtils.isNullOrEmpty(camera_edit.a())) {
-                if (editor == null || ArrayUtils.isNullOrEmpty(editor.a())) {
+            if (camera_edit != null && !ArrayUtils.isNullOrEmpty(camera_edit.getEditedData())) {
+                if (editor == null || ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
                     editor = camera_edit;
                 } else {
-                    editor.a().addAll(camera_edit.a());
+                    editor.getEditedData().addAll(camera_edit.getEditedData());
                 }
             }
         } else {
@@ -318,17 +318,17 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
         }
 
         if (imageAdapter != null) {
-            imageAdapter.setImageList(editor.a());
+            imageAdapter.setImageList(editor.getEditedData());
             imageAdapter.notifyDataSetChanged();
         }
 
         // Only in the FromTab flow after the photo step: once items and an order exist, open tag
         // selection. SelectOver is set first so this runs once.
         if ((pageType == PageType.CommentFromTab || pageType == PageType.AddShareFromTab) && SelectType.SelectTag == selectType) {
-            if (editor != null && !ArrayUtils.isNullOrEmpty(editor.a())) {
+            if (editor != null && !ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
                 if (!TextUtils.isEmpty(orderId)) {
                     selectType = SelectType.SelectOver;
-                    TS2Act.startSelectTags(this, new Gson().toJson(shareLableItem), REQUEST_TAGS);
+                    TS2Act.toShareLableSelect(this, new Gson().toJson(shareLableItem), null, REQUEST_TAGS);
                 }
             }
         }
@@ -446,18 +446,18 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                 // selection.
                 selectType = SelectType.SelectOver;
                 int picturesCount = 0;
-                if (editor != null && !ArrayUtils.isNullOrEmpty(editor.a())) {
-                    picturesCount = editor.a().size();
+                if (editor != null && !ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
+                    picturesCount = editor.getEditedData().size();
                 }
                 // The cell after the last item, or any cell when the list is empty, opens the
                 // picker with type 1 (append). Other cells open the editor with type 2 and their
                 // position, which matches onNewIntent.
-                if (editor == null || ArrayUtils.isNullOrEmpty(editor.a()) || position == editor.a().size()) {
-                    TS2Act.startPhotoPicker(OrderCommentAct.this, 1, editor, picturesCount, maxImageCount);
+                if (editor == null || ArrayUtils.isNullOrEmpty(editor.getEditedData()) || position == editor.getEditedData().size()) {
+                    TS2Act.toPhotoSelect(OrderCommentAct.this, 1, editor, picturesCount, maxImageCount, null);
                 } else {
-                    if (editor != null && editor.a() != null && position < editor.a().size()) {
-                        EditedImageData data = (EditedImageData) editor.a().get(position);
-                        TS2Act.startPhotoEdit(OrderCommentAct.this, 2, data, position);
+                    if (editor != null && editor.getEditedData() != null && position < editor.getEditedData().size()) {
+                        EditedImageData data = (EditedImageData) editor.getEditedData().get(position);
+                        TS2Act.toReEdited(OrderCommentAct.this, 2, data, position);
                     }
                 }
             }
@@ -482,7 +482,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                 break;
             case R.id.lay_tags://标签
                 selectType = SelectType.SelectOver;
-                TS2Act.startSelectTags(OrderCommentAct.this, new Gson().toJson(shareLableItem), REQUEST_TAGS);
+                TS2Act.toShareLableSelect(OrderCommentAct.this, new Gson().toJson(shareLableItem), null, REQUEST_TAGS);
                 break;
             default:
                 break;
@@ -509,7 +509,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
         submitComment.rating_attitude = (int) rb_comment2.getRating();
         //仅评分（无图片、评论和标签）时直接提交
         if ((pageType == PageType.Comment || pageType == PageType.CommentFromTab) &&
-                (editor.a() == null || (ArrayUtils.isNullOrEmpty(editor.a()) && TextUtils.isEmpty(et_comment.getText().toString().trim()))) &&
+                (editor.getEditedData() == null || (ArrayUtils.isNullOrEmpty(editor.getEditedData()) && TextUtils.isEmpty(et_comment.getText().toString().trim()))) &&
                         (shareLableItem == null || ArrayUtils.isNullOrEmpty(shareLableItem.tags))
                 ) {
             // A rating-only submission skips uploading and sends an empty comment and strUrl, so
@@ -529,7 +529,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
             Utils.showToast(this, "评分至少是1哦～");
             return;
         }
-        if (editor.a() == null || ArrayUtils.isNullOrEmpty(editor.a())) {
+        if (editor.getEditedData() == null || ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
             Utils.showToast(this, "请上传至少一张晒单图片哦～");
             return;
         }
@@ -600,7 +600,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                                             submitComment.order_id,
                                             tradeComment.getRst().stockInfo.name,
                                             submitComment.comment,
-                                            ((EditedImageData) editor.a().get(0)).imagePathUpload,//first pic
+                                            ((EditedImageData) editor.getEditedData().get(0)).imagePathUpload,//first pic
                                             "http://m.shop.example/customer-orderShare-detail.html?shareId=" + data.getRst().getShareOrderId());
                                 }
                                 finish();
@@ -639,7 +639,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                     // tags become the next step.
                     if ((pageType == PageType.AddShareFromTab || pageType == PageType.CommentFromTab) && SelectType.SelectImage == selectType) {
                         selectType = SelectType.SelectTag;
-                        TS2Act.startPhotoPicker(this, 0, editor, 0, maxImageCount);
+                        TS2Act.toPhotoSelect(this, 0, editor, 0, maxImageCount, null);
                     }
                 }
                 break;
@@ -653,11 +653,11 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
      * count cannot reach the list size and sendComment is not called.
      */
     private void uploadImages() {
-        if (!ArrayUtils.isNullOrEmpty(editor.a())) {
+        if (!ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
             uploadIndex = 0;
-            showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.a().size());
-            for (int i = 0; i < editor.a().size(); i++) {
-                final EditedImageData data = (EditedImageData) editor.a().get(i);
+            showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.getEditedData().size());
+            for (int i = 0; i < editor.getEditedData().size(); i++) {
+                final EditedImageData data = (EditedImageData) editor.getEditedData().get(i);
                 try {
                     uploadImage(data, i + 1);
                 } catch (IOException e) {
@@ -705,20 +705,20 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
      */
     final void onImageUploaded() {
         uploadIndex++;
-        showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.a().size());
-        if (uploadIndex == editor.a().size()) {  //提交添加
+        showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.getEditedData().size());
+        if (uploadIndex == editor.getEditedData().size()) {  //提交添加
             //construct pics
-            if (editor != null && !ArrayUtils.isNullOrEmpty(editor.a())) {
+            if (editor != null && !ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
                 StringBuilder indexs = new StringBuilder();
-                for (int i = 0; i < editor.a().size(); i++) {
-                    EditedImageData data = (EditedImageData) editor.a().get(i);
+                for (int i = 0; i < editor.getEditedData().size(); i++) {
+                    EditedImageData data = (EditedImageData) editor.getEditedData().get(i);
                     if (TextUtils.isEmpty(data.imagePathUpload)) {
                         Utils.showToast(this, "第" + (i + 1) + "张图片还未上传完毕，请过会再提交哦～");
                         return;
                     }
-                    indexs.append(",").append("\"" + ((EditedImageData) editor.a().get(i)).imagePathUpload + "\"");
+                    indexs.append(",").append("\"" + ((EditedImageData) editor.getEditedData().get(i)).imagePathUpload + "\"");
                 }
-                if (editor.a().size() > 0 && indexs.length() > 1) {
+                if (editor.getEditedData().size() > 0 && indexs.length() > 1) {
                     submitComment.strUrl = indexs.toString().substring(1, indexs.length());
                 }
                 submitComment.strUrl = "[" + submitComment.strUrl + "]";

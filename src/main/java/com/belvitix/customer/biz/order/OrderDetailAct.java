@@ -19,6 +19,7 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.IDCardItem;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
 import com.belvitix.customer.api.model.ShowOrderItem;
 import com.belvitix.customer.api.model.ShowOrderItem.CouponInfo;
 import com.belvitix.customer.api.model.ShowOrderItem.LogisticsInfo;
@@ -422,7 +423,7 @@ public class OrderDetailAct extends BaseAct {
 						if (recipientInfo.shipType >= 1 && recipientInfo.hasAddrIdInfo == 0) {
 							IDCardItem idCardItem = new IDCardItem(orderSkuId);
 							idCardItem.addr_name = recipientInfo.name;
-							TS2Act.openIdCertify(OrderDetailAct.this, idCardItem);
+							TS2ActTrade.jumpUploadIdCard(OrderDetailAct.this, idCardItem);
 						} else
 							requestIdCertify(orderSkuId, recipientInfo.name);
 					}
@@ -445,14 +446,14 @@ public class OrderDetailAct extends BaseAct {
 				hiddenProgressDialog();
 				resp.getRst().getIDCard().order_id = orderSkuId;
 				resp.getRst().getIDCard().addr_name = name;
-				TS2Act.openIdCertify(OrderDetailAct.this, resp.getRst().getIDCard());
+				TS2ActTrade.jumpUploadIdCard(OrderDetailAct.this, resp.getRst().getIDCard());
 			}
 
 			@Override
 			public void onFail(Exception error) {
 				hiddenProgressDialog();
 				IDCardItem idCardItem = new IDCardItem(orderSkuId);
-				TS2Act.openIdCertify(OrderDetailAct.this, idCardItem);
+				TS2ActTrade.jumpUploadIdCard(OrderDetailAct.this, idCardItem);
 			}
 		});
 	}
@@ -539,7 +540,7 @@ public class OrderDetailAct extends BaseAct {
 			// leftTime is in seconds. The long literal keeps the multiply in long, so 3600 becomes
 			// 3,600,000 ms without int overflow.
 			countDown = new TsCountDown(orderDesc.leftTime * 1000L);
-			countDown.setListener(new TsCountDown.CounterDownListener() {
+			countDown.setCounterDownListener(new TsCountDown.CounterDownListener() {
 
 				@Override
 				public void onTick(String time) {
@@ -554,7 +555,7 @@ public class OrderDetailAct extends BaseAct {
 			countDown.start();
 			// This runs after start(), so the expired text is the last one written here whenever
 			// leftTime or the remaining time is zero or below.
-			if (orderDesc.leftTime <= 0 || 0 >= countDown.remainingMillis) {
+			if (orderDesc.leftTime <= 0 || 0 >= countDown.nowTime) {
 				txtReduceingTime.setText("还剩00:00:00,订单已过期");
 			}
 		} else

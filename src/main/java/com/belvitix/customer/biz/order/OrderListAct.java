@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
 import com.belvitix.customer.TSConst;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.ShowOrderItem;
@@ -257,7 +258,7 @@ public class OrderListAct extends BaseAct {
      * 打开某个界面
      */
     public static void openPage(Context context, String orderId,OrderCommentAct.PageType pageType) {
-        TS2Act.toOrderComment(context, orderId, pageType);
+        TS2Act.toOrderComment(context, orderId, com.jalvatro.bizcommon.commonapi.modle.AllEnum.PageType.valueOf(pageType.name()));
     }
 
 
@@ -282,7 +283,7 @@ public class OrderListAct extends BaseAct {
             }
 
             public void onPayOrderInfo(PayOrderInfoResp payOrderOrderResp) {
-                TS2Act.openOrder(context,payOrderOrderResp.getRst().getOrder());
+                TS2ActTrade.openCashier(context, payOrderOrderResp.getRst().getOrder(), payOrderOrderResp.getRst().getOrder().isMoguPay(), null, false);
             }
         });
     }

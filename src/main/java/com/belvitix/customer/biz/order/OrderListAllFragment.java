@@ -66,7 +66,7 @@ public class OrderListAllFragment extends BaseFrag implements SwipeRefreshLayout
             // Registered only on the first inflation, so onReceiveIntent is subscribed once per
             // fragment instance.
             TSApp.getBus().register(this);
-            showOrderListDL = new ShowOrderListDL(pageType);
+            showOrderListDL = new ShowOrderListDL(getClass(), pageType);
 
             mContentView = inflater.inflate(R.layout.fragment_show_order_list, container, false);
             mLoadMoreListView = (LoadMoreListView) mContentView.findViewById(R.id.listview);
@@ -95,8 +95,8 @@ public class OrderListAllFragment extends BaseFrag implements SwipeRefreshLayout
             public void onSuccess(ShowOrderListResp showOrderListResp) {
                 mSwipRefreshLayout.setRefreshing(false);
                 // Called with the same list and pageType before the adapter receives it.
-                OrderListAct.addTimer(showOrderListResp.getRst().getOrderList(), pageType);
-                mAdapter.setDatas(showOrderListResp.getRst().getOrderList());
+                OrderListAct.startCountDowns(showOrderListResp.getRst().getOrderList(), pageType);
+                mAdapter.setItems(showOrderListResp.getRst().getOrderList());
                 mAdapter.notifyDataSetChanged();
                 // Load-more is enabled only when the server reports another page.
                 mLoadMoreListView.setLoadMoreEnable(showOrderListResp.getRst().getPageInfo().hasNext);
@@ -132,8 +132,8 @@ public class OrderListAllFragment extends BaseFrag implements SwipeRefreshLayout
             public void onSuccess(ShowOrderListResp showOrderListResp) {
                 // Called on success and failure alike so the footer's loading state always ends.
                 mLoadMoreListView.onLastRefreshComplete();
-                OrderListAct.addTimer(showOrderListResp.getRst().getOrderList(), pageType);
-                mAdapter.setDatas(showOrderListResp.getRst().getOrderList());
+                OrderListAct.startCountDowns(showOrderListResp.getRst().getOrderList(), pageType);
+                mAdapter.setItems(showOrderListResp.getRst().getOrderList());
                 mAdapter.notifyDataSetChanged();
                 // When no next page is reported, the list is marked as having nothing more to
                 // load.

@@ -144,7 +144,7 @@ public class ShareOrderDetailAct extends BaseAct {
         initTopBar();
         swiperefreshlayout.setRefreshing(true);
 
-        TSApp.getInstance(this).getApi().share_order_detail(
+        TSApp.getInstance().getApi().share_order_detail(
                 getClass(),
                 showId, new HttpCallBackBiz() {
                     @Override
@@ -187,9 +187,9 @@ public class ShareOrderDetailAct extends BaseAct {
         mTopBar.setImageRightBtn(R.drawable.topbar_share_btn, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The stock name and share info are read from the response at tap time, after the
-                // detail has loaded.
-                ShareUtil.toShare(mViewShadow, ShareOrderDetailAct.this, resp.getRst().getStockInfo().name, resp.getRst().getShareInfo());
+                // The stock name (the first stock of stockInfo) and share info are read from the
+                // response at tap time, after the detail has loaded.
+                ShareUtil.toShare(mViewShadow, ShareOrderDetailAct.this, resp.getRst().getStockInfo().get(0).name, resp.getRst().getShareInfo());
                 Map<String, String> map=new HashMap<>();
                 map.put("showid",showId);
                 CollectUserData.onEvent(ShareOrderDetailAct.this, "10062", "分享", map);
@@ -197,9 +197,10 @@ public class ShareOrderDetailAct extends BaseAct {
         });
         bindShareOrder(resp.getRst().getShareInfo());
         bindBuyer(resp.getRst().getBuyerInfo());
-        bindStock(resp.getRst().getStockInfo(),resp.getRst().getRecommands());
+        // stockInfo is a list now: the shared stock is its first entry.
+        bindStock(ArrayUtils.isEmpty(resp.getRst().getStockInfo()) ? null : resp.getRst().getStockInfo().get(0), resp.getRst().getRecommands());
     }
-    private void loadLikeList(int showId){
+    private void loadLikeList(String showId){
         TSApp.instance.getApi().share_like_list(getClass(), showId+"", new HttpCallBackBiz() {
             @Override
             public void onSuccess(BaseResp resp) {
@@ -276,7 +277,8 @@ public class ShareOrderDetailAct extends BaseAct {
                 @Override
                 public void onClick(View v) {
                     if(Utils.isDoubleClick()){return;}
-                    TS2Act.toChat(ShareOrderDetailAct.this, simple.easemob_username, simple.name);
+                    // The IM route takes the buyer's user id.
+                    TS2Act.toChat(ShareOrderDetailAct.this, simple.id + "");
                     Map map=new HashMap();
                     map.put("showid",showId);
                     map.put("buyerid",simple.id+"");

@@ -59,7 +59,7 @@ public class ShareOrderListAct extends BaseAct implements SwipeRefreshLayout.OnR
             mTopBar.setTitle("全部晒单");
         }
         TSApp.getBus().register(this);
-        mTopBar.setBackBtn(this);
+        mTopBar.setBackBtnFinish(this);
         dataLoader = new ShareOrderDL(getClass(), requestType);
         adapter = new ShareOrderAdapter(this);
         // The adapter stays in loading state until the first successful initial load clears it.
@@ -92,7 +92,7 @@ public class ShareOrderListAct extends BaseAct implements SwipeRefreshLayout.OnR
                 adapter.setItems(data.getRst().getList());
                 adapter.notifyDataSetChanged();
                 // Paging is allowed only while the server reports a next page.
-                mListview.setLoadMoreEnable(data.getRst().getPageInfo().hasNext);
+                mListview.setLoadMoreEnable(data.getRst().pageInfo.hasNext);
 
                 // An empty first page shows the empty view instead of a blank list.
                 if (ArrayUtils.isEmpty(data.getRst().getList())) {
@@ -141,7 +141,7 @@ public class ShareOrderListAct extends BaseAct implements SwipeRefreshLayout.OnR
                 adapter.notifyDataSetChanged();
 
                 // After the last page, the footer shows the no-more state.
-                if (!data.getRst().getPageInfo().hasNext) {
+                if (!data.getRst().pageInfo.hasNext) {
                     mListview.showNoMore();
                 }
             }
@@ -197,17 +197,17 @@ public class ShareOrderListAct extends BaseAct implements SwipeRefreshLayout.OnR
      */
     void updateLikeState(int shareid, Boolean isLike, int count) {
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            if (((ShareOrderWholeItem) adapter.getItem(i)).likeItem != null && ((ShareOrderWholeItem) adapter.getItem(i)).likeItem.id == shareid) {
+            if (((ShareOrderWholeItem) adapter.getItem(i)).likeItem != null && String.valueOf(shareid).equals(((ShareOrderWholeItem) adapter.getItem(i)).likeItem.id)) {
                 ((ShareOrderWholeItem) adapter.getItem(i)).likeItem.has_liked = isLike ? 1 : 0;
                 ((ShareOrderWholeItem) adapter.getItem(i)).likeItem.like_count = count;
                 ((ShareOrderWholeItem) adapter.getItem(i)).likeItem.setLikeListAndFollowed(this, isLike);
                 adapter.notifyDataSetChanged();
                 break;
 
-            } else if (((ShareOrderWholeItem) adapter.getItem(i)).shareOrderItem.id == shareid) {
+            } else if (String.valueOf(shareid).equals(((ShareOrderWholeItem) adapter.getItem(i)).shareOrderItem.id)) {
                 // Starts with an empty liker list, then adds the current user to it.
                 LikeItem likeItem = new LikeItem(shareid, count, isLike ? 1 : 0, new ArrayList<>());
-                likeItem.addMyself(this);
+                likeItem.addMyself();
                 ((ShareOrderWholeItem) adapter.getItem(i)).likeItem = likeItem;
                 adapter.notifyDataSetChanged();
                 break;

@@ -14,6 +14,7 @@ import com.belvitix.customer.TSApp;
 import com.belvitix.customer.api.dataloader.ShareOrderDL;
 import com.belvitix.customer.biz.live.ShareUtil;
 import com.belvitix.customer.manager.TSPreferenceManager;
+import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.view.TopBar;
 
@@ -63,7 +64,7 @@ public class ShareOrderResultAct extends BaseAct implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTopbar.setBackBtn(this);
+        mTopbar.setBackBtnFinish(this);
         mTopbar.setTitle("评价晒单");
         layCircle.setOnClickListener(this);
         layWechat.setOnClickListener(this);
@@ -83,7 +84,7 @@ public class ShareOrderResultAct extends BaseAct implements View.OnClickListener
         mBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TS2Act.startShareOrderList(ShareOrderResultAct.this, ShareOrderDL.RequestType.My);
+                TS2Act.toPersonalShareList(ShareOrderResultAct.this, UserManager.loadCurrentUser(ShareOrderResultAct.this).id);
                 finish();
             }
         });
@@ -99,22 +100,26 @@ public class ShareOrderResultAct extends BaseAct implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Initialised again before each share.
-        ShareUtil.init(this);
+        ShareUtil.getInstanse().init(this);
+        // img must be a path relative to the image host, since the host is prefixed to it. Each
+        // share gets its own transaction (the time), which the platform's reply carries back.
+        ShareUtil.ShareInfo info = ShareUtil.getInstanse().toShare(this, shareInfo.title, TSPreferenceManager.getInstance().getImageHost() + shareInfo.img, shareInfo.desc, shareInfo.url);
+        String transaction = String.valueOf(System.currentTimeMillis());
         switch (v.getId()) {
             case R.id.lay_wechat:
-                // img must be a path relative to the image host, since the host is prefixed to it.
-                // This differs from the circle share below only in the final flag.
-                ShareUtil.shareWeixin(this, shareInfo.title, TSPreferenceManager.getInstance().getImageHost() + shareInfo.img, shareInfo.desc, shareInfo.url, false);
+                // This differs from the circle share below only in the flag.
+                ShareUtil.getInstanse().shareWeixin(this, info, false, transaction);
                 break;
             case R.id.lay_circle:
-                ShareUtil.shareWeixin(this, shareInfo.title, TSPreferenceManager.getInstance().getImageHost() + shareInfo.img, shareInfo.desc, shareInfo.url, true);
+                ShareUtil.getInstanse().shareWeixin(this, info, true, transaction);
                 break;
             case R.id.lay_qzone:
-                ShareUtil.shareQZone(this, shareInfo.title, TSPreferenceManager.getInstance().getImageHost() + shareInfo.img, shareInfo.desc, shareInfo.url);
+                ShareUtil.getInstanse().shareQZone(this, info, null);
                 break;
             case R.id.lay_sina:
                 // Weibo uses its own fixed text instead of shareInfo.title.
-                ShareUtil.shareWeiBo(this, "最喜欢的#淘世界#晒单宝贝，分享给你！", TSPreferenceManager.getInstance().getImageHost() + shareInfo.img, shareInfo.desc, shareInfo.url);
+                info.title = "最喜欢的#淘世界#晒单宝贝，分享给你！";
+                ShareUtil.getInstanse().shareWeiBo(this, info, transaction);
                 break;
         }
 

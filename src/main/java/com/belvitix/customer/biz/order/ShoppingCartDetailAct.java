@@ -17,7 +17,7 @@ import roboguice.inject.ContentView;
  * Hosts the cart fragment with a back button and records this page for statistics while it is in
  * the foreground.
  */
-@ContentView(2130903102)
+@ContentView(R.layout.act_shopping_cart)
 public class ShoppingCartDetailAct extends BaseAct {
     String statPageId = "20018";
     String statPageName = "购物车";
@@ -42,7 +42,7 @@ public class ShoppingCartDetailAct extends BaseAct {
         Bundle bundle = new Bundle();
         bundle.putBoolean("showBack", true);
         shoppingCartFragment1.setArguments(bundle);
-        ft.replace(R.id.cart_container, shoppingCartFragment1).commit();
+        ft.replace(R.id.loadsal_content, shoppingCartFragment1).commit();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class ShoppingCartFragment1 extends BaseFrag implements SwipeRefreshLayou
             adapter = new ShoppingAdapter(getActivity(), null);
             listView.setAdapter(adapter);
             bottomBar.setShoppingAdapter(adapter);
-            adapter.setOnItemDeleteListener(this);
+            adapter.setOnShoppingCartItemDeleteListener(this);
             // Groups stay expanded; swallow group clicks so they cannot collapse
             listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                 @Override // android.widget.ExpandableListView.OnGroupClickListener
@@ -258,7 +258,7 @@ public class ShoppingCartFragment1 extends BaseFrag implements SwipeRefreshLayou
     }
 
     @Override // com.belvitix.customer.biz.order.adapter.ShoppingAdapter.onShoppingCartItemDeleteListener
-    public void onCartEmpty() {
+    public void onCartItemDeleted() {
         showEmptyState();
     }
 

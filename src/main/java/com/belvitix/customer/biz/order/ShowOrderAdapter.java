@@ -136,7 +136,7 @@ public class ShowOrderAdapter extends BaseAdapter {
 
                 // detach the countdown previously bound to this recycled view
                 if (viewHolder.statusText.getTag() != null && OrderListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag())) != null) {
-                    OrderListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag())).setEmptyListener();
+                    OrderListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag())).clearCounterDownListener();
                 }
 
 
@@ -148,7 +148,7 @@ public class ShowOrderAdapter extends BaseAdapter {
                         // For an unpaid order with time left, an entry for payOrderId+tagSuffix
                         // must already exist in OrderListAct.countDowns. The new listener writes
                         // ticks into this row's status text until it is detached on rebind.
-                        OrderListAct.countDowns.get(item.payOrderId+tagSuffix).setListener(new TsCountDown.CounterDownListener() {
+                        OrderListAct.countDowns.get(item.payOrderId+tagSuffix).setCounterDownListener(new TsCountDown.CounterDownListener() {
                             @Override
                             public void onTick(String desc) {
                                 countDownHolder.statusText.setText(desc);
@@ -161,7 +161,7 @@ public class ShowOrderAdapter extends BaseAdapter {
                         });
                         // Show the current remaining time right away, so the row does not keep the
                         // previous binding's text until the first tick.
-                        viewHolder.statusText.setText("" + TsCountDown.formatTime(OrderListAct.countDowns.get(item.payOrderId+tagSuffix).remainTime));
+                        viewHolder.statusText.setText("" + TsCountDown.getLeftTime(OrderListAct.countDowns.get(item.payOrderId+tagSuffix).nowTime));
                     } else {
                         viewHolder.statusText.setText("00:00:00");
                     }
@@ -210,7 +210,7 @@ public class ShowOrderAdapter extends BaseAdapter {
                 ///////actionbutton
                 if (OrderListAct.isStatusShown(item.orderDesc.ref_status)){
                     viewHolder.actionButton.setVisibility(View.GONE);
-                }else if (item.orderDesc.sub_status == OrderListAct.SUB_STATUS_RECEIVED && (item.getCanShare() || item.getCanAddShare())) {
+                }else if (item.orderDesc.sub_status == OrderListAct.SUB_STATUS_CODE_7 && (item.getCanShare() || item.getCanAddShare())) {
                     viewHolder.actionButton.setVisibility(View.VISIBLE);
                     // When both sharing flags are set, the first review wins over an additional
                     // share.
@@ -252,7 +252,7 @@ public class ShowOrderAdapter extends BaseAdapter {
                             }
                         }
                     });
-                } else if (item.orderDesc.sub_status == OrderListAct.SUB_STATUS_SHIPPED) {
+                } else if (item.orderDesc.sub_status == OrderListAct.SUB_STATUS_CODE_6) {
                     viewHolder.actionButton.setVisibility(View.VISIBLE);
                     viewHolder.actionButton.setText("确认收货");
                     viewHolder.actionButton.setOnClickListener(new View.OnClickListener() {

@@ -57,14 +57,14 @@ public class BrandStockListAct  extends BaseAct implements OnRefreshListener,
 		// once it is destroyed.
 		TSApp.getBus().register(this);
 		mTopBar.setTitle(brandTitle);
-		mTopBar.setBackBtn(this);
+		mTopBar.setBackBtnFinish(this);
 		// Cart button: asks for login first when no user is signed in
 		mTopBar.setImageRightBtn(R.drawable.btn_live_gwc_selector,
 				new OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						if(!UserManager.getInstance().isLoggedIn())
+						if(!UserManager.isLoggedIn2(BrandStockListAct.this))
 						{
 			 				TS2Act.toLogin(BrandStockListAct.this);
 						}
@@ -74,7 +74,7 @@ public class BrandStockListAct  extends BaseAct implements OnRefreshListener,
 				});
 		// brandId and brandTitle come from handlerIntent's Uri query parameters "id" and "title";
 		// they stay null when no Uri or parameter is given.
-		dataLoader = new BrandStockDL(brandId);
+		dataLoader = new BrandStockDL(getClass(), brandId, "", "");
 		Map<String, String> arg = new HashMap<String, String>();
 		arg.put("hotbrand", brandTitle);
 		stockAdapter = new StockListAdapter(this,

@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
@@ -146,7 +147,7 @@ public class SearchFragment extends BaseFrag implements SwipeRefreshLayout.OnRef
   private void loadHotData() {
     // Every path through the callback clears the spinner, on success and on failure.
     refreshLayout.setRefreshing(true);
-    getAPI().stockKeywords_list(new HttpCallBackBiz<StockKeywordResp>() {
+    TSApp.getApp(getActivity()).getApi().stockKeywords_list(getClass(), new HttpCallBackBiz<StockKeywordResp>() {
       @Override public void onSuccess(StockKeywordResp json) {
         showResult(json);
       }
@@ -188,22 +189,15 @@ public class SearchFragment extends BaseFrag implements SwipeRefreshLayout.OnRef
     loadHotData();
   }
 
-  @Override public void onInputFinish() {
+  @Override public void onInputFinished() {
     if (TextUtils.isEmpty(searchBar.getSearchText())) {
-      Utils.dipToPx(getActivity(), "请输入关键字");
+      Utils.showToast(getActivity(), "请输入关键字");
     } else {
       Map event = new HashMap();
       event.put("keyword", searchBar.getSearchText());
-      // UTF-8 is always supported, so the catch does not run in practice; if it did, null would be
-      // passed on. The event records the raw text, the navigation the encoded one.
-      String keyWord = null;
-      try {
-        keyWord = URLEncoder.encode(searchBar.getSearchText().toString(), "utf-8");
-      } catch (UnsupportedEncodingException e) {
-        e.printStackTrace();
-      }
+      // The event and the navigation both take the raw text; the search route's builder encodes it.
       TCAgent.onEvent(getActivity(), "商品搜索", "关键字搜索商品",event);
-      TS2Act.m(getActivity(), keyWord);
+      TS2Act.toStockSearchResult(getActivity(), searchBar.getSearchText().toString(), "", "keyword");
     }
   }
 
@@ -256,7 +250,7 @@ public class SearchFragment extends BaseFrag implements SwipeRefreshLayout.OnRef
           // user sees.
           event.put("hotword", ((TextView) v).getText().toString().trim());
           TCAgent.onEvent(getActivity(), "商品搜索", "热词榜",event);
-          TS2Act.m(getActivity(), ((TextView) v).getText().toString().trim());
+          TS2Act.toStockSearchResult(getActivity(), ((TextView) v).getText().toString().trim(), "", "hotword");
         }
       });
       return convertView;
@@ -373,11 +367,11 @@ public class SearchFragment extends BaseFrag implements SwipeRefreshLayout.OnRef
 
   final void showGuideLayer() {
     final Context context = getActivity();
-    final GuideLayerHelper helper = GuideLayerHelper.a(context);
+    final GuideLayerHelper helper = GuideLayerHelper.getInstance(context);
     int tipImage = R.drawable.guide;
     // Key is the runtime class's canonical name, so a subclass would get its own key; the tap
-    // handler passes helper.b the same key and drawable.
-    if(helper.a(this.getClass().getCanonicalName(),tipImage)){
+    // handler passes helper.setIsGuided the same key and drawable.
+    if(helper.isGuideLayerShouldShow(this.getClass().getCanonicalName(),tipImage)){
 
       // Overlay is attached only when a view with this id exists in the decor view and its parent
       // can take the overlay; otherwise nothing is shown and guideViewId keeps its old value.
@@ -414,7 +408,7 @@ public class SearchFragment extends BaseFrag implements SwipeRefreshLayout.OnRef
           overlay.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
               overlay.removeView(tipImageView);
-              helper.b(SearchFragment.this.getClass().getCanonicalName(), R.drawable.guide);
+              helper.setIsGuided(SearchFragment.this.getClass().getCanonicalName(), R.drawable.guide);
               container.removeView(overlay);
             }
           });
@@ -422,5 +416,10 @@ public class SearchFragment extends BaseFrag implements SwipeRefreshLayout.OnRef
         }
       }
     }
+  }
+
+  /** Plays the guide animation (c_guid_anim, as on the mine tab's guide arrow) on a guide tip view. */
+  void onViewAnimation(View v) {
+    v.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.c_guid_anim));
   }
 }

@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.search;
 import android.text.TextUtils;
 
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.view.AutoScrollViewBanner$OnItemClickListener;
+import com.ixronex.view.AutoScrollViewBanner$OnItemClickListener;
 
 /**
  * Banner clicks open the item's URL through TS2Act.

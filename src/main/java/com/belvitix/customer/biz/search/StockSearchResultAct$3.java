@@ -1,7 +1,7 @@
 package com.belvitix.customer.biz.search;
 
 import com.belvitix.customer.api.resp.StockSearchResp;
-import com.belvitix.customer.api.resp.StockSearchResp$Rst;
+import com.belvitix.customer.api.resp.StockSearchResp.Rst;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -31,7 +31,7 @@ class StockSearchResultAct$3 implements UICallBack {
       if(result != null && result.rst != null) {
           // Kept so that item clicks in the adapter can attach it to their tracking.
           StockSearchResultAct.seTransId = result.rst.se_trans_id;
-         StockSearchResp$Rst rst = result.rst;
+         StockSearchResp.Rst rst = result.rst;
          this.activity.showBanners(rst.bannerList);
          this.activity.showCategories(rst.categoryList);
          this.activity.adapter.setDatas(rst.stockList);

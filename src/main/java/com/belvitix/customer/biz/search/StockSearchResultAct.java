@@ -14,8 +14,9 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.dataloader.NewStockSearchDL;
-import com.belvitix.customer.api.resp.StockSearchResp$SearchBannerModel;
-import com.belvitix.customer.api.resp.StockSearchResp$SearchCategoryModel;
+import com.belvitix.customer.api.resp.StockSearchResp;
+import com.belvitix.customer.api.resp.StockSearchResp.SearchBannerModel;
+import com.belvitix.customer.api.resp.StockSearchResp.SearchCategoryModel;
 import com.belvitix.customer.base.BaseActivity;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
@@ -23,7 +24,7 @@ import com.belvitix.customer.util.Utils;
 import com.ixronex.view.AutoScrollViewBanner;
 import com.belvitix.customer.view.GrideViewBareness;
 import com.belvitix.customer.view.LoadMoreListView;
-import com.belvitix.customer.view.LoadMoreListView$OnLastItemVisibleListener;
+import com.belvitix.customer.view.LoadMoreListView.OnLastItemVisibleListener;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
 
@@ -35,7 +36,7 @@ import java.util.HashMap;
  * 说明       搜索结果页
  */
 public class StockSearchResultAct extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        View.OnClickListener, CategoryGridAdapter$CallBack, LoadMoreListView$OnLastItemVisibleListener {
+        View.OnClickListener, CategoryGridAdapter.CallBack, LoadMoreListView.OnLastItemVisibleListener {
     TsSwipeRefreshLayout swipeRefreshLayout;
 
     LoadMoreListView listView;
@@ -211,7 +212,7 @@ public class StockSearchResultAct extends BaseActivity implements SwipeRefreshLa
         dataLoader.loadInit(new StockSearchResultAct$3(this));
     }
 
-    final void showBanners(ArrayList<StockSearchResp$SearchBannerModel> list) {
+    final void showBanners(ArrayList<StockSearchResp.SearchBannerModel> list) {
         // A null or empty list hides the banner.
         if (ArrayUtils.isNullOrEmpty(list)) {
             banner.setVisibility(View.GONE);
@@ -222,11 +223,11 @@ public class StockSearchResultAct extends BaseActivity implements SwipeRefreshLa
             for (int i = 0; i < count; i++) {
                 banners.add(list.get(i));
             }
-            banner.setBannerList(banners);
+            banner.initData(banners);
         }
     }
 
-    final void showCategories(ArrayList<StockSearchResp$SearchCategoryModel> categories) {
+    final void showCategories(ArrayList<StockSearchResp.SearchCategoryModel> categories) {
         // Runs at most once per screen. Once categoryAdapter exists, later category lists from
         // refreshes or category clicks are ignored, so the category header is added only once.
         if (categoryAdapter == null && !ArrayUtils.isNullOrEmpty(categories)) {
@@ -234,7 +235,7 @@ public class StockSearchResultAct extends BaseActivity implements SwipeRefreshLa
 
             // Inserts an "全部" entry with cat_id -1 at the front of the list passed in, which
             // changes the response's own list. Clicking that entry sets categoryId to "-1".
-            StockSearchResp$SearchCategoryModel all = new StockSearchResp$SearchCategoryModel();
+            StockSearchResp.SearchCategoryModel all = new StockSearchResp.SearchCategoryModel();
             all.cat_id = -1;
             all.cat_name = "全部";
             categories.add(0, all);

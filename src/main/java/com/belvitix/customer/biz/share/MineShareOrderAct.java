@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.share;
 
+import com.belvitix.customer.biz.social.share.fragment.ShareOrderTabFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -258,7 +259,7 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("id", "" + ids);
-        APIHelper.getInstance().get(OrderListTabFragment.class, "/user/orderShare/like", params, ShareOrderLikeResp.class, new HttpCallBackBiz() {
+        APIHelper.getInstance().get(ShareOrderTabFragment.class, "/user/orderShare/like", params, ShareOrderLikeResp.class, new HttpCallBackBiz() {
             @Override
             public void onSuccess(BaseResp o) {
                 ShareOrderLikeResp resp = (ShareOrderLikeResp) o;
@@ -505,7 +506,7 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
         params.put("id", uid);
         String uri = cancel ? "/user/follow/cancelFollow" : "/user/follow/setFollow";
 
-        APIHelper.getInstance().post(OrderListTabFragment.class, uri, params, BaseResp.class, new HttpCallBack<BaseResp>() {
+        APIHelper.getInstance().post(ShareOrderTabFragment.class, uri, params, BaseResp.class, new HttpCallBack<BaseResp>() {
             @Override
             public void onSuccess(BaseResp o) {
                 TDebug.log("wh", "follow success");
@@ -552,7 +553,7 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
     }
 
     @Override
-    protected ShareUtil.ShareContent getShareContentType() {
-        return ShareUtil.ShareContent.AMShareTypeOrder;
+    protected com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent getShareContentType() {
+        return com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent.AMShareTypeOrder;
     }
 }

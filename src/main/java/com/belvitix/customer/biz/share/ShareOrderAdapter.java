@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.share;
 
+import com.belvitix.customer.biz.social.share.fragment.ShareOrderTabFragment;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -14,7 +15,7 @@ import com.belvitix.customer.MainActivity;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
-import com.belvitix.customer.adapter.TopImagePagerAdapter$ClickCallBackListener;
+import com.jalvatro.bizcommon.adapter.TopImagePagerAdapter$ClickCallBackListener;
 import com.belvitix.customer.api.APIHelper;
 import com.belvitix.customer.api.HttpCallBack;
 import com.belvitix.customer.api.model.ShareOrderItem;
@@ -22,14 +23,14 @@ import com.belvitix.customer.api.model.ShareOrderWholeItem;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.live.ShareUtil;
-import com.belvitix.customer.biz.live.ShareUtil$ShareInfo;
+import com.belvitix.customer.biz.live.ShareUtil.ShareInfo;
 import com.belvitix.customer.biz.share.adapter.CommentListAdapter;
 import com.belvitix.customer.biz.share.view.LikeAvatarView;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
-import com.belvitix.customer.util.TypeEnum$ClickType;
+import com.ixronex.utils.TypeEnum;
 import com.belvitix.customer.util.Utils;
 import com.ixronex.view.AdapterLayout;
 import com.belvitix.customer.view.IBanner;
@@ -48,7 +49,7 @@ import java.util.HashMap;
 public class ShareOrderAdapter extends BaseAdapter {
 	ArrayList<ShareOrderWholeItem> items;
 	Context context;
-	TypeEnum$ClickType clickType = TypeEnum$ClickType.ShareTab;
+	TypeEnum.ClickType clickType = TypeEnum.ClickType.ShareTab;
 	int tabType = 0;
 	View parentView;
 	/**
@@ -103,7 +104,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 		this.items = items;
 	}
 
-	public void setClickType(TypeEnum$ClickType clikcType) {
+	public void setClickType(TypeEnum.ClickType clikcType) {
 		this.clickType = clikcType;
 	}
 
@@ -147,7 +148,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 		String service = isFollow ? "/user/follow/cancelFollow"
 				: "/user/follow/setFollow";
 
-		api.post(OrderListTabFragment.class, service, params,
+		api.post(ShareOrderTabFragment.class, service, params,
 				BaseResp.class, new HttpCallBack() {
 					@Override
 					public void onSuccess(Object obj) {
@@ -174,7 +175,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 		params.put("share_id", id);
 
 		APIHelper api = APIHelper.getInstance();
-		api.post(OrderListTabFragment.class, isLike ? "/user/orderShare/dolike"
+		api.post(ShareOrderTabFragment.class, isLike ? "/user/orderShare/dolike"
 				: "/user/orderShare/dislike", params, BaseResp.class,
 				new HttpCallBack() {
 					@Override
@@ -238,7 +239,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 
 		final ShareOrderWholeItem item = items.get(i);
 		// The MineShare click type hides the author header.
-		if (clickType == TypeEnum$ClickType.MineShare)
+		if (clickType == TypeEnum.ClickType.MineShare)
 			holder.userLayout.setVisibility(View.GONE);
 		else holder.userLayout.setVisibility(View.VISIBLE);
 		holder.dateText.setText(Utils.formatRecentTime(item.create_time)); // 时间
@@ -404,7 +405,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 				shareItem.review_detail = item.review_detail;
 
 				// The context must be a BaseSnsActivityOld; the cast fails for any other host.
-				ShareUtil$ShareInfo info = ShareUtil.getInstanse().toShare(
+				ShareUtil.ShareInfo info = ShareUtil.getInstanse().toShare(
 						context, shareItem);
 				((BaseSnsActivityOld) context).shareToSns(parentView, info);
 				// 统计
@@ -552,7 +553,7 @@ public class ShareOrderAdapter extends BaseAdapter {
 		holder.imagesView
 				.setCallBackListener(new TopImagePagerAdapter$ClickCallBackListener() {
 					@Override
-					public void onBannerClick(View v) {
+					public void onClickCallBack(View v) {
 						if (pageType == pageMine) {
 							if (tabType == 0) {
 								TCAgent.onEvent(

@@ -410,7 +410,7 @@ public class ShareOrderByTagAct extends BaseSnsActivityOld implements SwipeRefre
     FollowClickListener followListener = new FollowClickListener(FollowClickListener.FollowClickListenerType.FromShareOrderByTagAct);
 
     @Override
-    protected ShareUtil.ShareContent getShareContentType() {
-        return ShareUtil.ShareContent.AMShareTypeOrder;
+    protected com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent getShareContentType() {
+        return com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent.AMShareTypeOrder;
     }
 }

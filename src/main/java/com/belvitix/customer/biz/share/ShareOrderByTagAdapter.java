@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
-import com.belvitix.customer.api.model.ShareInfoByTagModel;
+import com.belvitix.customer.biz.social.share.api.model.ShareInfoByTagModel;
 import com.belvitix.lib.image.WebImageView;
 import com.tendcloud.tenddata.TCAgent;
 

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.share;
 
+import com.belvitix.customer.biz.social.share.fragment.ShareOrderTabFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,7 +29,6 @@ import com.jalvatro.bizcommon.commonapi.modle.LikeItem;
 import com.belvitix.customer.api.model.PageInfo;
 import com.belvitix.customer.api.model.ShareOrderItem;
 import com.belvitix.customer.api.model.ShareOrderWholeItem;
-import com.belvitix.customer.biz.business.buyer.api.resp.AddCommentResp;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.FollowStatusResp;
 import com.belvitix.customer.api.resp.ShareOrderCommentResp;
@@ -301,7 +301,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
 
         String apiInterface = needCancelFollow ? "/user/follow/cancelFollow" : "/user/follow/setFollow";
 
-        APIHelper.getInstance().post(OrderListTabFragment.class, apiInterface, params, BaseResp.class,
+        APIHelper.getInstance().post(ShareOrderTabFragment.class, apiInterface, params, BaseResp.class,
                 new HttpCallBack() {
                     @Override
                     public void onSuccess(Object resp) {
@@ -324,7 +324,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("share_id", shareId);
         String apiInterface = doLike ? "/user/orderShare/dolike" : "/user/orderShare/dislike";
-        APIHelper.getInstance().post(OrderListTabFragment.class, apiInterface, params, BaseResp.class,
+        APIHelper.getInstance().post(ShareOrderTabFragment.class, apiInterface, params, BaseResp.class,
                 new HttpCallBack() {
                     @Override
                     public void onSuccess(Object resp) {
@@ -348,14 +348,14 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("cid", shareId);
         params.put("message", content);
-        APIHelper.getInstance().post(ShareOrderDetailAct.class, "/user/OrderShareComment/add", params, AddCommentResp.class,
+        APIHelper.getInstance().post(ShareOrderDetailAct.class, "/user/OrderShareComment/add", params, BaseResp.class,
                 new HttpCallBackBiz() {
                     @Override
                     public void onSuccess(BaseResp resp) {
-                        handleCommentAdded((AddCommentResp) resp);
+                        handleCommentAdded(resp);
                     }
 
-                    public void handleCommentAdded(AddCommentResp resp) {
+                    public void handleCommentAdded(BaseResp resp) {
                         Utils.showToast(ShareOrderDetailAct.this, "发表成功");
                         etComment.setText("");
                         etComment.setHint("添加一条评论");
@@ -397,14 +397,14 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
         // replyToUserId is copied into the params before the keyboard is hidden below. If hiding
         // the keyboard fires onKeyboardHidden, that callback clears the reply target.
         params.put("authorid", replyToUserId);
-        APIHelper.getInstance().post(ShareOrderDetailAct.class, "/user/OrderShareComment/reply", params, AddCommentResp.class,
+        APIHelper.getInstance().post(ShareOrderDetailAct.class, "/user/OrderShareComment/reply", params, BaseResp.class,
                 new HttpCallBackBiz() {
                     @Override
                     public void onSuccess(BaseResp resp) {
-                        handleReplyAdded((AddCommentResp) resp);
+                        handleReplyAdded(resp);
                     }
 
-                    public void handleReplyAdded(AddCommentResp resp) {
+                    public void handleReplyAdded(BaseResp resp) {
                         Utils.showToast(ShareOrderDetailAct.this, "发表成功");
                         etComment.setText("");
                         etComment.setHint("添加一条评论");
@@ -768,7 +768,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
     }
 
     @Override
-    protected ShareUtil.ShareContent getShareContentType() {
-        return ShareUtil.ShareContent.AMShareTypeOrder;
+    protected com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent getShareContentType() {
+        return com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent.AMShareTypeOrder;
     }
 }

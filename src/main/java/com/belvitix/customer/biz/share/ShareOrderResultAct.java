@@ -13,10 +13,11 @@ import com.belvitix.customer.TS2Act;
 import com.belvitix.customer.TSConst;
 import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld;
 import com.belvitix.customer.biz.live.ShareUtil;
-import com.belvitix.customer.biz.live.ShareUtil.ShareContent;
+import com.belvitix.customer.biz.sdk.snsplatform.ShareUtil.ShareContent;
 import com.belvitix.customer.biz.live.ShareUtil.ShareInfo;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.TSAppUtil;
+import com.jalvatro.bizcommon.share.SharePlatform;
 import com.belvitix.customer.view.TopBar;
 
 import roboguice.inject.ContentView;
@@ -149,7 +150,20 @@ public class ShareOrderResultAct extends BaseSnsActivityOld implements View.OnCl
                 ShareUtil.getInstanse().shareWeixin(getApplicationContext(), shareInfo2, true, action);
                 break;
             case R.id.lay_qzone:
-                ShareUtil.getInstanse().shareQZone(this, shareInfo2, this);
+                // The QQ result reaches this screen's share callbacks (the base's), platform by name.
+                ShareUtil.getInstanse().shareQZone(this, shareInfo2, new ShareUtil.OnShareComplete() {
+                    public void onShareSuccess(ShareUtil.SharePlatfor platfor, ShareInfo info) {
+                        ShareOrderResultAct.this.onShareSuccess(SharePlatform.valueOf(platfor.name()), null);
+                    }
+
+                    public void onShareCancle(ShareUtil.SharePlatfor platfor, ShareInfo info) {
+                        ShareOrderResultAct.this.onShareCancle(SharePlatform.valueOf(platfor.name()), null);
+                    }
+
+                    public void onShareFail(ShareUtil.SharePlatfor platfor, ShareInfo info) {
+                        ShareOrderResultAct.this.onShareFail(SharePlatform.valueOf(platfor.name()), null);
+                    }
+                });
                 break;
             case R.id.lay_sina:
                 // Only Weibo replaces the title with fixed text.

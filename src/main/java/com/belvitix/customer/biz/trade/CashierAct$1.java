@@ -6,7 +6,7 @@ import com.belvitix.customer.TS2Act;
 
 /**
  * Top bar left button. Before expiry it asks to confirm leaving; after expiry it closes and opens
- * TS2Act.
+ * the order list.
  */
 class CashierAct$1 implements View.OnClickListener
 {
@@ -25,6 +25,6 @@ class CashierAct$1 implements View.OnClickListener
             return;
         }
         this.activity.finish();
-        TS2Act.start(this.activity);
+        TS2Act.toShowOrderList(this.activity);
     }
 }

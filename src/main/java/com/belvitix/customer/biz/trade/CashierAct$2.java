@@ -1,8 +1,8 @@
 package com.belvitix.customer.biz.trade;
 
-import com.belvitix.customer.util.TsCountDown$CounterDownListener;
+import com.ixronex.utils.TsCountDown.CounterDownListener;
 
-class CashierAct$2 implements TsCountDown$CounterDownListener
+class CashierAct$2 implements CounterDownListener
 {
     final CashierAct activity;
 

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.CashierModel;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
+import com.jalvatro.bizcommon.bizhelper.logisticsHelper.ShipUtils;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.TSAppUtil;
@@ -32,7 +34,7 @@ import roboguice.inject.InjectView;
  * payment methods and sends the prepay request.
  */
 @ContentView(R.layout.acts_cashier)
-public class CashierAct extends BaseAct implements PaymentItem$OnPayResultListener {
+public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListener {
     @InjectView(R.id.topbar)
                             TopBar mTopbar;
     @InjectView(R.id.tv_countdown) TextView mTvCountDown;
@@ -92,7 +94,7 @@ public class CashierAct extends BaseAct implements PaymentItem$OnPayResultListen
                 // Converts seconds to milliseconds and ticks once a second. For example, 90
                 // becomes a 90000 ms countdown.
                 countDown = new TsCountDown(time * 1000, 1000);
-                countDown.setListener(new CashierAct$2(this));
+                countDown.setCounterDownListener(new CashierAct$2(this));
                 countDown.start();
             }
         } catch (Exception e) {
@@ -161,7 +163,10 @@ public class CashierAct extends BaseAct implements PaymentItem$OnPayResultListen
         Intent intent = new Intent("mine_order_info_refresh");
         TSAppUtil.getBus().post(intent);
         if(order.ship_type == 1){
-            PayResultWithIDAct.start(this,true, order.has_addr_id_info == 1,order.getOrderDetailId());
+            // The pay-result page with the ID upload (the old cashier knows no address-ID status or
+            // deadline, so those go as 0, which the page reads as none).
+            TS2ActTrade.jumpPaySuccessPage(this, true, ShipUtils.needIDInfo(order.ship_type), order.has_addr_id_info == 1,
+                    0, 0, order.getId(), order.getOrderDetailId(), null, false);
         }else{
             PayResultAct.start(this,true,order.getOrderDetailId());
         }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
 import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.CouponModel;
@@ -273,7 +274,7 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
 			submitOrder();
 		} else if (paramView.getId() == R.id.act_order_details_v_layout_coupon) {
 			if (preAddResp != null && preAddResp.getRst() != null && preAddResp.getRst().getCouponModels() != null) {
-				CouponChooseAct.startForResult(this, 1001, preAddResp.getRst().getCouponModels(), getCouponId());
+				CouponChooseAct.start(this, 1001, preAddResp.getRst().getCouponModels(), getCouponId());
 			}
 		} else if (paramView.getId() == R.id.act_order_confirm_v_layout_address) {
 			// An empty second address line means no address has been chosen yet, so the address
@@ -344,7 +345,7 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
 				public void onOrderAdded(OrderAddResp rst) {
 					mBtnBuy.setEnabled(true);
 					hiddenProgressDialog();
-					TS2Act.openOrder(OrderConfirmAct.this, rst.getRst().getOrder());
+					TS2ActTrade.openCashier(OrderConfirmAct.this, rst.getRst().getOrder(), rst.getRst().getOrder().isMoguPay(), null, false);
 					// 我的订单,购物车,订单列表刷新
 					Intent intenOrder = new Intent("mine_order_info_refresh");
 					TSAppUtil.getBus().post(intenOrder);

@@ -19,8 +19,8 @@ import com.belvitix.customer.biz.sdk.tradeandorder.common.model.IDCardItem;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.UploadPicResp;
 import com.belvitix.customer.ui.BaseAct;
-import com.belvitix.customer.util.EditAvatarUtils;
-import com.belvitix.customer.util.IdcardUtils;
+import com.ixronex.utils.EditAvatarUtils;
+import com.belvitix.customer.biz.sdk.tradeandorder.trade.utils.IdcardUtils;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TopBar;
@@ -169,8 +169,8 @@ public class UpdateIDAct extends BaseAct {
             Utils.showToast(this, "请输入姓名");
         else if (TextUtils.isEmpty(etIDNum.getText().toString().trim()))
             Utils.showToast(this, "请输入身份证号码");
-        else if (!IdcardUtils.validateCard(etIDNum.getText().toString().trim()))
-            Utils.showToast(this, IdcardUtils.errorMessage);
+        else if (!IdcardUtils.isValidIdCard(etIDNum.getText().toString().trim()))
+            Utils.showToast(this, IdcardUtils.INVALID_TIP);
         else if (TextUtils.isEmpty(cardInfo.front_img))
             Utils.showToast(this, "请(重新)上传身份证正面,若已上传请稍等");
         else if (TextUtils.isEmpty(cardInfo.back_img))
@@ -233,7 +233,7 @@ public class UpdateIDAct extends BaseAct {
         }, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
-                EditAvatarUtils.pickPhoto(UpdateIDAct.this);
+                EditAvatarUtils.pickPicture(UpdateIDAct.this);
             }
         });
     }
@@ -271,7 +271,7 @@ public class UpdateIDAct extends BaseAct {
         // 0 equals PackageManager.PERMISSION_GRANTED.
         if (this.getPackageManager().checkPermission(android.Manifest.permission.CAMERA, getPackageName()) == 0) {
             cameraFile = EditAvatarUtils.createImageFile();
-            EditAvatarUtils.startCamera(this, cameraFile);
+            EditAvatarUtils.takePicture(this, cameraFile);
         } else
             Utils.showToast(this, "没有使用相机权限");
     }
@@ -284,7 +284,7 @@ public class UpdateIDAct extends BaseAct {
                 @Override
                 public void run() {
                     cropFile = EditAvatarUtils.createImageFile();
-                    EditAvatarUtils.cropImage(UpdateIDAct.this, uri, 2, cropFile);
+                    EditAvatarUtils.startCropImage(UpdateIDAct.this, uri, 2, cropFile);
                 }
             }).start();
         }

@@ -7,7 +7,7 @@ import com.brivazo.transformer.data.external.PreTagData;
 import com.brivazo.transformer.network.NetWorkConst.REQUEST_TAG;
 import com.brivazo.transformer.utils.manager.ResourceManager;
 import com.brivazo.transformer.utils.manager.TagManager;
-import com.brivazo.transformer.utils.manager.TagManager.TagDataCallback;
+import com.brivazo.transformer.utils.manager.TagManager$TagDataCallback;
 import com.brivazo.transformer.view.Stage4DetailBase;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class Stage4Detail extends Stage4DetailBase {
     }
 
     @Override
-    public void getTagDatas(List<PreTagData> tagDatas, TagDataCallback callback) {
+    public void getTagDatas(List<PreTagData> tagDatas, TagManager$TagDataCallback callback) {
         // Looks up the manager registered as "tag_manager"; the cast throws ClassCastException if
         // it is not a TagManager. The tags are fetched with the BRIVAZO_TAG_DATA request tag, and
         // results arrive through callback.

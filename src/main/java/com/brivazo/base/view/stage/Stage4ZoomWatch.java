@@ -19,7 +19,7 @@ import com.brivazo.transformer.data.external.PreTagData;
 import com.brivazo.transformer.network.NetWorkConst.REQUEST_TAG;
 import com.brivazo.transformer.utils.manager.ResourceManager;
 import com.brivazo.transformer.utils.manager.TagManager;
-import com.brivazo.transformer.utils.manager.TagManager.TagDataCallback;
+import com.brivazo.transformer.utils.manager.TagManager$TagDataCallback;
 import com.brivazo.transformer.view.listener.OnTagClickListener;
 import com.brivazo.transformersdk.LightlyTag;
 import com.brivazo.transformersdk.Spirit;
@@ -141,7 +141,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
         // The callback and the bitmap requests complete later. Tags then use the mBoundary and
         // offsets current at that time, and removeAllTags() cannot remove tags that are still
         // loading.
-        tagService.getTagDatas(REQUEST_TAG.BRIVAZO_TAG_DATA, mDatas, new TagDataCallback() {
+        tagService.getTagDatas(REQUEST_TAG.BRIVAZO_TAG_DATA, mDatas, new TagManager$TagDataCallback() {
 
             @Override
             public void onComplete(SparseArray<TagData> sparseArray) {

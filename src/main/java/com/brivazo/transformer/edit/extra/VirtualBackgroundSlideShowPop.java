@@ -3,7 +3,10 @@ package com.brivazo.transformer.edit.extra;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.Rect;
 import android.os.Handler;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,6 +32,51 @@ public class VirtualBackgroundSlideShowPop extends ImageEditMannerViewBase {
     private GPUImageFilter mVirtualFilter;
     private View mDisplayOriginImageButton;
     private int mPercentage = 50;
+    /** How far the kept region has been moved from where the filter puts it, in texture coordinates. */
+    private final PointF mRegionOffset = new PointF();
+
+    /**
+     * The stage's touches while this panel is open: one finger drags the kept region (shown on
+     * white while the finger is down); two fingers zoom and pan the stage (the base listener).
+     */
+    private final OnStageTouchListener mOnTouchListener = new OnStageTouchListener() {
+        @Override
+        protected boolean processOneFingerDownAction(MotionEvent motionEvent) {
+            if (mVirtualFilter == null) {
+                return false;
+            }
+            ((VirtualBackgroundAction) mVirtualFilter).setDisplayWhiteMask(1);
+            mStageDelegator.getStage().requestRender();
+            return true;
+        }
+
+        @Override
+        protected boolean processOneFingerMoveAction(MotionEvent motionEvent) {
+            Stage stage = mStageDelegator.getStage();
+            Rect boundary = stage.getBoundary();
+            if (mVirtualFilter == null || boundary == null || boundary.width() <= 0 || boundary.height() <= 0) {
+                return false;
+            }
+            // The image fills the boundary; the events come in the stage's own (unzoomed) units.
+            mRegionOffset.offset((motionEvent.getX() - mOldPoint.x) / boundary.width(),
+                    (motionEvent.getY() - mOldPoint.y) / boundary.height());
+            mOldPoint.set(motionEvent.getX(), motionEvent.getY());
+            ((VirtualBackgroundAction) mVirtualFilter).setTranslation(new PointF(mRegionOffset.x, mRegionOffset.y));
+            stage.requestRender();
+            return true;
+        }
+
+        @Override
+        protected boolean processOneFingerUpAction(MotionEvent motionEvent) {
+            super.processOneFingerUpAction(motionEvent);
+            if (mVirtualFilter == null) {
+                return false;
+            }
+            ((VirtualBackgroundAction) mVirtualFilter).setDisplayWhiteMask(0);
+            mStageDelegator.getStage().requestRender();
+            return true;
+        }
+    };
 
     public VirtualBackgroundSlideShowPop(Context context, IStageDelegator stageDelegator, Bitmap bitmap, Handler handler) {
         super(context, R.layout.virtual_background_layout, stageDelegator, handler);
@@ -53,8 +101,13 @@ public class VirtualBackgroundSlideShowPop extends ImageEditMannerViewBase {
         });
     }
 
+    public OnStageTouchListener getOnTouchListener() {
+        return mOnTouchListener;
+    }
+
     private void applyVirtual(GPUImageFilter filter) {
         mVirtualFilter = filter;
+        mRegionOffset.set(0f, 0f);
         ((VirtualBackgroundAction) filter).setBlurSize(mPercentage / 100f);
         mCircleButton.setSelected(filter instanceof CircleBackgroundVirtualFilter);
         mLineButton.setSelected(filter instanceof LineBackgroundVirtualFilter);

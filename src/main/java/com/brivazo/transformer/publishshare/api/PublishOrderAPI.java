@@ -123,7 +123,7 @@ public class PublishOrderAPI {
         new OkHttpRequest.Builder().url(
                         TSConst.API_URL + "/user/orderShare/uploadPic?source=" + ConfigUtils
                                 .buildChannelId(TSAppUtil.application))
-                .file(new Pair<String, byte[]>("share_file", bs))
+                .bytes(new Pair<String, byte[]>("share_file", bs))
                 .upload(new ResultCallback<UploadPicResp>() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -6,7 +6,7 @@ import com.brivazo.hotpatch.BreakPreverified;
 import com.taltedex.amutil.debug.TDebug;
 
 /**
- * Listener that only logs each animation phase together with the label's as field; it changes no
+ * Listener that only logs each animation phase together with the label's wave animation set; it changes no
  * state.
  */
 class Label$1 implements Animation.AnimationListener {
@@ -22,16 +22,16 @@ class Label$1 implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        TDebug.debug("fuk", "onAnimationStart:" + label.as);
+        TDebug.debug("fuk", "onAnimationStart:" + label.waveAnimationSet);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        TDebug.debug("fuk", "onAnimationEnd:" + label.as);
+        TDebug.debug("fuk", "onAnimationEnd:" + label.waveAnimationSet);
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        TDebug.debug("fuk", "onAnimationRepeat:" + label.as);
+        TDebug.debug("fuk", "onAnimationRepeat:" + label.waveAnimationSet);
     }
 }

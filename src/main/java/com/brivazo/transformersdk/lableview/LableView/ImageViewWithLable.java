@@ -9,8 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ixronex.debug.TDebug;
+import com.ixronex.image.WebImageView;
 import com.ixronex.lable.itf.AllListener;
-import com.ixronex.lable.modle.LableData;
+import com.brivazo.transformersdk.label.model.LabelData;
 import com.ixronex.manager.eventbus.TSEvent;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Transformation;
@@ -28,7 +29,7 @@ public class ImageViewWithLable extends RelativeLayout {
      * Lable views are pooled in lableCache and reused for each new data set.
      */
     public static String TAG = "ImageViewWithLable";
-    ArrayList<LableData> data;
+    ArrayList<LabelData> data;
     ArrayList<Lable> lableCache;
     WebImageView webImageView;
     ImageView.ScaleType currentScaleType;
@@ -109,7 +110,7 @@ public class ImageViewWithLable extends RelativeLayout {
      *
      * @param data tag data
      */
-    public void attach(ArrayList<LableData> data) {
+    public void attach(ArrayList<LabelData> data) {
         // Only hides the cached labels. New ones appear at the next load success or scroll stop.
         this.data = data;
         setLabelsInvisible();
@@ -211,8 +212,8 @@ public class ImageViewWithLable extends RelativeLayout {
                     lable.setState(0);
                     lable.setVisibility(View.VISIBLE);
                 }
-                LableData lableData = data.get(i);
-                // A label already showing this exact LableData object is left as it is.
+                LabelData lableData = data.get(i);
+                // A label already showing this exact LabelData object is left as it is.
                 if (!isAdded(lableData)) {
 
                     lable.setPointAtPercent(lableData.position.x, lableData.position.y);
@@ -236,8 +237,8 @@ public class ImageViewWithLable extends RelativeLayout {
      * @param data 标签数据
      * @return 布尔值
      */
-    private boolean isAdded(LableData data) {
-        // Matches by reference, so an equal but new LableData counts as not added. Every Lable
+    private boolean isAdded(LabelData data) {
+        // Matches by reference, so an equal but new LabelData counts as not added. Every Lable
         // scanned before a match also restarts its wave.
         int count = getChildCount();
         for (int i = 0; i < count; i++) {

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 
 import com.ixronex.debug.TDebug;
 import com.ixronex.lable.itf.AllListener;
-import com.ixronex.lable.modle.LableData;
+import com.brivazo.transformersdk.label.model.LabelData;
 import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.FontsUtils;
 import com.brivazo.transformersdk.R;
@@ -86,27 +86,27 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
 
 
     // 点 1
-    Point circlePoint1;
+    Lable$Point circlePoint1;
     // 点 1 的线终点
-    Point pointLine1End;
+    Lable$Point pointLine1End;
     // 点 1 的拐角
-    Point pointLine1Corner;
+    Lable$Point pointLine1Corner;
 
 
     // 点 2
-    Point circlePoint2;
+    Lable$Point circlePoint2;
     // 点 2 的线终点
-    Point pointLine2End;
+    Lable$Point pointLine2End;
     // 点 2 的拐角
-    Point pointLine2Corner;
+    Lable$Point pointLine2Corner;
 
 
     // 点 3
-    Point circlePoint3;
+    Lable$Point circlePoint3;
     // 点 3 的线终点
-    Point pointLine3End;
+    Lable$Point pointLine3End;
     // 点 3 的拐角
-    Point pointLine3Corner;
+    Lable$Point pointLine3Corner;
 
     // 所有的坐标 - - - 结束
 
@@ -154,9 +154,9 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
     private int orderStyle = -1;
 
 
-    LableType text1Type = LableType.UNKNOWN;
-    LableType text2Type = LableType.UNKNOWN;
-    LableType text3Type = LableType.UNKNOWN;
+    Lable$LableType text1Type = Lable$LableType.UNKNOWN;
+    Lable$LableType text2Type = Lable$LableType.UNKNOWN;
+    Lable$LableType text3Type = Lable$LableType.UNKNOWN;
 
 
 
@@ -240,12 +240,12 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
 
     Rect bitmapRect = new Rect();
     Rect textRect = new Rect();
-    private OnOuterSideClickListener onOuterSideClickListener;
+    private Lable$OnOuterSideClickListener onOuterSideClickListener;
 
 
     // 构造函数
 
-    public LableData lableData;
+    public LabelData lableData;
 
     public Lable(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -285,15 +285,15 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
 
         // Allocated once. Every measure overwrites their coordinates in place, so the draw methods
         // see the last measured layout.
-        pointLine1Corner = new Point(this);
-        pointLine1End = new Point(this);
-        circlePoint1 = new Point(this);
-        pointLine2Corner = new Point(this);
-        pointLine2End = new Point(this);
-        circlePoint2 = new Point(this);
-        pointLine3Corner = new Point(this);
-        pointLine3End = new Point(this);
-        circlePoint3 = new Point(this);
+        pointLine1Corner = new Lable$Point(this);
+        pointLine1End = new Lable$Point(this);
+        circlePoint1 = new Lable$Point(this);
+        pointLine2Corner = new Lable$Point(this);
+        pointLine2End = new Lable$Point(this);
+        circlePoint2 = new Lable$Point(this);
+        pointLine3Corner = new Lable$Point(this);
+        pointLine3End = new Lable$Point(this);
+        circlePoint3 = new Lable$Point(this);
 
     }
 
@@ -423,7 +423,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
         changeStyle();
     }
 
-    public void setOnOuterSideClickListener(OnOuterSideClickListener onOuterSideClickListener) {
+    public void setOnOuterSideClickListener(Lable$OnOuterSideClickListener onOuterSideClickListener) {
         this.onOuterSideClickListener = onOuterSideClickListener;
     }
 
@@ -727,27 +727,27 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
 
         if (!isNull(text1)) {
             displayText1 = text1;
-            text1Type = LableType.Brand;
+            text1Type = Lable$LableType.Brand;
         }
         if (!isNull(text2)) {
             if (displayText1 == null) {
                 displayText1 = text2;
-                text1Type = LableType.Location;
+                text1Type = Lable$LableType.Location;
             } else {
                 displayText2 = text2;
-                text2Type = LableType.Location;
+                text2Type = Lable$LableType.Location;
             }
         }
         if (!isNull(text3)) {
             if (displayText1 == null) {
                 displayText1 = text3;
-                text1Type = LableType.Price;
+                text1Type = Lable$LableType.Price;
             } else if (displayText2 == null) {
                 displayText2 = text3;
-                text2Type = LableType.Price;
+                text2Type = Lable$LableType.Price;
             } else {
                 displayText3 = text3;
-                text3Type = LableType.Price;
+                text3Type = Lable$LableType.Price;
             }
         }
 
@@ -793,12 +793,12 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
         loadBitmap(icon2, text2Type);
     }
 
-    private void loadBitmap(Bitmap icon, LableType leibie) {
-        if (LableType.Brand == leibie) {
+    private void loadBitmap(Bitmap icon, Lable$LableType leibie) {
+        if (Lable$LableType.Brand == leibie) {
             icon = BitmapFactory.decodeResource(getResources(), R.drawable.close_btn_bg);
-        } else if (LableType.Price == leibie) {
+        } else if (Lable$LableType.Price == leibie) {
             icon = BitmapFactory.decodeResource(getResources(), R.drawable.close_btn_bg);
-        } else if (LableType.Location == leibie) {
+        } else if (Lable$LableType.Location == leibie) {
             icon = BitmapFactory.decodeResource(getResources(), R.drawable.close_btn_bg);
         }
     }
@@ -1470,12 +1470,12 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
     }
 
 
-    private Point getPointAt() {
+    private Lable$Point getPointAt() {
         // The anchor is the view's position plus the dot offset inside it.
         int pointAtX = (int) getX() + centerX;
         int pointAtY = (int) getY() + centerY;
         Log.d("pointAt:", pointAtX + "/" + pointAtY);
-        return new Point(this, pointAtX, pointAtY);
+        return new Lable$Point(this, pointAtX, pointAtY);
     }
 
     public int pointAtX;
@@ -2341,8 +2341,8 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
     }
 
     // 获取圆心坐标
-    public Point getCenter() {
-        Point point = new Point(this, centerX, centerY);
+    public Lable$Point getCenter() {
+        Lable$Point point = new Lable$Point(this, centerX, centerY);
         return point;
     }
 
@@ -2377,7 +2377,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
      * data and data.position must be non-null. checkData runs before position is read, so
      * percentages arrive here as fractions.
      */
-    public void setLableData(LableData data) {
+    public void setLableData(LabelData data) {
         isDraw = false;
         checkData(data);
         this.lableData = data;
@@ -2404,10 +2404,10 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
     }
 
     /**
-     * Like setLableData(LableData), but it sets currStyle first and copies the brand and location
+     * Like setLableData(LabelData), but it sets currStyle first and copies the brand and location
      * names without an emptiness check.
      */
-    public void setLableData(LableData data, int style) {
+    public void setLableData(LabelData data, int style) {
         isDraw = false;
         checkData(data);
         this.lableData = data;
@@ -2434,7 +2434,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
     }
 
 
-    public void checkData(LableData data) {
+    public void checkData(LabelData data) {
         if (data != null) {
             if (data.position != null) {
                 // Positions of 1 or more are read as percentages and scaled to fractions, e.g. 45
@@ -2721,7 +2721,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
 
     // draw 部分 - -------------------------- 开始
 
-    private Rect getRectByBitmap(Bitmap bitmap, Point point, int style) {
+    private Rect getRectByBitmap(Bitmap bitmap, Lable$Point point, int style) {
 
         // Returns the shared bitmapRect, which the next call overwrites. A null bitmap or point
         // gives a new empty rect instead.
@@ -2786,7 +2786,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
      * Returns the shared textRect, overwritten by the next call. It returns null for empty text or
      * a missing point, so draw code that reads its fields needs a non-empty text.
      */
-    private Rect getRectByText(String text, Point point, int style, Bitmap bitmap) {
+    private Rect getRectByText(String text, Lable$Point point, int style, Bitmap bitmap) {
         Rect textRect = null;
         if (!TextUtils.isEmpty(text) && point != null) {
 
@@ -2853,7 +2853,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
      * The outline is drawn first, then a fill 1 pixel smaller in lineEndColor, so the outline
      * stays visible. The shared paint is left in FILL style.
      */
-    private void drawLineEndCircle(Canvas canvas, Paint paint, Point point) {
+    private void drawLineEndCircle(Canvas canvas, Paint paint, Lable$Point point) {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(lineWidth);
         paint.setColor(lineColor);
@@ -2864,7 +2864,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
         canvas.drawCircle(point.x, point.y, lineEndCrcleR - 1, paint);
     }
 
-    private void drawIcon(Canvas canvas, Point pointStart, int style, Bitmap icon) {
+    private void drawIcon(Canvas canvas, Lable$Point pointStart, int style, Bitmap icon) {
 
         Rect iconRect = getRectByBitmap(icon, pointStart, style);
 
@@ -2873,7 +2873,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
         }
     }
 
-    private void drawText(Canvas canvas, Paint paint, Point pointStart, int style, String displayText1, Bitmap icon) {
+    private void drawText(Canvas canvas, Paint paint, Lable$Point pointStart, int style, String displayText1, Bitmap icon) {
 
         Rect textRect = getRectByText(displayText1, pointStart, style, icon);
 
@@ -3213,7 +3213,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
     /**
      * Only the _3 and _4 styles are laid out; for any other style nothing is drawn.
      */
-    private void drawIconAndText(Bitmap icon, String text, Point point, int style, Canvas canvas) {
+    private void drawIconAndText(Bitmap icon, String text, Lable$Point point, int style, Canvas canvas) {
 
         if (point == null) {
             return;

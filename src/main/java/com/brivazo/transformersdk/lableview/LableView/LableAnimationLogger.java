@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.ixronex.debug.TDebug;
 
 /**
- * Only logs each animation callback with lable.as. It changes no state.
+ * Only logs each animation callback with lable.animationSet. It changes no state.
  */
 class LableAnimationLogger implements Animation.AnimationListener {
     final Lable lable;
@@ -16,16 +16,16 @@ class LableAnimationLogger implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        TDebug.d("fuk", "onAnimationStart:" + lable.as);
+        TDebug.d("fuk", "onAnimationStart:" + lable.animationSet);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        TDebug.d("fuk", "onAnimationEnd:" + lable.as);
+        TDebug.d("fuk", "onAnimationEnd:" + lable.animationSet);
     }
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        TDebug.d("fuk", "onAnimationRepeat:" + lable.as);
+        TDebug.d("fuk", "onAnimationRepeat:" + lable.animationSet);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.ixronex.lable.modle.LableData;
+import com.brivazo.transformersdk.label.model.LabelData;
 
 public class LableContainer extends RelativeLayout {
 
@@ -35,7 +35,7 @@ public class LableContainer extends RelativeLayout {
 		addView(lable);
 	}
 	
-	public void setData(LableData data) {
+	public void setData(LabelData data) {
 		lable.setLableData(data);
 		// Sizes the container to the label, then copies the label's margins into those same
 		// params.

@@ -2,7 +2,7 @@ package com.belvitix.customer.biz.easemob.model;
 
 import android.content.Context;
 
-import com.belvitix.customer.biz.easemob.CommonUtils;
+import com.belvitix.customer.biz.hx.CommonUtils;
 import com.easemob.chat.EMMessage;
 import com.easemob.exceptions.EaseMobException;
 

@@ -17,7 +17,7 @@ import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.EasemobHistoryResp;
 import com.belvitix.customer.biz.hx.CommonUtils;
 import com.belvitix.customer.biz.hx.EMManager;
-import com.belvitix.customer.biz.hx.SmileUtils;
+import com.jalvatro.module.im.libs.emoji.utils.EmojiParser;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.view.TsSwipeDeleteLayout;
@@ -181,7 +181,7 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<Contact> {
                 if (lastMessage != null) {
                     try {
                         holder.lastMessageView.setText(
-                                SmileUtils.getSmiledText(getContext(), CommonUtils.getMessageDigest(lastMessage, getContext())),
+                                EmojiParser.getInstance(getContext()).emoCharsequence(CommonUtils.getMessageDigest(lastMessage, getContext())),
                                 TextView.BufferType.SPANNABLE);
                         holder.timeView.setText(DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
                         // The fail icon shows only for our own messages that failed to send.

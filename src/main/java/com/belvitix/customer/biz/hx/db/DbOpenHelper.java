@@ -24,6 +24,14 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, DB_VERSION);
     }
 
+    /** One helper per process, opened on the application context. */
+    public static synchronized DbOpenHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new DbOpenHelper(context.getApplicationContext());
+        }
+        return instance;
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
     	db.execSQL(CREATE_TABLE_SQL);

@@ -40,7 +40,7 @@ public class InviteMessgeDao {
 		int id = -1;
 		if(db.isOpen()){
 			ContentValues values = new ContentValues();
-			values.put(columnUsername, message.getFrom());
+			values.put(columnUsername, message.getUsername());
 			values.put(columnGroupId, message.getGroupId());
 			values.put(columnGroupName, message.getGroupName());
 			values.put(columnReason, message.getReason());
@@ -101,7 +101,7 @@ public class InviteMessgeDao {
 		        int status = cursor.getInt(cursor .getColumnIndex(columnStatus));
 		        
 		        msg.setId(id);
-				msg.setFrom(from);
+				msg.setUsername(from);
 				msg.setGroupId(groupid);
 				msg.setGroupName(groupname);
 				msg.setReason(reason);

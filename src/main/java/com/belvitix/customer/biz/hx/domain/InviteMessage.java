@@ -5,6 +5,7 @@ package com.belvitix.customer.biz.hx.domain;
  */
 public class InviteMessage {
 	
+	private int id;
 	private int flag;
 	private String username;
 	private long time;
@@ -14,6 +15,10 @@ public class InviteMessage {
 	private InviteMesageStatus status;
 
 	
+	/** The row id in the new_friends_msgs table. */
+	public void setId(int id) {
+		this.id = id;
+	}
 	public String getUsername() {
 		return username;
 	}

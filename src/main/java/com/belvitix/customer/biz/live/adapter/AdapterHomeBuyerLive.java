@@ -136,10 +136,10 @@ public class AdapterHomeBuyerLive extends PagerAdapter {
 				iv_live_left_time.setImageResource(R.drawable.home_live_time_grey);
 			} else {
 				iv_live_left_time.setImageResource(R.drawable.home_live_time);
-				tv_live_left_time.setText("还剩" + TsCountDown.formatRemaining(miniSecond));
+				tv_live_left_time.setText("还剩" + TsCountDown.getLeftTime(miniSecond));
 				tv_live_left_time.setTextColor(mContext.getResources().getColor(R.color.white));
 				TsCountDown countDownTimer = new TsCountDown(miniSecond);
-				countDownTimer.setListener(new TsCountDown.CounterDownListener() {
+				countDownTimer.setCounterDownListener(new TsCountDown.CounterDownListener() {
 					@Override
 					public void onTick(String timeStrRemaining) {
 						tv_live_left_time.setText("还剩"+timeStrRemaining);
@@ -215,7 +215,7 @@ public class AdapterHomeBuyerLive extends PagerAdapter {
 			oldView.findViewById(R.id.live_item_bg).setOnClickListener(null);
 			oldView.findViewById(R.id.buyer_head).setOnClickListener(null);
 			TsCountDown tsCountDown = (TsCountDown)oldView.findViewById(R.id.iv_live_left_time).getTag();
-			tsCountDown.setEmptyListener();
+			tsCountDown.clearCounterDownListener();
 			tsCountDown.cancel();
 		} catch (Exception ex){
 			TDebug.log(getClass().getCanonicalName(),ex.toString());

@@ -178,7 +178,7 @@ public class AdapterHomeSeckill extends PagerAdapter {
         int three = timesInfo[2];
         int two = timesInfo[1];
         int one = timesInfo[0];
-        int hour = TimeUtils.getCurrentTime().hour;
+        int hour = TimeUtils.getBeijingTime().hour;
         if (hour >= three) {
             return AdapterHomeSeckill$SeckillingPoint.three;
         } else if (hour >= one && hour < two) {
@@ -197,7 +197,7 @@ public class AdapterHomeSeckill extends PagerAdapter {
         // This default only survives if an exception is thrown below.
         String result = "抢购";
         try {
-            int hour = TimeUtils.getCurrentTime().hour;
+            int hour = TimeUtils.getBeijingTime().hour;
             int sTime = 0;
             if (AdapterHomeSeckill$SeckillingPoint.zero != point) {
                 if (AdapterHomeSeckill$SeckillingPoint.one == point) {

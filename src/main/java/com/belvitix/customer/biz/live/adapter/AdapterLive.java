@@ -116,7 +116,7 @@ public class AdapterLive extends AbsBaseAdapterHolder<LiveItem> {
         // A recycled holder may still carry the previous row's timer. Detach its listener and
         // cancel it before rebinding, or old ticks would overwrite this row's text.
         if (holder.tsCountDown != null) {
-            holder.tsCountDown.setEmptyListener();
+            holder.tsCountDown.clearCounterDownListener();
             holder.tsCountDown.cancel();
         }
 
@@ -127,10 +127,10 @@ public class AdapterLive extends AbsBaseAdapterHolder<LiveItem> {
             holder.mImgStatus.setImageResource(R.drawable.ts_live_done);
         } else {
             holder.mImgStatus.setImageResource(R.drawable.ts_live_living);
-            holder.mTime.setText("还剩" + (TsCountDown.formatRemaining(time)));
+            holder.mTime.setText("还剩" + (TsCountDown.getLeftTime(time)));
             holder.mTime.setTextColor(context.getResources().getColor(R.color.live_time_color));
             holder.tsCountDown = new TsCountDown(time);
-            holder.tsCountDown.setListener(new TsCountDown.CounterDownListener() {
+            holder.tsCountDown.setCounterDownListener(new TsCountDown.CounterDownListener() {
                 @Override
                 public void onTick(String time) {
                     // Writes through the captured holder. This stays correct only until the holder

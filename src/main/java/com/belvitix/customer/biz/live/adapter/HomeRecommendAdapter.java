@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.live.adapter;
 
+import com.belvitix.customer.api.resp.RespHomeTopiclist$TopicModel;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

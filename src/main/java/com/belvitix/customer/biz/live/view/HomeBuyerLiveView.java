@@ -85,7 +85,7 @@ public class HomeBuyerLiveView extends LinearLayout implements View.OnClickListe
         llRoot.setVisibility(View.VISIBLE);
         this.buyerLives = lives;
         AdapterHomeBuyerLive mAdapterVp = new AdapterHomeBuyerLive(getContext(), lives);
-        mBuyerVp.bindAdapter(null, mAdapterVp, lives.size());
+        mBuyerVp.initData(null, mAdapterVp, lives.size());
     }
 
     public void setTitle(String title) {

@@ -40,7 +40,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
     private GrideViewBareness gvBody;
 
     private ArrayList<RespHome$HotBrandModel> hotbrand; // all brands
-    private HotBrandModel firstModel;
+    private RespHome$HotBrandModel firstModel;
 
     public HomeHotBrands(Context context) {
         super(context);
@@ -64,7 +64,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
         imgBig.setOnClickListener(this);
     }
 
-    public void setData(ArrayList<HotBrandModel> hotbs) {
+    public void setData(ArrayList<RespHome$HotBrandModel> hotbs) {
         if (ArrayUtils.isNullOrEmpty(hotbs)) {
             llRoot.setVisibility(View.GONE);
             return;
@@ -108,12 +108,12 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
      * Takes up to the first four remaining brands. With 7 left this is indices 0–3. With 2 left it
      * is both.
      */
-    private ArrayList<HotBrandModel> getHeaderList(ArrayList<HotBrandModel> data) {
+    private ArrayList<RespHome$HotBrandModel> getHeaderList(ArrayList<RespHome$HotBrandModel> data) {
         int sHead = 4;
         if (data.size() <= 4) {
             sHead = data.size();
         }
-        ArrayList<HotBrandModel> res = new ArrayList<RespHome$HotBrandModel>(sHead);
+        ArrayList<RespHome$HotBrandModel> res = new ArrayList<RespHome$HotBrandModel>(sHead);
         for (int i = 0; i < sHead; i++) {
             res.add(data.get(i));
         }
@@ -123,14 +123,14 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
     /**
      * Everything from index 4 on. With 7 left that is indices 4–6. With 4 or fewer it is empty.
      */
-    private ArrayList<HotBrandModel> getBodyList(ArrayList<HotBrandModel> data) {
+    private ArrayList<RespHome$HotBrandModel> getBodyList(ArrayList<RespHome$HotBrandModel> data) {
         int sBody = 0;
         if (data.size() < 4) {
             sBody = 0;
         } else {
             sBody = data.size() - 4;
         }
-        ArrayList<HotBrandModel> res = new ArrayList<HotBrandModel>(sBody);
+        ArrayList<RespHome$HotBrandModel> res = new ArrayList<RespHome$HotBrandModel>(sBody);
         for (int i = 4; i < 4 + sBody; i++) {
             res.add(data.get(i));
         }
@@ -145,9 +145,9 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
      * Adapter over a fixed list. A null list reports zero items.
      */
     static class BrandAdapter extends BaseAdapter {
-        private ArrayList<HotBrandModel> hotbrand;
+        private ArrayList<RespHome$HotBrandModel> hotbrand;
 
-        public BrandAdapter(ArrayList<HotBrandModel> hotbrand) {
+        public BrandAdapter(ArrayList<RespHome$HotBrandModel> hotbrand) {
             this.hotbrand = hotbrand;
         }
 
@@ -157,7 +157,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
         }
 
         @Override
-        public HotBrandModel getItem(int i) {
+        public RespHome$HotBrandModel getItem(int i) {
             return hotbrand != null ? hotbrand.get(i) : null;
         }
 
@@ -189,7 +189,7 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
                 h = (VHolder) convertView.getTag();
             }
 
-            final HotBrandModel item = getItem(position);
+            final RespHome$HotBrandModel item = getItem(position);
 
             h.imgSmall.setImageUrl(TSConst.IMAGE_HOST + item.image_path);
             // The listener is re-set on every bind, so a recycled cell opens the brand it now

@@ -40,7 +40,7 @@ public class HomeMarketView extends LinearLayout {
     /**
      * A null or empty list hides llRoot and leaves the previous adapter on the grid.
      */
-    public void setData(ArrayList<SixMarket> data) {
+    public void setData(ArrayList<RespHome$SixMarket> data) {
         if (ArrayUtils.isNullOrEmpty(data)) {
             llRoot.setVisibility(View.GONE);
             return;
@@ -57,9 +57,9 @@ public class HomeMarketView extends LinearLayout {
     }
 
     static class AdapterHomeMarket extends BaseAdapter {
-        private ArrayList<SixMarket> sixMarkets;
+        private ArrayList<RespHome$SixMarket> sixMarkets;
 
-        public AdapterHomeMarket(ArrayList<SixMarket> sixMarkets) {
+        public AdapterHomeMarket(ArrayList<RespHome$SixMarket> sixMarkets) {
             this.sixMarkets = sixMarkets;
         }
 
@@ -69,7 +69,7 @@ public class HomeMarketView extends LinearLayout {
         }
 
         @Override
-        public SixMarket getItem(int position) {
+        public RespHome$SixMarket getItem(int position) {
             return sixMarkets != null ? sixMarkets.get(position) : null;
         }
 
@@ -93,7 +93,7 @@ public class HomeMarketView extends LinearLayout {
                 h = (VH) convertView.getTag();
             }
 
-            final SixMarket item = getItem(position);
+            final RespHome$SixMarket item = getItem(position);
             // Set on every bind so recycled cells keep the 750:408 ratio. A 375px-wide cell gets
             // 204px of height.
             h.imageView.setAspectRatio(750, 408);
@@ -104,7 +104,7 @@ public class HomeMarketView extends LinearLayout {
             convertView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TS2Act.openUri(context, item.url);
+                    TS2Act.toUri(context, item.url);
                     HashMap<String, String> props = new HashMap<>();
                     props.put("verticalMarket", item.text_content);
                     props.put("url", item.url);

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.live.view;
 
+import com.belvitix.customer.api.resp.RespHome$NewerBannerInfo;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

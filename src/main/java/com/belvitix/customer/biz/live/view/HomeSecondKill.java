@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.live.view;
 
+import com.belvitix.customer.api.resp.RespHome$SeckKillV5;
+import com.belvitix.customer.api.resp.RespHome$SeckKillStock;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -87,7 +89,7 @@ public class HomeSecondKill extends LinearLayout {
         secAdapter = new SecondKillAdapter(this, kill.stockInfo);
         // This is the page count rounded up. For example, 5 stocks gives round(2.5) = 3 pages.
         int size = Math.round(kill.stockInfo.size() / 2f);
-        mBanner.setAdapter(null, secAdapter, size);
+        mBanner.initData(null, secAdapter, size);
         // Starting far from zero lets the user swipe backwards on the endless adapter. The first
         // page shown is 300 % pages, so 3 pages gives page 0. With a single page the count is 1,
         // so this lands on item 0.

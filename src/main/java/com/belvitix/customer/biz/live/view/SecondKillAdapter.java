@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.live.view;
 
+import com.belvitix.customer.api.resp.RespHome$SeckKillStock;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.text.Html;

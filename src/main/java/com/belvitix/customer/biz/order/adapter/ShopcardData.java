@@ -2,6 +2,7 @@ package com.belvitix.customer.biz.order.adapter;
 
 import com.belvitix.customer.api.model.BuyerInfoModel;
 import com.belvitix.customer.api.model.MyOrderModel;
+import com.belvitix.customer.api.resp.CartListResp;
 import com.belvitix.customer.api.resp.CartListResp.CartListItem;
 import com.belvitix.customer.biz.trade.OrderPreAddParams;
 import com.jalvatro.bizcommon.commonapi.modle.StockParam;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.resp.CartListResp.CartListItem;
-import com.belvitix.customer.biz.hx.ChatActivity;
 
 
 import com.belvitix.customer.view.LevelRatingBar;
@@ -261,16 +260,11 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Opens ChatActivity with the buyer's chat name, nickname and id as extras. It is
+     * Opens the chat with the buyer (the IM route takes the buyer's user id). It is
      * package-private so ContactBuyerListener can call it.
      */
     final void startChat(Context c, String hxName, String nick, String userId) {
-        Intent intent = new Intent(c, ChatActivity.class);
-        intent.putExtra("hx_name", hxName);
-        intent.putExtra("nick", nick);
-        intent.putExtra("userId", userId);
-
-        c.startActivity(intent);
+        com.jalvatro.bizcommon.jump.TS2Act.toChat(c, userId);
     }
 
     /**

@@ -366,7 +366,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
                     @Override
                     public void onClick(View v) {
-                        TS2Act.toStockDetail(parent.getContext(), left.id);
+                        TS2Act.toStockDetail(parent.getContext(), left.id, "", "");
                         TCAgent.onEvent(context, "晒单详情页－绑定商品点击", "商品");
                     }
                 });
@@ -383,7 +383,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
-                            TS2Act.toStockDetail(parent.getContext(), right.id);
+                            TS2Act.toStockDetail(parent.getContext(), right.id, "", "");
                             TCAgent.onEvent(context, "晒单详情页－绑定商品点击", "商品");
                         }
                     });

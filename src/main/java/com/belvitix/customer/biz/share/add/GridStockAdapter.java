@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.api.model.StockModelSimple;
+import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.lib.image.WebImageView;

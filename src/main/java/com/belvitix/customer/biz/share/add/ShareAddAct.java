@@ -25,7 +25,7 @@ import com.belvitix.customer.api.BizException;
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.model.ShareLable;
 import com.belvitix.customer.api.model.ShareLableListItem;
-import com.belvitix.customer.api.model.StockModelSimple;
+import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.api.resp.ShareOrderSaveResp;
 import com.belvitix.customer.api.resp.UploadPicResp;
@@ -158,7 +158,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
             imageAdapter = new GridImageAdapter(this);
             noScrollgridview.setAdapter(imageAdapter);
             if (imageAdapter != null) {
-                imageAdapter.setImageList(editor.a());
+                imageAdapter.setImageList(editor.getEditedData());
                 imageAdapter.notifyDataSetChanged();
             }
 
@@ -181,7 +181,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
         // appends to the existing set. An empty incoming set is ignored in every case.
         if (3 == type) {//选择图片
             EditorImpl parcelableData = intent.getParcelableExtra("transfer_edit_flag");
-            if (parcelableData != null && !ArrayUtils.isNullOrEmpty(parcelableData.a())) {
+            if (parcelableData != null && !ArrayUtils.isNullOrEmpty(parcelableData.getEditedData())) {
                 editor = parcelableData;
             }
         } else if (5 == type) {//图片编辑
@@ -189,15 +189,15 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
             int posi = intent.getIntExtra("jalvatro_imgeedit_data_item_position", -1);
             // The position must be a valid index into the current list, and -1 means it was not
             // supplied.
-            if (editImage != null && editor != null && !ArrayUtils.isNullOrEmpty(editor.a())
-                    && -1 != posi && posi < editor.a().size()) {
-                editor.a().set(posi, editImage);
+            if (editImage != null && editor != null && !ArrayUtils.isNullOrEmpty(editor.getEditedData())
+                    && -1 != posi && posi < editor.getEditedData().size()) {
+                editor.getEditedData().set(posi, editImage);
             }
         } else if (4 == type) {//追加图片
             EditorImpl parcelableData = intent.getParcelableExtra("transfer_edit_flag");
-            if (parcelableData != null && !ArrayUtils.isNullOrEmpty(parcelableData.a())) {
-                if (editor != null && !ArrayUtils.isNullOrEmpty(editor.a())) {
-                    editor.a().addAll(parcelableData.a());
+            if (parcelableData != null && !ArrayUtils.isNullOrEmpty(parcelableData.getEditedData())) {
+                if (editor != null && !ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
+                    editor.getEditedData().addAll(parcelableData.getEditedData());
                 } else {
                     editor = parcelableData;
                 }
@@ -206,13 +206,13 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
             return;
         }
 
-        imageAdapter.setImageList(editor.a());
+        imageAdapter.setImageList(editor.getEditedData());
         imageAdapter.notifyDataSetChanged();
 
         // Second link of the automatic chain. It runs only after images arrive through a handled
         // type, because unknown types return early above.
         if (SelectType.SelectStock == selectType) {
-            TS2Act.toSelectStock(this, selectedStocks, REQUEST_STOCK);
+            TS2Act.toShareAddStock(this, selectedStocks, REQUEST_STOCK);
             selectType = SelectType.SelectTag;
 
         }
@@ -324,20 +324,20 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectType = SelectType.SelectOver;
                 int imageSize = 0;
-                if (editor != null && !ArrayUtils.isNullOrEmpty(editor.a())) {
-                    imageSize = editor.a().size();
+                if (editor != null && !ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
+                    imageSize = editor.getEditedData().size();
                 }
 
                 // A tap on the cell just past the last image, or any tap when there are no images,
                 // opens the picker in append mode 4. It passes the current count and a limit of 5.
                 // Other cells open that image for editing in mode 5.
-                if (editor == null || ArrayUtils.isNullOrEmpty(editor.a())
-                        || position == editor.a().size()) {
-                    TS2Act.toImagePublish(ShareAddAct.this, 4, editor, imageSize, 5);
+                if (editor == null || ArrayUtils.isNullOrEmpty(editor.getEditedData())
+                        || position == editor.getEditedData().size()) {
+                    TS2Act.toPhotoSelect(ShareAddAct.this, 4, editor, imageSize, 5, null);
                 } else {
-                    if (editor != null && editor.a() != null && position < editor.a().size()) {
-                        EditedImageData cuttedData = (((EditedImageData) editor.a().get(position)));
-                        TS2Act.toImageEdit(ShareAddAct.this, 5, cuttedData, position);
+                    if (editor != null && editor.getEditedData() != null && position < editor.getEditedData().size()) {
+                        EditedImageData cuttedData = (((EditedImageData) editor.getEditedData().get(position)));
+                        TS2Act.toReEdited(ShareAddAct.this, 5, cuttedData, position);
                     }
                 }
             }
@@ -352,7 +352,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
                 // existing stocks do nothing.
                 if (position == selectedStocks.size()) {//选择货品
                     selectType = SelectType.SelectOver;
-                    TS2Act.toSelectStock(ShareAddAct.this, selectedStocks, REQUEST_STOCK);
+                    TS2Act.toShareAddStock(ShareAddAct.this, selectedStocks, REQUEST_STOCK);
                 }
             }
         });
@@ -365,7 +365,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
             selectType = SelectType.SelectStock;
             // Sets the state to SelectStock before launching, so that returning here does not open
             // the picker again. Mode 3 makes onNewIntent replace the current images.
-            TS2Act.toImagePublish(this, 3, editor, 0, 5);
+            TS2Act.toPhotoSelect(this, 3, editor, 0, 5, null);
         }
     }
 
@@ -374,13 +374,13 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
         switch (v.getId()) {
             case R.id.lay_tags://选择标签
                 selectType = SelectType.SelectOver;
-                TS2Act.toSelectTags(this, new Gson().toJson(selectedLabel), tagId, REQUEST_TAGS);
+                TS2Act.toShareLableSelect(this, new Gson().toJson(selectedLabel), tagId, REQUEST_TAGS);
                 break;
             case R.id.lay_stocks://选择商品
                 // The limit here is 5 stocks, the same as maxImageCount for images.
                 if (ArrayUtils.isNullOrEmpty(this.selectedStocks) || this.selectedStocks.size() < 5) {
                     selectType = SelectType.SelectOver;
-                    TS2Act.toSelectStock(this, selectedStocks, REQUEST_STOCK);
+                    TS2Act.toShareAddStock(this, selectedStocks, REQUEST_STOCK);
                 } else {
                     Utils.showToast(this, "最多选择5个哦～");
                 }
@@ -409,7 +409,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
             Utils.showToast(this, "别忘了填写心得哦～");
         } else if (Utils.getCharLength(et_comment.getText().toString().trim()) < 10) {
             Utils.showToast(this, "评价内容过短");
-        } else if (editor == null || ArrayUtils.isNullOrEmpty(editor.a())) {
+        } else if (editor == null || ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
             Utils.showToast(this, "请上传至少一张图片哦～");
         } else if (ArrayUtils.isNullOrEmpty(selectedStocks)) {
             Utils.showToast(this, "请至少选择一件商品哦～");
@@ -477,7 +477,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
                         TSAppUtil.getBus().post(intentDetail);
                         // Uses the first image's uploaded URL as the preview on the result screen.
                         ShareOrderResultAct.launch(ShareAddAct.this, resp.getRst().getShareOrderId() + "",
-                                "我的发布", submitComment.review_detail, ((EditedImageData) editor.a().get(0)).imagePathUpload, "http://m.shareapp.example/customer-orderShare-detail.html?shareId=" + resp.getRst().getShareOrderId());
+                                "我的发布", submitComment.review_detail, ((EditedImageData) editor.getEditedData().get(0)).imagePathUpload, "http://m.shareapp.example/customer-orderShare-detail.html?shareId=" + resp.getRst().getShareOrderId());
                         ShareAddAct.this.finish();
                     }
                 });
@@ -509,7 +509,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
                 // is still automatic; SelectOver ends it.
                 if (SelectType.SelectTag == selectType) {
                     selectType = SelectType.SelectOver;
-                    TS2Act.toSelectTags(this, new Gson().toJson(selectedLabel), tagId, REQUEST_TAGS);
+                    TS2Act.toShareLableSelect(this, new Gson().toJson(selectedLabel), tagId, REQUEST_TAGS);
                 }
                 break;
             case REQUEST_TAGS:
@@ -531,14 +531,14 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
     int uploadIndex;
 
     private void uploadAllImages() {
-        if (!ArrayUtils.isNullOrEmpty(editor.a())) {
+        if (!ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
             uploadIndex = 0;
-            showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.a().size());
+            showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.getEditedData().size());
             // Starts every upload at once. Completion is counted in onImageUploaded, not by the
             // order of the callbacks.
-            for (int i = 0; i < editor.a().size(); i++) {
+            for (int i = 0; i < editor.getEditedData().size(); i++) {
                 try {
-                    uploadImage((EditedImageData) editor.a().get(i), i + 1);
+                    uploadImage((EditedImageData) editor.getEditedData().get(i), i + 1);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -584,27 +584,27 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
     final void onImageUploaded() {
         uploadIndex++;
         if (uploadIndex < maxImageCount) {
-            showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.a().size());
+            showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.getEditedData().size());
         }
         // Proceeds only when the count of successful uploads equals the number of images. A failed
         // upload never increments the count, so nothing is posted.
-        if (uploadIndex == editor.a().size()) {
+        if (uploadIndex == editor.getEditedData().size()) {
 
-            if (editor != null && !ArrayUtils.isNullOrEmpty(editor.a())) {
+            if (editor != null && !ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
                 StringBuilder pics = new StringBuilder();
-                for (int i = 0; i < editor.a().size(); i++) {
+                for (int i = 0; i < editor.getEditedData().size(); i++) {
                     // Stops the post if any image still has no upload path.
-                    if (TextUtils.isEmpty(((EditedImageData) editor.a().get(i)).imagePathUpload)) {
+                    if (TextUtils.isEmpty(((EditedImageData) editor.getEditedData().get(i)).imagePathUpload)) {
                         Utils.showToast(this, "第" + (i + 1) + "张图片还未上传完毕，请过会再提交哦～");
                         return;
                     } else {
                         // Each URL is quoted and comma-joined, then wrapped in brackets below. For
                         // example, URLs a and b become ["a","b"].
-                        pics.append(",").append("\"" + ((EditedImageData) editor.a().get(i)).imagePathUpload + "\"");
+                        pics.append(",").append("\"" + ((EditedImageData) editor.getEditedData().get(i)).imagePathUpload + "\"");
                     }
                 }
                 // 图片地址以 JSON 数组形式提交
-                if (editor.a().size() > 0 && pics.length() > 1) {
+                if (editor.getEditedData().size() > 0 && pics.length() > 1) {
                     submitComment.strUrl = pics.toString().substring(1, pics.length());
                 }
                 submitComment.strUrl = "[" + submitComment.strUrl + "]";

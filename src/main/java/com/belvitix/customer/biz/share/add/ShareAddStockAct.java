@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.belvitix.customer.TS2Act;
-import com.belvitix.customer.api.model.StockModelSimple;
+import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
 import com.belvitix.customer.ui.BaseAct;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.Utils;
@@ -148,20 +148,20 @@ public class ShareAddStockAct extends BaseAct implements View.OnClickListener {
 				|| selectedStocks.size() < 5) {
 			switch (v.getId()) {
 			case R.id.tv_search:
-				TS2Act.startStockSearch(this, selectedStocks, REQUEST_SEARCH_STOCK);
+				TS2Act.toShareAddStockSearch(this, selectedStocks, REQUEST_SEARCH_STOCK);
 				break;
 			case R.id.lay_bought:
 				// The last argument picks the source list: 0, 1 and 2 for the bought, cart and
 				// like entries.
-				TS2Act.startStockSelect(this, selectedStocks, REQUEST_SELECT_STOCK,
+				TS2Act.toShareAddStockSelect(this, selectedStocks, REQUEST_SELECT_STOCK,
 						0);
 				break;
 			case R.id.lay_cart:
-				TS2Act.startStockSelect(this, selectedStocks, REQUEST_SELECT_STOCK,
+				TS2Act.toShareAddStockSelect(this, selectedStocks, REQUEST_SELECT_STOCK,
 						1);
 				break;
 			case R.id.lay_like:
-				TS2Act.startStockSelect(this, selectedStocks, REQUEST_SELECT_STOCK,
+				TS2Act.toShareAddStockSelect(this, selectedStocks, REQUEST_SELECT_STOCK,
 						2);
 				break;
 			default:

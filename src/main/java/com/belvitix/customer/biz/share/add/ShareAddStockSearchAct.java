@@ -24,7 +24,6 @@ import com.belvitix.customer.base.BaseActivity;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.LoadMoreListView;
-import com.belvitix.customer.view.LoadMoreListView$OnLastItemVisibleListener;
 import com.belvitix.customer.view.TopBar;
 import com.belvitix.customer.view.TsSwipeRefreshLayout;
 
@@ -38,7 +37,7 @@ import java.util.Map;
  *
  */
 public class ShareAddStockSearchAct extends BaseActivity implements
-		SwipeRefreshLayout.OnRefreshListener, LoadMoreListView$OnLastItemVisibleListener {
+		SwipeRefreshLayout.OnRefreshListener, LoadMoreListView.OnLastItemVisibleListener {
 
 	/**
 	 * Set in onInitView; onCreate uses it right after super.onCreate.
@@ -85,7 +84,7 @@ public class ShareAddStockSearchAct extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 				Utils.hideKeyboard(ShareAddStockSearchAct.this,
-						(View) searchEditText);
+						searchEditText);
 				ShareAddStockSearchAct.this.finish();
 			}
 		});
@@ -165,7 +164,7 @@ public class ShareAddStockSearchAct extends BaseActivity implements
 							"/user/stock/searchstock", keyword);
 					// Starts again from page 1 with the new keyword.
 					onRefresh();// 搜索
-					Utils.hideKeyboard(ShareAddStockSearchAct.this);
+					Utils.hideKeyboard(ShareAddStockSearchAct.this, searchEditText);
 					break;
 				default:
 					break;
@@ -223,7 +222,7 @@ public class ShareAddStockSearchAct extends BaseActivity implements
 	public void onRefresh() {
 		// Ignored while a refresh is running or before a keyword is set. The spinner is switched
 		// off in both cases.
-		if(refreshLayout.isRefreshInProgress()||TextUtils.isEmpty(keyword)){
+		if(refreshLayout.isRefreshing()||TextUtils.isEmpty(keyword)){
 			refreshLayout.setRefreshing(false);
 			return;
 		}

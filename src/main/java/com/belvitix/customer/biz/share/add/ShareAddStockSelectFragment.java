@@ -32,7 +32,7 @@ public class ShareAddStockSelectFragment extends BaseFragment implements
     ShareAddStockSearchDL searchLoader;
     String keyword = "";
 
-    ShareAddStockSelectAdapter.StockListAdapterType adapterType;
+    ShareAddStockSelectAdapter$StockListAdapterType adapterType;
 
     public ShareAddStockSelectFragment() {
 
@@ -43,7 +43,7 @@ public class ShareAddStockSelectFragment extends BaseFragment implements
      * empty constructor, keyword is "" and adapterType is null.
      */
     @SuppressLint("ValidFragment")
-    public ShareAddStockSelectFragment(String keword, ShareAddStockSelectAdapter.StockListAdapterType adapterType) {
+    public ShareAddStockSelectFragment(String keword, ShareAddStockSelectAdapter$StockListAdapterType adapterType) {
         this.keyword = keword;
         this.adapterType = adapterType;
     }

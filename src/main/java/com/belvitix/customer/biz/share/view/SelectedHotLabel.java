@@ -105,7 +105,7 @@ public class SelectedHotLabel extends LinearLayout {
             bannerImage.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TS2Act.openLink(getContext(), banner2.value);
+                    TS2Act.toUri(getContext(), banner2.value);
                     TCAgent.onEvent(getContext(), "淘星球列表页－传统运营banner", "传统运营banner");
                 }
             });

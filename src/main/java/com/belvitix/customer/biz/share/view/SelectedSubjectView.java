@@ -55,7 +55,7 @@ public class SelectedSubjectView extends LinearLayout {
     }
 
     public void setData(ArrayList<ShareOrderBannerResp$Banner1> banners) {
-        banner.setAdapter(null, new SujectPageAdapter(this, banners), banners.size());
+        banner.initData(null, new SujectPageAdapter(this, banners), banners.size());
     }
 
     class SujectPageAdapter extends PagerAdapter {
@@ -102,7 +102,7 @@ public class SelectedSubjectView extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TS2Act.openTopic(selectedView.getContext(), banner.value);
+                    TS2Act.toShareList(selectedView.getContext(), banner.value, "");
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("tagid", banner.value);
                     TCAgent.onEvent(selectedView.getContext(),"淘星球列表页－话题banner点击","话题banner点击", map);

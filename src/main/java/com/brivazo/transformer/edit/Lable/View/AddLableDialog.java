@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ixronex.debug.TDebug;
 import com.ixronex.lable.modle.LableBrandModel;
 import com.ixronex.lable.modle.LableCateModel;
-import com.ixronex.lable.modle.LableData;
+import com.brivazo.transformersdk.label.model.LabelData;
 import com.ixronex.lable.modle.LableLocationModel;
 import com.ixronex.utils.ToastUtils;
 import com.brivazo.transformer.R;
@@ -33,7 +33,7 @@ public class AddLableDialog extends Activity {
     LableBrandModel brand;
     LableCateModel cate;
     LableLocationModel location;
-    LableData lableData;
+    LabelData lableData;
 
     /**
      * Codes sent as the "type" extra to the search screen and read back in onActivityResult.
@@ -138,7 +138,7 @@ public class AddLableDialog extends Activity {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // Input "data" is read as Serializable and output is written as Parcelable, so
-                // LableData has to be both.
+                // LabelData has to be both.
                 bundle.putParcelable("data", lableData);
                 intent.putExtras(bundle);
                 setResult(Activity.RESULT_OK, intent);
@@ -274,7 +274,7 @@ public class AddLableDialog extends Activity {
             if (serializable==null) {
                 makeData();
             } else {
-                lableData= (LableData) serializable;
+                lableData= (LabelData) serializable;
                 setAllText();
             }
         }
@@ -302,7 +302,7 @@ public class AddLableDialog extends Activity {
                 }
                 if (brand!=null) {
                     if (lableData.tagInfo.brand==null) {
-                        lableData.tagInfo.brand=new LableData.BrandLableInfo();
+                        lableData.tagInfo.brand=new LabelData.BrandLabelInfo();
                     }
                     // The tag name comes from brand_ename, and the brand click seeds brand_cname
                     // from that name.
@@ -311,7 +311,7 @@ public class AddLableDialog extends Activity {
                 }
                 if (cate!=null) {
                     if (lableData.tagInfo.category ==null) {
-                        lableData.tagInfo.category =new LableData.CategoryLableInfo();
+                        lableData.tagInfo.category =new LabelData.CategoryLabelInfo();
                     }
                     lableData.tagInfo.category.name = cate.cate_name;
                     lableData.tagInfo.category.category_id = cate.cate_id;
@@ -351,12 +351,12 @@ public class AddLableDialog extends Activity {
      * Builds a blank tag with every nested part present, so later writes need no null checks.
      */
     final void makeData() {
-        lableData = new LableData();
-        lableData.position = new LableData.Position();
-        lableData.tagInfo = new LableData.LableInfo();
-        lableData.tagInfo.location = new LableData.LocationLableInfo();
-        lableData.tagInfo.brand = new LableData.BrandLableInfo();
-        lableData.tagInfo.category = new LableData.CategoryLableInfo();
+        lableData = new LabelData();
+        lableData.position = new LabelData.Position();
+        lableData.tagInfo = new LabelData.LabelInfo();
+        lableData.tagInfo.location = new LabelData.LocationLabelInfo();
+        lableData.tagInfo.brand = new LabelData.BrandLabelInfo();
+        lableData.tagInfo.category = new LabelData.CategoryLabelInfo();
     }
 
     private void setAllText() {
@@ -377,21 +377,21 @@ public class AddLableDialog extends Activity {
     /**
      * Fills in any missing nested part in place. The tag itself must not be null.
      */
-    final void checkNull (LableData lableData) {
+    final void checkNull (LabelData lableData) {
         if (lableData.tagInfo==null) {
-            lableData.tagInfo=new LableData.LableInfo();
+            lableData.tagInfo=new LabelData.LabelInfo();
         }
         if (lableData.tagInfo.location==null) {
-            lableData.tagInfo.location=new LableData.LocationLableInfo();
+            lableData.tagInfo.location=new LabelData.LocationLabelInfo();
         }
         if (lableData.tagInfo.category ==null) {
-            lableData.tagInfo.category =new LableData.CategoryLableInfo();
+            lableData.tagInfo.category =new LabelData.CategoryLabelInfo();
         }
         if (lableData.tagInfo.brand==null) {
-            lableData.tagInfo.brand=new LableData.BrandLableInfo();
+            lableData.tagInfo.brand=new LabelData.BrandLabelInfo();
         }
         if (lableData.position==null) {
-            lableData.position=new LableData.Position();
+            lableData.position=new LabelData.Position();
         }
     }
 

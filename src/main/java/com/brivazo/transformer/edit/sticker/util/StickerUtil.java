@@ -1,5 +1,6 @@
 package com.brivazo.transformer.edit.sticker.util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -14,6 +15,7 @@ import com.taltedex.net.volley.HttpCallBackBiz;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -29,6 +31,8 @@ public class StickerUtil {
     /** FileDB name of the url -> local file map. */
     static final String STICKER_BITMAP_REF = "sticker_bitmap_ref";
     static final String STICKER_LIST_PATH = "/user/sticker/list";
+    /** FileDB name of the last sticker list the server sent. */
+    static final String STICKER_DATA = "sticker_data";
 
     final EditImplActivity mActivity;
     private HttpCallBackBiz<StickerResp> mHttpCallBackBiz;
@@ -82,6 +86,19 @@ public class StickerUtil {
             APIHelper.getInstance().get3(EditImplActivity.class, STICKER_LIST_PATH, null,
                     StickerResp.class, mHttpCallBackBiz);
         }
+    }
+
+    /** Keeps the sticker list the server sent, for useLocalData when a later request fails. */
+    public void saveStickerData(Context context, StickerResp resp) {
+        if (resp != null) {
+            FileDB.saveObject(context, STICKER_DATA, resp);
+        }
+    }
+
+    /** The sticker list kept by saveStickerData, or null when there is none (or it can't be read). */
+    public StickerResp useLocalData(Context context) {
+        Serializable saved = FileDB.readObject(context, STICKER_DATA);
+        return saved instanceof StickerResp ? (StickerResp) saved : null;
     }
 
     /** The local copy of the sticker image at url, or "" when there is none. */

@@ -23,7 +23,7 @@ public class ShanbaitiaoPayment extends PaymentItem {
     public static final String RETURN_URL = TSConst.H5_URL + "/pages/app/pay/shanbaitiao_return.html";
 
     /** The Shanbaitiao web cashier the form is posted to. */
-    static final String GATEWAY_URL = "https://pay.shanbaitiao.example/gateway";
+    public static final String GATEWAY_URL = "https://pay.shanbaitiao.example/gateway";
 
     public ShanbaitiaoPayment(Context context, OnPayResultListener listener, PaymentGroup group, String channelCode,
                               ViewGroup layout, ImageView checkIcon) {
