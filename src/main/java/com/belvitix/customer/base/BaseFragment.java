@@ -17,7 +17,7 @@ import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.util.TSAppUtil;
 import com.ixronex.directions.GuideImpl;
 import com.ixronex.directions.GuideInterface;
-import com.belvitix.customer.view.LoadMoreListView;
+import com.ixronex.view.LoadMoreListView;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.brivazo.commanager.MGJComLog;
+import com.brivazo.dex.DexInstaller;
 
 import java.io.File;
 import java.lang.reflect.Method;

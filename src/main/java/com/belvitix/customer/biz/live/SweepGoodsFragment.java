@@ -6,10 +6,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.belvitix.customer.R;
-import com.belvitix.customer.api.HttpCallBackBiz;
+import com.taltedex.net.volley.HttpCallBackBiz;
 import com.belvitix.customer.biz.business.buyer.api.model.LiveItem;
 import com.belvitix.customer.api.resp.RespLiveList;
-import com.belvitix.customer.base.BaseFragment;
+import com.ixronex.baseui.BaseFragment;
 import com.belvitix.customer.biz.live.adapter.AdapterLive;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.customer.util.TSAppUtil;

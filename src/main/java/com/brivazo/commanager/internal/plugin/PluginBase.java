@@ -6,6 +6,7 @@ import com.brivazo.commanager.internal.MGJComInstallMgr;
 import com.brivazo.commanager.internal.MGJComInstallMgr$InstallPara;
 import com.brivazo.commanager.internal.Utils;
 import com.brivazo.commanager.internal.hack.HackEntrance;
+import com.brivazo.commanager.internal.hack.MGJResources;
 
 import java.io.File;
 import java.util.HashMap;
