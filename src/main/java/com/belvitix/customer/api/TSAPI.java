@@ -2,6 +2,8 @@ package com.belvitix.customer.api;
 
 import com.belvitix.customer.api.resp.PanicBuyingAmountRefreshResp;
 import com.belvitix.customer.api.resp.PanicBuyingResp;
+import com.belvitix.customer.api.resp.SubjectHistoryResp;
+import com.belvitix.customer.Protocol;
 import com.belvitix.customer.api.resp.MineShareOrderHeaderResp;
 import com.belvitix.customer.api.dataloader.ShareOrderDL;
 import com.belvitix.customer.api.resp.ShareOrderStatusResp;
@@ -1021,5 +1023,13 @@ public class TSAPI implements IUser, IBuyer, IOrder, IStock, ILive, IIndex, ICou
         Map<String, String> params = new HashMap<String, String>();
         params.put("activityId", activityId);
         helper().get(handler, "/v5/index/refreshAmount", params, PanicBuyingAmountRefreshResp.class, callback);
+    }
+
+    /** One page of the topics so far (biz.live.SubjectHistoryAct), from the topic list path Protocol names. */
+    public void getSubjectHistory(Class handler, int page, String id, HttpCallBackBiz<SubjectHistoryResp> callback) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("pageId", String.valueOf(page));
+        params.put("id", id);
+        helper().get(handler, Protocol.topicListUrl, params, SubjectHistoryResp.class, callback);
     }
 }

@@ -29,7 +29,7 @@ public class SubjectHistoryDL extends IDataLoader<SubjectHistoryResp> {
 	public void loadInit(final UICallBack<SubjectHistoryResp> back) {
 		pageId = 1;
 		
-		TSAppUtil.app.getBus().getSubjectHistory(clazzTag, pageId, requestId, new HttpCallBackBiz<SubjectHistoryResp>() {
+		TSAppUtil.app.getApi().getSubjectHistory(clazzTag, pageId, requestId, new HttpCallBackBiz<SubjectHistoryResp>() {
 
 			@Override
 			public void onSuccess(SubjectHistoryResp resp) {
@@ -52,7 +52,7 @@ public class SubjectHistoryDL extends IDataLoader<SubjectHistoryResp> {
 		if(isLoadMoreEnable()){
 			pageId++;
 			
-			TSAppUtil.app.getBus().getSubjectHistory(clazzTag, pageId, requestId, new HttpCallBackBiz<SubjectHistoryResp>() {
+			TSAppUtil.app.getApi().getSubjectHistory(clazzTag, pageId, requestId, new HttpCallBackBiz<SubjectHistoryResp>() {
 
 				@Override
 				public void onSuccess(SubjectHistoryResp resp) {
