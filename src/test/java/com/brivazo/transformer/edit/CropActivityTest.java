@@ -33,41 +33,42 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * The crop step: the picker hands a PickerImpl whose picked image needs cropping; the crop screen
- * shows it, a ratio is chosen, and "done" saves the crop and opens the editor with the picker now
- * pointing at the cropped file. The device's EGL (asked for the largest
- * texture) is the test stand-in com.google.android.gles_jni.EGLImpl.
+ * The crop step: the picker hands a PickerImpl whose picked photo needs cropping; the crop screen
+ * shows it in a square frame across the page, and "done" after a ratio saves what the frame holds
+ * and opens the editor with the picker now pointing at the cropped file. The device's EGL (asked
+ * for the largest texture) is the test stand-in com.google.android.gles_jni.EGLImpl.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropActivityTest {
 
     @Test
-    public void doneAfterARatioOpensTheEditorWithTheCroppedImage() throws Exception {
+    public void doneAfterARatioOpensTheEditorWithTheCroppedPhoto() throws Exception {
         ShadowChoreographer.setPaused(true);
         Context app = RuntimeEnvironment.getApplication();
-        File png = new File(app.getCacheDir(), "to_crop.png");
-        Bitmap picked = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        // photo-sized: its decode on the crop view's worker thread outlasts the view's attach
+        File photo = new File(app.getCacheDir(), "to_crop.jpg");
+        Bitmap picked = Bitmap.createBitmap(2400, 1800, Bitmap.Config.ARGB_8888);
         picked.eraseColor(Color.RED);
-        FileOutputStream out = new FileOutputStream(png);
-        picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        FileOutputStream out = new FileOutputStream(photo);
+        picked.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         PickerImpl picker = new PickerImpl(false);
-        picker.savePreparedImage(new String[] { png.getPath() });
+        picker.savePreparedImage(new String[] { photo.getPath() });
         picker.saveImageIndexNeedCrop(Collections.singletonList(0));
 
         Intent intent = new Intent(app, CropActivity.class).putExtra("transfer_picker_flag", picker);
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
         ViewPager pager = (ViewPager) crop.findViewById(R.id.image_crop_pager);
-        // the picked file is decoded on a worker thread, then shown
-        SeniorCropImageView view = null;
-        for (int i = 0; i < 100 && (view == null || view.getDrawable() == null); i++) {
+        SeniorCropImageView frame = null;
+        for (int i = 0; i < 100 && (frame == null || frame.getDrawable() == null); i++) {
             idle();
             Thread.sleep(10);
-            view = ((ImageCropPagerAdapter) pager.getAdapter()).getCropView(0);
+            frame = ((ImageCropPagerAdapter) pager.getAdapter()).getCropView(0);
         }
-        assertNotNull("the crop view shows no image", view.getDrawable());
-        System.out.println("crop view " + view.getWidth() + "x" + view.getHeight());
+        assertNotNull("the crop frame shows no photo", frame.getDrawable());
+        assertEquals(pager.getWidth(), frame.getWidth());
+        assertEquals(frame.getWidth(), frame.getHeight());
 
         crop.findViewById(R.id.image_crop_3_by_4).performClick();
         assertTrue(crop.findViewById(R.id.image_crop_34_icon).isSelected());
@@ -81,12 +82,14 @@ public class CropActivityTest {
         }
         assertNotNull("no editor opened", next);
         assertEquals(EditImplActivity.class.getName(), next.getComponent().getClassName());
-        PickerImpl handed = next.getParcelableExtra("transfer_picker_flag");
-        String cropped = handed.getPreparedImage()[0];
+        String cropped = ((PickerImpl) next.getParcelableExtra("transfer_picker_flag")).getPreparedImage()[0];
         assertTrue(cropped, cropped.startsWith(TransformerConst.IMAGE_CROP_FOLDER_PATH));
-        Bitmap image = BitmapFactory.decodeFile(cropped);
-        assertNotNull("the cropped image does not decode", image);
-        System.out.println("cropped " + image.getWidth() + "x" + image.getHeight());
+        // the ratio fits the photo to cover the square frame: its full-resolution square
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(cropped, size);
+        assertEquals(1800, size.outWidth);
+        assertEquals(1800, size.outHeight);
         assertTrue(crop.isFinishing());
     }
 

@@ -1079,16 +1079,17 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
     }
 
     /**
-     * Ignores the measure specs, so the view measures 0x0 until setAspectRatio supplies a size in
-     * pixels.
+     * Takes the width it is given and keeps height = width * h / w of setAspectRatio; 0 high until
+     * a ratio is set.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(mWidth, mHeight);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, mWidth > 0 ? width * mHeight / mWidth : 0);
     }
 
     /**
-     * Non-positive values are ignored, and the previous size is kept.
+     * Non-positive values are ignored, and the previous ratio is kept.
      */
     public void setAspectRatio(int w, int h) {
         if (w > 0 && h > 0) {
