@@ -84,7 +84,8 @@ public class CropActivityTest {
         assertEquals(EditImplActivity.class.getName(), next.getComponent().getClassName());
         String cropped = ((PickerImpl) next.getParcelableExtra("transfer_picker_flag")).getPreparedImage()[0];
         assertTrue(cropped, cropped.startsWith(TransformerConst.IMAGE_CROP_FOLDER_PATH));
-        // the ratio fits the photo to cover the square frame: its full-resolution square
+        // a ratio tap fits the photo to cover the frame again; the frame stays square (README), so the
+        // crop is the photo's full-resolution square
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(cropped, size);
