@@ -77,6 +77,27 @@ public final class AppStart {
         return STACK.isEmpty() ? null : STACK.peekLast().get();
     }
 
+    /**
+     * Waits (in real time, for answers of the server stand-in) until the condition holds, running
+     * the main looper meanwhile; false if it still fails after {@code seconds}.
+     */
+    public static boolean until(java.util.function.BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
     private static void open(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         String name = null;

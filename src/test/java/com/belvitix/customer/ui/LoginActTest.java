@@ -2,12 +2,14 @@ package com.belvitix.customer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.manager.UserManager;
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
 
 /** The login form: accounts used before are offered and fill the form; empty fields are refused before any request. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,26 @@ public class LoginActTest {
         } finally {
             UserManager.removeAccount(app, "20071");
         }
+    }
+
+    @Test
+    public void aKnownAccountLogsInAndAWrongPasswordIsRefused() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginAct act = open();
+        act.mEtPhone.setText("13800000001");
+        act.mEtPassword.setText("wrong-pass");
+        act.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppStart.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 20));
+        assertFalse(UserManager.isLoggedIn2(app));
+
+        act.mEtPassword.setText("shop-pass1");
+        act.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppStart.until(act::isFinishing, 20));
+        assertTrue(UserManager.isLoggedIn2(app));
+        assertEquals("30001", UserManager.loadCurrentUser(app).id);
+        UserManager.logout(app);
+        UserManager.removeAccount(app, "30001");
     }
 
     @Test

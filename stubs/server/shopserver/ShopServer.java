@@ -1,0 +1,251 @@
+/*
+ * Stand-in for the shop's servers (the *.example hosts the code names), for the tests and the
+ * start on this machine; not the real server. The hosts file beside it (the surefire setting
+ * jdk.net.hosts.file) points those hosts at 127.0.0.1; this answers there on 443 (TLS, with a
+ * certificate made here by keytool, which the JVM is told to trust) and on 80. Each path is a
+ * Route that reads the request's params and the session's user from the Store and answers
+ * {errno, err, timestamp, rst} as the app's BaseResp reads it. Paths it does not know answer 404.
+ */
+package shopserver;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+public final class ShopServer {
+
+    /** One server path: reads the call and returns the rst object, or throws ApiError. */
+    public interface Route {
+        Object answer(Call call) throws ApiError;
+    }
+
+    /** An answer with errno other than 0; 90001 makes the app ask for login. */
+    public static final class ApiError extends Exception {
+        final int errno;
+
+        public ApiError(int errno, String err) {
+            super(err);
+            this.errno = errno;
+        }
+    }
+
+    /** One request: its params (query and form body) and its session. */
+    public static final class Call {
+        public final String path;
+        public final Map<String, String> params = new HashMap<>();
+        final Store store;
+        final String session;
+        String newSession;
+
+        Call(String path, Store store, String session) {
+            this.path = path;
+            this.store = store;
+            this.session = session;
+        }
+
+        public String param(String key) {
+            return params.get(key);
+        }
+
+        public String need(String key) throws ApiError {
+            String v = params.get(key);
+            if (v == null || v.isEmpty()) {
+                throw new ApiError(1, "缺少参数" + key);
+            }
+            return v;
+        }
+
+        public int number(String key, int otherwise) {
+            try {
+                return Integer.parseInt(params.get(key));
+            } catch (RuntimeException e) {
+                return otherwise;
+            }
+        }
+
+        /** Opens a session for the user: the answer sets its cookie. */
+        public void login(Store.User u) {
+            newSession = store.openSession(u);
+        }
+
+        /** The logged-in user of this session; errno 90001 when there is none. */
+        public Store.User user() throws ApiError {
+            Store.User u = session == null ? null : store.sessions.get(session);
+            if (u == null) {
+                throw new ApiError(90001, "请登录");
+            }
+            return u;
+        }
+    }
+
+    private static final String PASSWORD = "standin";
+    private static final String STOP_KEY = "shopserver.stop";
+    private static ShopServer running;
+
+    public final Store store = new Store();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Gson gson = new Gson();
+    private HttpServer http;
+    private HttpsServer https;
+
+    private ShopServer() {
+        UserRoutes.register(this);
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /**
+     * Starts the stand-in (once per class loader; a server another Robolectric sandbox started is
+     * stopped first, through the Runnable it left in the system properties) and returns it.
+     */
+    public static synchronized ShopServer start() {
+        if (running != null) {
+            return running;
+        }
+        Object stop = System.getProperties().get(STOP_KEY);
+        if (stop instanceof Runnable) {
+            ((Runnable) stop).run();
+        }
+        try {
+            ShopServer s = new ShopServer();
+            SSLContext tls = tls();
+            s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            s.https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            for (HttpServer server : new HttpServer[]{s.https, s.http}) {
+                server.createContext("/", s::serve);
+                server.setExecutor(Executors.newCachedThreadPool());
+                server.start();
+            }
+            System.getProperties().put(STOP_KEY, (Runnable) () -> {
+                s.https.stop(0);
+                s.http.stop(0);
+            });
+            running = s;
+            return s;
+        } catch (Exception e) {
+            throw new IllegalStateException("server stand-in did not start", e);
+        }
+    }
+
+    /** keytool makes a key for the hosts' names (once per JVM); the JVM then trusts it. */
+    private static SSLContext tls() throws Exception {
+        File store = new File(System.getProperty("java.io.tmpdir"), "shopserver-" + ProcessHandle.current().pid() + ".p12");
+        if (!store.exists()) {
+            StringBuilder san = new StringBuilder("SAN=dns:localhost");
+            for (String line : new String(ShopServer.class.getResourceAsStream("hosts").readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                String[] words = line.trim().split("\\s+");
+                for (int i = 1; i < words.length && !line.startsWith("#"); i++) {
+                    san.append(",dns:").append(words[i]);
+                }
+            }
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", PASSWORD,
+                    "-alias", "shop", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=shop.example", "-ext", san.toString()).inheritIO().start();
+            if (p.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            store.deleteOnExit();
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, PASSWORD.toCharArray());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys);
+        SSLContext ctx = SSLContext.getInstance("TLS");
+        ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        SSLContext.setDefault(ctx);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        return ctx;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Route route = routes.get(path);
+        if (route == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        String session = null;
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        if (cookie != null) {
+            for (String part : cookie.split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals("PHPSESSID")) {
+                    session = kv[1];
+                }
+            }
+        }
+        Call call = new Call(path, store, session);
+        parse(ex.getRequestURI().getRawQuery(), call.params);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        ex.getRequestBody().transferTo(body);
+        parse(body.toString(StandardCharsets.UTF_8), call.params);
+
+        Map<String, Object> answer = new LinkedHashMap<>();
+        synchronized (store) {
+            try {
+                Object rst = route.answer(call);
+                answer.put("errno", 0);
+                answer.put("err", "");
+                answer.put("rst", rst);
+            } catch (ApiError e) {
+                answer.put("errno", e.errno);
+                answer.put("err", e.getMessage());
+            }
+        }
+        answer.put("timestamp", System.currentTimeMillis() / 1000);
+        if (call.newSession != null) {
+            ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + call.newSession + "; path=/");
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parse(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            into.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+    }
+}
