@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -109,9 +110,13 @@ public final class ShopServer {
     private final Gson gson = new Gson();
     private HttpServer http;
     private HttpsServer https;
+    private Runnable stopper;
 
     private ShopServer() {
         UserRoutes.register(this);
+        ShoppingRoutes.register(this);
+        TradeRoutes.register(this);
+        SocialRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -123,33 +128,45 @@ public final class ShopServer {
      * stopped first, through the Runnable it left in the system properties) and returns it.
      */
     public static synchronized ShopServer start() {
-        if (running != null) {
+        Object stop = System.getProperties().get(STOP_KEY);
+        if (running != null && stop == running.stopper) {
             return running;
         }
-        Object stop = System.getProperties().get(STOP_KEY);
         if (stop instanceof Runnable) {
             ((Runnable) stop).run();
         }
         try {
             ShopServer s = new ShopServer();
             SSLContext tls = tls();
-            s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            // the address the hosts file gives the API host (127.0.0.1 here)
+            InetAddress here = InetAddress.getByName("api.shop.example");
+            s.https = HttpsServer.create(new InetSocketAddress(here, 443), 0);
             s.https.setHttpsConfigurator(new HttpsConfigurator(tls));
-            s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            s.http = HttpServer.create(new InetSocketAddress(here, 80), 0);
             for (HttpServer server : new HttpServer[]{s.https, s.http}) {
                 server.createContext("/", s::serve);
                 server.setExecutor(Executors.newCachedThreadPool());
                 server.start();
             }
-            System.getProperties().put(STOP_KEY, (Runnable) () -> {
+            s.stopper = () -> {
                 s.https.stop(0);
                 s.http.stop(0);
-            });
+            };
+            System.getProperties().put(STOP_KEY, s.stopper);
             running = s;
             return s;
         } catch (Exception e) {
             throw new IllegalStateException("server stand-in did not start", e);
         }
+    }
+
+    /** Stops the running stand-in, so that later tests meet unreachable hosts again. */
+    public static synchronized void stop() {
+        Object stop = System.getProperties().remove(STOP_KEY);
+        if (stop instanceof Runnable) {
+            ((Runnable) stop).run();
+        }
+        running = null;
     }
 
     /** keytool makes a key for the hosts' names (once per JVM); the JVM then trusts it. */

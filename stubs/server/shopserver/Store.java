@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.ToIntFunction;
 
 public final class Store {
 
@@ -24,11 +25,19 @@ public final class Store {
         public String password;
         public String nick;
         public String avatar_url;
+        public String gender;
+        public String email;
         public int hasPwd = 1;
     }
 
     public final List<User> users = seed("users", new TypeToken<List<User>>() { }.getType());
     final Map<String, User> sessions = new HashMap<>();
+    /**
+     * Counts of a user's records kept by the groups of routes (cart lines, orders waiting for
+     * payment, follows ...), under the MineStatisticResp field that answers them; each group puts
+     * its own. UserRoutes' statisticNew answers them for the Mine tab.
+     */
+    public final Map<String, ToIntFunction<User>> counts = new HashMap<>();
 
     /** Reads NAME.json beside this class into the given type. */
     public static <T> T seed(String name, Type type) {

@@ -1,18 +1,48 @@
 /*
  * Part of the server stand-in (see ShopServer): accounts. Login checks the phone and the MD5 of
  * the password against the users and opens a session; update changes the session's user.
+ * Registration: sendCode keeps the SMS code it "sends" here (a test reads it with sentCode, as
+ * the phone would receive it); regStepOne takes a code, logs in the number's account if it has
+ * one, else opens a session for the new number; regStepTwo gives that number a nick and a
+ * password and adds the account. The Mine tab reads the user (personalCenter) and the counts
+ * other groups keep of the user (Store.counts) through statisticNew.
  */
 package shopserver;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.function.ToIntFunction;
 
-final class UserRoutes {
+public final class UserRoutes {
 
-    private UserRoutes() {
+    /** Seconds before the app may ask for another code. */
+    private static final int CODE_WAIT = 60;
+    private static final Map<ShopServer, UserRoutes> RUNNING = new WeakHashMap<>();
+
+    private final Store store;
+    private final SecureRandom random = new SecureRandom();
+    /** phone -> the last SMS code sent to it, until it is used */
+    private final Map<String, String> codes = new HashMap<>();
+    /** numbers whose code was confirmed and that have no account yet (their session's user) */
+    private final Set<Store.User> verified = new HashSet<>();
+
+    private UserRoutes(Store store) {
+        this.store = store;
     }
 
     static void register(ShopServer server) {
+        UserRoutes r = new UserRoutes(server.store);
+        synchronized (RUNNING) {
+            RUNNING.put(server, r);
+        }
         server.route("/user/register/login", call -> {
             Store.User u = server.store.userByPhone(call.need("phone"));
             if (u == null || !u.password.equalsIgnoreCase(call.need("password"))) {
@@ -26,6 +56,7 @@ final class UserRoutes {
             server.store.closeSession(call.session);
             return null;
         });
+        // profile: MineNickAct (nick), MinePersonalInfoAct (gender, email; avatar_url)
         server.route("/user/user/update", call -> {
             Store.User u = call.user();
             if (call.param("nick") != null) {
@@ -34,8 +65,128 @@ final class UserRoutes {
             if (call.param("avatar_url") != null) {
                 u.avatar_url = call.param("avatar_url");
             }
+            if (call.param("gender") != null) {
+                u.gender = call.param("gender");
+            }
+            if (call.param("email") != null) {
+                u.email = call.param("email");
+            }
             return info(u);
         });
+        // registration: biz.sdk RegisterAct -> RegisterSetInfoAct (UserApi, biz.sdk LoginResp)
+        server.route("/user/register/sendCode", r::sendCode);
+        server.route("/user/register/regStepOne", r::regStepOne);
+        server.route("/user/register/regStepTwo", r::regStepTwo);
+        // ChangePasswordAct: both passwords as typed
+        server.route("/user/user/updatePassword", r::updatePassword);
+        // MineFragment and MinePersonalInfoAct: UserInfoResp {user}
+        server.route("/user/user/personalCenter", call -> userRst(call.user(), null));
+        // MineFragment: MineStatisticResp, the counts the groups keep of the user
+        server.route("/user/order/statisticNew", r::statistic);
+        // MineFragment: FamilyResp; no user here belongs to a family, so familyApp is absent
+        server.route("/user/opPosition/family", call -> new LinkedHashMap<String, Object>());
+    }
+
+    /** The code last sent to the phone and not used yet, or null: what the phone would have received. */
+    public static String sentCode(ShopServer server, String phone) {
+        UserRoutes r;
+        synchronized (RUNNING) {
+            r = RUNNING.get(server);
+        }
+        synchronized (server.store) {
+            return r.codes.get(phone);
+        }
+    }
+
+    private Object sendCode(ShopServer.Call call) throws ShopServer.ApiError {
+        String phone = call.need("phone");
+        String code;
+        do {
+            code = String.format("%06d", random.nextInt(1000000));
+        } while (codes.containsValue(code));
+        codes.put(phone, code);
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("success", true);
+        rst.put("wait_time", CODE_WAIT);
+        return rst;
+    }
+
+    /** The app sends only the code: the number is the one the code was sent to. */
+    private Object regStepOne(ShopServer.Call call) throws ShopServer.ApiError {
+        String code = call.need("verify_code");
+        String phone = null;
+        for (Map.Entry<String, String> e : codes.entrySet()) {
+            if (e.getValue().equals(code)) {
+                phone = e.getKey();
+            }
+        }
+        if (phone == null) {
+            throw new ShopServer.ApiError(1002, "验证码错误");
+        }
+        codes.remove(phone);
+        Store.User u = store.userByPhone(phone);
+        int registered = 1;
+        if (u == null) {
+            u = new Store.User();
+            u.phone = phone;
+            u.hasPwd = 0;
+            verified.add(u);
+            registered = 0;
+        }
+        call.login(u);
+        return userRst(u, registered);
+    }
+
+    private Object regStepTwo(ShopServer.Call call) throws ShopServer.ApiError {
+        Store.User u = call.user();
+        if (!verified.contains(u)) {
+            throw new ShopServer.ApiError(1003, "请先验证手机号");
+        }
+        String name = call.need("name");
+        String password = call.need("password");
+        if (store.userByPhone(u.phone) != null) {
+            throw new ShopServer.ApiError(1004, "该手机号已注册，请直接登录");
+        }
+        int max = 0;
+        for (Store.User o : store.users) {
+            max = Math.max(max, Integer.parseInt(o.id));
+        }
+        u.id = String.valueOf(max + 1);
+        u.nick = name;
+        u.password = md5(password);
+        u.hasPwd = 1;
+        verified.remove(u);
+        store.users.add(u);
+        return userRst(u, 0);
+    }
+
+    private Object updatePassword(ShopServer.Call call) throws ShopServer.ApiError {
+        Store.User u = call.user();
+        if (u.password == null || !u.password.equalsIgnoreCase(md5(call.need("password")))) {
+            throw new ShopServer.ApiError(1005, "原密码错误");
+        }
+        u.password = md5(call.need("new_password"));
+        u.hasPwd = 1;
+        return null;
+    }
+
+    private Object statistic(ShopServer.Call call) throws ShopServer.ApiError {
+        Store.User u = call.user();
+        Map<String, Object> rst = new LinkedHashMap<>();
+        for (Map.Entry<String, ToIntFunction<Store.User>> e : store.counts.entrySet()) {
+            rst.put(e.getKey(), e.getValue().applyAsInt(u));
+        }
+        return rst;
+    }
+
+    /** The biz.sdk responses' rst: {user, register} (register only where the app reads it). */
+    private static Map<String, Object> userRst(Store.User u, Integer register) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("user", info(u));
+        if (register != null) {
+            m.put("register", register);
+        }
+        return m;
     }
 
     /** The fields of the app's AMUserInfo; the password stays on the server. */
@@ -45,7 +196,22 @@ final class UserRoutes {
         m.put("phone", u.phone);
         m.put("nick", u.nick);
         m.put("avatar_url", u.avatar_url);
+        m.put("gender", u.gender);
+        m.put("email", u.email);
         m.put("hasPwd", u.hasPwd);
         return m;
+    }
+
+    /** The MD5 the app sends at login (EncryptMD5Tools: lower-case hex of the UTF-8 bytes). */
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

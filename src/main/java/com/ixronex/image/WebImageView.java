@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -105,9 +106,10 @@ public class WebImageView extends ImageView {
         load(url, null, false, 0, 0, false);
     }
 
-    public void setImageUrlWithScale(String url, ScaleType scaleType, int defaultResId) {
+    /** Both callers pass a colour (Resources.getColor) to show until the picture comes. */
+    public void setImageUrlWithScale(String url, ScaleType scaleType, int defaultColor) {
         setScaleType(scaleType);
-        setDefaultResId(defaultResId);
+        setDefaultDrawable(new ColorDrawable(defaultColor));
         setImageUrl(url);
     }
 

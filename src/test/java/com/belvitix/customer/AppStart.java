@@ -77,6 +77,16 @@ public final class AppStart {
         return STACK.isEmpty() ? null : STACK.peekLast().get();
     }
 
+    /** Closes every screen the start left open, so none stays on the app's event bus for later tests. */
+    public static void closeAll() {
+        if (!STACK.isEmpty()) {
+            STACK.peekLast().pause().stop(); // the front one is resumed; those below are stopped already
+        }
+        while (!STACK.isEmpty()) {
+            STACK.removeLast().destroy();
+        }
+    }
+
     /**
      * Waits (in real time, for answers of the server stand-in) until the condition holds, running
      * the main looper meanwhile; false if it still fails after {@code seconds}.

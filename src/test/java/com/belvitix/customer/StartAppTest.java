@@ -16,6 +16,9 @@ import com.jalvatro.bizcommon.guidelayer.LayerAct;
 import com.jalvatro.init.guide.WelcomeAct;
 
 import org.junit.FixMethodOrder;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
@@ -27,15 +30,33 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import shopserver.ShopServer;
+
 /**
  * The start: the launcher leads to the main screen; on a first run the guide stands over it until
- * the user taps its button; then the main screen shows its five tabs. Run alone (README's start
+ * the user taps its button; then the main screen shows its five tabs, filled by the server stand-in. Run alone (README's start
  * command) it also writes what the screen shows to target/screen.png and the console.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartAppTest {
+
+    /** The start runs against the server stand-in (stubs/server), as the app would against its server. */
+    @BeforeClass
+    public static void startServer() {
+        ShopServer.start();
+    }
+
+    @After
+    public void closeScreens() {
+        AppStart.closeAll();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
 
     private static void collectTitles(View view, List<String> titles) {
         if (view.getId() == R.id.tab_indicator_title && view.isShown()) {
@@ -89,7 +110,7 @@ public class StartAppTest {
     }
 
     @Test
-    public void tappingEachOtherTabShowsItsFragmentWhileTheServerIsUnreachable() throws Exception {
+    public void tappingEachOtherTabShowsItsFragment() throws Exception {
         Activity front = AppStart.start(10);
         if (front instanceof WelcomeAct) {
             front.findViewById(R.id.btn_go).performClick();

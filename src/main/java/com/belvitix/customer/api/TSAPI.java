@@ -653,12 +653,12 @@ public class TSAPI implements IUser, IBuyer, IOrder, IStock, ILive, IIndex, ICou
     }
 
     @Override
-    public void tradeCart_add(Class handler, String stockId, String size, int amount, String color, HttpCallBackBiz<BaseResp> callback) {
+    public void tradeCart_add(Class handler, String stockAmountId, String num, int skuSource, String skuSourceArg, HttpCallBackBiz<BaseResp> callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("stock_id", stockId);
-        params.put("size", size);
-        params.put("num", String.valueOf(amount));
-        params.put("color", color);
+        params.put("stock_amount_id", stockAmountId);
+        params.put("num", num);
+        params.put("sku_source", String.valueOf(skuSource));
+        params.put("sku_source_arg", skuSourceArg);
         helper().post(handler, "/user/TradeCart/add", params, BaseResp.class, callback);
     }
 
@@ -723,21 +723,21 @@ public class TSAPI implements IUser, IBuyer, IOrder, IStock, ILive, IIndex, ICou
     @Override
     public void stock_detail(Class handler, String stockId, HttpCallBackBiz<StockDetailResp> callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("id", stockId);
+        params.put("stock_id", stockId);
         helper().get(handler, "/user/stock/detailNew", params, StockDetailResp.class, callback);
     }
 
     @Override
     public void stock_like(Class handler, String stockId, HttpCallBackBiz<BaseResp> callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("id", stockId);
+        params.put("stock_id", stockId);
         helper().post(handler, "/user/stock/like", params, BaseResp.class, callback);
     }
 
     @Override
     public void stock_unlike(Class handler, String stockId, HttpCallBackBiz<BaseResp> callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("id", stockId);
+        params.put("stock_id", stockId);
         helper().post(handler, "/user/stock/unlike", params, BaseResp.class, callback);
     }
 

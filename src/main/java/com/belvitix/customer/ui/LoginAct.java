@@ -440,7 +440,6 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
         //保存用户信息
         boolean isSave = UserManager.saveUserInfo(this, rst);
         if (isSave) {
-            TSAppUtil.getBus().post(new Intent("action_login_in"));
             //登陆聊天
             TS2Act.toHxLogin(LoginAct.this, rst.id, rst.easemob_username, rst.easemob_password, true);
             if (TextUtils.isEmpty(rst.phone) && rst.isNewUser()) {//微信微博登陆的用户第一次进入走提示绑定逻辑
@@ -455,6 +454,8 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
                 TSAppUtil.getBus().post(new Intent("action_login_in_refresh"));
                 finish();
             }
+            // after the login flag is set: the main screen's handler (InitUtil.applyLogin) reads the logged-in user
+            TSAppUtil.getBus().post(new Intent("action_login_in"));
         } else {
             TDebug.log(tag, "登录成功 但是用户账户保存失败");
         }

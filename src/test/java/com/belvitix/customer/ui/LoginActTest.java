@@ -15,6 +15,7 @@ import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.manager.UserManager;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import shopserver.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class LoginActTest {
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
 
     private static LoginAct open() {
         Application app = RuntimeEnvironment.getApplication();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The main screen: a tab route opens that tab; Back goes to the first tab, and from there leaves the app running. */
@@ -31,7 +32,8 @@ public class MainActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         TS2Act.toUri(app, "amcustomerurl://tab?index=2");
         Intent intent = shadowOf(app).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         FragmentTabHost host = main.findViewById(R.id.tabhost);
         assertEquals("tab_buy", host.getCurrentTabTag());
@@ -44,5 +46,6 @@ public class MainActivityTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
+        screen.pause().stop().destroy(); // off the app's event bus again
     }
 }

@@ -2,14 +2,18 @@ package com.belvitix.customer.biz.business.search.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.ixronex.utils.PreferenceUtils;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -25,7 +29,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The goods search page keeps the last five searches, newest first, with no repeats, until cleared. */
+import shopserver.ShopServer;
+
+/**
+ * The goods search page keeps the last five searches, newest first, with no repeats, until cleared; it offers the
+ * server's hot words and suggestions, and a search opens the matching stocks.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockSearchOnInputActTest {
@@ -68,5 +77,42 @@ public class StockSearchOnInputActTest {
         act.findViewById(R.id.text).performClick();
         assertEquals(0, shown(act).size());
         assertEquals(0, PreferenceUtils.getSearchHistory().size());
+    }
+
+    @Test
+    public void hotWordsAndSuggestionsShowAndASearchOpensTheMatchingStocks() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.clearSearchHistory(new ArrayList<String>());
+        // as the shopping tab's search bar opens it
+        TS2Act.toSearch(app, null, null, "搜索商品");
+        ActivityController<StockSearchOnInputAct> input = Robolectric.buildActivity(StockSearchOnInputAct.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<StockSearchResultAct> found = null;
+        StockSearchOnInputAct act = input.get();
+        try {
+            assertTrue(AppStart.until(() -> act.hotWordAdapter.getCount() == 4, 20));
+            assertEquals("美妆", ((TextView) act.hotWordAdapter.getView(0, null, act.hotWordGrid).findViewById(R.id.text)).getText().toString());
+
+            ((EditText) act.findViewById(R.id.et_search)).setText("羊");
+            assertTrue(AppStart.until(() -> act.suggestionView.getVisibility() == View.VISIBLE, 20));
+            act.findViewById(R.id.tv_search_btn).performClick();
+
+            found = Robolectric.buildActivity(StockSearchResultAct.class, shadowOf(app).getNextStartedActivity()).setup();
+            StockSearchResultAct results = found.get();
+            assertTrue(AppStart.until(() -> results.listView.getAdapter() != null, 20));
+            assertEquals(1, results.resultAdapter.getCount());
+            View row = results.resultAdapter.getView(0, null, results.listView);
+            assertEquals("羊毛混纺大衣", ((TextView) row.findViewById(R.id.left_name)).getText().toString());
+            assertEquals("¥599.00", ((TextView) row.findViewById(R.id.left_price)).getText().toString());
+            assertEquals("羊皮手套", ((TextView) row.findViewById(R.id.right_name)).getText().toString());
+        } finally {
+            // both screens off the event bus, the history empty and the hosts unreachable again
+            if (found != null) {
+                found.pause().stop().destroy();
+            }
+            input.pause().stop().destroy();
+            PreferenceUtils.clearSearchHistory(new ArrayList<String>());
+            ShopServer.stop();
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.belvitix.customer.biz.sdk.tradeandorder.tradeinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,9 +11,12 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
+import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -22,9 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Editing a delivery address: the form opens filled in, and a wrong post code or a short phone number is refused. */
+import shopserver.ShopServer;
+
+/**
+ * Delivery addresses: the form opens filled in, a wrong post code or a short phone number is refused, and an address
+ * added through the form shows in the address list, from where it is edited and deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineAddrAddActTest {
@@ -61,5 +71,52 @@ public class MineAddrAddActTest {
         ((EditText) act.findViewById(R.id.txtTel)).setText("1380000000");
         act.findViewById(R.id.btn_text_topbar_right).performClick();
         assertEquals("手机号不能小于11位数", toast());
+    }
+
+    @Test
+    public void anAddressAddedThroughTheFormIsListedEditedAndDeleted() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+        try {
+            TS2Act.toUri(app, "amcustomerurl://addrmanage");
+            MineAddrListAct list = Robolectric.buildActivity(MineAddrListAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ListView rows = (ListView) list.findViewById(R.id.list);
+
+            list.addnewaddr(null);
+            MineAddrAddAct add = Robolectric.buildActivity(MineAddrAddAct.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            ((EditText) add.findViewById(R.id.txtName)).setText("李四");
+            add.findViewById(R.id.lay_area).performClick();       // the region wheels fill the area
+            ((EditText) add.findViewById(R.id.txtAddDretail)).setText("文二路 8 号");
+            ((EditText) add.findViewById(R.id.txtCode)).setText("310013");
+            ((EditText) add.findViewById(R.id.txtTel)).setText("13900000002");
+            String area = ((TextView) add.findViewById(R.id.txtArea)).getText().toString();
+            add.findViewById(R.id.btn_text_topbar_right).performClick();
+            assertTrue(AppStart.until(add::isFinishing, 20));
+
+            assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 1, 20));
+            View row = rows.getAdapter().getView(0, null, rows);
+            assertEquals("李四", ((TextView) row.findViewById(R.id.send_person_name)).getText().toString());
+            assertEquals("13900000002", ((TextView) row.findViewById(R.id.send_person_phone)).getText().toString());
+            assertEquals(area + " 文二路 8 号", ((TextView) row.findViewById(R.id.send_person_address)).getText().toString());
+
+            // edited: the form opens with it, and the list shows the change
+            Shopper.pause();
+            row.findViewById(R.id.address_edit).performClick();
+            MineAddrAddAct edit = Robolectric.buildActivity(MineAddrAddAct.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            assertEquals("文二路 8 号", ((EditText) edit.findViewById(R.id.txtAddDretail)).getText().toString());
+            ((EditText) edit.findViewById(R.id.txtName)).setText("李小四");
+            edit.findViewById(R.id.btn_text_topbar_right).performClick();
+            assertTrue(AppStart.until(edit::isFinishing, 20));
+            assertTrue(AppStart.until(() -> "李小四".equals(((TextView) rows.getAdapter().getView(0, null, rows)
+                    .findViewById(R.id.send_person_name)).getText().toString()), 20));
+
+            Shopper.pause();
+            rows.getAdapter().getView(0, null, rows).findViewById(R.id.address_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+            assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 0, 20));
+        } finally {
+            Shopper.logOut("30002");
+        }
     }
 }

@@ -35,9 +35,9 @@ public class BuyerSearchResp extends BaseResp {
             this.pageInfo = pageInfo;
         }
 
-        /** Returns pageInfo.hasNext, as its twin api.resp.BuyerSearchResp does; false without page info. */
+        /** True when page info is present and has no next page, as StockKeywordResp and Cateleve1DetailResp read it. */
         public boolean isNoMoreLoad() {
-            return pageInfo != null && pageInfo.hasNext;
+            return pageInfo != null && !pageInfo.hasNext;
         }
     }
 }

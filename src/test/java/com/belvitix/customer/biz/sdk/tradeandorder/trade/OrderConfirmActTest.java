@@ -1,0 +1,183 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belvitix.customer.AppStart;
+import com.belvitix.customer.R;
+import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.AddrAddResp;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CashierModel;
+import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderDetailAct;
+import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderListAct;
+import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.ShoppingCartDetailAct;
+import com.jalvatro.bizcommon.commonapi.order.TsTradeAPICommon;
+import com.jalvatro.bizcommon.jump.TS2Act;
+import com.taltedex.net.volley.HttpCallBackBiz;
+import com.taltedex.net.volley.response.BaseResp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import shopserver.ShopServer;
+
+/**
+ * Placing an order from the cart: the confirmation shows the address and total, the order goes to the cashier and is then
+ * listed; more than the stock left is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderConfirmActTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity act, int id) {
+        return text(act.getWindow().getDecorView(), id);
+    }
+
+    @Test
+    public void anOrderPlacedFromTheCartGoesToTheCashierAndIsListedWithItsAddress() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000001", "shop-pass1");
+        try {
+            // an address and two of one SKU in the cart, through the app's own requests
+            boolean[] ready = new boolean[2];
+            String[] addrId = new String[1];
+            TsOrderApi.getInstance().user_addr_add(getClass(), "中国", "浙江省", "杭州市", "文一西路 9 号", "310000", "王五",
+                    "", "13900000003", "", "西湖区", new HttpCallBackBiz<AddrAddResp>() {
+                        @Override
+                        public void onSuccess(AddrAddResp resp) {
+                            addrId[0] = resp.getRst().getAddrId();
+                            ready[0] = true;
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                        }
+                    });
+            TsTradeAPICommon.getInstance().tradeCart_add(getClass(), "100041", "2", 0, "", new HttpCallBackBiz<BaseResp>() {
+                @Override
+                public void onSuccess(BaseResp resp) {
+                    ready[1] = true;
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                }
+            });
+            assertTrue(AppStart.until(() -> ready[0] && ready[1], 20));
+
+            // the cart: everything chosen, then to the confirmation
+            TS2Act.toShoppingCart(app);
+            ShoppingCartDetailAct cart = Robolectric.buildActivity(ShoppingCartDetailAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            View selectAll = cart.findViewById(R.id.selectAll);
+            assertTrue(AppStart.until(selectAll::isEnabled, 20));
+            selectAll.performClick();
+            assertEquals("¥258.00", text(cart, R.id.sumPrice));
+            cart.findViewById(R.id.settle).performClick();
+
+            OrderConfirmAct confirm = Robolectric.buildActivity(OrderConfirmAct.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+            View buy = confirm.findViewById(R.id.mBtnBuy);
+            assertTrue(AppStart.until(buy::isEnabled, 20));
+            assertEquals("收件人:王五 13900000003", text(confirm, R.id.tv_address0));
+            assertEquals("中国 浙江省 杭州市 西湖区 文一西路 9 号", text(confirm, R.id.tv_address1));
+            assertEquals("¥258.00", text(confirm, R.id.txt_total_price));
+            buy.performClick();
+
+            // the order is made and handed to the cashier (payment itself is not part of this)
+            assertTrue(AppStart.until(() -> shadowOf(confirm).peekNextStartedActivity() != null, 20));
+            Intent toCashier = shadowOf(confirm).getNextStartedActivity();
+            assertEquals(CashierAct.class.getName(), toCashier.getComponent().getClassName());
+            CashierModel order = (CashierModel) toCashier.getSerializableExtra("order");
+            assertEquals("258.00", order.getPay());
+
+            // the order list shows it first, and its detail the address it goes to
+            TS2Act.toShowOrderList(app);
+            OrderListAct list = Robolectric.buildActivity(OrderListAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ListView orders = (ListView) list.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(R.id.orderListView);
+            assertTrue(AppStart.until(() -> orders.getAdapter().getCount() > 0
+                    && orders.getAdapter().getView(0, null, new FrameLayout(list)).findViewById(R.id.content_layout).getVisibility() == View.VISIBLE, 20));
+            ListAdapter rows = orders.getAdapter();
+            View row = rows.getView(0, null, new FrameLayout(list));
+            assertEquals("¥258.0", text(row, R.id.item_order_total));
+            row.findViewById(R.id.content_layout).performClick();
+
+            OrderDetailAct detail = Robolectric.buildActivity(OrderDetailAct.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            assertTrue(AppStart.until(() -> text(detail, R.id.txt_addr_receiver).length() > 4, 20));
+            assertEquals("收货人：王五", text(detail, R.id.txt_addr_receiver));
+            assertEquals("收货地址：中国 浙江省 杭州市 西湖区 文一西路 9 号", text(detail, R.id.txt_addr_detail));
+
+            // the ordered SKUs have left the cart
+            TS2Act.toShoppingCart(app);
+            ShoppingCartDetailAct after = Robolectric.buildActivity(ShoppingCartDetailAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ExpandableListView afterList = (ExpandableListView) after.findViewById(R.id.cart_list_view);
+            assertTrue(AppStart.until(() -> afterList.getExpandableListAdapter().getGroupCount() > 0, 20));
+            assertEquals(0, afterList.getExpandableListAdapter().getChildrenCount(0));
+
+            // the address goes again, so that other tests find none
+            boolean[] gone = new boolean[1];
+            TsOrderApi.getInstance().user_addr_del(getClass(), addrId[0], new HttpCallBackBiz<BaseResp>() {
+                @Override
+                public void onSuccess(BaseResp resp) {
+                    gone[0] = true;
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                }
+            });
+            assertTrue(AppStart.until(() -> gone[0], 20));
+        } finally {
+            Shopper.logOut("30001");
+        }
+    }
+
+    /** Whether a toast with this text was shown (the app's ToastUtils reuses one toast, whose text is the latest). */
+    private static boolean toasted(String text) {
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = t.getView() == null ? null : t.getView().findViewById(R.id.text0);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void buyingMoreThanIsLeftIsRefusedAndCannotBeSubmitted() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+        try {
+            // as the stock page's "buy now" opens it: three gloves in wine red, of which two are left
+            TS2Act.toOrderConfirm(app, "100061", 3, 0, "");
+            OrderConfirmAct confirm = Robolectric.buildActivity(OrderConfirmAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            assertTrue(AppStart.until(() -> toasted("羊皮手套 库存不足"), 20));
+            assertFalse(confirm.findViewById(R.id.mBtnBuy).isEnabled());
+        } finally {
+            Shopper.logOut("30002");
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.belvitix.customer.biz.sdk.user.ui.infosetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.belvitix.customer.R;
+import com.belvitix.customer.biz.sdk.user.Accounts;
+import com.belvitix.customer.biz.sdk.user.api.UserApi;
+import com.belvitix.customer.biz.sdk.user.api.resp.UserInfoResp;
+import com.jalvatro.bizcommon.jump.TS2Act;
+import com.taltedex.usercenter.UserManager;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
+
+/** Settings: logging out, once confirmed, leaves the app without its user and its session. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingActTest {
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    @Test
+    public void aConfirmedLogoutLeavesTheAppWithoutItsUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        Accounts.logIn("13800000002", "shop-pass2");
+        try {
+            TS2Act.toUri(app, "amcustomerurl://setting");
+            SettingAct act = Robolectric.buildActivity(SettingAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            assertTrue(UserManager.isLogin(app));
+            act.findViewById(R.id.btn_logout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+            assertTrue(act.isFinishing());
+            assertFalse(UserManager.isLogin(app));
+            assertNull(UserManager.loadCurrentUser(app));
+
+            // what the app asks for the user now goes without the session
+            Accounts.Answer<UserInfoResp> answer = new Accounts.Answer<>();
+            UserApi.getInstance().user_personalCenter(getClass(), answer);
+            assertEquals("请登录", answer.await());
+        } finally {
+            Accounts.logOut("30002");
+        }
+    }
+}

@@ -1,0 +1,716 @@
+/*
+ * Part of the server stand-in (see ShopServer): cart, addresses and orders of the session's user.
+ * The catalog is read from stocks.json and buyers.json into this class's own record types; every
+ * answer is built from the user's records kept here, in the field names the app's response
+ * classes read (CartListResp, UserAddrListResp, AddrAddResp, OrderPreAddResp, OrderAddResp,
+ * ShowOrderListResp, ShowOrderResp). Payment is not answered here.
+ */
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class TradeRoutes {
+
+    /** Seconds an unpaid order waits for payment before it is closed. */
+    private static final long PAY_SECONDS = 30 * 60;
+    private static final int PAGE_SIZE = 10;
+
+    /** A stocks.json record, the fields used here. */
+    static final class Stock {
+        String id;
+        String buyer_id;
+        String title;
+        String price;
+        String image;
+        List<Sku> skus;
+    }
+
+    static final class Sku {
+        String sku_id;
+        String style;
+        String size;
+        String price;
+        int stock;
+    }
+
+    /** A buyers.json record, the fields used here. */
+    static final class Buyer {
+        String id;
+        String name;
+        String avatar;
+    }
+
+    /** One cart line: a SKU and how many of it. */
+    static final class Line {
+        String id;
+        Stock stock;
+        Sku sku;
+        int number;
+        int skuSource;
+        String skuSourceArg;
+    }
+
+    static final class Address {
+        String id;
+        String country;
+        String province;
+        String city;
+        String district;
+        String addr;
+        String postcode;
+        String name;
+        String phone;
+        String cellphone;
+        String email;
+        boolean firstChoice;
+    }
+
+    /** One SKU of an order, with the price it was bought at. */
+    static final class OrderSku {
+        String id;
+        Stock stock;
+        Sku sku;
+        int num;
+        String note;
+        double price;
+    }
+
+    static final class Order {
+        String payOrderId;
+        List<OrderSku> skus = new ArrayList<>();
+        Address address;
+        long createTime;
+        boolean closed;
+
+        double total() {
+            double sum = 0;
+            for (OrderSku s : skus) {
+                sum += s.price * s.num;
+            }
+            return sum;
+        }
+
+        long leftTime(long now) {
+            return Math.max(0, createTime + PAY_SECONDS - now);
+        }
+
+        boolean waitsForPay(long now) {
+            return !closed && leftTime(now) > 0;
+        }
+    }
+
+    /** One user's records. */
+    static final class Account {
+        final List<Line> cart = new ArrayList<>();
+        final List<Address> addrs = new ArrayList<>();
+        final List<Order> orders = new ArrayList<>();
+        /** The cart lines the last pre-order was made from; placing the order takes them out. */
+        List<String> preAddCartIds = Collections.emptyList();
+    }
+
+    private final List<Stock> stocks = Store.seed("stocks", new TypeToken<List<Stock>>() { }.getType());
+    private final Map<String, Buyer> buyers = new HashMap<>();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private int nextId = 1;
+
+    private TradeRoutes() {
+        List<Buyer> list = Store.seed("buyers", new TypeToken<List<Buyer>>() { }.getType());
+        for (Buyer b : list) {
+            buyers.put(b.id, b);
+        }
+    }
+
+    static void register(ShopServer server) {
+        TradeRoutes t = new TradeRoutes();
+        // cart
+        server.route("/user/TradeCart/add", t::cartAdd);
+        server.route("/user/TradeCart/listNew", t::cartList);
+        server.route("/user/TradeCart/synchronous", t::cartSync);
+        server.route("/user/TradeCart/del", t::cartDel);
+        // addresses
+        server.route("/user/userAddr/list", t::addrList);
+        server.route("/user/userAddr/add", t::addrAdd);
+        server.route("/user/userAddr/update", t::addrUpdate);
+        server.route("/user/userAddr/del", t::addrDel);
+        server.route("/user/userAddr/listForOrder", t::addrListForOrder);
+        // orders
+        server.route("/user/order/preAdd", t::orderPreAdd);
+        server.route("/user/order/addNew", t::orderAdd);
+        server.route("/user/order/listNew", t::orderList);
+        server.route("/user/order/detailNew", t::orderDetail);
+        server.route("/user/order/cancelNew", t::orderCancel);
+        // the Mine tab's counts (UserRoutes answers them)
+        server.store.counts.put("tradeCartNum", u -> t.accountOf(u).cart.size());
+        server.store.counts.put("totalOrderNum", u -> t.accountOf(u).orders.size());
+        server.store.counts.put("waitToPay", u -> {
+            long now = System.currentTimeMillis() / 1000;
+            int n = 0;
+            for (Order o : t.accountOf(u).orders) {
+                n += o.waitsForPay(now) ? 1 : 0;
+            }
+            return n;
+        });
+    }
+
+    private Account accountOf(Store.User u) {
+        return accounts.computeIfAbsent(u.id, id -> new Account());
+    }
+
+    private Account account(ShopServer.Call call) throws ShopServer.ApiError {
+        return accountOf(call.user());
+    }
+
+    private String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    // ---- catalog ----
+
+    private Stock stockOfSku(String skuId) {
+        for (Stock s : stocks) {
+            for (Sku k : s.skus) {
+                if (k.sku_id.equals(skuId)) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Sku sku(Stock s, String skuId) {
+        for (Sku k : s.skus) {
+            if (k.sku_id.equals(skuId)) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    /** The app puts its image host before image paths, so only the path of the seed's URL goes out. */
+    private static String path(String url) {
+        try {
+            return URI.create(url).getRawPath();
+        } catch (RuntimeException e) {
+            return url;
+        }
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+
+    private static String skuValue(Sku k) {
+        return k.style + " " + k.size;
+    }
+
+    private Map<String, Object> buyerInfo(String buyerId) {
+        Buyer b = buyers.get(buyerId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", buyerId);
+        if (b != null) {
+            m.put("name", b.name);
+            m.put("head", path(b.avatar));
+        }
+        return m;
+    }
+
+    /** Fields of the app's MyOrderStockInfoModel / StockModel for one SKU of a stock. */
+    private static Map<String, Object> stockInfo(Stock s, Sku k) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", s.id);
+        m.put("name", s.title);
+        m.put("priceout", k.price);
+        m.put("imgs", Collections.singletonList(path(s.image)));
+        return m;
+    }
+
+    // ---- cart ----
+
+    private Object cartAdd(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        String skuId = call.need("stock_amount_id");
+        int num = call.number("num", 0);
+        Stock s = stockOfSku(skuId);
+        if (s == null) {
+            throw new ShopServer.ApiError(2001, "商品不存在");
+        }
+        if (num <= 0) {
+            throw new ShopServer.ApiError(2002, "数量不正确");
+        }
+        Sku k = sku(s, skuId);
+        Line line = null;
+        for (Line l : a.cart) {
+            if (l.sku == k) {
+                line = l;
+            }
+        }
+        int wanted = num + (line == null ? 0 : line.number);
+        if (wanted > k.stock) {
+            throw new ShopServer.ApiError(2003, "库存不足");
+        }
+        if (line == null) {
+            line = new Line();
+            line.id = newId();
+            line.stock = s;
+            line.sku = k;
+            a.cart.add(line);
+        }
+        line.number = wanted;
+        line.skuSource = call.number("sku_source", 0);
+        line.skuSourceArg = call.param("sku_source_arg");
+        return null;
+    }
+
+    /** The cart grouped by buyer, in the order the buyers were first added. */
+    private Object cartList(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        Map<String, List<Map<String, Object>>> byBuyer = new LinkedHashMap<>();
+        for (Line l : a.cart) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", l.id);
+            m.put("stock_id", l.stock.id);
+            m.put("stock_amount_id", l.sku.sku_id);
+            m.put("number", l.number);
+            m.put("amount", l.sku.stock);
+            m.put("sku_value", skuValue(l.sku));
+            m.put("sku_source", l.skuSource);
+            m.put("sku_source_arg", l.skuSourceArg);
+            // a SKU sold out since it was added stays in the cart, closed
+            m.put("is_closed", l.sku.stock <= 0 ? 1 : 0);
+            if (l.sku.stock <= 0) {
+                m.put("close_reason", "已售罄");
+            }
+            m.put("stock_info", stockInfo(l.stock, l.sku));
+            byBuyer.computeIfAbsent(l.stock.buyer_id, id -> new ArrayList<>()).add(m);
+        }
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> e : byBuyer.entrySet()) {
+            Map<String, Object> activityInfo = new LinkedHashMap<>();
+            activityInfo.put("campaign_id", 0);
+            activityInfo.put("campaign_type", 0);
+            activityInfo.put("buyer_id", Integer.parseInt(e.getKey()));
+            Map<String, Object> activity = new LinkedHashMap<>();
+            activity.put("activity_info", activityInfo);
+            activity.put("sku_info", e.getValue());
+            Map<String, Object> buyer = new LinkedHashMap<>();
+            buyer.put("buyer_info", buyerInfo(e.getKey()));
+            buyer.put("activity_sku_list", Collections.singletonList(activity));
+            list.add(buyer);
+        }
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("list", list);
+        return rst;
+    }
+
+    /** data: [{stock_amount_id, number}], the counts the cart screen changed. */
+    private Object cartSync(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        JsonArray items = JsonParser.parseString(call.need("data")).getAsJsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            String skuId = item.get("stock_amount_id").getAsString();
+            int number = item.get("number").getAsInt();
+            for (Line l : a.cart) {
+                if (l.sku.sku_id.equals(skuId) && number > 0) {
+                    l.number = Math.min(number, l.sku.stock);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** tradeCartId: one cart line id, or several joined by commas. */
+    private Object cartDel(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        List<String> ids = Arrays.asList(call.need("tradeCartId").split(","));
+        a.cart.removeIf(l -> ids.contains(l.id));
+        return null;
+    }
+
+    // ---- addresses ----
+
+    private static Map<String, Object> addrModel(Address d) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", d.id);
+        m.put("country", d.country);
+        m.put("province", d.province);
+        m.put("city", d.city);
+        m.put("district", d.district);
+        m.put("addr", d.addr);
+        m.put("postcode", d.postcode);
+        m.put("name", d.name);
+        m.put("phone", d.phone);
+        m.put("cellphone", d.cellphone);
+        m.put("email", d.email);
+        m.put("first_choice", d.firstChoice ? "1" : "0");
+        return m;
+    }
+
+    private static List<Object> addrModels(Account a) {
+        List<Object> list = new ArrayList<>();
+        for (Address d : a.addrs) {
+            list.add(addrModel(d));
+        }
+        return list;
+    }
+
+    private Object addrList(ShopServer.Call call) throws ShopServer.ApiError {
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("addrs", addrModels(account(call)));
+        return rst;
+    }
+
+    private static void fill(Address d, ShopServer.Call call) throws ShopServer.ApiError {
+        d.name = call.need("name");
+        d.country = call.param("country");
+        d.province = call.param("province");
+        d.city = call.param("city");
+        d.district = call.param("district");
+        d.addr = call.need("addr");
+        d.postcode = call.param("postcode");
+        d.cellphone = call.need("cellphone");
+        d.phone = call.param("phone");
+        d.email = call.param("email");
+    }
+
+    private Object addrAdd(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        Address d = new Address();
+        fill(d, call);
+        d.id = newId();
+        // the first address is the default one
+        d.firstChoice = a.addrs.isEmpty();
+        a.addrs.add(d);
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("id", d.id);
+        return rst;
+    }
+
+    private Address addr(Account a, String id) throws ShopServer.ApiError {
+        for (Address d : a.addrs) {
+            if (d.id.equals(id)) {
+                return d;
+            }
+        }
+        throw new ShopServer.ApiError(2101, "地址不存在");
+    }
+
+    private Object addrUpdate(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        Address d = addr(a, call.need("id"));
+        fill(d, call);
+        if ("1".equals(call.param("first_choice"))) {
+            for (Address other : a.addrs) {
+                other.firstChoice = other == d;
+            }
+        }
+        return null;
+    }
+
+    private Object addrDel(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        a.addrs.remove(addr(a, call.need("id")));
+        return null;
+    }
+
+    private Object addrListForOrder(ShopServer.Call call) throws ShopServer.ApiError {
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("address", addrModels(account(call)));
+        return rst;
+    }
+
+    // ---- orders ----
+
+    /** One SKU the order asks for: stock_amount_id, num and note of the app's StockParam. */
+    private static final class Wanted {
+        Stock stock;
+        Sku sku;
+        int num;
+        String note;
+        int skuSource;
+        String skuSourceArg;
+    }
+
+    /** Reads sku_info (the app's OrderPreAddParams as JSON) into the SKUs and counts it asks for. */
+    private List<Wanted> wanted(ShopServer.Call call) throws ShopServer.ApiError {
+        JsonObject params = JsonParser.parseString(call.need("sku_info")).getAsJsonObject();
+        List<Wanted> list = new ArrayList<>();
+        JsonArray items = params.has("sku_info") ? params.getAsJsonArray("sku_info") : new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            Wanted w = new Wanted();
+            String skuId = item.get("stock_amount_id").getAsString();
+            w.stock = stockOfSku(skuId);
+            if (w.stock == null) {
+                throw new ShopServer.ApiError(2001, "商品不存在");
+            }
+            w.sku = sku(w.stock, skuId);
+            w.num = item.get("num").getAsInt();
+            w.note = item.has("note") ? item.get("note").getAsString() : null;
+            w.skuSource = item.has("sku_source") ? item.get("sku_source").getAsInt() : 0;
+            w.skuSourceArg = item.has("sku_source_arg") ? item.get("sku_source_arg").getAsString() : null;
+            if (w.num <= 0) {
+                throw new ShopServer.ApiError(2002, "数量不正确");
+            }
+            if (w.num > w.sku.stock) {
+                throw new ShopServer.ApiError(2003, w.stock.title + " 库存不足");
+            }
+            list.add(w);
+        }
+        if (list.isEmpty()) {
+            throw new ShopServer.ApiError(2004, "请选择商品");
+        }
+        return list;
+    }
+
+    private Object orderPreAdd(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        List<Wanted> wanted = wanted(call);
+        JsonObject params = JsonParser.parseString(call.need("sku_info")).getAsJsonObject();
+        String cartIds = params.has("trade_cart_ids") ? params.get("trade_cart_ids").getAsString() : "";
+        a.preAddCartIds = cartIds.isEmpty() ? Collections.emptyList() : Arrays.asList(cartIds.split(","));
+
+        Map<String, List<Wanted>> byBuyer = new LinkedHashMap<>();
+        for (Wanted w : wanted) {
+            byBuyer.computeIfAbsent(w.stock.buyer_id, id -> new ArrayList<>()).add(w);
+        }
+        double total = 0;
+        List<Object> tradeCart = new ArrayList<>();
+        for (Map.Entry<String, List<Wanted>> e : byBuyer.entrySet()) {
+            double buyerTotal = 0;
+            List<Object> skus = new ArrayList<>();
+            for (Wanted w : e.getValue()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("stock_amount_id", w.sku.sku_id);
+                m.put("num", String.valueOf(w.num));
+                m.put("sku_source", w.skuSource);
+                m.put("sku_source_arg", w.skuSourceArg);
+                m.put("sku_value", skuValue(w.sku));
+                m.put("note", w.note);
+                m.put("stock_info", stockInfo(w.stock, w.sku));
+                skus.add(m);
+                buyerTotal += Double.parseDouble(w.sku.price) * w.num;
+            }
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("buyer_info", buyerInfo(e.getKey()));
+            item.put("sku_info", skus);
+            item.put("total_price", money(buyerTotal));
+            tradeCart.add(item);
+            total += buyerTotal;
+        }
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("address", addrModels(a));
+        rst.put("trade_cart", tradeCart);
+        rst.put("total_price", "总价:¥" + money(total));
+        rst.put("price_detail", "商品 ¥" + money(total) + " + 运费 ¥0.00");
+        rst.put("tax", "¥0.00");
+        return rst;
+    }
+
+    private Object orderAdd(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        List<Wanted> wanted = wanted(call);
+        String addrId = call.param("user_addr_id");
+        Address address = null;
+        for (Address d : a.addrs) {
+            if (d.id.equals(addrId)) {
+                address = d;
+            }
+        }
+        if (address == null) {
+            throw new ShopServer.ApiError(2102, "请填写收货地址");
+        }
+        Order o = new Order();
+        o.payOrderId = newId();
+        o.address = address;
+        o.createTime = System.currentTimeMillis() / 1000;
+        for (Wanted w : wanted) {
+            OrderSku s = new OrderSku();
+            s.id = newId();
+            s.stock = w.stock;
+            s.sku = w.sku;
+            s.num = w.num;
+            s.note = w.note;
+            s.price = Double.parseDouble(w.sku.price);
+            w.sku.stock -= w.num;
+            o.skus.add(s);
+        }
+        a.orders.add(0, o);
+        // the cart lines the order was made from leave the cart
+        a.cart.removeIf(l -> {
+            if (!a.preAddCartIds.contains(l.id)) {
+                return false;
+            }
+            for (Wanted w : wanted) {
+                if (w.sku == l.sku) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        a.preAddCartIds = Collections.emptyList();
+
+        // the fields of the app's CashierModel
+        Map<String, Object> cashier = new LinkedHashMap<>();
+        cashier.put("id", o.payOrderId);
+        cashier.put("detailOrderId", o.skus.get(0).id);
+        cashier.put("pay", money(o.total()));
+        cashier.put("end_time", PAY_SECONDS);
+        cashier.put("expire_time_show", "请在30分钟内完成支付");
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("order", cashier);
+        return rst;
+    }
+
+    /** The app's ShowOrderItem for one order; detail pages and list rows know other button types. */
+    private Map<String, Object> showOrderItem(Order o, boolean forDetail) {
+        long now = System.currentTimeMillis() / 1000;
+        boolean waits = o.waitsForPay(now);
+        List<Object> skus = new ArrayList<>();
+        for (OrderSku s : o.skus) {
+            Map<String, Object> stockInfo = stockInfo(s.stock, s.sku);
+            stockInfo.put("priceout", money(s.price));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", s.id);
+            m.put("realPrice", money(s.price));
+            m.put("stockRealPrice", money(s.price));
+            m.put("stockTotalPrice", money(s.price * s.num));
+            m.put("shipPrice", "0.00");
+            m.put("note", s.note);
+            m.put("num", s.num);
+            m.put("stockInfo", stockInfo);
+            m.put("buyerInfo", buyerInfo(s.stock.buyer_id));
+            skus.add(m);
+        }
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("realpay", o.total());
+        payment.put("shipPrice", 0);
+
+        Map<String, Object> recipient = new LinkedHashMap<>();
+        recipient.put("name", o.address.name);
+        recipient.put("realName", o.address.name);
+        recipient.put("phone", o.address.cellphone);
+        recipient.put("address", o.address.country + " " + o.address.province + " " + o.address.city + " "
+                + (o.address.district == null || o.address.district.isEmpty() ? "" : o.address.district + " ")
+                + o.address.addr);
+        recipient.put("orderId", o.skus.get(0).id);
+
+        Map<String, Object> desc = new LinkedHashMap<>();
+        desc.put("createTime", String.valueOf(o.createTime));
+        desc.put("status", waits ? "wait2pay" : "closed");
+        desc.put("desc", waits ? "等待付款" : "交易关闭");
+        desc.put("sub_status", waits ? 0 : 8);
+        desc.put("leftTime", waits ? o.leftTime(now) : 0);
+
+        List<Object> buttons = new ArrayList<>();
+        if (waits) {
+            buttons.add(button(forDetail ? 1 : 12, "取消订单"));
+            buttons.add(button(forDetail ? 11 : 17, "去支付"));
+        }
+
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("desc", waits ? "订单已提交，等待付款" : "订单已关闭");
+        log.put("updateTime", String.valueOf(o.createTime));
+
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("payOrderId", o.payOrderId);
+        item.put("skuOrderList", skus);
+        item.put("paymentInfo", payment);
+        item.put("recipientInfo", recipient);
+        item.put("orderDesc", desc);
+        item.put("buttonList", buttons);
+        item.put("orderLogInfo", log);
+        return item;
+    }
+
+    private static Map<String, Object> button(int type, String text) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("text", text);
+        return m;
+    }
+
+    /** status: all, wait2pay, wait2deliver, wait2receive or success; pageId from 1. */
+    private Object orderList(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        String status = call.param("status");
+        long now = System.currentTimeMillis() / 1000;
+        List<Order> matching = new ArrayList<>();
+        for (Order o : a.orders) {
+            if ("all".equals(status) || ("wait2pay".equals(status) && o.waitsForPay(now))) {
+                matching.add(o);
+            }
+        }
+        int page = Math.max(1, call.number("pageId", 1));
+        int from = Math.min(matching.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(matching.size(), from + PAGE_SIZE);
+        List<Object> list = new ArrayList<>();
+        for (Order o : matching.subList(from, to)) {
+            list.add(showOrderItem(o, false));
+        }
+        int maxPage = Math.max(1, (matching.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("num", PAGE_SIZE);
+        pageInfo.put("page", page);
+        pageInfo.put("totalNum", matching.size());
+        pageInfo.put("maxPage", maxPage);
+        pageInfo.put("hasPrev", page > 1);
+        pageInfo.put("hasNext", page < maxPage);
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("orderList", list);
+        rst.put("pageInfo", pageInfo);
+        return rst;
+    }
+
+    /** order_id: the id of one of the order's SKUs, as the list rows open it. */
+    private Order order(Account a, String skuOrderId) throws ShopServer.ApiError {
+        for (Order o : a.orders) {
+            for (OrderSku s : o.skus) {
+                if (s.id.equals(skuOrderId)) {
+                    return o;
+                }
+            }
+        }
+        throw new ShopServer.ApiError(2201, "订单不存在");
+    }
+
+    private Object orderDetail(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("orderDetail", showOrderItem(order(a, call.need("order_id")), true));
+        return rst;
+    }
+
+    /** payorder_id: the order to close before it is paid; its SKUs go back to stock. */
+    private Object orderCancel(ShopServer.Call call) throws ShopServer.ApiError {
+        Account a = account(call);
+        String id = call.need("payorder_id");
+        for (Order o : a.orders) {
+            if (o.payOrderId.equals(id)) {
+                if (!o.waitsForPay(System.currentTimeMillis() / 1000)) {
+                    throw new ShopServer.ApiError(2202, "订单已关闭");
+                }
+                o.closed = true;
+                for (OrderSku s : o.skus) {
+                    s.sku.stock += s.num;
+                }
+                return null;
+            }
+        }
+        throw new ShopServer.ApiError(2201, "订单不存在");
+    }
+}
