@@ -9,6 +9,7 @@ import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.taltedex.usercenter.modle.AMUserInfo;
 import com.taltedex.usercenter.userdata.dao.UserDao;
 
@@ -41,6 +42,7 @@ public class UserManagerTest {
 
     @Test
     public void loginKeepsTheUserWithAnEncipheredPasswordUntilLogout() {
+        Accounts.forgetUserStores(); // bound to this test's Application, not an earlier test's
         Application app = RuntimeEnvironment.getApplication();
         UserManager.logout(app);
         AMUserInfo user = new AMUserInfo();

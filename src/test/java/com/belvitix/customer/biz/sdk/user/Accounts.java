@@ -68,7 +68,7 @@ public final class Accounts {
      * so they are let go and bind to this test's Application. The social request stack keeps
      * its session in memory once read: it is read again from the preferences the login writes.
      */
-    private static void forgetUserStores() {
+    public static void forgetUserStores() {
         try {
             forget(com.belvitix.customer.user.dao.UserDao.class, "instance");
             forget(com.taltedex.usercenter.userdata.dao.UserDao.class, "instance");
