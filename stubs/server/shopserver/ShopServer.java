@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -22,6 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -52,10 +54,14 @@ public final class ShopServer {
         }
     }
 
-    /** One request: its params (query and form body) and its session. */
+    /**
+     * One request: its params (query and form body; a multipart/form-data body's text parts) and its
+     * session; a multipart body's file parts are in files, by part name.
+     */
     public static final class Call {
         public final String path;
         public final Map<String, String> params = new HashMap<>();
+        public final Map<String, byte[]> files = new HashMap<>();
         final Store store;
         final String session;
         String newSession;
@@ -107,6 +113,8 @@ public final class ShopServer {
 
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    /** path -> bytes served as they are (pictures the app uploaded), see publish */
+    private final Map<String, byte[]> published = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
     private HttpsServer https;
@@ -117,10 +125,21 @@ public final class ShopServer {
         ShoppingRoutes.register(this);
         TradeRoutes.register(this);
         SocialRoutes.register(this);
+        MessageRoutes.register(this);
+        BuyerRoutes.register(this);
+        StartRoutes.register(this);
+        LabelRoutes.register(this);
     }
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Serves the bytes at the path, on every host of the hosts file, from now on. */
+    public void publish(String path, byte[] bytes) {
+        synchronized (published) {
+            published.put(path, bytes);
+        }
     }
 
     /**
@@ -169,8 +188,12 @@ public final class ShopServer {
         running = null;
     }
 
-    /** keytool makes a key for the hosts' names (once per JVM); the JVM then trusts it. */
-    private static SSLContext tls() throws Exception {
+    /**
+     * keytool makes a key for the hosts' names (once per JVM) and the JVM's default trust store
+     * becomes it. TrustFirst calls this before any test, as TLS clients that keep the default trust
+     * they first saw (OkHttp's) may be made before a test starts the stand-in.
+     */
+    public static synchronized File trust() throws Exception {
         File store = new File(System.getProperty("java.io.tmpdir"), "shopserver-" + ProcessHandle.current().pid() + ".p12");
         if (!store.exists()) {
             StringBuilder san = new StringBuilder("SAN=dns:localhost");
@@ -189,6 +212,14 @@ public final class ShopServer {
             }
             store.deleteOnExit();
         }
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        return store;
+    }
+
+    private static SSLContext tls() throws Exception {
+        File store = trust();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(store)) {
             keys.load(in, PASSWORD.toCharArray());
@@ -201,14 +232,24 @@ public final class ShopServer {
         ctx.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
         SSLContext.setDefault(ctx);
         HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
-        System.setProperty("javax.net.ssl.trustStore", store.getPath());
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
         return ctx;
     }
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        byte[] file;
+        synchronized (published) {
+            file = published.get(path);
+        }
+        if (file != null) {
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+            ex.getResponseHeaders().add("Content-Type", type == null ? "application/octet-stream" : type);
+            ex.sendResponseHeaders(200, file.length == 0 ? -1 : file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Route route = routes.get(path);
         if (route == null) {
             ex.sendResponseHeaders(404, -1);
@@ -229,7 +270,12 @@ public final class ShopServer {
         parse(ex.getRequestURI().getRawQuery(), call.params);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         ex.getRequestBody().transferTo(body);
-        parse(body.toString(StandardCharsets.UTF_8), call.params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
+            multipart(body.toByteArray(), type, call);
+        } else {
+            parse(body.toString(StandardCharsets.UTF_8), call.params);
+        }
 
         Map<String, Object> answer = new LinkedHashMap<>();
         synchronized (store) {
@@ -253,6 +299,74 @@ public final class ShopServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A multipart/form-data body: parts with a filename go to call.files, the others to call.params. */
+    private static void multipart(byte[] body, String type, Call call) {
+        String boundary = null;
+        for (String part : type.split(";")) {
+            String[] kv = part.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equalsIgnoreCase("boundary")) {
+                boundary = kv[1].replace("\"", "");
+            }
+        }
+        if (boundary == null) {
+            return;
+        }
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
+                break;
+            }
+            start += 2; // CRLF after the delimiter
+            int next = indexOf(body, delimiter, start);
+            if (next < 0) {
+                break;
+            }
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, Math.max(headersEnd + 4, next - 2));
+            String name = null;
+            boolean isFile = false;
+            for (String line : headers.split("\r\n")) {
+                if (line.toLowerCase().startsWith("content-disposition")) {
+                    for (String attr : line.split(";")) {
+                        String[] kv = attr.trim().split("=", 2);
+                        if (kv.length == 2 && kv[0].equalsIgnoreCase("name")) {
+                            name = kv[1].replace("\"", "");
+                        } else if (kv.length == 2 && kv[0].equalsIgnoreCase("filename")) {
+                            isFile = true;
+                        }
+                    }
+                }
+            }
+            if (name != null) {
+                if (isFile) {
+                    call.files.put(name, content);
+                } else {
+                    call.params.put(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            at = next;
+        }
+    }
+
+    private static int indexOf(byte[] in, byte[] what, int from) {
+        outer:
+        for (int i = from; i <= in.length - what.length; i++) {
+            for (int j = 0; j < what.length; j++) {
+                if (in[i + j] != what[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     private static void parse(String form, Map<String, String> into) {

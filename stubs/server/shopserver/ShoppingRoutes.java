@@ -1,13 +1,21 @@
 /*
- * Part of the server stand-in (see ShopServer): the shopping tab's feed, stock detail and search (stocks.json, buyers.json).
- * The stocks and buyers come from the seeds; likes are kept here per stock. Each answer is built
- * from them in the shape of the response class the app parses for that path.
+ * Part of the server stand-in (see ShopServer): the shopping tab's feed, stock detail and search (stocks.json, buyers.json),
+ * and its home: banners, categories and flash sales (home.json), and the category pages; the shop
+ * coupons a buyer offers (buyer_coupons.json) and which of them each user has taken.
+ * The stocks and buyers come from the seeds; likes are kept here per stock (a user's liked stocks are
+ * the user's favourites), what is left of each
+ * flash sale's stocks per sale. A banner or category answers the app's own route for what it shows.
+ * Each answer is built from them in the shape of the response class the app parses for that path.
  */
 package shopserver;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -18,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 final class ShoppingRoutes {
 
@@ -39,6 +48,8 @@ final class ShoppingRoutes {
         String orig_price;
         String image;
         String category;
+        /** the name of its sub-category (home.json's categories' subs) */
+        String sub_category;
         String desc;
         List<Sku> skus;
     }
@@ -53,25 +64,98 @@ final class ShoppingRoutes {
         String desc;
     }
 
+    /** A banner of the shopping tab: a stock (target "stock") or a category ("category") it opens. */
+    static final class Banner {
+        String id;
+        String title;
+        String image;
+        String target;
+        String target_id;
+        int sort;
+    }
+
+    /** A category with its sub-categories; stocks name them in category / sub_category. */
+    static final class Category {
+        String id;
+        String name;
+        String sub_title;
+        String image;
+        int sort;
+        List<Category> subs;
+    }
+
+    /** A daily flash sale from hour:00 for hours, of some stocks at a price, total pieces each. */
+    static final class Sale {
+        String id;
+        int hour;
+        int hours;
+        List<SaleStock> stocks;
+    }
+
+    static final class SaleStock {
+        String stock_id;
+        String price;
+        int total;
+        String label;
+    }
+
+    /** A buyer's shop coupon: off yuan off an order of at least limit, from start to end (epoch seconds). */
+    static final class ShopCoupon {
+        String id;
+        String buyer_id;
+        String off;
+        String limit;
+        String desc;
+        long start;
+        long end;
+    }
+
+    static final class Home {
+        List<Banner> banners;
+        List<Category> categories;
+        List<Sale> seckill;
+    }
+
     /** Items per page of the feed and of the searches. */
     private static final int PAGE = 10;
+    private static final Map<ShopServer, ShoppingRoutes> RUNNING = new WeakHashMap<>();
 
     private final List<Stock> stocks = Store.seed("stocks", new TypeToken<List<Stock>>() { }.getType());
     private final List<Buyer> buyers = Store.seed("buyers", new TypeToken<List<Buyer>>() { }.getType());
+    private final Home home = Store.seed("home", Home.class);
+    private final List<ShopCoupon> shopCoupons = Store.seed("buyer_coupons", new TypeToken<List<ShopCoupon>>() { }.getType());
+    /** user id -> the ids of the shop coupons the user has taken */
+    private final Map<String, Set<String>> taken = new HashMap<>();
+    /** sale id -> stock id -> pieces left */
+    private final Map<String, Map<String, Integer>> saleLeft = new HashMap<>();
     /** stock id -> the ids of the users who like it */
     private final Map<String, Set<String>> likes = new HashMap<>();
 
     private ShoppingRoutes() {
+        for (Sale sale : home.seckill) {
+            Map<String, Integer> left = new LinkedHashMap<>();
+            for (SaleStock st : sale.stocks) {
+                left.put(st.stock_id, st.total);
+            }
+            saleLeft.put(sale.id, left);
+        }
     }
 
     static void register(ShopServer server) {
         ShoppingRoutes r = new ShoppingRoutes();
+        synchronized (RUNNING) {
+            RUNNING.put(server, r);
+        }
         // ShoppingAPI.getHomeTopicList -> HomeTopicList: the feed of the shopping tab, "new" or "hot"
         server.route("/v5/index/hotBuy_v2", r::feed);
         // TSAPI.stock_detail -> api.resp.StockDetailResp: ui.StockDetailAct
         server.route("/user/stock/detailNew", r::detail);
         server.route("/user/stock/like", call -> r.like(call, true));
         server.route("/user/stock/unlike", call -> r.like(call, false));
+        // MyFavorStockDL -> biz.social.mine.api.resp.StockListResp: the collection screen's stocks tab;
+        // PublishOrderAPI.shareadd_stock_search -> StockListSimpleResp: the share stock picker's favourites tab
+        server.route("/user/favor/list", r::favorites);
+        server.route("/user/favor", r::favorites);
         // StockSearchOnInputAct: hot words (StockKeywordResp) and suggestions (StockSuggestionResp)
         server.route("/user/stock/keywords", r::keywords);
         server.route("/user/suggestion/stock", r::suggestions);
@@ -79,6 +163,45 @@ final class ShoppingRoutes {
         server.route("/user/stock/search", r::search);
         // BuyerSearchDL -> biz.business.search.api.model.BuyerSearchResp: BuyerSearchResultAct
         server.route("/user/buyerChannel/search", r::buyerSearch);
+        // ShoppingAPI.getHomeInit -> RespHome: the banners and the flash sale of the shopping tab
+        server.route("/v5/index/indexNew", call -> r.home());
+        // ShoppingAPI.getHomeCategoryList -> HomeCategoryResp: the category grid; a tap opens CategoryOneAct
+        server.route("/v5/index/category_v1", call -> r.categories());
+        // HomeSecondKill (getHomeSeckillStock -> RefreshAmountResp) and PanicAmountRefreshDL
+        // (PanicBuyingAmountRefreshResp): what is left of a sale's stocks
+        server.route("/v5/index/refreshAmount", r::saleLeft);
+        // PanicBuyingDL -> PanicBuyingResp: the sale page (PanicBuyingAct), all sales, then one
+        server.route("/v5/index/secKillList", call -> r.saleList());
+        server.route("/v5/index/secKill", r::sale);
+        // CategoryOneHeaderDL -> Cateleve1DetailResp: the sub-categories of CategoryOneAct
+        server.route("/v5/stock/parentCategory", r::parentCategory);
+        // TsStockAPI.buyerCoupons -> BuyerCouponResp: a buyer's shop coupons (the cart's StockCouponPopWindow)
+        server.route("/user/BuyerCoupon/couponList", r::shopCouponList);
+    }
+
+    /** The running server's shopping routes (for the groups that take or count shop coupons). */
+    static ShoppingRoutes of(ShopServer server) {
+        synchronized (RUNNING) {
+            return RUNNING.get(server);
+        }
+    }
+
+    /** Whether the buyer offers a shop coupon now (the cart's and the stock page's has_coupon). */
+    boolean hasShopCoupon(String buyerId) {
+        return !liveShopCoupons(buyerId).isEmpty();
+    }
+
+    /** The user takes one of the buyer's shop coupons (once; only while it runs). */
+    void takeShopCoupon(Store.User u, String buyerId, String couponId) throws ShopServer.ApiError {
+        for (ShopCoupon c : liveShopCoupons(buyerId)) {
+            if (c.id.equals(couponId)) {
+                if (!taken.computeIfAbsent(u.id, k -> new HashSet<>()).add(c.id)) {
+                    throw new ShopServer.ApiError(3201, "亲，您已经领过了～");
+                }
+                return;
+            }
+        }
+        throw new ShopServer.ApiError(3202, "优惠券不存在或已过期");
     }
 
     // ---- routes
@@ -145,6 +268,27 @@ final class ShoppingRoutes {
         return null;
     }
 
+    /** The stocks the session's user likes, a page (pageId) at a time. */
+    private Object favorites(ShopServer.Call call) throws ShopServer.ApiError {
+        List<Stock> list = new ArrayList<>();
+        for (String id : likedBy(call.user().id)) {
+            list.add(stock(id));
+        }
+        int page = call.number("pageId", 1);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Stock s : page(list, page)) {
+            Map<String, Object> m = stockModel(s);
+            Buyer b = buyer(s.buyer_id);
+            m.put("buyerName", b.name);
+            m.put("buyerHead", path(b.avatar));
+            items.add(m);
+        }
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("stockList", items);
+        rst.put("pageInfo", pageInfo(list.size(), page));
+        return rst;
+    }
+
     /** The categories that hold the most stocks, most first; the first is marked hot (flag 1). */
     private Object keywords(ShopServer.Call call) {
         Map<String, Integer> count = new LinkedHashMap<>();
@@ -197,7 +341,18 @@ final class ShoppingRoutes {
      */
     private Object search(ShopServer.Call call) {
         String kw = call.param("keyword");
-        List<Stock> list = kw == null ? new ArrayList<>(stocks) : matching(kw);
+        List<Stock> list = kw == null || kw.isEmpty() ? new ArrayList<>(stocks) : matching(kw);
+        // the category pages: a category (filter_cat_p) and a sub-category of it (filter_cat)
+        Category parent = category(call.param("filter_cat_p"));
+        Category sub = parent == null ? null : sub(parent, call.param("filter_cat"));
+        if (parent != null) {
+            list.removeIf(s -> !parent.name.equals(s.category) || sub != null && !sub.name.equals(s.sub_category));
+        }
+        // a shop's own stocks (the buyer shop page's all-stocks tab)
+        String buyerId = call.param("buyer_id");
+        if (buyerId != null && !buyerId.isEmpty()) {
+            list.removeIf(s -> !buyerId.equals(s.buyer_id));
+        }
         String orderBy = call.param("order_by");
         boolean asc = "asc".equals(call.param("sort_type"));
         Comparator<Stock> order = null;
@@ -255,6 +410,175 @@ final class ShoppingRoutes {
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("list", items);
         rst.put("pageInfo", pageInfo(list.size(), page));
+        return rst;
+    }
+
+    /** The banners (by sort) and the flash sale on now, else the next to start (RespHome.RespHomeData). */
+    private Object home() throws ShopServer.ApiError {
+        List<Banner> banners = new ArrayList<>(home.banners);
+        banners.sort(Comparator.comparingInt(b -> b.sort));
+        List<Map<String, Object>> bannerList = new ArrayList<>();
+        for (Banner b : banners) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", b.id);
+            m.put("text_content", b.title);
+            m.put("image_path", path(b.image));
+            m.put("sort", b.sort);
+            m.put("url", route(b));
+            bannerList.add(m);
+        }
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("bannerList", bannerList);
+        Sale shown = null;
+        long shownStart = 0;
+        long now = System.currentTimeMillis() / 1000;
+        for (Sale sale : home.seckill) {
+            long start = nextStart(sale, now);
+            // one on now comes first, then the one that starts soonest
+            boolean on = start <= now;
+            boolean shownOn = shown != null && shownStart <= now;
+            if (shown == null || on && !shownOn || on == shownOn && start < shownStart) {
+                shown = sale;
+                shownStart = start;
+            }
+        }
+        if (shown != null) {
+            rst.put("seckKill", saleModel(shown, shownStart, now));
+        }
+        return rst;
+    }
+
+    /** The categories by sort, each opening its own page (HomeCategoryModel as AdapterHomeCates shows it). */
+    private Object categories() {
+        List<Category> list = new ArrayList<>(home.categories);
+        list.sort(Comparator.comparingInt(c -> c.sort));
+        List<Map<String, Object>> rst = new ArrayList<>();
+        for (Category c : list) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("oneTitle", c.name);
+            m.put("twoTitle", c.sub_title);
+            m.put("category", c.name);
+            m.put("categoryId", Integer.parseInt(c.id));
+            m.put("image_path", path(c.image));
+            m.put("sort", c.sort);
+            m.put("url", categoryRoute(c));
+            rst.add(m);
+        }
+        return rst;
+    }
+
+    /**
+     * The sale page: the sales not over yet, soonest first (each today's run, else tomorrow's),
+     * and the one that ended last today (overSeckill); the page shows no banner and no share.
+     */
+    private Object saleList() throws ShopServer.ApiError {
+        long now = System.currentTimeMillis() / 1000;
+        List<Sale> coming = new ArrayList<>(home.seckill);
+        coming.sort(Comparator.comparingLong(sale -> nextStart(sale, now)));
+        List<Map<String, Object>> seckilling = new ArrayList<>();
+        for (Sale sale : coming) {
+            seckilling.add(saleModel(sale, nextStart(sale, now), now));
+        }
+        Sale over = null;
+        long overEnd = 0;
+        for (Sale sale : home.seckill) {
+            long start = todayStart(sale);
+            long end = start + sale.hours * 3600L;
+            if (end <= now && (over == null || end > overEnd)) {
+                over = sale;
+                overEnd = end;
+            }
+        }
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("seckilling", seckilling);
+        if (over != null) {
+            rst.put("overSeckill", saleModel(over, todayStart(over), now));
+        }
+        rst.put("bannerList", new ArrayList<>());
+        rst.put("shareSwitch", "0");
+        return rst;
+    }
+
+    /** One sale of the sale page (a tab tapped): its current or next run. */
+    private Object sale(ShopServer.Call call) throws ShopServer.ApiError {
+        String id = call.need("activityId");
+        long now = System.currentTimeMillis() / 1000;
+        for (Sale sale : home.seckill) {
+            if (sale.id.equals(id)) {
+                Map<String, Object> rst = new LinkedHashMap<>();
+                rst.put("info", saleModel(sale, nextStart(sale, now), now));
+                return rst;
+            }
+        }
+        throw new ShopServer.ApiError(3101, "活动不存在");
+    }
+
+    /** The buyer's shop coupons running now, is_get 1 for those the session's user has taken. */
+    private Object shopCouponList(ShopServer.Call call) throws ShopServer.ApiError {
+        String user = userId(call);
+        Set<String> mine = user == null ? new HashSet<>() : taken.getOrDefault(user, new HashSet<>());
+        List<ShopCoupon> live = liveShopCoupons(call.need("buyer_id"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (ShopCoupon c : live) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", c.id);
+            m.put("desc", c.desc);
+            m.put("discount_off", c.off);
+            m.put("discount_limit", c.limit);
+            m.put("start_time", c.start);
+            m.put("end_time", c.end);
+            m.put("is_get", mine.contains(c.id) ? 1 : 0);
+            list.add(m);
+        }
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("shopCouponList", list);
+        return rst;
+    }
+
+    /** The pieces left of each stock of a sale (RefreshAmountResp.AmountInfo). */
+    private Object saleLeft(ShopServer.Call call) throws ShopServer.ApiError {
+        Map<String, Integer> left = saleLeft.get(call.need("activityId"));
+        if (left == null) {
+            throw new ShopServer.ApiError(3101, "活动不存在");
+        }
+        List<Map<String, Object>> info = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : left.entrySet()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("stockId", e.getKey());
+            m.put("total", e.getValue());
+            info.add(m);
+        }
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("info", info);
+        return rst;
+    }
+
+    /**
+     * A category's page: its sub-categories, each opening the sub-category page (CategoryTwoAct);
+     * recommand_new holds no brands, items or banner of its own (the page reads it always).
+     */
+    private Object parentCategory(ShopServer.Call call) throws ShopServer.ApiError {
+        Category c = category(call.need("categoryId"));
+        if (c == null) {
+            throw new ShopServer.ApiError(3102, "分类不存在");
+        }
+        List<Map<String, Object>> subs = new ArrayList<>();
+        for (Category sub : c.subs) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("category", sub.name);
+            m.put("categoryId", sub.id);
+            m.put("img", sub.image); // AdapterLeve2 loads it as it is
+            m.put("url", "amcustomerurl://categorysub?category_id=" + sub.id + "&title=" + encode(sub.name)
+                    + "&super_category_id=" + c.id + "&super_title=" + encode(c.name));
+            subs.add(m);
+        }
+        Map<String, Object> recommend = new LinkedHashMap<>();
+        recommend.put("banner", new ArrayList<>());
+        recommend.put("brandList", new ArrayList<>());
+        recommend.put("itemList", new ArrayList<>());
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("categoryList", subs);
+        rst.put("recommand_new", recommend);
         return rst;
     }
 
@@ -340,6 +664,94 @@ final class ShoppingRoutes {
     }
 
     // ---- helpers
+    /**
+     * A run of a sale as RespHome.SecKillV5 and PanicBuyingModel read it: status 0 over, 1 on now,
+     * 2 not yet begun; times in seconds; more: other sales wait on the sale page.
+     */
+    private Map<String, Object> saleModel(Sale sale, long start, long now) throws ShopServer.ApiError {
+        long end = start + sale.hours * 3600L;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("activityId", sale.id);
+        m.put("hour", sale.hour);
+        m.put("status", end <= now ? 0 : start <= now ? 1 : 2);
+        m.put("leftTimeForStart", Math.max(start - now, 0));
+        m.put("leftTimeForEnd", Math.max(end - now, 0));
+        m.put("startTime", start);
+        m.put("endTime", end);
+        m.put("more", home.seckill.size() > 1 ? 1 : 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (SaleStock st : sale.stocks) {
+            Stock s = stock(st.stock_id);
+            Buyer b = buyer(s.buyer_id);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("activityId", sale.id);
+            item.put("stockId", s.id);
+            item.put("name", s.title);
+            item.put("img", path(s.image));
+            item.put("priceOut", st.price);
+            item.put("originPrice", s.price);
+            item.put("title", st.label);
+            item.put("total", saleLeft.get(sale.id).get(s.id));
+            item.put("buyerId", b.id);
+            item.put("buyerName", b.name);
+            item.put("buyerHead", path(b.avatar));
+            item.put("country", b.country);
+            list.add(item);
+        }
+        m.put("stockInfo", list);
+        return m;
+    }
+
+    /** When the sale's current or next run starts (epoch seconds): today's unless it is over, else tomorrow's. */
+    private static long nextStart(Sale sale, long now) {
+        long start = todayStart(sale);
+        return now < start + sale.hours * 3600L ? start : start + 24 * 3600L;
+    }
+
+    /** When the sale's run of today starts (epoch seconds, the server's time zone). */
+    private static long todayStart(Sale sale) {
+        return ZonedDateTime.now(ZoneId.systemDefault()).withHour(sale.hour).withMinute(0).withSecond(0).withNano(0).toEpochSecond();
+    }
+
+    /** The app's route for what a banner shows. */
+    private String route(Banner b) throws ShopServer.ApiError {
+        if ("stock".equals(b.target)) {
+            return "amcustomerurl://stockdetail?id=" + stock(b.target_id).id;
+        }
+        Category c = category(b.target_id);
+        if (c == null) {
+            throw new IllegalStateException("home.json: banner " + b.id + " names category " + b.target_id + ", which it lacks");
+        }
+        return categoryRoute(c);
+    }
+
+    /** CategoryOneAct's route (amcustomerurl://categorystocklist) for a category. */
+    private static String categoryRoute(Category c) {
+        return "amcustomerurl://categorystocklist?category_id=" + c.id + "&title=" + encode(c.name);
+    }
+
+    private Category category(String id) {
+        for (Category c : home.categories) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static Category sub(Category parent, String id) {
+        for (Category c : parent.subs) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static String encode(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
 
     private static <T> List<T> page(List<T> list, int page) {
         int from = Math.max(page - 1, 0) * PAGE;
@@ -378,8 +790,30 @@ final class ShoppingRoutes {
         throw new IllegalStateException("stocks.json names buyer " + id + ", which buyers.json lacks");
     }
 
+    private List<ShopCoupon> liveShopCoupons(String buyerId) {
+        long now = System.currentTimeMillis() / 1000;
+        List<ShopCoupon> out = new ArrayList<>();
+        for (ShopCoupon c : shopCoupons) {
+            if (c.buyer_id.equals(buyerId) && c.start <= now && now < c.end) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
     private Set<String> likers(String stockId) {
         return likes.computeIfAbsent(stockId, k -> new HashSet<>());
+    }
+
+    /** The ids of the stocks a user likes, in the seeds' order (when each like was made is not kept). */
+    List<String> likedBy(String userId) {
+        List<String> out = new ArrayList<>();
+        for (Stock s : stocks) {
+            if (likers(s.id).contains(userId)) {
+                out.add(s.id);
+            }
+        }
+        return out;
     }
 
     private int likeCount(Stock s) {

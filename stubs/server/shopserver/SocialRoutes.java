@@ -1,11 +1,14 @@
 /*
- * Part of the server stand-in (see ShopServer): shared orders, comments, follows and the discovery tab.
+ * Part of the server stand-in (see ShopServer): shared orders (feed, detail, publishing, a user's own
+ * share page), comments, follows, fans, tags, share collections and the discovery tab.
  * Shares come from shares.json (authors are users of users.json or buyers of buyers.json, linked
- * stocks from stocks.json); likes, comments and follows are kept in this instance and every list
- * is computed from them.
+ * stocks from stocks.json, tags from tags.json), the first follows from follows.json; the shares
+ * users publish (their pictures uploaded and served back), likes, comments, follows and followed
+ * collections are kept in this instance and every list is computed from them.
  */
 package shopserver;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.net.URI;
@@ -33,6 +36,12 @@ final class SocialRoutes {
         List<String> stock_ids;
         LinkedHashSet<String> likes;
         List<Remark> comments;
+        /** the uploads as sent (published shares; the seeds have none) */
+        List<String> original_imgs;
+        /** ids of the share's tags */
+        List<Integer> tag_ids;
+        /** per image key, the labels the app sent (tag_info) */
+        Map<String, Object> tag_info;
     }
 
     /** A comment (type 1) or a reply to a user (type 2) on a share; likes are user ids. */
@@ -56,26 +65,54 @@ final class SocialRoutes {
         String category;
     }
 
+    /**
+     * A follow of follows.json: the user follows the user or buyer id since time, or the share
+     * collection (a stock category) named collection.
+     */
+    static final class Follow {
+        String user_id;
+        String id;
+        long time;
+        String collection;
+    }
+
+    /** A tag of tags.json (shares carry their ids). */
+    static final class Tag {
+        int id;
+        String tag_name;
+        String content;
+    }
+
     static final class Buyer {
         String id;
         String name;
         String avatar;
     }
 
+    private static final Gson GSON = new Gson();
     private static final int PAGE = 10;
     /** Comments carried with each feed item; the feed row links to the rest. */
     private static final int FEED_COMMENTS = 5;
 
     private final Store store;
+    private final ShopServer server;
     private final Map<String, Share> shares = new LinkedHashMap<>();
     private final Map<String, Stock> stocks = new LinkedHashMap<>();
     private final Map<String, Buyer> buyers = new LinkedHashMap<>();
+    private final Map<Integer, Tag> tags = new LinkedHashMap<>();
     /** user id -> ids of the users and buyers that user follows */
     private final Map<String, Set<String>> follows = new HashMap<>();
+    /** user id -> the share collections (stock categories of the discovery tab) the user follows */
+    private final Map<String, Set<String>> collections = new HashMap<>();
+    /** "user id>followed id" -> when the follow began (seconds) */
+    private final Map<String, Long> followTimes = new HashMap<>();
     private int lastRemark;
+    private int lastShare;
+    private int lastUpload;
 
-    private SocialRoutes(Store store) {
-        this.store = store;
+    private SocialRoutes(ShopServer server) {
+        this.server = server;
+        this.store = server.store;
         List<Share> seeded = Store.seed("shares", new TypeToken<List<Share>>() { }.getType());
         for (Share s : seeded) {
             if (s.likes == null) {
@@ -91,6 +128,7 @@ final class SocialRoutes {
                 }
             }
             shares.put(s.id, s);
+            lastShare = Math.max(lastShare, Integer.parseInt(s.id));
         }
         List<Stock> stockList = Store.seed("stocks", new TypeToken<List<Stock>>() { }.getType());
         for (Stock s : stockList) {
@@ -100,10 +138,28 @@ final class SocialRoutes {
         for (Buyer b : buyerList) {
             buyers.put(b.id, b);
         }
+        List<Follow> followList = Store.seed("follows", new TypeToken<List<Follow>>() { }.getType());
+        for (Follow f : followList) {
+            if (f.collection != null) {
+                collectionsOf(f.user_id).add(f.collection);
+            } else {
+                followsOf(f.user_id).add(f.id);
+                followTimes.put(f.user_id + ">" + f.id, f.time);
+            }
+        }
+        List<Tag> tagList = Store.seed("tags", new TypeToken<List<Tag>>() { }.getType());
+        for (Tag t : tagList) {
+            tags.put(t.id, t);
+        }
     }
 
     static void register(ShopServer server) {
-        SocialRoutes r = new SocialRoutes(server.store);
+        SocialRoutes r = new SocialRoutes(server);
+        // the Mine tab's counts (statisticNew): the user's shares, fans and follows
+        server.store.counts.put("orderShareNum", u -> r.sharesBy(u.id).size());
+        server.store.counts.put("myFans", u -> r.fansOf(u.id));
+        server.store.counts.put("myFollowUser", u -> r.followsOf(u.id).size());
+        server.store.counts.put("followTags", u -> r.collectionsOf(u.id).size());
 
         // tab 1: all shares, newest first
         server.route("/user/orderShareNew/index", call -> r.feed(call, r.newest(), PAGE));
@@ -233,11 +289,15 @@ final class SocialRoutes {
             if (id.equals(u.id)) {
                 throw new ShopServer.ApiError(1, "不能关注自己");
             }
-            r.followsOf(u.id).add(id);
+            if (r.followsOf(u.id).add(id)) {
+                r.followTimes.put(u.id + ">" + id, System.currentTimeMillis() / 1000);
+            }
             return new LinkedHashMap<>();
         });
         server.route("/user/follow/cancelFollow", call -> {
-            r.followsOf(call.user().id).remove(call.need("id"));
+            String me = call.user().id;
+            r.followsOf(me).remove(call.need("id"));
+            r.followTimes.remove(me + ">" + call.need("id"));
             return new LinkedHashMap<>();
         });
 
@@ -254,6 +314,239 @@ final class SocialRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("shareList", list);
             m.put("pageInfo", pageInfo(hot.size(), page, PAGE));
+            return m;
+        });
+
+        // publishing a share (ShareAddAct): each picture is uploaded, then the share is created
+        // from the uploads; with share_id set, the user's own share is replaced
+        server.route("/user/orderShare/uploadPic", call -> {
+            Store.User u = call.user();
+            byte[] picture = call.files.get("share_file");
+            if (picture == null || picture.length == 0) {
+                throw new ShopServer.ApiError(1, "图片不能为空");
+            }
+            String path = "/sh/u" + u.id + "-" + (++r.lastUpload) + ".jpg";
+            r.server.publish(path, picture);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("pic", path);
+            return m;
+        });
+        server.route("/user/orderShare/create", call -> r.create(call));
+        // goods to link to a share: stocks whose title, category or buyer holds the keyword
+        server.route("/user/stock/searchstock", call -> {
+            String keyword = call.need("keyword").trim().toLowerCase();
+            List<Stock> found = new ArrayList<>();
+            for (Stock st : r.stocks.values()) {
+                String buyer = r.name(st.buyer_id);
+                if (st.title.toLowerCase().contains(keyword) || st.category.toLowerCase().contains(keyword)
+                        || buyer != null && buyer.toLowerCase().contains(keyword)) {
+                    found.add(st);
+                }
+            }
+            int page = Math.max(1, call.number("pageId", 1));
+            List<Object> list = new ArrayList<>();
+            for (Stock st : slice(found, page, PAGE)) {
+                list.add(r.stockSimple(st.id));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("stockList", list);
+            m.put("pageInfo", pageInfo(found.size(), page, PAGE));
+            return m;
+        });
+        server.route("/user/orderShareNew/getEditShareDetail", call -> {
+            Share s = r.share(call.need("id"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            Map<String, Object> info = r.wholeItem(s, r.viewer(call));
+            m.put("shareInfo", info);
+            m.put("tagList", info.get("tagList"));
+            m.put("shareStockList", info.get("shareStockList"));
+            return m;
+        });
+        server.route("/user/delShare/delShare", call -> {
+            Store.User u = call.user();
+            Share s = r.share(call.need("shareId"));
+            if (!s.user_id.equals(u.id)) {
+                throw new ShopServer.ApiError(1, "只能删除自己的晒单");
+            }
+            r.shares.remove(s.id);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", 1);
+            return m;
+        });
+
+        // a user's share page (MineShareOrderAct): the head, the counts, their shares and the
+        // shares they liked
+        server.route("/user/orderShare/profile", call -> {
+            String id = call.need("user_id");
+            if (r.name(id) == null) {
+                throw new ShopServer.ApiError(1, "用户不存在");
+            }
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("uid", id);
+            user.put("name", r.name(id));
+            user.put("avatar_url", r.head(id));
+            Map<String, Object> counts = new LinkedHashMap<>();
+            counts.put("orderShareCount", String.valueOf(r.sharesBy(id).size()));
+            counts.put("likeCount", String.valueOf(r.likedBy(id).size()));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userInfo", user);
+            m.put("countInfo", counts);
+            return m;
+        });
+        server.route("/user/follow/followCount", call -> {
+            String id = call.need("id");
+            String me = r.viewer(call);
+            int fans = r.fansOf(id);
+            int likes = 0;
+            for (Share s : r.sharesBy(id)) {
+                likes += s.likes.size();
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("follow", me != null && r.followsOf(me).contains(id) ? 1 : 0);
+            m.put("follower", fans);
+            m.put("following", r.followsOf(id).size());
+            m.put("likeCount", likes);
+            return m;
+        });
+        server.route("/user/orderShare/shares", call -> r.page(call, r.sharesBy(call.need("user_id"))));
+        server.route("/user/orderShare/likes", call -> r.page(call, r.likedBy(call.need("user_id"))));
+
+        // a user's fans and follows (the Mine tab's rows; the follows also answer the @ choice):
+        // newest first, each marked when the viewer follows them
+        server.route("/user/orderShareNew/getFansList", call -> {
+            String id = call.need("user_id");
+            List<String> fans = new ArrayList<>();
+            for (Map.Entry<String, Set<String>> e : r.follows.entrySet()) {
+                if (e.getValue().contains(id)) {
+                    fans.add(e.getKey());
+                }
+            }
+            return r.people(call, fans, fan -> r.followTimes.getOrDefault(fan + ">" + id, 0L));
+        });
+        server.route("/user/orderShareNew/getFollowList", call -> {
+            String id = call.need("user_id");
+            return r.people(call, new ArrayList<>(r.followsOf(id)), f -> r.followTimes.getOrDefault(id + ">" + f, 0L));
+        });
+
+        // a share collection (the discovery tab's categories link there): the category, its
+        // stocks, the shares showing them, and following the collection
+        server.route("/user/UserShareTag/tagsInfo", call -> {
+            String category = call.need("id");
+            List<Stock> inCategory = new ArrayList<>();
+            for (Stock st : r.stocks.values()) {
+                if (st.category.equals(category)) {
+                    inCategory.add(st);
+                }
+            }
+            if (inCategory.isEmpty()) {
+                throw new ShopServer.ApiError(1, "分类不存在");
+            }
+            List<Share> showing = new ArrayList<>();
+            for (Share s : r.newest()) {
+                for (Stock st : inCategory) {
+                    if (s.stock_ids.contains(st.id)) {
+                        showing.add(s);
+                        break;
+                    }
+                }
+            }
+            String me = r.viewer(call);
+            int page = Math.max(1, call.number("pageId", 1));
+            List<Object> list = new ArrayList<>();
+            for (Share s : slice(showing, page, PAGE)) {
+                list.add(r.shareItem(s, me));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("shareList", list);
+            m.put("pageInfo", pageInfo(showing.size(), page, PAGE));
+            if (page == 1) {
+                Map<String, Object> tag = new LinkedHashMap<>();
+                tag.put("id", category);
+                tag.put("name", category);
+                tag.put("content", showing.size() + "篇晒单");
+                tag.put("follow", me != null && r.collectionsOf(me).contains(category) ? 1 : 0);
+                tag.put("type", 0);
+                m.put("tagInfo", tag);
+                List<Object> stockList = new ArrayList<>();
+                for (Stock st : inCategory) {
+                    Map<String, Object> sm = new LinkedHashMap<>();
+                    sm.put("id", st.id);
+                    sm.put("name", st.title);
+                    sm.put("priceout", st.price);
+                    sm.put("imgs", java.util.Collections.singletonList(path(st.image)));
+                    stockList.add(sm);
+                }
+                m.put("stockList", stockList);
+            }
+            return m;
+        });
+        ShopServer.Route followCollection = call -> {
+            Store.User u = call.user();
+            String category = call.need("id");
+            boolean known = false;
+            for (Stock st : r.stocks.values()) {
+                known |= st.category.equals(category);
+            }
+            if (!known) {
+                throw new ShopServer.ApiError(1, "分类不存在");
+            }
+            r.collectionsOf(u.id).add(category);
+            return new LinkedHashMap<>();
+        };
+        ShopServer.Route leaveCollection = call -> {
+            r.collectionsOf(call.user().id).remove(call.need("id"));
+            return new LinkedHashMap<>();
+        };
+        server.route("/user/userTagFollow/setFollow", followCollection);
+        server.route("/user/userTagFollow/cancelFollow", leaveCollection);
+        // the Mine tab's followed collections (MineFollowTagAct), unfollowed and followed again there
+        server.route("/user/tagFollow/add", followCollection);
+        server.route("/user/tagFollow/cancel", leaveCollection);
+        server.route("/user/tagFollow/list", call -> {
+            List<String> followed = new ArrayList<>(r.collectionsOf(call.user().id));
+            int page = Math.max(1, call.number("pageId", 1));
+            List<Object> list = new ArrayList<>();
+            for (String category : slice(followed, page, PAGE)) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("id", category);
+                t.put("name", category);
+                t.put("follow", 1);
+                list.add(t);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("list", list);
+            m.put("pageInfo", pageInfo(followed.size(), page, PAGE));
+            return m;
+        });
+
+        // a tag's page (ShareOrderByTagAct, a share's label links there): the tag, then its shares
+        server.route("/user/tags/tagInfo", call -> {
+            Tag t = r.tag(call.need("id"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", String.valueOf(t.id));
+            m.put("tag_name", t.tag_name);
+            m.put("content", t.content);
+            m.put("shareNumber", r.taggedWith(t.id).size());
+            m.put("shareTitle", t.tag_name);
+            m.put("shareContent", t.content);
+            return m;
+        });
+        server.route("/user/orderShare/getInfoByTag", call -> {
+            List<Share> tagged = r.taggedWith(r.tag(call.need("id")).id);
+            int page = Math.max(1, call.number("pageId", 1));
+            List<Object> list = new ArrayList<>();
+            for (Share s : slice(tagged, page, PAGE)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", Integer.parseInt(s.id));
+                item.put("imgs", s.imgs);
+                item.put("detail", s.review_detail);
+                item.put("likeCount", s.likes.size());
+                item.put("count", s.comments.size());
+                list.add(item);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("shareList", list);
+            m.put("pageInfo", pageInfo(tagged.size(), page, PAGE));
             return m;
         });
     }
@@ -273,6 +566,111 @@ final class SocialRoutes {
         m.put("shareList", items);
         m.put("pageInfo", pageInfo(list.size(), page, count));
         m.put("shareIds", ids.toString());
+        return m;
+    }
+
+    /**
+     * A new share of the user from its uploads (imgs: a JSON array of the upload paths), text,
+     * stocks (stock_id: ids joined by commas), tags (tagIds) and the labels per image (tag_info);
+     * with share_id, the user's share of that id takes the new content.
+     */
+    private Map<String, Object> create(ShopServer.Call call) throws ShopServer.ApiError {
+        Store.User u = call.user();
+        List<String> imgs;
+        try {
+            imgs = GSON.fromJson(call.need("imgs"), new TypeToken<List<String>>() { }.getType());
+        } catch (RuntimeException e) {
+            throw new ShopServer.ApiError(1, "图片格式不对");
+        }
+        if (imgs == null || imgs.isEmpty()) {
+            throw new ShopServer.ApiError(1, "请上传至少一张图片");
+        }
+        List<String> stockIds = new ArrayList<>();
+        for (String id : ids(call.param("stock_id"))) {
+            if (!stocks.containsKey(id)) {
+                throw new ShopServer.ApiError(1, "商品不存在");
+            }
+            stockIds.add(id);
+        }
+        List<Integer> tagIds = new ArrayList<>();
+        for (String id : ids(call.param("tagIds"))) {
+            Tag t = tag(id);
+            if (!tagIds.contains(t.id)) {
+                tagIds.add(t.id);
+            }
+        }
+        Map<String, Object> tagInfo = new LinkedHashMap<>();
+        String sentInfo = call.param("tag_info");
+        if (sentInfo != null && !sentInfo.isEmpty()) {
+            try {
+                tagInfo = GSON.fromJson(sentInfo, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
+            } catch (RuntimeException e) {
+                throw new ShopServer.ApiError(1, "标签信息格式不对");
+            }
+        }
+        Share s;
+        String editing = call.param("share_id");
+        if (editing != null && !editing.isEmpty()) {
+            s = share(editing);
+            if (!s.user_id.equals(u.id)) {
+                throw new ShopServer.ApiError(1, "只能编辑自己的晒单");
+            }
+        } else {
+            s = new Share();
+            s.id = String.valueOf(++lastShare);
+            s.user_id = u.id;
+            s.create_time = System.currentTimeMillis() / 1000;
+            s.redact_comment = "";
+            s.tips = "";
+            s.likes = new LinkedHashSet<>();
+            s.comments = new ArrayList<>();
+        }
+        s.imgs = imgs;
+        s.original_imgs = new ArrayList<>(imgs);
+        s.review_detail = call.param("review_detail") == null ? "" : call.param("review_detail");
+        s.position = call.param("position") == null ? "" : call.param("position");
+        s.stock_ids = stockIds;
+        s.tag_ids = tagIds;
+        s.tag_info = tagInfo;
+        shares.put(s.id, s);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", Integer.parseInt(s.id));
+        return m;
+    }
+
+    /** One page of users and buyers (FansListResp), newest follow first, each with its follow time. */
+    private Map<String, Object> people(ShopServer.Call call, List<String> ids, java.util.function.ToLongFunction<String> since) {
+        String me = viewer(call);
+        ids.sort(Comparator.comparingLong(since).reversed());
+        int page = Math.max(1, call.number("pageId", 1));
+        List<Object> list = new ArrayList<>();
+        for (String id : slice(ids, page, PAGE)) {
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("user_id", id);
+            u.put("user_name", name(id));
+            u.put("user_head", head(id));
+            u.put("timeStamp", since.applyAsLong(id));
+            u.put("is_follow", me != null && followsOf(me).contains(id) ? 1 : 0);
+            list.add(u);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", list);
+        m.put("pageInfo", pageInfo(ids.size(), page, PAGE));
+        return m;
+    }
+
+    /** One page (pageId, count) of shares as ShareOrderWholeItem rows, with pageInfo. */
+    private Map<String, Object> page(ShopServer.Call call, List<Share> list) {
+        String me = viewer(call);
+        int count = Math.max(1, call.number("count", PAGE));
+        int page = Math.max(1, call.number("pageId", 1));
+        List<Object> items = new ArrayList<>();
+        for (Share s : slice(list, page, count)) {
+            items.add(wholeItem(s, me));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("shareList", items);
+        m.put("pageInfo", pageInfo(list.size(), page, count));
         return m;
     }
 
@@ -395,6 +793,33 @@ final class SocialRoutes {
         m.put("redact_comment", s.redact_comment);
         m.put("like_count", s.likes.size());
         m.put("has_liked", me != null && s.likes.contains(me) ? 1 : 0);
+        List<Object> tagList = new ArrayList<>();
+        if (s.tag_ids != null) {
+            for (int id : s.tag_ids) {
+                Tag t = tags.get(id);
+                if (t != null) {
+                    Map<String, Object> label = new LinkedHashMap<>();
+                    label.put("id", t.id);
+                    label.put("tag_name", t.tag_name);
+                    label.put("url", "amcustomerurl://shareorderlist?id=" + t.id);
+                    tagList.add(label);
+                }
+            }
+        }
+        m.put("tagList", tagList);
+        if (s.original_imgs != null) {
+            m.put("original_imgs", s.original_imgs);
+        }
+        if (s.tag_info != null) {
+            // only the images whose labels were sent as a list (the app sends "" for none)
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : s.tag_info.entrySet()) {
+                if (e.getValue() instanceof List) {
+                    info.put(e.getKey(), e.getValue());
+                }
+            }
+            m.put("tag_info", info);
+        }
         return m;
     }
 
@@ -473,6 +898,80 @@ final class SocialRoutes {
             }
         }
         throw new ShopServer.ApiError(1, "评论不存在");
+    }
+
+    /** The user's shares, newest first. */
+    private List<Share> sharesBy(String userId) {
+        List<Share> list = new ArrayList<>();
+        for (Share s : newest()) {
+            if (s.user_id.equals(userId)) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    private Tag tag(String id) throws ShopServer.ApiError {
+        Tag t = null;
+        try {
+            t = tags.get(Integer.parseInt(id));
+        } catch (NumberFormatException e) {
+            // not a tag id
+        }
+        if (t == null) {
+            throw new ShopServer.ApiError(1, "标签不存在");
+        }
+        return t;
+    }
+
+    /** The shares carrying the tag, newest first. */
+    private List<Share> taggedWith(int tagId) {
+        List<Share> list = new ArrayList<>();
+        for (Share s : newest()) {
+            if (s.tag_ids != null && s.tag_ids.contains(tagId)) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /** The shares the user liked, newest first. */
+    private List<Share> likedBy(String userId) {
+        List<Share> list = new ArrayList<>();
+        for (Share s : newest()) {
+            if (s.likes.contains(userId)) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /** How many users follow the user or buyer. */
+    private int fansOf(String id) {
+        int fans = 0;
+        for (Set<String> f : follows.values()) {
+            if (f.contains(id)) {
+                fans++;
+            }
+        }
+        return fans;
+    }
+
+    /** The ids of a comma-separated list, without blanks. */
+    private static List<String> ids(String joined) {
+        List<String> list = new ArrayList<>();
+        if (joined != null) {
+            for (String id : joined.split(",")) {
+                if (!id.trim().isEmpty()) {
+                    list.add(id.trim());
+                }
+            }
+        }
+        return list;
+    }
+
+    private Set<String> collectionsOf(String userId) {
+        return collections.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 
     private Set<String> followsOf(String userId) {

@@ -3,7 +3,10 @@
  * The catalog is read from stocks.json and buyers.json into this class's own record types; every
  * answer is built from the user's records kept here, in the field names the app's response
  * classes read (CartListResp, UserAddrListResp, AddrAddResp, OrderPreAddResp, OrderAddResp,
- * ShowOrderListResp, ShowOrderResp). Payment is not answered here.
+ * ShowOrderListResp, ShowOrderResp). Payment is not answered here: orders placed here wait for
+ * payment until closed; the users' earlier, paid orders come from orders.json. CouponRoutes keeps
+ * the coupons an order may use, OrderAfterRoutes what happens to an order after it was paid,
+ * IdCardRoutes the ID cards an order goes through customs with.
  */
 package shopserver;
 
@@ -36,6 +39,7 @@ final class TradeRoutes {
         String title;
         String price;
         String image;
+        String category;
         List<Sku> skus;
     }
 
@@ -89,12 +93,51 @@ final class TradeRoutes {
         double price;
     }
 
+    /** A line of an order's log: what happened, when. */
+    static final class Log {
+        final long time;
+        final String text;
+
+        Log(long time, String text) {
+            this.time = time;
+            this.text = text;
+        }
+    }
+
+    /** A refund the user asked for and has not withdrawn. */
+    static final class Refund {
+        String reason;
+        String note;
+        long time;
+    }
+
+    /** A shipment's carrier, number and tracking lines (time, text), oldest first. */
+    static final class Shipment {
+        String provider;
+        String number;
+        List<Log> tracks = new ArrayList<>();
+    }
+
     static final class Order {
         String payOrderId;
         List<OrderSku> skus = new ArrayList<>();
         Address address;
         long createTime;
         boolean closed;
+        /**
+         * Where a paid order is: wait2deliver, wait2receive or success; null while it waits for
+         * payment or after it was closed unpaid.
+         */
+        String stage;
+        /** While wait2receive: when it counts as received without the user. */
+        long receiveBy;
+        boolean delayed;
+        boolean deleted;
+        Refund refund;
+        Shipment shipment;
+        List<String> receipts = Collections.emptyList();
+        List<Log> logs = new ArrayList<>();
+        CouponRoutes.Coupon coupon;
 
         double total() {
             double sum = 0;
@@ -104,12 +147,29 @@ final class TradeRoutes {
             return sum;
         }
 
+        double cut() {
+            return coupon == null ? 0 : Math.min(coupon.kind.value, total());
+        }
+
+        /** What the user pays: the goods less the coupon. */
+        double pay() {
+            return total() - cut();
+        }
+
         long leftTime(long now) {
             return Math.max(0, createTime + PAY_SECONDS - now);
         }
 
         boolean waitsForPay(long now) {
-            return !closed && leftTime(now) > 0;
+            return stage == null && !closed && leftTime(now) > 0;
+        }
+
+        /** wait2pay, closed, wait2deliver, wait2receive or success, as the order list's tabs name them. */
+        String status(long now) {
+            if (stage != null) {
+                return stage;
+            }
+            return waitsForPay(now) ? "wait2pay" : "closed";
         }
     }
 
@@ -126,21 +186,87 @@ final class TradeRoutes {
     private final Map<String, Buyer> buyers = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private int nextId = 1;
+    private CouponRoutes coupons;
+    private IdCardRoutes idCards;
+
+    /** An orders.json record: an earlier order of a user, paid, of one SKU. */
+    private static final class SeedOrder {
+        String user_id;
+        String sku_id;
+        int num;
+        String stage;
+        int hours_ago;
+        Address address;
+        SeedShipment logistics;
+        List<String> receipts;
+    }
+
+    private static final class SeedShipment {
+        String provider;
+        String number;
+        List<SeedTrack> tracks;
+    }
+
+    private static final class SeedTrack {
+        int hours_ago;
+        String context;
+    }
 
     private TradeRoutes() {
         List<Buyer> list = Store.seed("buyers", new TypeToken<List<Buyer>>() { }.getType());
         for (Buyer b : list) {
             buyers.put(b.id, b);
         }
+        List<SeedOrder> earlier = Store.seed("orders", new TypeToken<List<SeedOrder>>() { }.getType());
+        long now = System.currentTimeMillis() / 1000;
+        for (SeedOrder e : earlier) {
+            Order o = new Order();
+            o.payOrderId = newId();
+            o.createTime = now - e.hours_ago * 3600L;
+            o.address = e.address;
+            o.address.id = newId();
+            OrderSku s = new OrderSku();
+            s.id = newId();
+            s.stock = stockOfSku(e.sku_id);
+            s.sku = sku(s.stock, e.sku_id);
+            s.num = e.num;
+            s.price = Double.parseDouble(s.sku.price);
+            o.skus.add(s);
+            o.stage = e.stage;
+            o.logs.add(new Log(o.createTime, "订单已提交"));
+            o.logs.add(new Log(o.createTime + 600, "已付款，等待买手发货"));
+            if (e.logistics != null) {
+                o.shipment = new Shipment();
+                o.shipment.provider = e.logistics.provider;
+                o.shipment.number = e.logistics.number;
+                for (SeedTrack t : e.logistics.tracks) {
+                    o.shipment.tracks.add(new Log(now - t.hours_ago * 3600L, t.context));
+                }
+                long shipped = o.shipment.tracks.get(0).time;
+                o.logs.add(new Log(shipped, "买手已发货：" + o.shipment.provider + " " + o.shipment.number));
+                o.receiveBy = shipped + RECEIVE_SECONDS;
+            }
+            if (e.receipts != null) {
+                o.receipts = e.receipts;
+            }
+            accounts.computeIfAbsent(e.user_id, id -> new Account()).orders.add(o);
+        }
     }
+
+    /** Seconds from shipping until an order counts as received. */
+    static final long RECEIVE_SECONDS = 10 * 86400L;
 
     static void register(ShopServer server) {
         TradeRoutes t = new TradeRoutes();
+        t.coupons = CouponRoutes.register(server);
+        t.idCards = IdCardRoutes.register(server, t);
+        OrderAfterRoutes.register(server, t);
         // cart
         server.route("/user/TradeCart/add", t::cartAdd);
         server.route("/user/TradeCart/listNew", t::cartList);
         server.route("/user/TradeCart/synchronous", t::cartSync);
         server.route("/user/TradeCart/del", t::cartDel);
+        server.route("/user/custom/cart", t::cartRecommend);
         // addresses
         server.route("/user/userAddr/list", t::addrList);
         server.route("/user/userAddr/add", t::addrAdd);
@@ -148,33 +274,40 @@ final class TradeRoutes {
         server.route("/user/userAddr/del", t::addrDel);
         server.route("/user/userAddr/listForOrder", t::addrListForOrder);
         // orders
-        server.route("/user/order/preAdd", t::orderPreAdd);
+        server.route("/user/order/preAdd", call -> t.orderPreAdd(call, false));
+        server.route("/user/order/refreshTotalPrice", call -> t.orderPreAdd(call, true));
         server.route("/user/order/addNew", t::orderAdd);
-        server.route("/user/order/listNew", t::orderList);
+        server.route("/user/order/listNew", call -> t.orderList(call, null));
+        server.route("/user/order/orderSearch", call -> t.orderList(call, call.need("kw")));
         server.route("/user/order/detailNew", t::orderDetail);
         server.route("/user/order/cancelNew", t::orderCancel);
         // the Mine tab's counts (UserRoutes answers them)
         server.store.counts.put("tradeCartNum", u -> t.accountOf(u).cart.size());
-        server.store.counts.put("totalOrderNum", u -> t.accountOf(u).orders.size());
-        server.store.counts.put("waitToPay", u -> {
-            long now = System.currentTimeMillis() / 1000;
-            int n = 0;
-            for (Order o : t.accountOf(u).orders) {
-                n += o.waitsForPay(now) ? 1 : 0;
-            }
-            return n;
-        });
+        server.store.counts.put("totalOrderNum", u -> t.countOrders(u, null));
+        server.store.counts.put("waitToPay", u -> t.countOrders(u, "wait2pay"));
+        server.store.counts.put("waitToDeliver", u -> t.countOrders(u, "wait2deliver"));
+        server.store.counts.put("waitToReceive", u -> t.countOrders(u, "wait2receive"));
     }
 
-    private Account accountOf(Store.User u) {
+    /** The user's orders (not deleted) in this status, or all of them for null. */
+    private int countOrders(Store.User u, String status) {
+        long now = System.currentTimeMillis() / 1000;
+        int n = 0;
+        for (Order o : accountOf(u).orders) {
+            n += !o.deleted && (status == null || status.equals(o.status(now))) ? 1 : 0;
+        }
+        return n;
+    }
+
+    Account accountOf(Store.User u) {
         return accounts.computeIfAbsent(u.id, id -> new Account());
     }
 
-    private Account account(ShopServer.Call call) throws ShopServer.ApiError {
+    Account account(ShopServer.Call call) throws ShopServer.ApiError {
         return accountOf(call.user());
     }
 
-    private String newId() {
+    String newId() {
         return String.valueOf(nextId++);
     }
 
@@ -209,7 +342,7 @@ final class TradeRoutes {
         }
     }
 
-    private static String money(double v) {
+    static String money(double v) {
         return String.format(Locale.US, "%.2f", v);
     }
 
@@ -339,6 +472,59 @@ final class TradeRoutes {
         List<String> ids = Arrays.asList(call.need("tradeCartId").split(","));
         a.cart.removeIf(l -> ids.contains(l.id));
         return null;
+    }
+
+    /**
+     * Stocks to recommend under the cart: cart_ids (the stocks in the cart) or browse_ids (the stocks
+     * the user looked at), comma-separated, or cart_browse "*" for any. Those named are left out;
+     * stocks of their categories come first. pageId from 1; StockSearchResp's fields.
+     */
+    private Object cartRecommend(ShopServer.Call call) {
+        String named = call.param("cart_ids");
+        if (named == null || named.isEmpty() || "null".equals(named)) {
+            named = call.param("browse_ids");
+        }
+        List<String> ids = named == null || named.isEmpty() || "null".equals(named)
+                ? Collections.emptyList() : Arrays.asList(named.split(","));
+        List<String> categories = new ArrayList<>();
+        for (Stock s : stocks) {
+            if (ids.contains(s.id)) {
+                categories.add(s.category);
+            }
+        }
+        List<Stock> near = new ArrayList<>();
+        List<Stock> other = new ArrayList<>();
+        for (Stock s : stocks) {
+            if (!ids.contains(s.id)) {
+                (categories.contains(s.category) ? near : other).add(s);
+            }
+        }
+        near.addAll(other);
+        int page = Math.max(1, call.number("pageId", 1));
+        int from = Math.min(near.size(), (page - 1) * PAGE_SIZE);
+        int to = Math.min(near.size(), from + PAGE_SIZE);
+        List<Object> list = new ArrayList<>();
+        for (Stock s : near.subList(from, to)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", s.id);
+            m.put("buyer_id", s.buyer_id);
+            m.put("name", s.title);
+            m.put("priceout", s.price);
+            m.put("imgs", Collections.singletonList(path(s.image)));
+            list.add(m);
+        }
+        int maxPage = Math.max(1, (near.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        Map<String, Object> pageInfo = new LinkedHashMap<>();
+        pageInfo.put("num", PAGE_SIZE);
+        pageInfo.put("page", page);
+        pageInfo.put("totalNum", near.size());
+        pageInfo.put("maxPage", maxPage);
+        pageInfo.put("hasPrev", page > 1);
+        pageInfo.put("hasNext", page < maxPage);
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("stockList", list);
+        rst.put("pageInfo", pageInfo);
+        return rst;
     }
 
     // ---- addresses ----
@@ -477,12 +663,19 @@ final class TradeRoutes {
         return list;
     }
 
-    private Object orderPreAdd(ShopServer.Call call) throws ShopServer.ApiError {
+    /**
+     * The confirmation page: the SKUs by buyer, the addresses, the user's coupons and the total less
+     * the chosen coupon (coupon_id). refresh: the page's recount after a coupon was chosen, which
+     * names no cart lines (the ones of the first pre-order stay those the order takes out).
+     */
+    private Object orderPreAdd(ShopServer.Call call, boolean refresh) throws ShopServer.ApiError {
         Account a = account(call);
         List<Wanted> wanted = wanted(call);
-        JsonObject params = JsonParser.parseString(call.need("sku_info")).getAsJsonObject();
-        String cartIds = params.has("trade_cart_ids") ? params.get("trade_cart_ids").getAsString() : "";
-        a.preAddCartIds = cartIds.isEmpty() ? Collections.emptyList() : Arrays.asList(cartIds.split(","));
+        if (!refresh) {
+            JsonObject params = JsonParser.parseString(call.need("sku_info")).getAsJsonObject();
+            String cartIds = params.has("trade_cart_ids") ? params.get("trade_cart_ids").getAsString() : "";
+            a.preAddCartIds = cartIds.isEmpty() ? Collections.emptyList() : Arrays.asList(cartIds.split(","));
+        }
 
         Map<String, List<Wanted>> byBuyer = new LinkedHashMap<>();
         for (Wanted w : wanted) {
@@ -512,11 +705,25 @@ final class TradeRoutes {
             tradeCart.add(item);
             total += buyerTotal;
         }
+        Store.User u = call.user();
+        String couponId = call.param("coupon_id");
+        CouponRoutes.Coupon coupon = couponId == null || couponId.isEmpty() ? null : coupons.usable(u, couponId, total);
+        double cut = coupon == null ? 0 : Math.min(coupon.kind.value, total);
+        List<Object> couponModels = coupons.forOrder(u, total);
+        int available = 0;
+        for (Object m : couponModels) {
+            available += (Integer) ((Map<?, ?>) m).get("available");
+        }
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("address", addrModels(a));
         rst.put("trade_cart", tradeCart);
-        rst.put("total_price", "总价:¥" + money(total));
-        rst.put("price_detail", "商品 ¥" + money(total) + " + 运费 ¥0.00");
+        rst.put("coupons", couponModels);
+        rst.put("coupons_total", couponModels.size());
+        rst.put("coupons_available", available);
+        rst.put("defalut_coupon_id", coupon == null ? null : coupon.id);
+        rst.put("origin_price", money(total));
+        rst.put("total_price", "总价:¥" + money(total - cut));
+        rst.put("price_detail", "商品 ¥" + money(total) + " + 运费 ¥0.00" + (coupon == null ? "" : " - 优惠券 ¥" + money(cut)));
         rst.put("tax", "¥0.00");
         return rst;
     }
@@ -534,10 +741,22 @@ final class TradeRoutes {
         if (address == null) {
             throw new ShopServer.ApiError(2102, "请填写收货地址");
         }
+        double goods = 0;
+        for (Wanted w : wanted) {
+            goods += Double.parseDouble(w.sku.price) * w.num;
+        }
+        String couponId = call.param("coupon_id");
+        CouponRoutes.Coupon coupon = couponId == null || couponId.isEmpty() ? null : coupons.usable(call.user(), couponId, goods);
         Order o = new Order();
         o.payOrderId = newId();
         o.address = address;
         o.createTime = System.currentTimeMillis() / 1000;
+        o.logs.add(new Log(o.createTime, "订单已提交"));
+        if (coupon != null) {
+            o.coupon = coupon;
+            coupon.usedBy = o.payOrderId;
+            coupon.useTime = o.createTime;
+        }
         for (Wanted w : wanted) {
             OrderSku s = new OrderSku();
             s.id = newId();
@@ -568,7 +787,7 @@ final class TradeRoutes {
         Map<String, Object> cashier = new LinkedHashMap<>();
         cashier.put("id", o.payOrderId);
         cashier.put("detailOrderId", o.skus.get(0).id);
-        cashier.put("pay", money(o.total()));
+        cashier.put("pay", money(o.pay()));
         cashier.put("end_time", PAY_SECONDS);
         cashier.put("expire_time_show", "请在30分钟内完成支付");
         Map<String, Object> rst = new LinkedHashMap<>();
@@ -577,15 +796,17 @@ final class TradeRoutes {
     }
 
     /** The app's ShowOrderItem for one order; detail pages and list rows know other button types. */
-    private Map<String, Object> showOrderItem(Order o, boolean forDetail) {
+    private Map<String, Object> showOrderItem(Store.User u, Order o, boolean forDetail) {
         long now = System.currentTimeMillis() / 1000;
-        boolean waits = o.waitsForPay(now);
+        String status = o.status(now);
+        boolean waits = "wait2pay".equals(status);
         List<Object> skus = new ArrayList<>();
         for (OrderSku s : o.skus) {
             Map<String, Object> stockInfo = stockInfo(s.stock, s.sku);
             stockInfo.put("priceout", money(s.price));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", s.id);
+            m.put("itemId", s.stock.id);
             m.put("realPrice", money(s.price));
             m.put("stockRealPrice", money(s.price));
             m.put("stockTotalPrice", money(s.price * s.num));
@@ -597,7 +818,10 @@ final class TradeRoutes {
             skus.add(m);
         }
         Map<String, Object> payment = new LinkedHashMap<>();
-        payment.put("realpay", o.total());
+        payment.put("total", o.total());
+        payment.put("totalCut", o.cut());
+        payment.put("pay", o.total());
+        payment.put("realpay", o.pay());
         payment.put("shipPrice", 0);
 
         Map<String, Object> recipient = new LinkedHashMap<>();
@@ -608,23 +832,23 @@ final class TradeRoutes {
                 + (o.address.district == null || o.address.district.isEmpty() ? "" : o.address.district + " ")
                 + o.address.addr);
         recipient.put("orderId", o.skus.get(0).id);
+        IdCardRoutes.Card card = idCards.forOrder(u, o);
+        recipient.put("hasAddrIdInfo", card == null ? 0 : 1);
+        if (card != null) {
+            recipient.put("realName", card.name);
+            recipient.put("idNum", card.number);
+            recipient.put("status", card.status());
+        }
 
         Map<String, Object> desc = new LinkedHashMap<>();
         desc.put("createTime", String.valueOf(o.createTime));
-        desc.put("status", waits ? "wait2pay" : "closed");
-        desc.put("desc", waits ? "等待付款" : "交易关闭");
-        desc.put("sub_status", waits ? 0 : 8);
+        desc.put("status", status);
+        desc.put("desc", STATUS_TEXT.get(status));
+        desc.put("sub_status", SUB_STATUS.get(status));
         desc.put("leftTime", waits ? o.leftTime(now) : 0);
-
-        List<Object> buttons = new ArrayList<>();
-        if (waits) {
-            buttons.add(button(forDetail ? 1 : 12, "取消订单"));
-            buttons.add(button(forDetail ? 11 : 17, "去支付"));
-        }
-
-        Map<String, Object> log = new LinkedHashMap<>();
-        log.put("desc", waits ? "订单已提交，等待付款" : "订单已关闭");
-        log.put("updateTime", String.valueOf(o.createTime));
+        desc.put("finishLeftTime", "wait2receive".equals(status) ? Math.max(0, o.receiveBy - now) : 0);
+        desc.put("ref_status", o.refund != null ? 1 : 0);
+        desc.put("ref_show_count", o.refund != null ? 5 : 0);
 
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("payOrderId", o.payOrderId);
@@ -632,9 +856,126 @@ final class TradeRoutes {
         item.put("paymentInfo", payment);
         item.put("recipientInfo", recipient);
         item.put("orderDesc", desc);
-        item.put("buttonList", buttons);
-        item.put("orderLogInfo", log);
+        item.put("buttonList", forDetail ? detailButtons(o, status) : rowButtons(o, status));
+        item.put("orderPiao", !o.receipts.isEmpty());
+
+        if (o.refund != null) {
+            Map<String, Object> refund = new LinkedHashMap<>();
+            refund.put("show", true);
+            refund.put("desc", "退款申请中，等待买手处理");
+            refund.put("refundReason", o.refund.reason);
+            refund.put("refundNote", o.refund.note);
+            refund.put("refundTime", String.valueOf(o.refund.time));
+            item.put("refundInfo", refund);
+        }
+        if (o.shipment != null) {
+            Log last = o.shipment.tracks.get(o.shipment.tracks.size() - 1);
+            Map<String, Object> logistics = new LinkedHashMap<>();
+            logistics.put("show", true);
+            logistics.put("desc", last.text);
+            logistics.put("updateTime", String.valueOf(last.time));
+            item.put("logisticsInfo", logistics);
+        }
+        if (o.coupon != null) {
+            Map<String, Object> coupon = new LinkedHashMap<>();
+            coupon.put("show", true);
+            coupon.put("couponId", o.coupon.id);
+            coupon.put("detail", o.coupon.kind.name);
+            coupon.put("desc", o.coupon.kind.desc);
+            coupon.put("cut", money(o.cut()));
+            item.put("couponInfo", coupon);
+        }
+
+        Log latest = o.logs.get(o.logs.size() - 1);
+        Map<String, Object> logInfo = new LinkedHashMap<>();
+        logInfo.put("desc", latest.text);
+        logInfo.put("updateTime", String.valueOf(latest.time));
+        item.put("orderLogInfo", logInfo);
+        List<Object> statusLog = new ArrayList<>();
+        for (Log l : o.logs) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("order_id", o.skus.get(0).id);
+            m.put("log", l.text);
+            m.put("create_time", l.time);
+            statusLog.add(m);
+        }
+        item.put("orderStatusLog", statusLog);
         return item;
+    }
+
+    private static final Map<String, String> STATUS_TEXT = new HashMap<>();
+    private static final Map<String, Integer> SUB_STATUS = new HashMap<>();
+
+    static {
+        STATUS_TEXT.put("wait2pay", "等待付款");
+        STATUS_TEXT.put("closed", "交易关闭");
+        STATUS_TEXT.put("wait2deliver", "等待买手发货");
+        STATUS_TEXT.put("wait2receive", "买手已发货");
+        STATUS_TEXT.put("success", "交易成功");
+        // the order detail page's stages (OrderStdStatusUtils): 0 waits for payment ... 7 received, 8 closed
+        SUB_STATUS.put("wait2pay", 0);
+        SUB_STATUS.put("closed", 8);
+        SUB_STATUS.put("wait2deliver", 2);
+        SUB_STATUS.put("wait2receive", 5);
+        SUB_STATUS.put("success", 7);
+    }
+
+    /** The detail page's buttons (OrderDetailAct.createButton's types). */
+    private static List<Object> detailButtons(Order o, String status) {
+        List<Object> buttons = new ArrayList<>();
+        switch (status) {
+            case "wait2pay":
+                buttons.add(button(1, "取消订单"));
+                buttons.add(button(11, "去支付"));
+                break;
+            case "wait2deliver":
+                buttons.add(o.refund == null ? button(15, "申请退款") : button(6, "取消退款申请"));
+                break;
+            case "wait2receive":
+                buttons.add(button(16, "查看物流"));
+                if (!o.delayed) {
+                    buttons.add(button(12, "延长收货"));
+                }
+                buttons.add(o.refund == null ? button(15, "申请退款") : button(6, "取消退款申请"));
+                if (o.refund == null) {
+                    buttons.add(button(5, "确认收货"));
+                }
+                break;
+            default:
+                buttons.add(button(4, "删除订单"));
+                break;
+        }
+        return buttons;
+    }
+
+    /** A list row's buttons (ShowOrderAdapter's types; 31 opens its url). */
+    private static List<Object> rowButtons(Order o, String status) {
+        List<Object> buttons = new ArrayList<>();
+        switch (status) {
+            case "wait2pay":
+                buttons.add(button(12, "取消订单"));
+                buttons.add(button(17, "去支付"));
+                break;
+            case "wait2deliver":
+                if (o.refund == null) {
+                    Map<String, Object> refund = button(31, "申请退款");
+                    refund.put("url", "amcustomerurl://orderrefund?id=" + o.skus.get(0).id);
+                    buttons.add(refund);
+                }
+                break;
+            case "wait2receive":
+                if (!o.delayed) {
+                    buttons.add(button(13, "延长收货"));
+                }
+                if (o.refund == null) {
+                    buttons.add(button(18, "确认收货"));
+                }
+                break;
+            default:
+                buttons.add(button(11, "删除订单"));
+                break;
+        }
+        return buttons;
     }
 
     private static Map<String, Object> button(int type, String text) {
@@ -644,14 +985,20 @@ final class TradeRoutes {
         return m;
     }
 
-    /** status: all, wait2pay, wait2deliver, wait2receive or success; pageId from 1. */
-    private Object orderList(ShopServer.Call call) throws ShopServer.ApiError {
+    /**
+     * status: all, wait2pay, wait2deliver, wait2receive, success or refund (a refund asked for);
+     * pageId from 1. kw (the order search): orders whose goods' title holds it, or of that order
+     * number.
+     */
+    private Object orderList(ShopServer.Call call, String kw) throws ShopServer.ApiError {
         Account a = account(call);
         String status = call.param("status");
+        boolean any = status == null || status.isEmpty() || "all".equals(status) || "null".equals(status);
         long now = System.currentTimeMillis() / 1000;
         List<Order> matching = new ArrayList<>();
         for (Order o : a.orders) {
-            if ("all".equals(status) || ("wait2pay".equals(status) && o.waitsForPay(now))) {
+            boolean inStatus = any || ("refund".equals(status) ? o.refund != null : status.equals(o.status(now)));
+            if (!o.deleted && inStatus && (kw == null || mentions(o, kw))) {
                 matching.add(o);
             }
         }
@@ -660,7 +1007,7 @@ final class TradeRoutes {
         int to = Math.min(matching.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
         for (Order o : matching.subList(from, to)) {
-            list.add(showOrderItem(o, false));
+            list.add(showOrderItem(call.user(), o, false));
         }
         int maxPage = Math.max(1, (matching.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         Map<String, Object> pageInfo = new LinkedHashMap<>();
@@ -676,11 +1023,23 @@ final class TradeRoutes {
         return rst;
     }
 
+    private static boolean mentions(Order o, String kw) {
+        if (o.payOrderId.equals(kw)) {
+            return true;
+        }
+        for (OrderSku s : o.skus) {
+            if (s.id.equals(kw) || s.stock.title.contains(kw)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** order_id: the id of one of the order's SKUs, as the list rows open it. */
-    private Order order(Account a, String skuOrderId) throws ShopServer.ApiError {
+    Order order(Account a, String skuOrderId) throws ShopServer.ApiError {
         for (Order o : a.orders) {
             for (OrderSku s : o.skus) {
-                if (s.id.equals(skuOrderId)) {
+                if (s.id.equals(skuOrderId) && !o.deleted) {
                     return o;
                 }
             }
@@ -691,22 +1050,26 @@ final class TradeRoutes {
     private Object orderDetail(ShopServer.Call call) throws ShopServer.ApiError {
         Account a = account(call);
         Map<String, Object> rst = new LinkedHashMap<>();
-        rst.put("orderDetail", showOrderItem(order(a, call.need("order_id")), true));
+        rst.put("orderDetail", showOrderItem(call.user(), order(a, call.need("order_id")), true));
         return rst;
     }
 
-    /** payorder_id: the order to close before it is paid; its SKUs go back to stock. */
+    /** payorder_id: the order to close before it is paid; its SKUs go back to stock, its coupon to the user. */
     private Object orderCancel(ShopServer.Call call) throws ShopServer.ApiError {
         Account a = account(call);
         String id = call.need("payorder_id");
         for (Order o : a.orders) {
-            if (o.payOrderId.equals(id)) {
+            if (o.payOrderId.equals(id) && !o.deleted) {
                 if (!o.waitsForPay(System.currentTimeMillis() / 1000)) {
                     throw new ShopServer.ApiError(2202, "订单已关闭");
                 }
                 o.closed = true;
+                o.logs.add(new Log(System.currentTimeMillis() / 1000, "订单已取消"));
                 for (OrderSku s : o.skus) {
                     s.sku.stock += s.num;
+                }
+                if (o.coupon != null) {
+                    o.coupon.usedBy = null;
                 }
                 return null;
             }

@@ -6,6 +6,11 @@
  * one, else opens a session for the new number; regStepTwo gives that number a nick and a
  * password and adds the account. The Mine tab reads the user (personalCenter) and the counts
  * other groups keep of the user (Store.counts) through statisticNew.
+ * Forgotten password: forgetPassword sends a code to a registered number (kept like the
+ * registration codes), confirmForgetPasswordCode checks it and lets that number set a new
+ * password once with resetPassword. uploadHead keeps the uploaded picture as the user's avatar
+ * and serves it at the path it answers (the app puts its image host before it). token keeps the
+ * push client id the app reports, with the session's user if there is one.
  */
 package shopserver;
 
@@ -33,6 +38,11 @@ public final class UserRoutes {
     private final Map<String, String> codes = new HashMap<>();
     /** numbers whose code was confirmed and that have no account yet (their session's user) */
     private final Set<Store.User> verified = new HashSet<>();
+    /** numbers whose forgotten-password code was confirmed: each may set a new password once */
+    private final Set<String> resettable = new HashSet<>();
+    /** push client id -> the id of the user logged in when it was reported (null: none) */
+    private final Map<String, String> deviceTokens = new HashMap<>();
+    private int uploads;
 
     private UserRoutes(Store store) {
         this.store = store;
@@ -81,6 +91,14 @@ public final class UserRoutes {
         server.route("/user/user/updatePassword", r::updatePassword);
         // MineFragment and MinePersonalInfoAct: UserInfoResp {user}
         server.route("/user/user/personalCenter", call -> userRst(call.user(), null));
+        // forgotten password: biz.sdk ForgetPasswordAct -> ResetPasswordAct (UserApi, BaseResp)
+        server.route("/user/user/forgetPassword", r::forgetPassword);
+        server.route("/user/user/confirmForgetPasswordCode", r::confirmForgetPasswordCode);
+        server.route("/user/user/resetPassword", r::resetPassword);
+        // MinePersonalInfoAct: the cropped avatar as a multipart file part "avatar" (UploadPicResp {pic})
+        server.route("/user/user/uploadHead", call -> r.uploadHead(server, call));
+        // GePushReceiver: the push client id (dt)
+        server.route("/user/user/token", r::token);
         // MineFragment: MineStatisticResp, the counts the groups keep of the user
         server.route("/user/order/statisticNew", r::statistic);
         // MineFragment: FamilyResp; no user here belongs to a family, so familyApp is absent
@@ -109,6 +127,62 @@ public final class UserRoutes {
         rst.put("success", true);
         rst.put("wait_time", CODE_WAIT);
         return rst;
+    }
+
+    private Object forgetPassword(ShopServer.Call call) throws ShopServer.ApiError {
+        String phone = call.need("phone");
+        if (store.userByPhone(phone) == null) {
+            throw new ShopServer.ApiError(1006, "该手机号未注册");
+        }
+        return sendCode(call);
+    }
+
+    private Object confirmForgetPasswordCode(ShopServer.Call call) throws ShopServer.ApiError {
+        String phone = call.need("phone");
+        String code = call.need("verify_code");
+        if (!code.equals(codes.get(phone))) {
+            throw new ShopServer.ApiError(1002, "验证码错误");
+        }
+        codes.remove(phone);
+        resettable.add(phone);
+        return null;
+    }
+
+    private Object resetPassword(ShopServer.Call call) throws ShopServer.ApiError {
+        String phone = call.need("phone");
+        String password = call.need("password");
+        Store.User u = store.userByPhone(phone);
+        if (u == null || !resettable.contains(phone)) {
+            throw new ShopServer.ApiError(1003, "请先验证手机号");
+        }
+        if (!password.equals(call.param("repeatPassword"))) {
+            throw new ShopServer.ApiError(1007, "两次输入密码不一致");
+        }
+        resettable.remove(phone);
+        u.password = md5(password);
+        u.hasPwd = 1;
+        return null;
+    }
+
+    private Object uploadHead(ShopServer server, ShopServer.Call call) throws ShopServer.ApiError {
+        Store.User u = call.user();
+        byte[] picture = call.files.get("avatar");
+        if (picture == null || picture.length == 0) {
+            throw new ShopServer.ApiError(1008, "请选择头像");
+        }
+        String pic = "/avatar/" + u.id + "/" + (++uploads);
+        server.publish(pic, picture);
+        u.avatar_url = pic;
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("pic", pic);
+        return rst;
+    }
+
+    private Object token(ShopServer.Call call) throws ShopServer.ApiError {
+        String dt = call.need("dt");
+        Store.User u = call.session == null ? null : store.sessions.get(call.session);
+        deviceTokens.put(dt, u == null ? null : u.id);
+        return null;
     }
 
     /** The app sends only the code: the number is the one the code was sent to. */

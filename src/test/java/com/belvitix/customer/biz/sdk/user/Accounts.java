@@ -81,6 +81,11 @@ public final class Accounts {
         com.belvitix.customer.manager.UserManager.currentUser = null;
         com.taltedex.usercenter.UserManager.currentUser = null;
         TSCookieHolder.cookie = "";
+        // each request stack's own copy of the session, read again from the preferences the login writes
+        com.taltedex.net.volley.BaseRequest.cookieValue = "";
+        com.ixronex.net.volley.BaseRequest.sCookie = "";
+        com.ixronex.net.volley.TSCookieHolder.sCookie = "";
+        com.belvitix.customer.api.BaseRequest.sCookie = "";
     }
 
     private static void forget(Class<?> singleton, String field) throws ReflectiveOperationException {

@@ -7,11 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
+import com.belvitix.customer.biz.business.search.act.CategoryOneAct;
+import com.belvitix.customer.biz.business.search.api.model.CategoryItem;
 import com.belvitix.customer.ui.StockDetailAct;
 import com.belvitix.customer.uiframe.MainActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -25,14 +33,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import shopserver.ShopServer;
 
-/** The shopping tab's feed: the stocks, newest first, two a row; a stock opens its detail page. */
+/**
+ * The shopping tab's feed: the stocks, newest first, two a row; a stock opens its detail page.
+ * Its head: the server's banners, flash sale and categories; a banner opens what it shows, a category its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class ShoppingFragmentTest {
 
     private ActivityController<MainActivity> screen;
+    private ActivityController<CategoryOneAct> categoryScreen;
 
     /** The main screen leaves the event bus, and later tests meet unreachable hosts again. */
     @After
@@ -40,11 +55,75 @@ public class ShoppingFragmentTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
+        if (categoryScreen != null) {
+            categoryScreen.pause().stop().destroy();
+        }
         ShopServer.stop();
     }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The views with this id under root, in order. */
+    private static List<TextView> all(View root, int id, List<TextView> into) {
+        if (root.getId() == id) {
+            into.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all(((ViewGroup) root).getChildAt(i), id, into);
+            }
+        }
+        return into;
+    }
+
+    /** Page 0 of a pager, made as the pager makes it. */
+    private static View page(ViewPager pager) {
+        return (View) pager.getAdapter().instantiateItem(pager, 0);
+    }
+
+    @Test
+    public void theHeadShowsTheServersBannersSaleAndCategoriesAndACategoryOpensItsPage() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toUri(app, "amcustomerurl://tab?index=2");
+        screen = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        MainActivity main = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShoppingFragment tab = (ShoppingFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_BUY);
+
+        assertTrue(AppStart.until(() -> tab.bannerView.getImageCount() == 3, 20));
+        page(tab.bannerView.getViewFlipper()).performClick();
+        Intent banner = shadowOf(app).getNextStartedActivity();
+        assertEquals("stockdetail", banner.getData().getHost());
+        assertEquals("10005", banner.getData().getQueryParameter("id"));
+
+        // the sale on now or next: its hour and, first, its first stock
+        String hour = ((TextView) tab.secondKillView.findViewById(R.id.txt_hour)).getText().toString();
+        View sale = page(tab.secondKillView.getBvp()).findViewById(R.id.seckill_item0);
+        String first = ((TextView) sale.findViewById(R.id.tv_stock_name0)).getText().toString();
+        assertTrue(hour, hour.startsWith("10点") ? first.equals("保湿化妆水 200ml") : hour.startsWith("20点") && first.equals("经典款香水 50ml"));
+
+        assertTrue(AppStart.until(() -> all(tab.categoryView, R.id.tv_one_title, new ArrayList<>()).size() == 4, 20));
+        List<TextView> names = all(tab.categoryView, R.id.tv_one_title, new ArrayList<>());
+        assertEquals("美妆", names.get(0).getText().toString());
+        assertEquals("食品", names.get(3).getText().toString());
+        ((View) names.get(0).getParent()).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(CategoryOneAct.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+
+        // the category's page: its sub-categories and its stocks
+        categoryScreen = Robolectric.buildActivity(CategoryOneAct.class, open).setup();
+        CategoryOneAct page = categoryScreen.get();
+        GridView subs = page.findViewById(R.id.gv_category);
+        ListView list = page.findViewById(R.id.listview);
+        ListAdapter stocks = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(AppStart.until(() -> subs.getAdapter().getCount() == 3 && stocks.getCount() == 3, 20));
+        assertEquals("香水", ((CategoryItem) subs.getAdapter().getItem(2)).category);
+        assertEquals("保湿化妆水 200ml", text(stocks.getView(1, null, list), R.id.goods_name_left));
+        assertEquals("气垫粉底 15g", text(stocks.getView(1, null, list), R.id.goods_name_right));
+        assertEquals("经典款香水 50ml", text(stocks.getView(2, null, list), R.id.goods_name_left));
     }
 
     @Test

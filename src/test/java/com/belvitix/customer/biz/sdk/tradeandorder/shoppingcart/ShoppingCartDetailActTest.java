@@ -6,19 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter.ShoppingAdapter;
 import com.belvitix.customer.ui.StockDetailAct;
+import com.jalvatro.bizcommon.commonapi.order.TsTradeAPICommon;
 import com.jalvatro.bizcommon.jump.TS2Act;
+import com.taltedex.net.volley.HttpCallBackBiz;
+import com.taltedex.net.volley.response.BaseResp;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +37,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** The cart: a SKU added on the stock page is listed there; its count changed there and its deletion are kept. */
+/**
+ * The cart: a SKU added on the stock page is listed there; its count changed there and its deletion are kept. Its
+ * buyers that offer a shop coupon are marked, the coupon can be taken there, and other stocks are recommended below.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShoppingCartDetailActTest {
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
 
     /** Opens the cart as the stock page's cart button does and waits for the server's list. */
     private static ActivityController<ShoppingCartDetailAct> openCart(Intent intent) {
@@ -100,6 +115,72 @@ public class ShoppingCartDetailActTest {
             assertEquals(0, adapter3.getChildrenCount(0));
         } finally {
             Shopper.logOut("30001");
+        }
+    }
+
+    /** Whether a toast with this text was shown (the app's ToastUtils reuses one toast, whose text is the latest). */
+    private static boolean toasted(String text) {
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = t.getView() == null ? null : t.getView().findViewById(R.id.text0);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void addToCart(String skuId) {
+        boolean[] done = new boolean[1];
+        TsTradeAPICommon.getInstance().tradeCart_add(ShoppingCartDetailActTest.class, skuId, "1", 0, "", new HttpCallBackBiz<BaseResp>() {
+            @Override
+            public void onSuccess(BaseResp resp) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(Exception e) {
+            }
+        });
+        assertTrue(AppStart.until(() -> done[0], 20));
+    }
+
+    @Test
+    public void buyersWithAShopCouponAreMarkedItCanBeTakenAndOtherStocksAreRecommended() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+        try {
+            // gloves from a buyer whose shop coupon has ended, foundation from one whose coupon runs
+            addToCart("100061");
+            addToCart("100041");
+            ActivityController<ShoppingCartDetailAct> cart = openCart(cartIntent());
+            ShoppingAdapter adapter = (ShoppingAdapter) ((ExpandableListView) cart.get().findViewById(R.id.cart_list_view)).getExpandableListAdapter();
+            FrameLayout parent = new FrameLayout(cart.get());
+            assertTrue(AppStart.until(() -> adapter.getGroupCount() == 2
+                    && adapter.getGroupView(1, true, null, parent).findViewById(R.id.shoppingcart_row_coupon_text).getVisibility() == View.VISIBLE, 20));
+            View gloves = adapter.getGroupView(0, true, null, parent);
+            assertEquals("巴黎Lena", ((TextView) gloves.findViewById(R.id.shoppingcart_row_name)).getText().toString());
+            assertEquals(View.GONE, gloves.findViewById(R.id.shoppingcart_row_coupon_text).getVisibility());
+
+            // below the cart: other stocks, those of the cart's categories first
+            ShoppingCartFragment1 fragment = (ShoppingCartFragment1) cart.get().getSupportFragmentManager().findFragmentById(R.id.loadsal_content);
+            assertTrue(AppStart.until(() -> fragment.footerView.getVisibility() == View.VISIBLE, 20));
+            View firstRow = fragment.recommendAdapter.getView(0, null, parent);
+            assertEquals("保湿化妆水 200ml", ((TextView) firstRow.findViewById(R.id.tv_name_0)).getText().toString());
+            assertEquals("经典款香水 50ml", ((TextView) firstRow.findViewById(R.id.tv_name_1)).getText().toString());
+
+            // the mark opens the buyer's coupons; one is taken
+            Shopper.pause();
+            adapter.getGroupView(1, true, null, parent).findViewById(R.id.shoppingcart_row_coupon_text).performClick();
+            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+            RecyclerView coupons = (RecyclerView) popup.getContentView().findViewById(R.id.recycler_view);
+            assertTrue(AppStart.until(() -> coupons.getAdapter().getItemCount() == 1, 20));
+            coupons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            coupons.layout(0, 0, 720, 1280);
+            coupons.getChildAt(0).findViewById(R.id.container).performClick();
+            assertTrue(AppStart.until(() -> toasted("恭喜您已成功领取优惠券"), 20));
+        } finally {
+            Shopper.logOut("30002");
         }
     }
 }

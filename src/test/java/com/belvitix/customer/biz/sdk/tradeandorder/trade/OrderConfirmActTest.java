@@ -22,6 +22,7 @@ import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.AddrAddResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CashierModel;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CouponModel;
 import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderDetailAct;
 import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderListAct;
 import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.ShoppingCartDetailAct;
@@ -30,6 +31,7 @@ import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.net.volley.HttpCallBackBiz;
 import com.taltedex.net.volley.response.BaseResp;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,15 +39,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+
 import shopserver.ShopServer;
 
 /**
  * Placing an order from the cart: the confirmation shows the address and total, the order goes to the cashier and is then
- * listed; more than the stock left is refused.
+ * listed; more than the stock left is refused; a coupon chosen on the confirmation lowers the total paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderConfirmActTest {
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -178,6 +187,83 @@ public class OrderConfirmActTest {
             assertFalse(confirm.findViewById(R.id.mBtnBuy).isEnabled());
         } finally {
             Shopper.logOut("30002");
+        }
+    }
+
+    @Test
+    public void aCouponChosenOnTheConfirmationLowersTheTotal() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000001", "shop-pass1");
+        try {
+            // an address and a coupon of 50 off from 200, through the app's own requests
+            boolean[] ready = new boolean[2];
+            String[] addrId = new String[1];
+            TsOrderApi.getInstance().user_addr_add(getClass(), "中国", "北京市", "北京市", "长安街 1 号", "100000", "赵六",
+                    "", "13900000004", "", "东城区", new HttpCallBackBiz<AddrAddResp>() {
+                        @Override
+                        public void onSuccess(AddrAddResp resp) {
+                            addrId[0] = resp.getRst().getAddrId();
+                            ready[0] = true;
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                        }
+                    });
+            TsOrderApi.getInstance().coupon_add(getClass(), "NEW50", new HttpCallBackBiz<BaseResp>() {
+                @Override
+                public void onSuccess(BaseResp resp) {
+                    ready[1] = true;
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                }
+            });
+            assertTrue(AppStart.until(() -> ready[0] && ready[1], 20));
+
+            // as the stock page's "buy now" opens it: one bottle of perfume
+            TS2Act.toOrderConfirm(app, "100051", 1, 0, "");
+            OrderConfirmAct confirm = Robolectric.buildActivity(OrderConfirmAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            View buy = confirm.findViewById(R.id.mBtnBuy);
+            assertTrue(AppStart.until(buy::isEnabled, 20));
+            assertEquals("¥720.00", text(confirm, R.id.txt_total_price));
+
+            // the coupon row opens the chooser with the user's coupon; choosing it recounts the total
+            confirm.findViewById(R.id.layout_coupon).performClick();
+            Intent toChooser = shadowOf(confirm).getNextStartedActivityForResult().intent;
+            ArrayList<?> offered = (ArrayList<?>) toChooser.getSerializableExtra("coupons");
+            assertEquals(1, offered.size());
+            CouponChooseAct chooser = Robolectric.buildActivity(CouponChooseAct.class, toChooser).setup().get();
+            ListView coupons = (ListView) chooser.findViewById(R.id.listview);
+            coupons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            coupons.layout(0, 0, 720, 1280);
+            coupons.performItemClick(coupons.getChildAt(1), 1, 1);
+            assertEquals("新人优惠券", ((CouponModel) shadowOf(chooser).getResultIntent().getSerializableExtra("coupon")).getName());
+            shadowOf(confirm).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+            assertTrue(AppStart.until(() -> "¥670.00".equals(text(confirm, R.id.txt_total_price)), 20));
+
+            // the order is made for the lowered total
+            buy.performClick();
+            assertTrue(AppStart.until(() -> shadowOf(confirm).peekNextStartedActivity() != null, 20));
+            CashierModel order = (CashierModel) shadowOf(confirm).getNextStartedActivity().getSerializableExtra("order");
+            assertEquals("670.00", order.getPay());
+
+            boolean[] gone = new boolean[1];
+            TsOrderApi.getInstance().user_addr_del(getClass(), addrId[0], new HttpCallBackBiz<BaseResp>() {
+                @Override
+                public void onSuccess(BaseResp resp) {
+                    gone[0] = true;
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                }
+            });
+            assertTrue(AppStart.until(() -> gone[0], 20));
+        } finally {
+            Shopper.logOut("30001");
         }
     }
 }

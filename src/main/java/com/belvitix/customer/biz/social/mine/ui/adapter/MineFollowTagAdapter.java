@@ -69,9 +69,9 @@ public class MineFollowTagAdapter extends BaseAdapter {
 
         final FollowTagModel model = tags.get(i);
         vHolder.nameView.setText(model.name);
-        // follow 0 maps to the selected state and any other value to unselected. The state is set
-        // on every bind because views are recycled.
-        if (model.follow == 0) {
+        // follow 1 (followed) maps to the selected state and any other value to unselected. The
+        // state is set on every bind because views are recycled.
+        if (model.follow == 1) {
             vHolder.followView.setSelected(true);
         } else {
             vHolder.followView.setSelected(false);

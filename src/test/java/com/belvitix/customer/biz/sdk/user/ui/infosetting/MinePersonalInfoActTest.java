@@ -7,12 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.user.Accounts;
+import com.belvitix.customer.biz.social.mine.ui.fragment.MineFragment;
+import com.belvitix.customer.uiframe.MainActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.usercenter.UserManager;
 
@@ -22,12 +32,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import shopserver.ShopServer;
 
-/** The profile: it shows the user as the server has it; a new nick is sent, kept by the app and shown from then on. */
+/**
+ * The profile: it shows the user as the server has it; a new nick is sent, kept by the app and shown from then on;
+ * a picture picked and cropped for the avatar is uploaded and the mine tab then shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MinePersonalInfoActTest {
@@ -45,6 +66,71 @@ public class MinePersonalInfoActTest {
 
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** A square picture of one colour, as PNG bytes. */
+    private static byte[] picture(int color) {
+        Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** The colour in the middle of the picture an image view shows, or 0 while it shows none. */
+    private static int middle(Drawable d) {
+        if (!(d instanceof BitmapDrawable) || ((BitmapDrawable) d).getBitmap() == null) return 0;
+        Bitmap b = ((BitmapDrawable) d).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    @Test
+    public void aPickedAndCroppedAvatarIsUploadedAndTheMineTabShowsIt() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        int teal = Color.rgb(0, 128, 128);
+        // a phone with its storage mounted: the camera and crop screens write there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Accounts.logIn("13800000002", "shop-pass2");
+        ActivityController<MainActivity> screen = null;
+        try {
+            MinePersonalInfoAct profile = open();
+            profile.findViewById(R.id.lay_avatar).performClick();
+            // "本地选择": the gallery
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            File picked = File.createTempFile("picked", ".png");
+            try (OutputStream out = new FileOutputStream(picked)) {
+                out.write(picture(Color.RED));
+            }
+            shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+            // the crop screen writes the cropped picture where the app asks
+            ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
+            assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+            assertEquals(Uri.fromFile(picked), crop.intent.getData());
+            Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = new FileOutputStream(output.getPath())) {
+                out.write(picture(teal));
+            }
+            shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
+            assertTrue(AppStart.until(() -> UserManager.loadCurrentUser(app).avatar_url != null, 20));
+            String avatar = UserManager.loadCurrentUser(app).avatar_url;
+
+            TS2Act.toUri(app, "amcustomerurl://tab?index=4");
+            screen = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            MineFragment tab = (MineFragment) screen.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE);
+            // the picture the server keeps for the user, loaded from there
+            android.widget.ImageView shown = (android.widget.ImageView) tab.getView().findViewById(R.id.img_user_icon);
+            assertTrue(AppStart.until(() -> middle(shown.getDrawable()) == teal, 20));
+            assertEquals(avatar, UserManager.loadCurrentUser(app).avatar_url);
+        } finally {
+            if (screen != null) {
+                screen.pause().stop().destroy(); // off the app's event bus again
+            }
+            Accounts.logOut("30002");
+        }
     }
 
     @Test

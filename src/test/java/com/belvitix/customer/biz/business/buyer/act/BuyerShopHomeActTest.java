@@ -1,0 +1,107 @@
+package com.belvitix.customer.biz.business.buyer.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvitix.customer.AppStart;
+import com.belvitix.customer.R;
+import com.belvitix.customer.biz.business.buyer.frag.BuyerShopMainFrag;
+import com.jalvatro.bizcommon.adapter.BuyerShopBabyAdapter;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/**
+ * A buyer's shop page: the buyer in the header and the buyer's own stocks in the shop window and the all-stocks tab; its category button
+ * lists the shop's categories the buyer's stocks are in, with their sub-categories.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BuyerShopHomeActTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.closeAll();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** A category row's own title (its sub-categories' cells have titles of the same id). */
+    private static String rowTitle(View row) {
+        ViewGroup g = (ViewGroup) row;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i).getId() == R.id.title_view) return ((TextView) g.getChildAt(i)).getText().toString();
+        }
+        return null;
+    }
+
+    /** The shop window of the recommend tab, once its fragment has a view; null before. */
+    private static ViewGroup window(BuyerShopHomeAct act) {
+        List<Fragment> fragments = act.getSupportFragmentManager().getFragments(); // null until one is added
+        if (fragments == null) return null;
+        for (Fragment f : fragments) {
+            if (f instanceof BuyerShopMainFrag && f.getView() != null) {
+                return (ViewGroup) f.getView().findViewById(R.id.recommend_window);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theShopWindowShowsTheBuyersStocks() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toBuyerDetail(app, "50002");
+        BuyerShopHomeAct act = Robolectric.buildActivity(BuyerShopHomeAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.until(() -> window(act) != null && window(act).getChildCount() > 0, 20));
+        assertEquals("首尔小林", text(act.header, R.id.buyerNameText));
+
+        // one row of two cells
+        ViewGroup window = window(act);
+        assertEquals(1, window.getChildCount());
+        ViewGroup row = (ViewGroup) window.getChildAt(0);
+        assertEquals("羊毛混纺大衣", text(row.getChildAt(0), R.id.title_view));
+        assertEquals("¥599.00", text(row.getChildAt(0), R.id.price));
+        assertEquals("已购买 8", text(row.getChildAt(0), R.id.sold));
+        assertEquals("气垫粉底 15g", text(row.getChildAt(1), R.id.title_view));
+        // the all-stocks tab holds this buyer's two stocks, not every shop's
+        ListView all = (ListView) act.fragments.get(1).getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        assertTrue(AppStart.until(() -> all.getAdapter() != null && ((BuyerShopBabyAdapter) ((HeaderViewListAdapter) all.getAdapter()).getWrappedAdapter()).getDatas().size() == 2, 20));
+
+        act.findViewById(R.id.am_buyerShop_categoryTop).performClick();
+        BuyerCategoryAct categories = Robolectric.buildActivity(BuyerCategoryAct.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.until(() -> categories.adapter != null, 20));
+        assertEquals(2, categories.adapter.getCount());
+        View beauty = categories.adapter.getView(0, null, categories.listView);
+        assertEquals("美妆", rowTitle(beauty));
+        assertEquals("彩妆", text(beauty.findViewById(R.id.sub_list), R.id.title_view));
+        assertEquals("服饰", rowTitle(categories.adapter.getView(1, null, categories.listView)));
+    }
+}

@@ -1,0 +1,168 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvitix.customer.AppStart;
+import com.belvitix.customer.R;
+import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
+import com.belvitix.customer.biz.social.mine.api.IMineApi;
+import com.belvitix.customer.biz.social.mine.api.resp.MineStatisticResp;
+import com.jalvatro.bizcommon.jump.TS2Act;
+import com.taltedex.net.volley.HttpCallBackBiz;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/**
+ * After an order was paid (user 13800000002's earlier orders: one shipped, one waiting to be shipped): confirming
+ * receipt finishes the shipped one and the mine tab's counts follow; a refund asked for on the refund page shows on
+ * the order until it is withdrawn there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderDetailActTest {
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    @After
+    public void logOut() {
+        Shopper.logOut("30002");
+        AppStart.closeAll();
+    }
+
+    /** The texts of the detail page's bottom buttons, left to right. */
+    private static List<String> buttons(OrderDetailAct detail) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < detail.layBottomNew.getChildCount(); i++) {
+            View v = detail.layBottomNew.getChildAt(i);
+            if (v instanceof Button) {
+                texts.add(((Button) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static void tap(OrderDetailAct detail, String text) {
+        for (int i = 0; i < detail.layBottomNew.getChildCount(); i++) {
+            View v = detail.layBottomNew.getChildAt(i);
+            if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text + " in " + buttons(detail));
+    }
+
+    /** The first row of one tab of the order list (0 all ... 3 waiting to be received), once loaded. */
+    private static View firstRow(OrderListAct list, int tab) {
+        ListView orders = (ListView) list.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab).getView().findViewById(R.id.orderListView);
+        assertTrue(AppStart.until(() -> orders.getAdapter().getCount() > 0
+                && orders.getAdapter().getView(0, null, new FrameLayout(list)).findViewById(R.id.content_layout).getVisibility() == View.VISIBLE, 20));
+        return orders.getAdapter().getView(0, null, new FrameLayout(list));
+    }
+
+    /** The mine tab's counts, as the app asks for them. */
+    private static MineStatisticResp.Rst counts() {
+        MineStatisticResp.Rst[] rst = new MineStatisticResp.Rst[1];
+        IMineApi.getInstance().order_statistic(OrderDetailActTest.class, new HttpCallBackBiz<MineStatisticResp>() {
+            @Override
+            public void onSuccess(MineStatisticResp resp) {
+                rst[0] = resp.getRst();
+            }
+
+            @Override
+            public void onFail(Exception e) {
+            }
+        });
+        assertTrue(AppStart.until(() -> rst[0] != null, 20));
+        return rst[0];
+    }
+
+    @Test
+    public void confirmingReceiptFinishesAShippedOrder() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+        assertEquals(1, counts().getWaitToReceiveNum());
+
+        // the orders waiting to be received; the shipped one opens with its tracking and its buttons
+        TS2Act.toShowOrderList(app, 3);
+        OrderListAct list = Robolectric.buildActivity(OrderListAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        firstRow(list, 3).findViewById(R.id.content_layout).performClick();
+        OrderDetailAct detail = Robolectric.buildActivity(OrderDetailAct.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.until(() -> !buttons(detail).isEmpty(), 20));
+        assertEquals("[查看物流, 延长收货, 申请退款, 确认收货]", buttons(detail).toString());
+        assertEquals("快件正在派送中", detail.txtLogisticsStatus.getText().toString());
+
+        tap(detail, "确认收货");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        assertTrue(AppStart.until(() -> buttons(detail).contains("删除订单"), 20));
+        assertEquals("[删除订单]", buttons(detail).toString());
+        assertEquals(0, counts().getWaitToReceiveNum());
+    }
+
+    @Test
+    public void aRefundAskedForShowsOnTheOrderUntilItIsWithdrawn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+
+        // the order waiting to be shipped: its row offers the refund page
+        TS2Act.toShowOrderList(app, 2);
+        OrderListAct list = Robolectric.buildActivity(OrderListAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Button refundButton = (Button) firstRow(list, 2).findViewById(R.id.showord_button_primary);
+        assertEquals("申请退款", refundButton.getText().toString());
+        Shopper.pause();
+        refundButton.performClick();
+        Intent toRefund = shadowOf(app).getNextStartedActivity();
+        String orderId = toRefund.getData().getQueryParameter("id");
+        OrderRefundAct refund = Robolectric.buildActivity(OrderRefundAct.class, toRefund).setup().get();
+        assertTrue(AppStart.until(() -> "¥89.00".equals(refund.tvPrice.getText().toString()), 20));
+
+        // a reason from the wheel, a note, then submit
+        refund.layReason.performClick();
+        refund.confirmButton.performClick();
+        assertEquals("不想要了", refund.tvReason.getText().toString());
+        refund.etComment.setText("买重复了");
+        refund.mTopBar.getBtnTextRight().performClick();
+        assertTrue(AppStart.until(refund::isFinishing, 20));
+
+        // the order shows the refund and offers to withdraw it
+        TS2Act.toOrderDetail(app, orderId);
+        OrderDetailAct detail = Robolectric.buildActivity(OrderDetailAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.until(() -> !buttons(detail).isEmpty(), 20));
+        assertEquals(View.VISIBLE, detail.layDrawBack.getVisibility());
+        assertEquals("原因：不想要了", detail.txtDrawbackReason.getText().toString());
+        assertEquals("[取消退款申请]", buttons(detail).toString());
+
+        tap(detail, "取消退款申请");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        assertTrue(AppStart.until(() -> buttons(detail).contains("申请退款"), 20));
+        assertEquals(View.GONE, detail.layDrawBack.getVisibility());
+    }
+}

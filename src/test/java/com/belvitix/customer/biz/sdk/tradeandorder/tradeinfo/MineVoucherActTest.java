@@ -1,0 +1,100 @@
+package com.belvitix.customer.biz.sdk.tradeandorder.tradeinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belvitix.customer.AppStart;
+import com.belvitix.customer.R;
+import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import shopserver.ShopServer;
+
+/** The mine tab's coupons: a coupon added by its code is listed among the unused ones; an unknown code is refused. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MineVoucherActTest {
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    @After
+    public void logOut() {
+        Shopper.logOut("30001");
+        AppStart.closeAll();
+    }
+
+    /** Whether a toast with this text was shown (the app's ToastUtils reuses one toast, whose text is the latest). */
+    private static boolean toasted(String text) {
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = t.getView() == null ? null : t.getView().findViewById(R.id.text0);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aCouponAddedByItsCodeIsListedAsUnused() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000001", "shop-pass1");
+
+        TS2Act.MineVoucher(app);
+        MineVoucherAct coupons = Robolectric.buildActivity(MineVoucherAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        VoucherListFragment unused = (VoucherListFragment) coupons.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vPager + ":0");
+        ListAdapter rows = unused.adapter;
+        // none yet: the one row is the empty state
+        assertTrue(AppStart.until(() -> rows.getCount() == 1, 20));
+        assertEquals(View.VISIBLE, rows.getView(0, null, new FrameLayout(coupons)).findViewById(R.id.coupon_tips).getVisibility());
+
+        coupons.mTopBar.getBtnTextRight().performClick();
+        MineVoucherAddAct add = Robolectric.buildActivity(MineVoucherAddAct.class, shadowOf(coupons).getNextStartedActivity()).setup().get();
+        View addButton = ((ViewGroup) add.txtCode.getParent()).getChildAt(2);
+
+        add.txtCode.setText("NOSUCH1");
+        addButton.performClick();
+        assertTrue(AppStart.until(() -> toasted("优惠码无效"), 20));
+        assertFalse(add.isFinishing());
+
+        add.txtCode.setText("new50");
+        addButton.performClick();
+        assertTrue(AppStart.until(add::isFinishing, 20));
+        assertTrue(toasted("添加成功"));
+
+        // the list reloads on the app's bus and shows the coupon
+        assertTrue(AppStart.until(() -> rows.getCount() == 1
+                && rows.getView(0, null, new FrameLayout(coupons)).findViewById(R.id.coupon_tips).getVisibility() != View.VISIBLE, 20));
+        View row = rows.getView(0, null, new FrameLayout(coupons));
+        assertEquals("新人优惠券", text(row, R.id.coupon_name));
+        assertEquals("¥50.00", text(row, R.id.coupon_value));
+        assertEquals("满200.00减", text(row, R.id.low_price));
+        assertEquals("立即使用", text(row, R.id.coupon_state));
+    }
+}

@@ -1,0 +1,119 @@
+package com.belvitix.customer.biz.social.mine.ui.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvitix.customer.AppStart;
+import com.belvitix.customer.R;
+import com.belvitix.customer.biz.business.search.act.BuyerSearchResultAct;
+import com.belvitix.customer.biz.sdk.user.Accounts;
+import com.belvitix.customer.ui.StockDetailAct;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import shopserver.ShopServer;
+
+/**
+ * The collection screen: a buyer followed from the shop search is listed in the shops tab with its new fan,
+ * a stock liked on its page in the stocks tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MycollectionActTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.closeAll();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aBuyerFollowedFromTheShopSearchIsInTheFollowList() {
+        Application app = RuntimeEnvironment.getApplication();
+        Accounts.logIn("13800000001", "shop-pass1");
+        try {
+            TS2Act.toBuyerSearchResult(app, 2, "", "首尔");
+            ActivityController<BuyerSearchResultAct> search = Robolectric.buildActivity(BuyerSearchResultAct.class, shadowOf(app).getNextStartedActivity()).setup();
+            ListView found = (ListView) search.get().findViewById(R.id.listView);
+            assertTrue(AppStart.until(() -> rows(found) != null && rows(found).getCount() > 0, 20));
+            View follow = rows(found).getView(0, null, found).findViewById(R.id.buyer_follow_view);
+            assertEquals(false, follow.isSelected());
+            follow.performClick();
+            assertTrue(AppStart.until(() -> rows(found).getView(0, null, found).findViewById(R.id.buyer_follow_view).isSelected(), 20));
+            search.pause().stop().destroy();
+
+            TS2Act.toUri(app, "amcustomerurl://favorite?index=1");
+            MycollectionAct collection = Robolectric.buildActivity(MycollectionAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            Fragment shops = collection.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":1");
+            ListView list = (ListView) shops.getView().findViewById(R.id.listView);
+            // until the first page arrives the adapter shows no row, and with no buyer one empty row
+            assertTrue(AppStart.until(() -> rows(list).getCount() > 0
+                    && "首尔小林".equals(text(rows(list).getView(0, null, list), R.id.tv_stock_buyer_name)), 20));
+            assertEquals(1, rows(list).getCount());
+            View row = rows(list).getView(0, null, list);
+            assertEquals("1", text(row, R.id.tv_stock_buyer_follow_num));
+        } finally {
+            Accounts.logOut("30001");
+        }
+    }
+
+    @Test
+    public void aStockLikedOnItsPageIsInTheStocksTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        Accounts.logIn("13800000001", "shop-pass1");
+        try {
+            TS2Act.toStockDetail(app, "10001", "", "");
+            ActivityController<StockDetailAct> page = Robolectric.buildActivity(StockDetailAct.class, shadowOf(app).getNextStartedActivity()).setup();
+            ListView detail = (ListView) page.get().findViewById(R.id.listview);
+            View header = detail.getAdapter().getView(0, null, detail);
+            assertTrue(AppStart.until(() -> "保湿化妆水 200ml".equals(text(header, R.id.title)), 20));
+            TextView like = (TextView) header.findViewById(R.id.favorite);
+            like.performClick();
+            assertTrue(AppStart.until(() -> like.isEnabled() && "1".equals(like.getText().toString()), 20));
+            page.pause().stop().destroy();
+
+            TS2Act.toUri(app, "amcustomerurl://favorite?index=0");
+            MycollectionAct collection = Robolectric.buildActivity(MycollectionAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            Fragment stocks = collection.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":0");
+            ListView list = (ListView) stocks.getView().findViewById(R.id.listView);
+            // two stocks a row; with none liked the one row is the empty one
+            assertTrue(AppStart.until(() -> rows(list).getCount() > 0
+                    && "保湿化妆水 200ml".equals(text(rows(list).getView(0, null, list), R.id.tv_biz_social_mine_left_name)), 20));
+            assertEquals(1, rows(list).getCount());
+            assertEquals(View.GONE, rows(list).getView(0, null, list).findViewById(R.id.ll_biz_social_mine_right).getVisibility());
+        } finally {
+            Accounts.logOut("30001");
+        }
+    }
+}
