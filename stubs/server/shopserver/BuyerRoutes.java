@@ -95,8 +95,6 @@ final class BuyerRoutes {
         long time;
     }
 
-    /** Items per page of the lists. */
-    private static final int PAGE = 10;
     /** The errno the app's follow button takes as "already so" (FollowClickListener). */
     private static final int ALREADY = 1002;
 
@@ -155,7 +153,7 @@ final class BuyerRoutes {
         Collections.reverse(ids);
         int page = call.number("pageId", 1);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String id : page(ids, page)) {
+        for (String id : ShoppingRoutes.page(ids, page)) {
             Buyer b = buyer(id);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("buyerInfo", buyerInfo(b, u));
@@ -176,7 +174,7 @@ final class BuyerRoutes {
         }
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("buyerList", list);
-        rst.put("pageInfo", pageInfo(ids.size(), page));
+        rst.put("pageInfo", ShoppingRoutes.pageInfo(ids.size(), page));
         return rst;
     }
 
@@ -240,7 +238,7 @@ final class BuyerRoutes {
         Map<String, Object> info = dynamicModel(d, u);
         info.put("liked", likers(d).size());
         info.put("has_liked", u != null && likers(d).contains(u) ? 1 : 0);
-        info.put("commentList", commentModels(page(on, 1)));
+        info.put("commentList", commentModels(ShoppingRoutes.page(on, 1)));
         info.put("comment_count", on.size());
         List<Map<String, Object>> stockList = new ArrayList<>();
         for (String id : d.stock_ids) {
@@ -260,7 +258,7 @@ final class BuyerRoutes {
         rst.put("buyerInfo", buyerInfo(buyer(d.buyer_id), u));
         rst.put("dynamicInfo", info);
         rst.put("stockList", stockList);
-        rst.put("pageInfo", pageInfo(on.size(), 1));
+        rst.put("pageInfo", ShoppingRoutes.pageInfo(on.size(), 1));
         return rst;
     }
 
@@ -268,8 +266,8 @@ final class BuyerRoutes {
         List<DynamicComment> on = commentsOn(dynamic(call.need("live_id")));
         int page = call.number("pageId", 1);
         Map<String, Object> rst = new LinkedHashMap<>();
-        rst.put("list", commentModels(page(on, page)));
-        rst.put("pageInfo", pageInfo(on.size(), page));
+        rst.put("list", commentModels(ShoppingRoutes.page(on, page)));
+        rst.put("pageInfo", ShoppingRoutes.pageInfo(on.size(), page));
         return rst;
     }
 
@@ -361,7 +359,7 @@ final class BuyerRoutes {
         Store.User u = sessionUser(call);
         int page = call.number("pageId", 1);
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Dynamic d : page(list, page)) {
+        for (Dynamic d : ShoppingRoutes.page(list, page)) {
             Map<String, Object> m = dynamicModel(d, u);
             Buyer b = buyer(d.buyer_id);
             Map<String, Object> buyer = new LinkedHashMap<>();
@@ -391,7 +389,7 @@ final class BuyerRoutes {
         info.put("image", path(t.image));
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("list", items);
-        rst.put("pageInfo", pageInfo(list.size(), page));
+        rst.put("pageInfo", ShoppingRoutes.pageInfo(list.size(), page));
         rst.put("topicInfo", info);
         return rst;
     }
@@ -410,7 +408,7 @@ final class BuyerRoutes {
         topics.sort((a, b) -> Long.compare(latest.get(b), latest.get(a)));
         int page = call.number("pageId", 1);
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Topic t : page(topics, page)) {
+        for (Topic t : ShoppingRoutes.page(topics, page)) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", t.id);
             m.put("title", t.name);
@@ -421,7 +419,7 @@ final class BuyerRoutes {
         }
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("topicList", items);
-        rst.put("pageInfo", pageInfo(topics.size(), page));
+        rst.put("pageInfo", ShoppingRoutes.pageInfo(topics.size(), page));
         return rst;
     }
 
@@ -509,24 +507,7 @@ final class BuyerRoutes {
         return out;
     }
 
-    private static Map<String, Object> pageInfo(int total, int page) {
-        int maxPage = (total + PAGE - 1) / PAGE;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("num", PAGE);
-        m.put("page", page);
-        m.put("totalNum", total);
-        m.put("maxPage", maxPage);
-        m.put("hasPrev", page > 1);
-        m.put("hasNext", page < maxPage);
-        return m;
-    }
-
     // ---- helpers
-
-    private static <T> List<T> page(List<T> list, int page) {
-        int from = Math.max(page - 1, 0) * PAGE;
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(from + PAGE, list.size())));
-    }
 
     /** The session's user, or null: these pages show to visitors too. */
     private Store.User sessionUser(ShopServer.Call call) {

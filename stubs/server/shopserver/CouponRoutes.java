@@ -172,14 +172,7 @@ final class CouponRoutes {
         for (Coupon k : matching.subList(from, to)) {
             coupons.add(model(k, now, "nouse".equals(status)));
         }
-        int maxPage = Math.max(1, (matching.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("num", PAGE_SIZE);
-        pageInfo.put("page", page);
-        pageInfo.put("totalNum", matching.size());
-        pageInfo.put("maxPage", maxPage);
-        pageInfo.put("hasPrev", page > 1);
-        pageInfo.put("hasNext", page < maxPage);
+        Map<String, Object> pageInfo = ShopServer.pageInfo(matching.size(), page, PAGE_SIZE);
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("coupons", coupons);
         rst.put("pageInfo", pageInfo);

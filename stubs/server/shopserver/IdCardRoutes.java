@@ -173,14 +173,7 @@ final class IdCardRoutes {
         for (Card c : all.subList(from, to)) {
             list.add(item(c));
         }
-        int maxPage = Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("num", PAGE_SIZE);
-        pageInfo.put("page", page);
-        pageInfo.put("totalNum", all.size());
-        pageInfo.put("maxPage", maxPage);
-        pageInfo.put("hasPrev", page > 1);
-        pageInfo.put("hasNext", page < maxPage);
+        Map<String, Object> pageInfo = ShopServer.pageInfo(all.size(), page, PAGE_SIZE);
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("list", list);
         rst.put("pageInfo", pageInfo);

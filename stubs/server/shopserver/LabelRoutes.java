@@ -66,14 +66,7 @@ final class LabelRoutes {
             tag.put("tagName", b.ename);
             tags.add(tag);
         }
-        int maxPage = (seed.brands.size() + PAGE - 1) / PAGE;
-        Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("num", PAGE);
-        pageInfo.put("page", page);
-        pageInfo.put("totalNum", seed.brands.size());
-        pageInfo.put("maxPage", maxPage);
-        pageInfo.put("hasPrev", page > 1);
-        pageInfo.put("hasNext", page < maxPage);
+        Map<String, Object> pageInfo = ShopServer.pageInfo(seed.brands.size(), page, PAGE);
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("type", 1);
         rst.put("tagList", tags);

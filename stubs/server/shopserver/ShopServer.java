@@ -131,6 +131,19 @@ public final class ShopServer {
         LabelRoutes.register(this);
     }
 
+    /** The PageInfo the app's paged lists read: page (from 1) of count rows out of total. */
+    static Map<String, Object> pageInfo(int total, int page, int count) {
+        int maxPage = (total + count - 1) / count;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("num", count);
+        m.put("page", page);
+        m.put("totalNum", total);
+        m.put("maxPage", maxPage);
+        m.put("hasPrev", page > 1);
+        m.put("hasNext", page < maxPage);
+        return m;
+    }
+
     public void route(String path, Route route) {
         routes.put(path, route);
     }

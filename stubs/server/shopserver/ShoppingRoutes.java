@@ -651,16 +651,9 @@ final class ShoppingRoutes {
         return m;
     }
 
-    private static Map<String, Object> pageInfo(int total, int page) {
-        int maxPage = (total + PAGE - 1) / PAGE;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("num", PAGE);
-        m.put("page", page);
-        m.put("totalNum", total);
-        m.put("maxPage", maxPage);
-        m.put("hasPrev", page > 1);
-        m.put("hasNext", page < maxPage);
-        return m;
+    /** The PageInfo the app's lists read, for pages of PAGE rows (BuyerRoutes pages with it too). */
+    static Map<String, Object> pageInfo(int total, int page) {
+        return ShopServer.pageInfo(total, page, PAGE);
     }
 
     // ---- helpers
@@ -753,7 +746,7 @@ final class ShoppingRoutes {
     }
 
 
-    private static <T> List<T> page(List<T> list, int page) {
+    static <T> List<T> page(List<T> list, int page) {
         int from = Math.max(page - 1, 0) * PAGE;
         return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(from + PAGE, list.size())));
     }

@@ -236,7 +236,7 @@ final class SocialRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("shareList", list);
-            m.put("pageInfo", pageInfo(others.size(), page, count));
+            m.put("pageInfo", ShopServer.pageInfo(others.size(), page, count));
             return m;
         });
         server.route("/user/OrderShareComment/list", call -> {
@@ -252,7 +252,7 @@ final class SocialRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("count", all.size());
-            m.put("pageInfo", pageInfo(all.size(), page, count));
+            m.put("pageInfo", ShopServer.pageInfo(all.size(), page, count));
             m.put("data", data);
             return m;
         });
@@ -313,7 +313,7 @@ final class SocialRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("shareList", list);
-            m.put("pageInfo", pageInfo(hot.size(), page, PAGE));
+            m.put("pageInfo", ShopServer.pageInfo(hot.size(), page, PAGE));
             return m;
         });
 
@@ -350,7 +350,7 @@ final class SocialRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("stockList", list);
-            m.put("pageInfo", pageInfo(found.size(), page, PAGE));
+            m.put("pageInfo", ShopServer.pageInfo(found.size(), page, PAGE));
             return m;
         });
         server.route("/user/orderShareNew/getEditShareDetail", call -> {
@@ -458,7 +458,7 @@ final class SocialRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("shareList", list);
-            m.put("pageInfo", pageInfo(showing.size(), page, PAGE));
+            m.put("pageInfo", ShopServer.pageInfo(showing.size(), page, PAGE));
             if (page == 1) {
                 Map<String, Object> tag = new LinkedHashMap<>();
                 tag.put("id", category);
@@ -515,7 +515,7 @@ final class SocialRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("list", list);
-            m.put("pageInfo", pageInfo(followed.size(), page, PAGE));
+            m.put("pageInfo", ShopServer.pageInfo(followed.size(), page, PAGE));
             return m;
         });
 
@@ -546,7 +546,7 @@ final class SocialRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("shareList", list);
-            m.put("pageInfo", pageInfo(tagged.size(), page, PAGE));
+            m.put("pageInfo", ShopServer.pageInfo(tagged.size(), page, PAGE));
             return m;
         });
     }
@@ -564,7 +564,7 @@ final class SocialRoutes {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("shareList", items);
-        m.put("pageInfo", pageInfo(list.size(), page, count));
+        m.put("pageInfo", ShopServer.pageInfo(list.size(), page, count));
         m.put("shareIds", ids.toString());
         return m;
     }
@@ -655,7 +655,7 @@ final class SocialRoutes {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("list", list);
-        m.put("pageInfo", pageInfo(ids.size(), page, PAGE));
+        m.put("pageInfo", ShopServer.pageInfo(ids.size(), page, PAGE));
         return m;
     }
 
@@ -670,7 +670,7 @@ final class SocialRoutes {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("shareList", items);
-        m.put("pageInfo", pageInfo(list.size(), page, count));
+        m.put("pageInfo", ShopServer.pageInfo(list.size(), page, count));
         return m;
     }
 
@@ -1035,15 +1035,4 @@ final class SocialRoutes {
         return list.subList(from, Math.min(list.size(), from + count));
     }
 
-    private static Map<String, Object> pageInfo(int total, int page, int count) {
-        int maxPage = (total + count - 1) / count;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("num", count);
-        m.put("page", page);
-        m.put("totalNum", total);
-        m.put("maxPage", maxPage);
-        m.put("hasPrev", page > 1);
-        m.put("hasNext", page < maxPage);
-        return m;
-    }
 }

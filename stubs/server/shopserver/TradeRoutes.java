@@ -513,14 +513,7 @@ final class TradeRoutes {
             m.put("imgs", Collections.singletonList(path(s.image)));
             list.add(m);
         }
-        int maxPage = Math.max(1, (near.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("num", PAGE_SIZE);
-        pageInfo.put("page", page);
-        pageInfo.put("totalNum", near.size());
-        pageInfo.put("maxPage", maxPage);
-        pageInfo.put("hasPrev", page > 1);
-        pageInfo.put("hasNext", page < maxPage);
+        Map<String, Object> pageInfo = ShopServer.pageInfo(near.size(), page, PAGE_SIZE);
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("stockList", list);
         rst.put("pageInfo", pageInfo);
@@ -1009,14 +1002,7 @@ final class TradeRoutes {
         for (Order o : matching.subList(from, to)) {
             list.add(showOrderItem(call.user(), o, false));
         }
-        int maxPage = Math.max(1, (matching.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-        Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("num", PAGE_SIZE);
-        pageInfo.put("page", page);
-        pageInfo.put("totalNum", matching.size());
-        pageInfo.put("maxPage", maxPage);
-        pageInfo.put("hasPrev", page > 1);
-        pageInfo.put("hasNext", page < maxPage);
+        Map<String, Object> pageInfo = ShopServer.pageInfo(matching.size(), page, PAGE_SIZE);
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("orderList", list);
         rst.put("pageInfo", pageInfo);

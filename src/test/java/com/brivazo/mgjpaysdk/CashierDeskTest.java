@@ -86,6 +86,7 @@ public class CashierDeskTest {
 
     @After
     public void logOut() {
+        AppStart.closeAll();
         UserManager.logout(app);
     }
 

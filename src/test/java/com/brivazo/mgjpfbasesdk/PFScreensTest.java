@@ -20,6 +20,7 @@ import com.brivazo.mgjpfbasesdk.pwd.PFModifyPwdAct;
 import com.brivazo.mgjpfbasesdk.pwd.PFSetPwdAct;
 import com.brivazo.mgjpfbasesdk.smsverify.PFSmsVerifyActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class PFScreensTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.closeAll(); // off the app's event bus before the next test
+    }
 
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();

@@ -16,6 +16,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.user.ui.infosetting.MinePersonalInfoAct;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class EditAvatarUtilsTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.closeAll(); // off the app's event bus before the next test
+    }
 
     @Test
     public void aGalleryPictureGoesToTheCropScreenWithAFileForTheResult() {

@@ -13,6 +13,7 @@ import com.belvitix.customer.biz.sdk.user.ui.infosetting.MinePersonalInfoAct;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class CollectUserDataTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.closeAll(); // off the app's event bus before the next test
+    }
 
     @Test
     public void aTappedRowIsRecordedWithItsLabelAndTime() throws Exception {

@@ -35,6 +35,7 @@ public class AddressWheelTest {
 
     @After
     public void forgetAddress() {
+        AppStart.closeAll();
         MineAddrAddAct.addrModel = new UserAddrModel();
     }
 
