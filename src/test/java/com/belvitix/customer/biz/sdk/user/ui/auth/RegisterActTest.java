@@ -49,8 +49,9 @@ public class RegisterActTest {
     private static String toast() {
         if (ShadowToast.getLatestToast() == null) return null;
         View v = ShadowToast.getLatestToast().getView();
-        while (!(v instanceof TextView)) v = ((ViewGroup) v).getChildAt(0);
-        return ((TextView) v).getText().toString();
+        if (v == null) return ShadowToast.getTextOfLatestToast(); // a plain toast (another screen's)
+        while (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) v = ((ViewGroup) v).getChildAt(0);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
     @Test
