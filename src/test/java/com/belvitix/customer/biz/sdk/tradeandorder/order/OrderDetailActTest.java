@@ -84,6 +84,7 @@ public class OrderDetailActTest {
         ListView orders = (ListView) list.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab).getView().findViewById(R.id.orderListView);
         assertTrue(AppStart.until(() -> orders.getAdapter().getCount() > 0
+                && orders.getAdapter().getView(0, null, new FrameLayout(list)).findViewById(R.id.content_layout) != null // an order row
                 && orders.getAdapter().getView(0, null, new FrameLayout(list)).findViewById(R.id.content_layout).getVisibility() == View.VISIBLE, 20));
         return orders.getAdapter().getView(0, null, new FrameLayout(list));
     }
