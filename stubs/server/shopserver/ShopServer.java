@@ -129,6 +129,10 @@ public final class ShopServer {
         BuyerRoutes.register(this);
         StartRoutes.register(this);
         LabelRoutes.register(this);
+        TagRoutes.register(this);
+        ContactsRoutes.register(this);
+        StickerRoutes.register(this);
+        PublishRoutes.register(this);
     }
 
     /** The PageInfo the app's paged lists read: page (from 1) of count rows out of total. */

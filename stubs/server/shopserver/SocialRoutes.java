@@ -20,6 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 final class SocialRoutes {
 
@@ -93,6 +94,7 @@ final class SocialRoutes {
     private static final int PAGE = 10;
     /** Comments carried with each feed item; the feed row links to the rest. */
     private static final int FEED_COMMENTS = 5;
+    private static final Map<ShopServer, SocialRoutes> RUNNING = new WeakHashMap<>();
 
     private final Store store;
     private final ShopServer server;
@@ -155,6 +157,9 @@ final class SocialRoutes {
 
     static void register(ShopServer server) {
         SocialRoutes r = new SocialRoutes(server);
+        synchronized (RUNNING) {
+            RUNNING.put(server, r);
+        }
         // the Mine tab's counts (statisticNew): the user's shares, fans and follows
         server.store.counts.put("orderShareNum", u -> r.sharesBy(u.id).size());
         server.store.counts.put("myFans", u -> r.fansOf(u.id));
@@ -549,6 +554,44 @@ final class SocialRoutes {
             m.put("pageInfo", ShopServer.pageInfo(tagged.size(), page, PAGE));
             return m;
         });
+    }
+
+    /** The running server's social routes (TagRoutes answers from their shares). */
+    static SocialRoutes of(ShopServer server) {
+        synchronized (RUNNING) {
+            return RUNNING.get(server);
+        }
+    }
+
+    /** For PublishRoutes: publishes the user's share of pictures about one stock (an order's evaluation); its id. */
+    String publish(String userId, List<String> imgs, String text, String stockId, Map<String, Object> tagInfo) {
+        Share s = new Share();
+        s.id = String.valueOf(++lastShare);
+        s.user_id = userId;
+        s.create_time = System.currentTimeMillis() / 1000;
+        s.redact_comment = "";
+        s.tips = "";
+        s.position = "";
+        s.likes = new LinkedHashSet<>();
+        s.comments = new ArrayList<>();
+        s.imgs = imgs;
+        s.original_imgs = new ArrayList<>(imgs);
+        s.review_detail = text;
+        s.stock_ids = new ArrayList<>(java.util.Collections.singletonList(stockId));
+        s.tag_ids = new ArrayList<>();
+        s.tag_info = tagInfo;
+        shares.put(s.id, s);
+        return s.id;
+    }
+
+    /** For TagRoutes: the shares, newest first. */
+    List<Share> newestShares() {
+        return newest();
+    }
+
+    /** For TagRoutes: one page (pageId) of the shares as the feed gives them (shareList, pageInfo, shareIds). */
+    Map<String, Object> feedPage(ShopServer.Call call, List<Share> list) {
+        return feed(call, list, PAGE);
     }
 
     // ---- answers

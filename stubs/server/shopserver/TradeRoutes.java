@@ -138,6 +138,8 @@ final class TradeRoutes {
         List<String> receipts = Collections.emptyList();
         List<Log> logs = new ArrayList<>();
         CouponRoutes.Coupon coupon;
+        /** PublishRoutes: 0 not evaluated, 1 evaluated, 2 its evaluation appended to. */
+        int evaluations;
 
         double total() {
             double sum = 0;
@@ -256,8 +258,20 @@ final class TradeRoutes {
     /** Seconds from shipping until an order counts as received. */
     static final long RECEIVE_SECONDS = 10 * 86400L;
 
+    private static final Map<ShopServer, TradeRoutes> RUNNING = new java.util.WeakHashMap<>();
+
+    /** The running server's trade routes (PublishRoutes evaluates their orders). */
+    static TradeRoutes of(ShopServer server) {
+        synchronized (RUNNING) {
+            return RUNNING.get(server);
+        }
+    }
+
     static void register(ShopServer server) {
         TradeRoutes t = new TradeRoutes();
+        synchronized (RUNNING) {
+            RUNNING.put(server, t);
+        }
         t.coupons = CouponRoutes.register(server);
         t.idCards = IdCardRoutes.register(server, t);
         OrderAfterRoutes.register(server, t);
@@ -966,6 +980,10 @@ final class TradeRoutes {
                 break;
             default:
                 buttons.add(button(11, "删除订单"));
+                // a received order is evaluated once, then the evaluation appended to once (PublishRoutes)
+                if ("success".equals(status) && o.evaluations < 2) {
+                    buttons.add(o.evaluations == 0 ? button(15, "评价") : button(16, "追加评价"));
+                }
                 break;
         }
         return buttons;

@@ -710,6 +710,8 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                 mStage.hideAllLabels();
                 changeTip(View.GONE);
                 gotoEditStateFilter();
+            } else if (mMannerTitle.equals(resources.getString(R.string.life_image_edit_sticker_button_text))) {
+                gotoEditStateSticker();
             } else if (!mMannerTitle.equals(resources.getString(R.string.life_meiyan))) {
                 if (mMannerTitle.equals(resources.getString(R.string.life_virtual))) {
                     mStage.hideAllStickers();

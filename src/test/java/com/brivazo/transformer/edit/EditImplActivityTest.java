@@ -20,6 +20,7 @@ import com.brivazo.transformer.edit.label.view.AddLabelDialog;
 import com.brivazo.transformer.hub.EditorImpl;
 import com.brivazo.transformer.hub.PickerImpl;
 import com.brivazo.transformersdk.data.EditedImageData;
+import com.brivazo.transformersdk.data.StickerData;
 import com.brivazo.transformersdk.label.model.LabelData;
 import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
 
@@ -36,11 +37,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
+
+import shopserver.ShopServer;
 
 /**
  * The image editor: a picked image opens on the editor's stage, a tap on it opens the label dialog
  * at that point and the label the dialog returns stands on the image, and "next" then hands the
  * edited image on to the order comment screen; a filter chosen in the filter strip goes on the stage.
+ * The sticker strip offers the server's stickers by list; a picked one goes on the stage.
  * The label dots pulse forever (Animation.INFINITE): the choreographer is paused and the clock
  * advanced in bounded steps, so no idle runs those frames without end.
  */
@@ -115,6 +120,50 @@ public class EditImplActivityTest {
         strip.getChildAt(3).performClick();
         // the strip's cell 3 is filter 2 (cell 0 is the image without filter)
         assertEquals(2, editor.getStage().getFilterID());
+    }
+
+    @Test
+    public void theStickerStripOffersTheServersStickersAndAPickedOneGoesOnTheStage() throws Exception {
+        ShopServer.start();
+        try {
+            EditImplActivity editor = openEditorWithPickedImage();
+            RecyclerView manners = (RecyclerView) editor.findViewById(R.id.edit_manner_choose_bar);
+            manners.getChildAt(1).performClick(); // label, sticker, filter
+            idle(1);
+            RecyclerView strip = (RecyclerView) editor.findViewById(R.id.sticker_popup);
+            assertNotNull("the sticker strip is not shown", strip);
+            for (int i = 0; i < 100 && strip.getChildCount() < 2; i++) {
+                idle(1);
+                Thread.sleep(10);
+            }
+            assertEquals(2, strip.getAdapter().getItemCount());
+            assertEquals("活动贴纸", ((TextView) editor.findViewById(R.id.tv_activity_sticker)).getText().toString());
+            assertEquals("圣诞快乐", ((TextView) strip.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+            // a visitor: the privilege stickers tell the level they need
+            editor.findViewById(R.id.tv_privilege_sticker).performClick();
+            idle(2);
+            TextView level = (TextView) strip.getChildAt(0).findViewById(R.id.tv_level);
+            assertEquals("金牌买家", ((TextView) strip.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+            assertEquals("L2等级开启", level.getText().toString());
+
+            editor.findViewById(R.id.tv_activity_sticker).performClick();
+            idle(2);
+            strip.getChildAt(0).performClick();
+            // the sticker's picture is fetched on a worker thread, then the sticker stands on the stage
+            List<StickerData> stuck = null;
+            for (int i = 0; i < 100 && (stuck == null || stuck.isEmpty()); i++) {
+                idle(1);
+                Thread.sleep(10);
+                stuck = editor.getStage().saveStage().getStickers();
+            }
+            assertNotNull("no sticker on the stage", stuck);
+            assertEquals(1, stuck.size());
+            assertEquals(501, stuck.get(0).id);
+            assertEquals("圣诞快乐", stuck.get(0).name);
+        } finally {
+            ShopServer.stop();
+        }
     }
 
     /** The picker's hand-over: a PickerImpl with the picked file; the editor made visible. */

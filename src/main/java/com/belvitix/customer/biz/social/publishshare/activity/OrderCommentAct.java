@@ -31,7 +31,7 @@ import com.ixronex.debug.TDebug;
 import com.ixronex.image.WebImageView;
 import com.brivazo.transformersdk.label.model.LabelData;
 import com.ixronex.manager.datacache.TSPreferenceManager;
-import com.ixronex.manager.eventbus.TSEvent;
+import com.taltedex.amutil.manager.TSEvent;
 import com.ixronex.net.volley.BizException;
 import com.ixronex.net.volley.HttpCallBackBiz;
 import com.ixronex.net.volley.response.BaseResp;

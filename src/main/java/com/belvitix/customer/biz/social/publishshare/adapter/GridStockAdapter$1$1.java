@@ -3,7 +3,7 @@ package com.belvitix.customer.biz.social.publishshare.adapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.ixronex.manager.eventbus.TSEvent;
+import com.taltedex.amutil.manager.TSEvent;
 
 /**
  * Confirm action of the delete dialog: removes the stock at the captured position and refreshes

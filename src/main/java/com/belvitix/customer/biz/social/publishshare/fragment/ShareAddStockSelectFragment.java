@@ -15,7 +15,7 @@ import com.belvitix.customer.biz.social.publishshare.adapter.ShareAddStockSelect
 import com.belvitix.customer.biz.social.publishshare.api.dataloader.ShareAddStockSearchDL;
 import com.belvitix.customer.biz.social.publishshare.api.resp.StockListSimpleResp;
 import com.ixronex.baseui.BaseFragment;
-import com.ixronex.manager.eventbus.TSEvent;
+import com.taltedex.amutil.manager.TSEvent;
 import com.taltedex.amutil.ArrayUtils;
 import com.ixronex.utils.ToastUtils;
 import com.ixronex.view.LoadMoreListView;

@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.business.buyer.act;
 
+import static com.belvitix.customer.biz.social.SocialScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.biz.business.buyer.frag.BuyerShopMainFrag;
 import com.jalvatro.bizcommon.adapter.BuyerShopBabyAdapter;
 import com.jalvatro.bizcommon.jump.TS2Act;
+import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -103,5 +106,34 @@ public class BuyerShopHomeActTest {
         assertEquals("美妆", rowTitle(beauty));
         assertEquals("彩妆", text(beauty.findViewById(R.id.sub_list), R.id.title_view));
         assertEquals("服饰", rowTitle(categories.adapter.getView(1, null, categories.listView)));
+    }
+
+    @Test
+    public void theShareTabShowsTheSharesOfTheShopsStocks() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toBuyerDetail(app, "50002");
+        BuyerShopHomeAct act = Robolectric.buildActivity(BuyerShopHomeAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.until(() -> act.fragments.size() == 3, 20));
+
+        // the user taps the "分享" tab
+        ViewGroup tabs = (ViewGroup) act.tabBar.getChildAt(0);
+        View shareTab = null;
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if ("分享".equals(((TextView) tabs.getChildAt(i)).getText().toString())) shareTab = tabs.getChildAt(i);
+        }
+        shareTab.performClick();
+        ListView list = (ListView) act.fragments.get(2).getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        assertTrue(AppStart.until(() -> list.getAdapter() != null && !list.getAdapter().isEmpty(), 20));
+        TSPreferenceManager.getInstance().remove2("50002"); // the tab keeps the newest share's id under the buyer's id
+
+        // a header row (author) and a content row per share, newest first: the buyer's own share
+        // and a customer's share of the buyer's coat, not the shares of other shops' stocks
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(4, rows.getCount());
+        assertTrue(texts(rows.getView(0, null, list)).contains("首尔小林"));
+        assertTrue(texts(rows.getView(1, null, list)).contains("东大门新到的气垫"));
+        assertTrue(texts(rows.getView(2, null, list)).contains("阿木"));
+        assertTrue(texts(rows.getView(3, null, list)).contains("大衣收到了"));
     }
 }

@@ -246,7 +246,8 @@ public class OrderConfirmActTest {
 
             // the order is made for the lowered total
             buy.performClick();
-            assertTrue(AppStart.until(() -> shadowOf(confirm).peekNextStartedActivity() != null, 20));
+            // the chooser's start stays in the started list (getNextStartedActivityForResult leaves it): wait for the cashier's
+            assertTrue(AppStart.until(() -> shadowOf(confirm).peekNextStartedActivity().hasExtra("order"), 20));
             CashierModel order = (CashierModel) shadowOf(confirm).getNextStartedActivity().getSerializableExtra("order");
             assertEquals("670.00", order.getPay());
 

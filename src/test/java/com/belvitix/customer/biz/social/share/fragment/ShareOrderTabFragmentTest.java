@@ -15,6 +15,7 @@ import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.SocialScreens;
 import com.belvitix.customer.uiframe.MainActivity;
+import com.ixronex.directions.GuideLayerHelper;
 import com.jalvatro.bizcommon.commonapi.modle.ShareOrderWholeItem;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -99,6 +101,26 @@ public class ShareOrderTabFragmentTest {
         } finally {
             controller.pause().stop().destroy();
             SocialScreens.logOut("30001");
+        }
+    }
+
+    @Test
+    public void theFirstVisitOfTheDayEarnsCommunityPoints() {
+        ShopServer.stop(); // a new server: nobody has visited today
+        SocialScreens.logIn("13800000002", "shop-pass2");
+        // a returning user, who has seen the tab's guides
+        GuideLayerHelper guides = GuideLayerHelper.getInstance(RuntimeEnvironment.getApplication());
+        String page = ShareOrderTabFragment.class.getCanonicalName();
+        guides.setIsGuided(page, "share_focus");
+        guides.setIsGuided(page, "share_add");
+        ActivityController<MainActivity> controller = openFeed();
+        try {
+            assertTrue(AppStart.until(() -> "社区积分+5".equals(ShadowToast.getTextOfLatestToast()), 20));
+        } finally {
+            controller.pause().stop().destroy();
+            guides.setUnGuided(page, "share_focus");
+            guides.setUnGuided(page, "share_add");
+            SocialScreens.logOut("30002");
         }
     }
 }

@@ -1,0 +1,105 @@
+package com.belvitix.customer.biz.social.im.usercontacts.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belvitix.customer.AppStart;
+import com.belvitix.customer.R;
+import com.belvitix.customer.uiframe.MainActivity;
+import com.jalvatro.bizcommon.jump.TS2Act;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/** The message tab: under its threads, the server's subject banners with their heading; a banner opens what it shows. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
+public class IMFragmentTest {
+
+    private ActivityController<MainActivity> screen;
+
+    /** The main screen leaves the event bus, and later tests meet unreachable hosts again. */
+    @After
+    public void closeAndStopServer() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        AppStart.closeAll();
+        ShopServer.stop();
+    }
+
+    /** The message tab's indicator (the fourth of the tab bar's). */
+    private static View messageTabIndicator(View view) {
+        List<View> indicators = new ArrayList<>();
+        collect(view, indicators);
+        return indicators.get(3);
+    }
+
+    private static void collect(View view, List<View> indicators) {
+        if (view.getId() == R.id.tab_indicator_title) {
+            indicators.add((View) view.getParent());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), indicators);
+            }
+        }
+    }
+
+    @Test
+    public void theTabShowsTheSubjectBannersAndABannerOpensWhatItShows() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toMain(app, 0);
+        screen = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        MainActivity main = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentTabHost host = main.findViewById(R.id.tabhost);
+        messageTabIndicator(host).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.TAB_IM, host.getCurrentTabTag());
+
+        ListView list = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_IM)
+                .getView().findViewById(R.id.listView_contacts);
+        assertTrue(AppStart.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20));
+        ListAdapter rows = list.getAdapter();
+        View first = rows.getView(0, null, list);
+        TextView heading = first.findViewById(R.id.tv_item_title);
+        assertEquals(View.VISIBLE, heading.getVisibility());
+        assertEquals("冬季专题", heading.getText().toString());
+        assertEquals(View.GONE, rows.getView(1, null, list).findViewById(R.id.tv_item_title).getVisibility());
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start opened before
+        }
+        first.findViewById(R.id.ll_root).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        if (open == null) {
+            open = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("stockdetail", open.getData().getHost());
+        assertEquals("10005", open.getData().getQueryParameter("id"));
+    }
+}
