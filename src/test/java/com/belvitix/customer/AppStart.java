@@ -77,13 +77,30 @@ public final class AppStart {
         return STACK.isEmpty() ? null : STACK.peekLast().get();
     }
 
-    /** Closes every screen the start left open, so none stays on the app's event bus for later tests. */
+    /** The screens a test opened itself with {@link #open(Class, Intent)}, the last one last. */
+    private static final Deque<ActivityController<? extends Activity>> OPENED = new ArrayDeque<>();
+
+    /** Opens the screen for this Intent (created, started, resumed), as a test hands it on; closeAll closes it again. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return opened(Robolectric.buildActivity(screen, intent).setup()).get();
+    }
+
+    /** A screen the test opened itself; closeAll closes it again. */
+    public static <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        OPENED.add(screen);
+        return screen;
+    }
+
+    /** Closes every screen the start or the test left open, so none stays on the app's event bus for later tests. */
     public static void closeAll() {
         if (!STACK.isEmpty()) {
             STACK.peekLast().pause().stop(); // the front one is resumed; those below are stopped already
         }
         while (!STACK.isEmpty()) {
             STACK.removeLast().destroy();
+        }
+        while (!OPENED.isEmpty()) {
+            OPENED.removeLast().pause().stop().destroy();
         }
     }
 

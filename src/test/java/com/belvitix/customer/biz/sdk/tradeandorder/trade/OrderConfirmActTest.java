@@ -35,14 +35,11 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -59,20 +56,10 @@ public class OrderConfirmActTest {
         ShopServer.stop();
     }
 
-    /** The screens a test opened; destroyed after it, so none stays on the event bus for the next login. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
+    /** The screens a test opened are closed after it, so none stays on the event bus for the next login. */
     @After
     public void closeScreens() {
-        for (ActivityController<? extends Activity> c : opened) {
-            c.pause().stop().destroy();
-        }
+        AppStart.closeAll();
     }
 
     private static String text(View root, int id) {
@@ -118,14 +105,14 @@ public class OrderConfirmActTest {
 
             // the cart: everything chosen, then to the confirmation
             TS2Act.toShoppingCart(app);
-            ShoppingCartDetailAct cart = open(ShoppingCartDetailAct.class, shadowOf(app).getNextStartedActivity());
+            ShoppingCartDetailAct cart = AppStart.open(ShoppingCartDetailAct.class, shadowOf(app).getNextStartedActivity());
             View selectAll = cart.findViewById(R.id.selectAll);
             assertTrue(AppStart.until(selectAll::isEnabled, 20));
             selectAll.performClick();
             assertEquals("¥258.00", text(cart, R.id.sumPrice));
             cart.findViewById(R.id.settle).performClick();
 
-            OrderConfirmAct confirm = open(OrderConfirmAct.class, shadowOf(cart).getNextStartedActivity());
+            OrderConfirmAct confirm = AppStart.open(OrderConfirmAct.class, shadowOf(cart).getNextStartedActivity());
             View buy = confirm.findViewById(R.id.mBtnBuy);
             assertTrue(AppStart.until(buy::isEnabled, 20));
             assertEquals("收件人:王五 13900000003", text(confirm, R.id.tv_address0));
@@ -142,7 +129,7 @@ public class OrderConfirmActTest {
 
             // the order list shows it first, and its detail the address it goes to
             TS2Act.toShowOrderList(app);
-            OrderListAct list = open(OrderListAct.class, shadowOf(app).getNextStartedActivity());
+            OrderListAct list = AppStart.open(OrderListAct.class, shadowOf(app).getNextStartedActivity());
             ListView orders = (ListView) list.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(R.id.orderListView);
             assertTrue(AppStart.until(() -> orders.getAdapter().getCount() > 0
@@ -152,14 +139,14 @@ public class OrderConfirmActTest {
             assertEquals("¥258.0", text(row, R.id.item_order_total));
             row.findViewById(R.id.content_layout).performClick();
 
-            OrderDetailAct detail = open(OrderDetailAct.class, shadowOf(list).getNextStartedActivity());
+            OrderDetailAct detail = AppStart.open(OrderDetailAct.class, shadowOf(list).getNextStartedActivity());
             assertTrue(AppStart.until(() -> text(detail, R.id.txt_addr_receiver).length() > 4, 20));
             assertEquals("收货人：王五", text(detail, R.id.txt_addr_receiver));
             assertEquals("收货地址：中国 浙江省 杭州市 西湖区 文一西路 9 号", text(detail, R.id.txt_addr_detail));
 
             // the ordered SKUs have left the cart
             TS2Act.toShoppingCart(app);
-            ShoppingCartDetailAct after = open(ShoppingCartDetailAct.class, shadowOf(app).getNextStartedActivity());
+            ShoppingCartDetailAct after = AppStart.open(ShoppingCartDetailAct.class, shadowOf(app).getNextStartedActivity());
             ExpandableListView afterList = (ExpandableListView) after.findViewById(R.id.cart_list_view);
             assertTrue(AppStart.until(() -> afterList.getExpandableListAdapter().getGroupCount() > 0, 20));
             assertEquals(0, afterList.getExpandableListAdapter().getChildrenCount(0));
@@ -201,7 +188,7 @@ public class OrderConfirmActTest {
         try {
             // as the stock page's "buy now" opens it: three gloves in wine red, of which two are left
             TS2Act.toOrderConfirm(app, "100061", 3, 0, "");
-            OrderConfirmAct confirm = open(OrderConfirmAct.class, shadowOf(app).getNextStartedActivity());
+            OrderConfirmAct confirm = AppStart.open(OrderConfirmAct.class, shadowOf(app).getNextStartedActivity());
             assertTrue(AppStart.until(() -> toasted("羊皮手套 库存不足"), 20));
             assertFalse(confirm.findViewById(R.id.mBtnBuy).isEnabled());
         } finally {
@@ -244,7 +231,7 @@ public class OrderConfirmActTest {
 
             // as the stock page's "buy now" opens it: one bottle of perfume
             TS2Act.toOrderConfirm(app, "100051", 1, 0, "");
-            OrderConfirmAct confirm = open(OrderConfirmAct.class, shadowOf(app).getNextStartedActivity());
+            OrderConfirmAct confirm = AppStart.open(OrderConfirmAct.class, shadowOf(app).getNextStartedActivity());
             View buy = confirm.findViewById(R.id.mBtnBuy);
             assertTrue(AppStart.until(buy::isEnabled, 20));
             assertEquals("¥720.00", text(confirm, R.id.txt_total_price));
@@ -254,7 +241,7 @@ public class OrderConfirmActTest {
             Intent toChooser = shadowOf(confirm).getNextStartedActivityForResult().intent;
             ArrayList<?> offered = (ArrayList<?>) toChooser.getSerializableExtra("coupons");
             assertEquals(1, offered.size());
-            CouponChooseAct chooser = open(CouponChooseAct.class, toChooser);
+            CouponChooseAct chooser = AppStart.open(CouponChooseAct.class, toChooser);
             ListView coupons = (ListView) chooser.findViewById(R.id.listview);
             coupons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             coupons.layout(0, 0, 720, 1280);

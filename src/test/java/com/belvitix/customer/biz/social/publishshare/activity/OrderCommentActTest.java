@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -24,9 +22,6 @@ import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderListAct;
 import com.belvitix.customer.biz.social.SocialScreens;
 import com.belvitix.customer.uiframe.MainActivity;
-import com.brivazo.transformer.hub.EditorImpl;
-import com.brivazo.transformersdk.data.EditedImageData;
-import com.brivazo.transformersdk.label.model.LabelData;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -38,12 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -55,23 +45,11 @@ import shopserver.ShopServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class OrderCommentActTest {
 
-    /** The screens this test opened, closed again so that none stays on the app's event bus. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
         AppStart.closeAll();
         SocialScreens.logOut("30001");
         ShopServer.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** The order list's received tab, its first row once loaded. */
@@ -94,41 +72,19 @@ public class OrderCommentActTest {
         }
     }
 
-    /** One edited picture with a brand label, as the picture picker hands it back. */
-    private static EditorImpl labelledPicture() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(90, 40, 160));
-        File file = new File(app.getCacheDir(), "perfume-1.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LabelData label = new LabelData();
-        label.tagInfo = new LabelData.LabelInfo();
-        label.tagInfo.brand = new LabelData.BrandLabelInfo();
-        label.tagInfo.brand.name = "巴黎Lena";
-        EditedImageData image = new EditedImageData();
-        image.imagePathOriginal = file.getPath();
-        image.imagePathEdited = file.getPath();
-        image.setLabelDataList(new ArrayList<>(Collections.singletonList(label)));
-        EditorImpl editor = new EditorImpl(true);
-        editor.setImageList(new ArrayList<>(Collections.singletonList(image)));
-        return editor;
-    }
-
     @Test
     public void aReceivedOrderIsEvaluatedThenAPictureIsAppended() throws IOException {
         SocialScreens.logIn("13800000001", "shop-pass1");
         Application app = RuntimeEnvironment.getApplication();
         TS2Act.toShowOrderList(app, 4);
-        OrderListAct list = open(OrderListAct.class, shadowOf(app).getNextStartedActivity());
+        OrderListAct list = AppStart.open(OrderListAct.class, shadowOf(app).getNextStartedActivity());
         assertEquals("评价", rowButton(list));
 
         // the row's button opens the evaluation of the order's goods
         forgetStarted(app);
         Shopper.pause();
         receivedRow(list).findViewById(R.id.showord_button_secondary).performClick();
-        OrderCommentAct comment = open(OrderCommentAct.class, shadowOf(app).getNextStartedActivity());
+        OrderCommentAct comment = AppStart.open(OrderCommentAct.class, shadowOf(app).getNextStartedActivity());
         TextView title = (TextView) comment.findViewById(R.id.tv_title);
         assertTrue(AppStart.until(() -> "经典款香水 50ml".equals(title.getText().toString()), 20));
         comment.findViewById(R.id.tv_neutral).performClick();
@@ -146,8 +102,7 @@ public class OrderCommentActTest {
         receivedRow(list).findViewById(R.id.showord_button_secondary).performClick();
         Intent toAppend = shadowOf(app).getNextStartedActivity();
         assertEquals("addshare", toAppend.getData().getQueryParameter("type"));
-        ActivityController<OrderCommentAct> appendScreen = Robolectric.buildActivity(OrderCommentAct.class, toAppend).setup();
-        opened.add(appendScreen);
+        ActivityController<OrderCommentAct> appendScreen = AppStart.opened(Robolectric.buildActivity(OrderCommentAct.class, toAppend).setup());
         OrderCommentAct append = appendScreen.get();
         TextView result = (TextView) append.findViewById(R.id.tv_evaluate_result);
         assertTrue(AppStart.until(() -> "中评！".equals(result.getText().toString()), 20));
@@ -156,7 +111,7 @@ public class OrderCommentActTest {
         // a labelled picture back from the picker, a line, and publish
         Intent picked = new Intent(Intent.ACTION_VIEW, Uri.parse("amcustomerurl://ordercomment"));
         picked.putExtra("jalvatro_publish_type", 1);
-        picked.putExtra("transfer_edit_flag", (Parcelable) labelledPicture());
+        picked.putExtra("transfer_edit_flag", (Parcelable) SocialScreens.editedPicture("perfume-1.jpg", Color.rgb(90, 40, 160), "巴黎Lena"));
         appendScreen.newIntent(picked);
         append.et_comment.setText("用了一个月，留香很久");
         append.tv_comment_submit.performClick();
@@ -165,7 +120,7 @@ public class OrderCommentActTest {
 
         // the appended picture is a share of the user's, first in the feed
         TS2Act.toUri(app, "amcustomerurl://tab?index=0");
-        MainActivity main = open(MainActivity.class, shadowOf(app).getNextStartedActivity());
+        MainActivity main = AppStart.open(MainActivity.class, shadowOf(app).getNextStartedActivity());
         ListView feed = main.findViewById(R.id.listView);
         assertTrue(AppStart.until(() -> row(feed, "用了一个月，留香很久") != null, 20));
         assertTrue(SocialScreens.texts(feed.getAdapter().getView(0, null, feed)).contains("小桔"));

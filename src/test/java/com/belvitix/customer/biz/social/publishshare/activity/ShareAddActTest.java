@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -19,9 +18,6 @@ import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.SocialScreens;
 import com.belvitix.customer.uiframe.MainActivity;
-import com.brivazo.transformer.hub.EditorImpl;
-import com.brivazo.transformersdk.data.EditedImageData;
-import com.brivazo.transformersdk.label.model.LabelData;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -33,11 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import shopserver.ShopServer;
 
@@ -56,28 +48,6 @@ public class ShareAddActTest {
         ShopServer.stop();
     }
 
-    /** One edited picture, as the editor hands it on: a file of the rendered image with one label on it. */
-    private static EditorImpl editedPicture() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 40));
-        File file = new File(app.getCacheDir(), "edited-1.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LabelData label = new LabelData();
-        label.tagInfo = new LabelData.LabelInfo();
-        label.tagInfo.brand = new LabelData.BrandLabelInfo();
-        label.tagInfo.brand.name = "雪肌精";
-        EditedImageData image = new EditedImageData();
-        image.imagePathOriginal = file.getPath();
-        image.imagePathEdited = file.getPath();
-        image.setLabelDataList(new ArrayList<>(Collections.singletonList(label)));
-        EditorImpl editor = new EditorImpl(true);
-        editor.setImageList(new ArrayList<>(Collections.singletonList(image)));
-        return editor;
-    }
-
     @Test
     public void aPublishedShareLeadsTheFeed() throws IOException {
         SocialScreens.logIn("13800000001", "shop-pass1");
@@ -94,7 +64,7 @@ public class ShareAddActTest {
 
         // the editor's done: the share form with the edited picture
         Intent form = new Intent(Intent.ACTION_VIEW, Uri.parse("amcustomerurl://shareadd?type=3"));
-        form.putExtra("transfer_edit_flag", (Parcelable) editedPicture());
+        form.putExtra("transfer_edit_flag", (Parcelable) SocialScreens.editedPicture("edited-1.jpg", Color.rgb(200, 120, 40), "雪肌精"));
         form.putExtra("jalvatro_publish_type", 3);
         ShareAddAct act = Robolectric.buildActivity(ShareAddAct.class, form).setup().get();
         assertEquals(1, act.imageAdapter.getImageList().size());

@@ -25,15 +25,12 @@ import com.taltedex.net.volley.response.BaseResp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -45,24 +42,12 @@ import shopserver.ShopServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class ShareAddStockSelectActTest {
 
-    /** The screens this test opened, closed again so that none stays on the app's event bus. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
     @After
     public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
         ShareAddStockSelectAct.selectedStocks = new ArrayList<>();
         AppStart.closeAll();
         SocialScreens.logOut("30001");
         ShopServer.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     private static ListView tab(ShareAddStockSelectAct picker, int index) {
@@ -85,12 +70,12 @@ public class ShareAddStockSelectActTest {
         edited.setImageList(new ArrayList<>(Collections.singletonList(picture)));
         form.putExtra("transfer_edit_flag", (Parcelable) edited);
         form.putExtra("jalvatro_publish_type", 3);
-        ShareAddAct share = open(ShareAddAct.class, form);
+        ShareAddAct share = AppStart.open(ShareAddAct.class, form);
         share.findViewById(R.id.stock_layout).performClick();
-        ShareAddStockAct goods = open(ShareAddStockAct.class, shadowOf(share).getNextStartedActivityForResult().intent);
+        ShareAddStockAct goods = AppStart.open(ShareAddStockAct.class, shadowOf(share).getNextStartedActivityForResult().intent);
         goods.findViewById(R.id.layBought).performClick();
         ShadowActivity.IntentForResult toPicker = shadowOf(goods).getNextStartedActivityForResult();
-        ShareAddStockSelectAct picker = open(ShareAddStockSelectAct.class, new Intent(toPicker.intent)); // as started (a route)
+        ShareAddStockSelectAct picker = AppStart.open(ShareAddStockSelectAct.class, new Intent(toPicker.intent)); // as started (a route)
 
         // bought: the perfume, not what is only in the cart
         assertTrue(AppStart.until(() -> row(tab(picker, 0), "经典款香水 50ml") != null, 20));

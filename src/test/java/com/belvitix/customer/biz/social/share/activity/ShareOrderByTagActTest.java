@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -16,9 +15,6 @@ import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.SocialScreens;
 import com.belvitix.customer.biz.social.publishshare.activity.ShareAddAct;
-import com.brivazo.transformer.hub.EditorImpl;
-import com.brivazo.transformersdk.data.EditedImageData;
-import com.brivazo.transformersdk.label.model.LabelData;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -30,11 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import shopserver.ShopServer;
 
@@ -71,7 +63,7 @@ public class ShareOrderByTagActTest {
         assertEquals("4", picker.getStringExtra("transformer_share_good_tag_id"));
         assertEquals("零食", picker.getStringExtra("transformer_share_good_tag_name"));
         Intent form = new Intent(Intent.ACTION_VIEW, Uri.parse("amcustomerurl://shareadd?type=3&tag_id=4&tag_name=零食"));
-        form.putExtra("transfer_edit_flag", (Parcelable) editedPicture(app));
+        form.putExtra("transfer_edit_flag", (Parcelable) SocialScreens.editedPicture("edited-tag.jpg", Color.WHITE, "石屋製菓"));
         form.putExtra("jalvatro_publish_type", 3);
         ShareAddAct add = Robolectric.buildActivity(ShareAddAct.class, form).setup().get();
         ((android.widget.EditText) add.findViewById(R.id.content)).setText("札幌的白色恋人");
@@ -82,26 +74,5 @@ public class ShareOrderByTagActTest {
         assertTrue(AppStart.until(() -> "2 晒单".equals(act.shareNumText.getText().toString())
                 && row(act.listView, "札幌的白色恋人") != null, 20));
         page.pause().stop().destroy();
-    }
-
-    /** One edited picture with a label, as the editor hands it on. */
-    private static EditorImpl editedPicture(Application app) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.WHITE);
-        File file = new File(app.getCacheDir(), "edited-tag.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LabelData label = new LabelData();
-        label.tagInfo = new LabelData.LabelInfo();
-        label.tagInfo.brand = new LabelData.BrandLabelInfo();
-        label.tagInfo.brand.name = "石屋製菓";
-        EditedImageData image = new EditedImageData();
-        image.imagePathOriginal = file.getPath();
-        image.imagePathEdited = file.getPath();
-        image.setLabelDataList(new ArrayList<>(Collections.singletonList(label)));
-        EditorImpl editor = new EditorImpl(true);
-        editor.setImageList(new ArrayList<>(Collections.singletonList(image)));
-        return editor;
     }
 }
