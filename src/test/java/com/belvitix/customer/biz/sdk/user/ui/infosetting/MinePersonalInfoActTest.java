@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import shopserver.ShopServer;
 
@@ -123,7 +124,11 @@ public class MinePersonalInfoActTest {
             MineFragment tab = (MineFragment) screen.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE);
             // the picture the server keeps for the user, loaded from there
             android.widget.ImageView shown = (android.widget.ImageView) tab.getView().findViewById(R.id.img_user_icon);
-            assertTrue(AppStart.until(() -> middle(shown.getDrawable()) == teal, 20));
+            // Picasso hands a loaded picture to its view 200 ms of the app's time later: the app's clock runs on meanwhile
+            assertTrue(AppStart.until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return middle(shown.getDrawable()) == teal;
+            }, 20));
             assertEquals(avatar, UserManager.loadCurrentUser(app).avatar_url);
         } finally {
             if (screen != null) {
