@@ -24,30 +24,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import shopserver.ShoppingRoutes.Buyer;
+import shopserver.ShoppingRoutes.Stock;
+
 final class BuyerRoutes {
-
-    /** A buyer as buyers.json holds it. */
-    static final class Buyer {
-        String id;
-        String name;
-        String avatar;
-        String country;
-        String city;
-        String desc;
-    }
-
-    /** The fields of a stocks.json record the buyer pages show. */
-    static final class Stock {
-        String id;
-        String buyer_id;
-        String title;
-        String price;
-        String orig_price;
-        String image;
-        String category;
-        String sub_category;
-        int sold;
-    }
 
     /** The shop's categories as home.json holds them (id, name, sub-categories). */
     static final class Category {

@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import shopserver.ShoppingRoutes.Buyer;
+import shopserver.ShoppingRoutes.Stock;
+
 final class PublishRoutes {
 
     private static final Gson GSON = new Gson();
@@ -38,13 +41,6 @@ final class PublishRoutes {
         String shareId = "0";
         String appendText;
         List<String> appendImgs;
-    }
-
-    /** A buyers.json record, the fields the goods picker shows. */
-    private static final class Buyer {
-        String id;
-        String name;
-        String avatar;
     }
 
     private final TradeRoutes trade;
@@ -231,7 +227,7 @@ final class PublishRoutes {
     private Object bought(ShopServer.Call call) throws ShopServer.ApiError {
         List<TradeRoutes.Order> orders = new ArrayList<>(trade.account(call).orders);
         orders.sort(Comparator.comparingLong((TradeRoutes.Order o) -> o.createTime).reversed());
-        List<TradeRoutes.Stock> stocks = new ArrayList<>();
+        List<Stock> stocks = new ArrayList<>();
         for (TradeRoutes.Order o : orders) {
             if (!o.deleted && o.stage != null) {
                 for (TradeRoutes.OrderSku s : o.skus) {
@@ -244,7 +240,7 @@ final class PublishRoutes {
 
     /** The stocks of the user's cart lines, in the cart's order; keyword (optional) in the title. */
     private Object inCart(ShopServer.Call call) throws ShopServer.ApiError {
-        List<TradeRoutes.Stock> stocks = new ArrayList<>();
+        List<Stock> stocks = new ArrayList<>();
         for (TradeRoutes.Line l : trade.account(call).cart) {
             stocks.add(l.stock);
         }
@@ -252,20 +248,20 @@ final class PublishRoutes {
     }
 
     /** One page (pageId) of the stocks, each once, as StockModelSimple rows (stockList, pageInfo). */
-    private Map<String, Object> stockPage(ShopServer.Call call, List<TradeRoutes.Stock> stocks) {
+    private Map<String, Object> stockPage(ShopServer.Call call, List<Stock> stocks) {
         String keyword = call.param("keyword") == null ? "" : call.param("keyword").trim().toLowerCase(Locale.ROOT);
-        Map<String, TradeRoutes.Stock> distinct = new LinkedHashMap<>();
-        for (TradeRoutes.Stock s : stocks) {
+        Map<String, Stock> distinct = new LinkedHashMap<>();
+        for (Stock s : stocks) {
             if (keyword.isEmpty() || s.title.toLowerCase(Locale.ROOT).contains(keyword)) {
                 distinct.putIfAbsent(s.id, s);
             }
         }
-        List<TradeRoutes.Stock> found = new ArrayList<>(distinct.values());
+        List<Stock> found = new ArrayList<>(distinct.values());
         int page = Math.max(1, call.number("pageId", 1));
         int from = Math.min(found.size(), (page - 1) * PAGE);
         int to = Math.min(found.size(), from + PAGE);
         List<Object> list = new ArrayList<>();
-        for (TradeRoutes.Stock s : found.subList(from, to)) {
+        for (Stock s : found.subList(from, to)) {
             Buyer b = buyers.get(s.buyer_id);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", s.id);

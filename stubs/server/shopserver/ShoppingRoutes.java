@@ -52,6 +52,8 @@ final class ShoppingRoutes {
         String sub_category;
         String desc;
         List<Sku> skus;
+        /** how many were sold (a shop window's count) */
+        int sold;
     }
 
     /** A buyer (shop) as buyers.json holds it. */

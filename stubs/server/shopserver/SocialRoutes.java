@@ -22,6 +22,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import shopserver.ShoppingRoutes.Buyer;
+import shopserver.ShoppingRoutes.Stock;
+
 final class SocialRoutes {
 
     /** A shared order as shares.json holds it, with its likes (user ids) and comments. */
@@ -56,16 +59,6 @@ final class SocialRoutes {
         LinkedHashSet<String> likes;
     }
 
-    /** The parts of a stocks.json / buyers.json record that the social answers use. */
-    static final class Stock {
-        String id;
-        String buyer_id;
-        String title;
-        String price;
-        String image;
-        String category;
-    }
-
     /**
      * A follow of follows.json: the user follows the user or buyer id since time, or the share
      * collection (a stock category) named collection.
@@ -82,12 +75,6 @@ final class SocialRoutes {
         int id;
         String tag_name;
         String content;
-    }
-
-    static final class Buyer {
-        String id;
-        String name;
-        String avatar;
     }
 
     private static final Gson GSON = new Gson();

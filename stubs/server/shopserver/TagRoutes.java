@@ -17,13 +17,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class TagRoutes {
+import shopserver.ShoppingRoutes.Buyer;
+import shopserver.ShoppingRoutes.Stock;
 
-    /** The parts of a stocks.json / buyers.json record these answers use. */
-    static final class Record {
-        String id;
-        String buyer_id;
-    }
+final class TagRoutes {
 
     /** Community points for the first visit of a day. */
     private static final int GRACE_POINTS = 5;
@@ -33,8 +30,8 @@ final class TagRoutes {
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     private final SocialRoutes social;
-    private final List<Record> stocks = Store.seed("stocks", new TypeToken<List<Record>>() { }.getType());
-    private final List<Record> buyers = Store.seed("buyers", new TypeToken<List<Record>>() { }.getType());
+    private final List<Stock> stocks = Store.seed("stocks", new TypeToken<List<Stock>>() { }.getType());
+    private final List<Buyer> buyers = Store.seed("buyers", new TypeToken<List<Buyer>>() { }.getType());
     /** user id -> community points */
     private final Map<String, Integer> points = new HashMap<>();
     /** user id -> the last day the user was given the visit's points */
@@ -59,7 +56,7 @@ final class TagRoutes {
             throw new ShopServer.ApiError(1, "买手不存在");
         }
         Set<String> shopStocks = new HashSet<>();
-        for (Record s : stocks) {
+        for (Stock s : stocks) {
             if (buyerId.equals(s.buyer_id)) {
                 shopStocks.add(s.id);
             }

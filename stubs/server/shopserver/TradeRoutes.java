@@ -26,37 +26,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import shopserver.ShoppingRoutes.Buyer;
+import shopserver.ShoppingRoutes.Sku;
+import shopserver.ShoppingRoutes.Stock;
+
 final class TradeRoutes {
 
     /** Seconds an unpaid order waits for payment before it is closed. */
     private static final long PAY_SECONDS = 30 * 60;
     private static final int PAGE_SIZE = 10;
-
-    /** A stocks.json record, the fields used here. */
-    static final class Stock {
-        String id;
-        String buyer_id;
-        String title;
-        String price;
-        String image;
-        String category;
-        List<Sku> skus;
-    }
-
-    static final class Sku {
-        String sku_id;
-        String style;
-        String size;
-        String price;
-        int stock;
-    }
-
-    /** A buyers.json record, the fields used here. */
-    static final class Buyer {
-        String id;
-        String name;
-        String avatar;
-    }
 
     /** One cart line: a SKU and how many of it. */
     static final class Line {
