@@ -1,6 +1,6 @@
 /*
  * Part of the server stand-in (see ShopServer): cart, addresses and orders of the session's user.
- * The catalog is read from stocks.json and buyers.json into this class's own record types; every
+ * The catalog is read from stocks.json and buyers.json into ShoppingRoutes' record types; every
  * answer is built from the user's records kept here, in the field names the app's response
  * classes read (CartListResp, UserAddrListResp, AddrAddResp, OrderPreAddResp, OrderAddResp,
  * ShowOrderListResp, ShowOrderResp). Payment is not answered here: orders placed here wait for

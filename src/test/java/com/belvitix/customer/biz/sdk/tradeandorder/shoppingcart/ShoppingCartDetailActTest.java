@@ -13,7 +13,6 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
@@ -22,7 +21,6 @@ import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter.Shopping
 import com.belvitix.customer.ui.StockDetailAct;
 import com.jalvatro.bizcommon.commonapi.order.TsTradeAPICommon;
 import com.jalvatro.bizcommon.jump.TS2Act;
-import com.taltedex.net.volley.HttpCallBackBiz;
 import com.taltedex.net.volley.response.BaseResp;
 
 import org.junit.AfterClass;
@@ -118,30 +116,8 @@ public class ShoppingCartDetailActTest {
         }
     }
 
-    /** Whether a toast with this text was shown (the app's ToastUtils reuses one toast, whose text is the latest). */
-    private static boolean toasted(String text) {
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            View v = t.getView() == null ? null : t.getView().findViewById(R.id.text0);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static void addToCart(String skuId) {
-        boolean[] done = new boolean[1];
-        TsTradeAPICommon.getInstance().tradeCart_add(ShoppingCartDetailActTest.class, skuId, "1", 0, "", new HttpCallBackBiz<BaseResp>() {
-            @Override
-            public void onSuccess(BaseResp resp) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(Exception e) {
-            }
-        });
-        assertTrue(AppStart.until(() -> done[0], 20));
+        Shopper.<BaseResp>answer(answer -> TsTradeAPICommon.getInstance().tradeCart_add(ShoppingCartDetailActTest.class, skuId, "1", 0, "", answer));
     }
 
     @Test
@@ -178,7 +154,7 @@ public class ShoppingCartDetailActTest {
             coupons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             coupons.layout(0, 0, 720, 1280);
             coupons.getChildAt(0).findViewById(R.id.container).performClick();
-            assertTrue(AppStart.until(() -> toasted("恭喜您已成功领取优惠券"), 20));
+            assertTrue(AppStart.until(() -> Shopper.toasted("恭喜您已成功领取优惠券"), 20));
         } finally {
             Shopper.logOut("30002");
         }

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
@@ -28,7 +27,6 @@ import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderListAct;
 import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.ShoppingCartDetailAct;
 import com.jalvatro.bizcommon.commonapi.order.TsTradeAPICommon;
 import com.jalvatro.bizcommon.jump.TS2Act;
-import com.taltedex.net.volley.HttpCallBackBiz;
 import com.taltedex.net.volley.response.BaseResp;
 
 import org.junit.After;
@@ -77,31 +75,9 @@ public class OrderConfirmActTest {
         Shopper.logIn("13800000001", "shop-pass1");
         try {
             // an address and two of one SKU in the cart, through the app's own requests
-            boolean[] ready = new boolean[2];
-            String[] addrId = new String[1];
-            TsOrderApi.getInstance().user_addr_add(getClass(), "中国", "浙江省", "杭州市", "文一西路 9 号", "310000", "王五",
-                    "", "13900000003", "", "西湖区", new HttpCallBackBiz<AddrAddResp>() {
-                        @Override
-                        public void onSuccess(AddrAddResp resp) {
-                            addrId[0] = resp.getRst().getAddrId();
-                            ready[0] = true;
-                        }
-
-                        @Override
-                        public void onFail(Exception e) {
-                        }
-                    });
-            TsTradeAPICommon.getInstance().tradeCart_add(getClass(), "100041", "2", 0, "", new HttpCallBackBiz<BaseResp>() {
-                @Override
-                public void onSuccess(BaseResp resp) {
-                    ready[1] = true;
-                }
-
-                @Override
-                public void onFail(Exception e) {
-                }
-            });
-            assertTrue(AppStart.until(() -> ready[0] && ready[1], 20));
+            String addrId = Shopper.<AddrAddResp>answer(answer -> TsOrderApi.getInstance().user_addr_add(getClass(), "中国", "浙江省",
+                    "杭州市", "文一西路 9 号", "310000", "王五", "", "13900000003", "", "西湖区", answer)).getRst().getAddrId();
+            Shopper.<BaseResp>answer(answer -> TsTradeAPICommon.getInstance().tradeCart_add(getClass(), "100041", "2", 0, "", answer));
 
             // the cart: everything chosen, then to the confirmation
             TS2Act.toShoppingCart(app);
@@ -132,8 +108,11 @@ public class OrderConfirmActTest {
             OrderListAct list = AppStart.open(OrderListAct.class, shadowOf(app).getNextStartedActivity());
             ListView orders = (ListView) list.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(R.id.orderListView);
-            assertTrue(AppStart.until(() -> orders.getAdapter().getCount() > 0
-                    && orders.getAdapter().getView(0, null, new FrameLayout(list)).findViewById(R.id.content_layout).getVisibility() == View.VISIBLE, 20));
+            // the first row is an order row once the list has loaded (before that it may be another kind of row)
+            assertTrue(AppStart.until(() -> {
+                View first = orders.getAdapter().getCount() > 0 ? orders.getAdapter().getView(0, null, new FrameLayout(list)).findViewById(R.id.content_layout) : null;
+                return first != null && first.getVisibility() == View.VISIBLE;
+            }, 20));
             ListAdapter rows = orders.getAdapter();
             View row = rows.getView(0, null, new FrameLayout(list));
             assertEquals("¥258.0", text(row, R.id.item_order_total));
@@ -152,32 +131,10 @@ public class OrderConfirmActTest {
             assertEquals(0, afterList.getExpandableListAdapter().getChildrenCount(0));
 
             // the address goes again, so that other tests find none
-            boolean[] gone = new boolean[1];
-            TsOrderApi.getInstance().user_addr_del(getClass(), addrId[0], new HttpCallBackBiz<BaseResp>() {
-                @Override
-                public void onSuccess(BaseResp resp) {
-                    gone[0] = true;
-                }
-
-                @Override
-                public void onFail(Exception e) {
-                }
-            });
-            assertTrue(AppStart.until(() -> gone[0], 20));
+            Shopper.<BaseResp>answer(answer -> TsOrderApi.getInstance().user_addr_del(getClass(), addrId, answer));
         } finally {
             Shopper.logOut("30001");
         }
-    }
-
-    /** Whether a toast with this text was shown (the app's ToastUtils reuses one toast, whose text is the latest). */
-    private static boolean toasted(String text) {
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            View v = t.getView() == null ? null : t.getView().findViewById(R.id.text0);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -189,7 +146,7 @@ public class OrderConfirmActTest {
             // as the stock page's "buy now" opens it: three gloves in wine red, of which two are left
             TS2Act.toOrderConfirm(app, "100061", 3, 0, "");
             OrderConfirmAct confirm = AppStart.open(OrderConfirmAct.class, shadowOf(app).getNextStartedActivity());
-            assertTrue(AppStart.until(() -> toasted("羊皮手套 库存不足"), 20));
+            assertTrue(AppStart.until(() -> Shopper.toasted("羊皮手套 库存不足"), 20));
             assertFalse(confirm.findViewById(R.id.mBtnBuy).isEnabled());
         } finally {
             Shopper.logOut("30002");
@@ -203,31 +160,9 @@ public class OrderConfirmActTest {
         Shopper.logIn("13800000001", "shop-pass1");
         try {
             // an address and a coupon of 50 off from 200, through the app's own requests
-            boolean[] ready = new boolean[2];
-            String[] addrId = new String[1];
-            TsOrderApi.getInstance().user_addr_add(getClass(), "中国", "北京市", "北京市", "长安街 1 号", "100000", "赵六",
-                    "", "13900000004", "", "东城区", new HttpCallBackBiz<AddrAddResp>() {
-                        @Override
-                        public void onSuccess(AddrAddResp resp) {
-                            addrId[0] = resp.getRst().getAddrId();
-                            ready[0] = true;
-                        }
-
-                        @Override
-                        public void onFail(Exception e) {
-                        }
-                    });
-            TsOrderApi.getInstance().coupon_add(getClass(), "NEW50", new HttpCallBackBiz<BaseResp>() {
-                @Override
-                public void onSuccess(BaseResp resp) {
-                    ready[1] = true;
-                }
-
-                @Override
-                public void onFail(Exception e) {
-                }
-            });
-            assertTrue(AppStart.until(() -> ready[0] && ready[1], 20));
+            String addrId = Shopper.<AddrAddResp>answer(answer -> TsOrderApi.getInstance().user_addr_add(getClass(), "中国", "北京市",
+                    "北京市", "长安街 1 号", "100000", "赵六", "", "13900000004", "", "东城区", answer)).getRst().getAddrId();
+            Shopper.<BaseResp>answer(answer -> TsOrderApi.getInstance().coupon_add(getClass(), "NEW50", answer));
 
             // as the stock page's "buy now" opens it: one bottle of perfume
             TS2Act.toOrderConfirm(app, "100051", 1, 0, "");
@@ -257,18 +192,7 @@ public class OrderConfirmActTest {
             CashierModel order = (CashierModel) shadowOf(confirm).getNextStartedActivity().getSerializableExtra("order");
             assertEquals("670.00", order.getPay());
 
-            boolean[] gone = new boolean[1];
-            TsOrderApi.getInstance().user_addr_del(getClass(), addrId[0], new HttpCallBackBiz<BaseResp>() {
-                @Override
-                public void onSuccess(BaseResp resp) {
-                    gone[0] = true;
-                }
-
-                @Override
-                public void onFail(Exception e) {
-                }
-            });
-            assertTrue(AppStart.until(() -> gone[0], 20));
+            Shopper.<BaseResp>answer(answer -> TsOrderApi.getInstance().user_addr_del(getClass(), addrId, answer));
         } finally {
             Shopper.logOut("30001");
         }

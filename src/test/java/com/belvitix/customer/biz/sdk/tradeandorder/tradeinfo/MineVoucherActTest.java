@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
@@ -45,17 +44,6 @@ public class MineVoucherActTest {
         AppStart.closeAll();
     }
 
-    /** Whether a toast with this text was shown (the app's ToastUtils reuses one toast, whose text is the latest). */
-    private static boolean toasted(String text) {
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            View v = t.getView() == null ? null : t.getView().findViewById(R.id.text0);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -80,13 +68,13 @@ public class MineVoucherActTest {
 
         add.txtCode.setText("NOSUCH1");
         addButton.performClick();
-        assertTrue(AppStart.until(() -> toasted("优惠码无效"), 20));
+        assertTrue(AppStart.until(() -> Shopper.toasted("优惠码无效"), 20));
         assertFalse(add.isFinishing());
 
         add.txtCode.setText("new50");
         addButton.performClick();
         assertTrue(AppStart.until(add::isFinishing, 20));
-        assertTrue(toasted("添加成功"));
+        assertTrue(Shopper.toasted("添加成功"));
 
         // the list reloads on the app's bus and shows the coupon
         assertTrue(AppStart.until(() -> rows.getCount() == 1
