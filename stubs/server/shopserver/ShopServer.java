@@ -115,6 +115,8 @@ public final class ShopServer {
     private final Map<String, Route> routes = new HashMap<>();
     /** path -> bytes served as they are (pictures the app uploaded), see publish */
     private final Map<String, byte[]> published = new HashMap<>();
+    /** The route groups that others read (by their class), kept as each registers. */
+    private final Map<Class<?>, Object> groups = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
     private HttpsServer https;
@@ -153,6 +155,21 @@ public final class ShopServer {
     }
 
     /** Serves the bytes at the path, on every host of the hosts file, from now on. */
+    /** Keeps a route group, so that the groups registered after it find it. */
+    <T> T keep(T group) {
+        synchronized (groups) {
+            groups.put(group.getClass(), group);
+        }
+        return group;
+    }
+
+    /** This server's route group of that class, or null if it has not registered. */
+    <T> T group(Class<T> type) {
+        synchronized (groups) {
+            return type.cast(groups.get(type));
+        }
+    }
+
     public void publish(String path, byte[] bytes) {
         synchronized (published) {
             published.put(path, bytes);

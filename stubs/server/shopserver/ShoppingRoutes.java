@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 final class ShoppingRoutes {
 
@@ -120,7 +119,6 @@ final class ShoppingRoutes {
 
     /** Items per page of the feed and of the searches. */
     private static final int PAGE = 10;
-    private static final Map<ShopServer, ShoppingRoutes> RUNNING = new WeakHashMap<>();
 
     private final List<Stock> stocks = Store.seed("stocks", new TypeToken<List<Stock>>() { }.getType());
     private final List<Buyer> buyers = Store.seed("buyers", new TypeToken<List<Buyer>>() { }.getType());
@@ -145,9 +143,7 @@ final class ShoppingRoutes {
 
     static void register(ShopServer server) {
         ShoppingRoutes r = new ShoppingRoutes();
-        synchronized (RUNNING) {
-            RUNNING.put(server, r);
-        }
+        server.keep(r);
         // ShoppingAPI.getHomeTopicList -> HomeTopicList: the feed of the shopping tab, "new" or "hot"
         server.route("/v5/index/hotBuy_v2", r::feed);
         // TSAPI.stock_detail -> api.resp.StockDetailResp: ui.StockDetailAct
@@ -183,9 +179,7 @@ final class ShoppingRoutes {
 
     /** The running server's shopping routes (for the groups that take or count shop coupons). */
     static ShoppingRoutes of(ShopServer server) {
-        synchronized (RUNNING) {
-            return RUNNING.get(server);
-        }
+        return server.group(ShoppingRoutes.class);
     }
 
     /** Whether the buyer offers a shop coupon now (the cart's and the stock page's has_coupon). */
@@ -746,7 +740,6 @@ final class ShoppingRoutes {
     private static String encode(String s) {
         return URLEncoder.encode(s, StandardCharsets.UTF_8).replace("+", "%20");
     }
-
 
     static <T> List<T> page(List<T> list, int page) {
         int from = Math.max(page - 1, 0) * PAGE;

@@ -20,7 +20,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import shopserver.ShoppingRoutes.Buyer;
 import shopserver.ShoppingRoutes.Stock;
@@ -81,7 +80,6 @@ final class SocialRoutes {
     private static final int PAGE = 10;
     /** Comments carried with each feed item; the feed row links to the rest. */
     private static final int FEED_COMMENTS = 5;
-    private static final Map<ShopServer, SocialRoutes> RUNNING = new WeakHashMap<>();
 
     private final Store store;
     private final ShopServer server;
@@ -144,9 +142,7 @@ final class SocialRoutes {
 
     static void register(ShopServer server) {
         SocialRoutes r = new SocialRoutes(server);
-        synchronized (RUNNING) {
-            RUNNING.put(server, r);
-        }
+        server.keep(r);
         // the Mine tab's counts (statisticNew): the user's shares, fans and follows
         server.store.counts.put("orderShareNum", u -> r.sharesBy(u.id).size());
         server.store.counts.put("myFans", u -> r.fansOf(u.id));
@@ -545,9 +541,7 @@ final class SocialRoutes {
 
     /** The running server's social routes (TagRoutes answers from their shares). */
     static SocialRoutes of(ShopServer server) {
-        synchronized (RUNNING) {
-            return RUNNING.get(server);
-        }
+        return server.group(SocialRoutes.class);
     }
 
     /** For PublishRoutes: publishes the user's share of pictures about one stock (an order's evaluation); its id. */

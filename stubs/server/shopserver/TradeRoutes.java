@@ -236,20 +236,14 @@ final class TradeRoutes {
     /** Seconds from shipping until an order counts as received. */
     static final long RECEIVE_SECONDS = 10 * 86400L;
 
-    private static final Map<ShopServer, TradeRoutes> RUNNING = new java.util.WeakHashMap<>();
-
     /** The running server's trade routes (PublishRoutes evaluates their orders). */
     static TradeRoutes of(ShopServer server) {
-        synchronized (RUNNING) {
-            return RUNNING.get(server);
-        }
+        return server.group(TradeRoutes.class);
     }
 
     static void register(ShopServer server) {
         TradeRoutes t = new TradeRoutes();
-        synchronized (RUNNING) {
-            RUNNING.put(server, t);
-        }
+        server.keep(t);
         t.coupons = CouponRoutes.register(server);
         t.idCards = IdCardRoutes.register(server, t);
         OrderAfterRoutes.register(server, t);

@@ -23,14 +23,12 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.function.ToIntFunction;
 
 public final class UserRoutes {
 
     /** Seconds before the app may ask for another code. */
     private static final int CODE_WAIT = 60;
-    private static final Map<ShopServer, UserRoutes> RUNNING = new WeakHashMap<>();
 
     private final Store store;
     private final SecureRandom random = new SecureRandom();
@@ -50,9 +48,7 @@ public final class UserRoutes {
 
     static void register(ShopServer server) {
         UserRoutes r = new UserRoutes(server.store);
-        synchronized (RUNNING) {
-            RUNNING.put(server, r);
-        }
+        server.keep(r);
         server.route("/user/register/login", call -> {
             Store.User u = server.store.userByPhone(call.need("phone"));
             if (u == null || !u.password.equalsIgnoreCase(call.need("password"))) {
@@ -107,10 +103,7 @@ public final class UserRoutes {
 
     /** The code last sent to the phone and not used yet, or null: what the phone would have received. */
     public static String sentCode(ShopServer server, String phone) {
-        UserRoutes r;
-        synchronized (RUNNING) {
-            r = RUNNING.get(server);
-        }
+        UserRoutes r = server.group(UserRoutes.class);
         synchronized (server.store) {
             return r.codes.get(phone);
         }
