@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvatro.init.AppInitThread;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -75,6 +78,23 @@ public final class AppStart {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return STACK.isEmpty() ? null : STACK.peekLast().get();
+    }
+
+    /**
+     * Waits until the start's AppInitThread (push, analytics, the current user's read) idles in its
+     * looper, as a user acts once the app is up; a login or broadcast during its work races it.
+     */
+    public static void settle() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            while (t instanceof AppInitThread && t.isAlive() && Arrays.stream(t.getStackTrace())
+                    .noneMatch(f -> "android.os.Looper".equals(f.getClassName()) && "loop".equals(f.getMethodName()))) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /** The screens a test opened itself with {@link #open(Class, Intent)}, the last one last. */

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belvitix.customer.AppStart;
+import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CashierModel;
 import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
@@ -59,6 +60,7 @@ public class CashierDeskTest {
     }
 
     private void logIn(String mgjUid) {
+        Accounts.forgetUserStores();
         AMUserInfo user = new AMUserInfo();
         user.id = "42";
         user.phone = "13900000000";

@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.belvitix.customer.biz.sdk.user.Accounts;
-import com.jalvatro.init.AppInitThread;
 import com.taltedex.usercenter.modle.AMUserInfo;
 import com.taltedex.usercenter.userdata.dao.UserDao;
 
@@ -19,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
 
 /**
  * The login session: the user the server returns is kept in the user database with the password
@@ -43,22 +40,8 @@ public class UserManagerTest {
         }
     }
 
-    /**
-     * The start's AppInitThread reads the current user (CollectUserData.init); as on a phone, the user
-     * logs in after that, once the thread idles in its looper. A login during that read is lost.
-     */
-    private static void awaitStartThread() throws InterruptedException {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            while (t instanceof AppInitThread && t.isAlive() && Arrays.stream(t.getStackTrace())
-                    .noneMatch(f -> "android.os.Looper".equals(f.getClassName()) && "loop".equals(f.getMethodName()))) {
-                Thread.sleep(20);
-            }
-        }
-    }
-
     @Test
-    public void loginKeepsTheUserWithAnEncipheredPasswordUntilLogout() throws InterruptedException {
-        awaitStartThread();
+    public void loginKeepsTheUserWithAnEncipheredPasswordUntilLogout() {
         Accounts.forgetUserStores(); // bound to this test's Application, not an earlier test's
         Application app = RuntimeEnvironment.getApplication();
         UserManager.logout(app);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.taltedex.usercenter.UserManager;
 import com.taltedex.usercenter.modle.AMUserInfo;
 
@@ -54,6 +55,7 @@ public class TS2ActTest {
     public void theShoppingCartAsksForLoginFirst() {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
+        Accounts.forgetUserStores();
         UserManager.logout(app);
 
         TS2Act.toShoppingCart(app);

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belvitix.customer.AppStart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,7 @@ public class RebootChatServiceTest {
     @Test
     public void theRebootBroadcastRestartsChatAndBooksTheNextOneInHalfAnHour() {
         Application app = RuntimeEnvironment.getApplication();
+        AppStart.settle(); // the start's push set-up broadcasts from its own thread
         long before = System.currentTimeMillis();
         app.sendBroadcast(new Intent("com.belvitix.reboot"));
         ShadowLooper.idleMainLooper();

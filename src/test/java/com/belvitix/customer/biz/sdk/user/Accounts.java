@@ -67,8 +67,10 @@ public final class Accounts {
      * test that first used them (Robolectric makes a new one, with fresh settings, for each test),
      * so they are let go and bind to this test's Application. The social request stack keeps
      * its session in memory once read: it is read again from the preferences the login writes.
+     * The start's AppInitThread reads the current user, so a login waits for it to settle.
      */
     public static void forgetUserStores() {
+        AppStart.settle();
         try {
             forget(com.belvitix.customer.user.dao.UserDao.class, "instance");
             forget(com.taltedex.usercenter.userdata.dao.UserDao.class, "instance");
