@@ -11,9 +11,10 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.path;
+
 import com.google.gson.reflect.TypeToken;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -137,19 +138,7 @@ final class BuyerRoutes {
             Buyer b = buyer(id);
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("buyerInfo", buyerInfo(b, u));
-            List<Map<String, Object>> states = new ArrayList<>();
-            List<Stock> theirs = stocksOf(b);
-            for (int i = theirs.size() - 1; i >= 0 && states.size() < 3; i--) {
-                Stock s = theirs.get(i);
-                Map<String, Object> st = new LinkedHashMap<>();
-                st.put("id", s.id);
-                st.put("name", s.title);
-                st.put("img", path(s.image));
-                st.put("price", s.price);
-                st.put("type", 1);
-                states.add(st);
-            }
-            item.put("stateList", states);
+            item.put("stateList", ShoppingRoutes.latestStocks(stocks, b));
             list.add(item);
         }
         Map<String, Object> rst = new LinkedHashMap<>();
@@ -222,17 +211,7 @@ final class BuyerRoutes {
         info.put("comment_count", on.size());
         List<Map<String, Object>> stockList = new ArrayList<>();
         for (String id : d.stock_ids) {
-            Stock s = stock(id);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", s.id);
-            m.put("buyer_id", s.buyer_id);
-            m.put("name", s.title);
-            m.put("priceout", s.price);
-            m.put("original_price", s.orig_price);
-            List<String> imgs = new ArrayList<>();
-            imgs.add(path(s.image));
-            m.put("imgs", imgs);
-            stockList.add(m);
+            stockList.add(ShoppingRoutes.stockModel(stock(id)));
         }
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("buyerInfo", buyerInfo(buyer(d.buyer_id), u));
@@ -407,13 +386,7 @@ final class BuyerRoutes {
 
     /** BuyerInfoModel: the buyer, its fans and whether this user follows it. */
     private Map<String, Object> buyerInfo(Buyer b, Store.User u) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", b.id);
-        m.put("name", b.name);
-        m.put("head", path(b.avatar));
-        m.put("country", b.country);
-        m.put("city", b.city);
-        m.put("signature", b.desc);
+        Map<String, Object> m = ShoppingRoutes.buyerInfo(b);
         m.put("fans", fans(b));
         m.put("followed", u != null && follows.getOrDefault(u.id, new LinkedHashSet<>()).contains(b.id));
         int sold = 0;
@@ -558,10 +531,5 @@ final class BuyerRoutes {
             }
         }
         throw new ShopServer.ApiError(3002, "动态不存在");
-    }
-
-    /** Image paths are relative to the app's image host. */
-    private static String path(String url) {
-        return URI.create(url).getPath();
     }
 }

@@ -166,10 +166,8 @@ final class CouponRoutes {
             }
         }
         int page = Math.max(1, call.number("pageId", 1));
-        int from = Math.min(matching.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(matching.size(), from + PAGE_SIZE);
         List<Object> coupons = new ArrayList<>();
-        for (Coupon k : matching.subList(from, to)) {
+        for (Coupon k : ShopServer.page(matching, page, PAGE_SIZE)) {
             coupons.add(model(k, now, "nouse".equals(status)));
         }
         Map<String, Object> pageInfo = ShopServer.pageInfo(matching.size(), page, PAGE_SIZE);

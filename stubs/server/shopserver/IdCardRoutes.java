@@ -167,10 +167,8 @@ final class IdCardRoutes {
     private Object list(ShopServer.Call call) throws ShopServer.ApiError {
         List<Card> all = of(call.user());
         int page = Math.max(1, call.number("pageId", 1));
-        int from = Math.min(all.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(all.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
-        for (Card c : all.subList(from, to)) {
+        for (Card c : ShopServer.page(all, page, PAGE_SIZE)) {
             list.add(item(c));
         }
         Map<String, Object> pageInfo = ShopServer.pageInfo(all.size(), page, PAGE_SIZE);

@@ -57,10 +57,8 @@ final class LabelRoutes {
     /** type 1 (brand words the app hands out): the brands as tags, a page of them, with the page info. */
     private Object brandWords(ShopServer.Call call) {
         int page = Math.max(1, call.number("pageId", 1));
-        int from = Math.min((page - 1) * PAGE, seed.brands.size());
-        int to = Math.min(from + PAGE, seed.brands.size());
         List<Map<String, Object>> tags = new ArrayList<>();
-        for (Brand b : seed.brands.subList(from, to)) {
+        for (Brand b : ShopServer.page(seed.brands, page, PAGE)) {
             Map<String, Object> tag = new LinkedHashMap<>();
             tag.put("tagId", b.id);
             tag.put("tagName", b.ename);

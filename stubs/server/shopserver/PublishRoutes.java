@@ -8,10 +8,11 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.path;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -258,10 +259,8 @@ final class PublishRoutes {
         }
         List<Stock> found = new ArrayList<>(distinct.values());
         int page = Math.max(1, call.number("pageId", 1));
-        int from = Math.min(found.size(), (page - 1) * PAGE);
-        int to = Math.min(found.size(), from + PAGE);
         List<Object> list = new ArrayList<>();
-        for (Stock s : found.subList(from, to)) {
+        for (Stock s : ShopServer.page(found, page, PAGE)) {
             Buyer b = buyers.get(s.buyer_id);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", s.id);
@@ -280,13 +279,5 @@ final class PublishRoutes {
         rst.put("stockList", list);
         rst.put("pageInfo", ShopServer.pageInfo(found.size(), page, PAGE));
         return rst;
-    }
-
-    /** The path of a seed's picture URL (the app puts its image host before it). */
-    private static String path(String url) {
-        if (url == null || url.isEmpty()) {
-            return "";
-        }
-        return url.startsWith("http") ? URI.create(url).getRawPath() : url;
     }
 }

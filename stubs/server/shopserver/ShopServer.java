@@ -23,12 +23,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -150,11 +153,24 @@ public final class ShopServer {
         return m;
     }
 
+    /** Page (from 1; a lower one is the first) of count rows of the list; empty past its end. */
+    static <T> List<T> page(List<T> list, int page, int count) {
+        int from = Math.min(list.size(), Math.max(page - 1, 0) * count);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + count)));
+    }
+
+    /** A seed picture's address as the app asks for it: the path on the image host ("" for none). */
+    static String path(String url) {
+        if (url == null || url.isEmpty()) {
+            return "";
+        }
+        return url.startsWith("http") ? URI.create(url).getRawPath() : url;
+    }
+
     public void route(String path, Route route) {
         routes.put(path, route);
     }
 
-    /** Serves the bytes at the path, on every host of the hosts file, from now on. */
     /** Keeps a route group, so that the groups registered after it find it. */
     <T> T keep(T group) {
         synchronized (groups) {
@@ -170,6 +186,7 @@ public final class ShopServer {
         }
     }
 
+    /** Serves the bytes at the path, on every host of the hosts file, from now on. */
     public void publish(String path, byte[] bytes) {
         synchronized (published) {
             published.put(path, bytes);

@@ -9,9 +9,10 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.path;
+
 import com.google.gson.reflect.TypeToken;
 
-import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
@@ -386,21 +387,7 @@ final class ShoppingRoutes {
         for (Buyer b : page(list, page)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("buyerInfo", buyerInfo(b));
-            // the buyer's latest stocks (type 1), for the three pictures of the row
-            List<Map<String, Object>> states = new ArrayList<>();
-            for (int i = stocks.size() - 1; i >= 0 && states.size() < 3; i--) {
-                Stock s = stocks.get(i);
-                if (s.buyer_id.equals(b.id)) {
-                    Map<String, Object> st = new LinkedHashMap<>();
-                    st.put("id", s.id);
-                    st.put("name", s.title);
-                    st.put("img", path(s.image));
-                    st.put("price", s.price);
-                    st.put("type", 1);
-                    states.add(st);
-                }
-            }
-            item.put("stateList", states);
+            item.put("stateList", latestStocks(stocks, b));
             items.add(item);
         }
         Map<String, Object> rst = new LinkedHashMap<>();
@@ -602,7 +589,7 @@ final class ShoppingRoutes {
     }
 
     /** The common fields of the app's StockModel classes; image paths are relative to the app's image host. */
-    private static Map<String, Object> stockModel(Stock s) {
+    static Map<String, Object> stockModel(Stock s) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", s.id);
         m.put("buyer_id", s.buyer_id);
@@ -635,8 +622,26 @@ final class ShoppingRoutes {
         return metas;
     }
 
+    /** The buyer's latest stocks (type 1), for the three pictures of a buyer's row. */
+    static List<Map<String, Object>> latestStocks(List<Stock> stocks, Buyer b) {
+        List<Map<String, Object>> states = new ArrayList<>();
+        for (int i = stocks.size() - 1; i >= 0 && states.size() < 3; i--) {
+            Stock s = stocks.get(i);
+            if (s.buyer_id.equals(b.id)) {
+                Map<String, Object> st = new LinkedHashMap<>();
+                st.put("id", s.id);
+                st.put("name", s.title);
+                st.put("img", path(s.image));
+                st.put("price", s.price);
+                st.put("type", 1);
+                states.add(st);
+            }
+        }
+        return states;
+    }
+
     /** The fields of BuyerInfoModel the rows and the detail page show. */
-    private static Map<String, Object> buyerInfo(Buyer b) {
+    static Map<String, Object> buyerInfo(Buyer b) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", b.id);
         m.put("name", b.name);
@@ -742,8 +747,7 @@ final class ShoppingRoutes {
     }
 
     static <T> List<T> page(List<T> list, int page) {
-        int from = Math.max(page - 1, 0) * PAGE;
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(from + PAGE, list.size())));
+        return ShopServer.page(list, page, PAGE);
     }
 
     private List<Stock> matching(String kw) {
@@ -815,10 +819,5 @@ final class ShoppingRoutes {
         } catch (ShopServer.ApiError e) {
             return null;
         }
-    }
-
-    /** The path of an image URL of the seeds; the app puts its image host before it. */
-    private static String path(String url) {
-        return URI.create(url).getPath();
     }
 }

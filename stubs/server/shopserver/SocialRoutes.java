@@ -8,10 +8,11 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.path;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -219,7 +220,7 @@ final class SocialRoutes {
             int count = call.number("count", PAGE);
             int page = Math.max(1, call.number("pageId", 1));
             List<Object> list = new ArrayList<>();
-            for (Share o : slice(others, page, count)) {
+            for (Share o : ShopServer.page(others, page, count)) {
                 list.add(r.shareItem(o, me));
             }
             Map<String, Object> m = new LinkedHashMap<>();
@@ -235,7 +236,7 @@ final class SocialRoutes {
             int count = call.number("count", PAGE);
             int page = Math.max(1, call.number("pageId", 1));
             List<Object> data = new ArrayList<>();
-            for (Remark c : slice(all, page, count)) {
+            for (Remark c : ShopServer.page(all, page, count)) {
                 data.add(r.comment(s, c, me));
             }
             Map<String, Object> m = new LinkedHashMap<>();
@@ -296,7 +297,7 @@ final class SocialRoutes {
             String me = r.viewer(call);
             int page = Math.max(1, call.number("pageId", 1));
             List<Object> list = new ArrayList<>();
-            for (Share s : slice(hot, page, PAGE)) {
+            for (Share s : ShopServer.page(hot, page, PAGE)) {
                 list.add(r.shareItem(s, me));
             }
             Map<String, Object> m = new LinkedHashMap<>();
@@ -333,7 +334,7 @@ final class SocialRoutes {
             }
             int page = Math.max(1, call.number("pageId", 1));
             List<Object> list = new ArrayList<>();
-            for (Stock st : slice(found, page, PAGE)) {
+            for (Stock st : ShopServer.page(found, page, PAGE)) {
                 list.add(r.stockSimple(st.id));
             }
             Map<String, Object> m = new LinkedHashMap<>();
@@ -441,7 +442,7 @@ final class SocialRoutes {
             String me = r.viewer(call);
             int page = Math.max(1, call.number("pageId", 1));
             List<Object> list = new ArrayList<>();
-            for (Share s : slice(showing, page, PAGE)) {
+            for (Share s : ShopServer.page(showing, page, PAGE)) {
                 list.add(r.shareItem(s, me));
             }
             Map<String, Object> m = new LinkedHashMap<>();
@@ -494,7 +495,7 @@ final class SocialRoutes {
             List<String> followed = new ArrayList<>(r.collectionsOf(call.user().id));
             int page = Math.max(1, call.number("pageId", 1));
             List<Object> list = new ArrayList<>();
-            for (String category : slice(followed, page, PAGE)) {
+            for (String category : ShopServer.page(followed, page, PAGE)) {
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("id", category);
                 t.put("name", category);
@@ -523,7 +524,7 @@ final class SocialRoutes {
             List<Share> tagged = r.taggedWith(r.tag(call.need("id")).id);
             int page = Math.max(1, call.number("pageId", 1));
             List<Object> list = new ArrayList<>();
-            for (Share s : slice(tagged, page, PAGE)) {
+            for (Share s : ShopServer.page(tagged, page, PAGE)) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", Integer.parseInt(s.id));
                 item.put("imgs", s.imgs);
@@ -582,7 +583,7 @@ final class SocialRoutes {
         int page = Math.max(1, call.number("pageId", 1));
         List<Object> items = new ArrayList<>();
         StringBuilder ids = new StringBuilder();
-        for (Share s : slice(list, page, count)) {
+        for (Share s : ShopServer.page(list, page, count)) {
             items.add(wholeItem(s, me));
             ids.append(ids.length() == 0 ? "" : ",").append(s.id);
         }
@@ -668,7 +669,7 @@ final class SocialRoutes {
         ids.sort(Comparator.comparingLong(since).reversed());
         int page = Math.max(1, call.number("pageId", 1));
         List<Object> list = new ArrayList<>();
-        for (String id : slice(ids, page, PAGE)) {
+        for (String id : ShopServer.page(ids, page, PAGE)) {
             Map<String, Object> u = new LinkedHashMap<>();
             u.put("user_id", id);
             u.put("user_name", name(id));
@@ -689,7 +690,7 @@ final class SocialRoutes {
         int count = Math.max(1, call.number("count", PAGE));
         int page = Math.max(1, call.number("pageId", 1));
         List<Object> items = new ArrayList<>();
-        for (Share s : slice(list, page, count)) {
+        for (Share s : ShopServer.page(list, page, count)) {
             items.add(wholeItem(s, me));
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -719,7 +720,7 @@ final class SocialRoutes {
 
     private Map<String, Object> findTop() {
         List<Object> banners = new ArrayList<>();
-        for (Share s : slice(hottest(), 1, 3)) {
+        for (Share s : ShopServer.page(hottest(), 1, 3)) {
             Map<String, Object> b = new LinkedHashMap<>();
             b.put("id", s.id);
             b.put("image_path", s.imgs.isEmpty() ? "" : s.imgs.get(0));
@@ -786,7 +787,7 @@ final class SocialRoutes {
         List<Remark> latest = new ArrayList<>(s.comments);
         latest.sort(Comparator.comparingLong((Remark c) -> c.time).reversed());
         List<Object> comments = new ArrayList<>();
-        for (Remark c : slice(latest, 1, FEED_COMMENTS)) {
+        for (Remark c : ShopServer.page(latest, 1, FEED_COMMENTS)) {
             comments.add(comment(s, c, me));
         }
         m.put("comment", comments);
@@ -1045,18 +1046,6 @@ final class SocialRoutes {
         }
         Buyer b = buyers.get(id);
         return b == null ? "" : path(b.avatar);
-    }
-
-    private static String path(String url) {
-        if (url == null || url.isEmpty()) {
-            return "";
-        }
-        return url.startsWith("http") ? URI.create(url).getRawPath() : url;
-    }
-
-    private static <T> List<T> slice(List<T> list, int page, int count) {
-        int from = Math.min(list.size(), (page - 1) * count);
-        return list.subList(from, Math.min(list.size(), from + count));
     }
 
 }

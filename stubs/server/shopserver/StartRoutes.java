@@ -7,10 +7,11 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.path;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -187,10 +188,5 @@ final class StartRoutes {
 
     private static long now() {
         return System.currentTimeMillis() / 1000;
-    }
-
-    /** The path of an image URL of the seeds; the app puts its image host before it. */
-    private static String path(String url) {
-        return URI.create(url).getPath();
     }
 }

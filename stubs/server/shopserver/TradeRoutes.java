@@ -10,13 +10,14 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.path;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -319,15 +320,6 @@ final class TradeRoutes {
         return null;
     }
 
-    /** The app puts its image host before image paths, so only the path of the seed's URL goes out. */
-    private static String path(String url) {
-        try {
-            return URI.create(url).getRawPath();
-        } catch (RuntimeException e) {
-            return url;
-        }
-    }
-
     static String money(double v) {
         return String.format(Locale.US, "%.2f", v);
     }
@@ -487,10 +479,8 @@ final class TradeRoutes {
         }
         near.addAll(other);
         int page = Math.max(1, call.number("pageId", 1));
-        int from = Math.min(near.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(near.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
-        for (Stock s : near.subList(from, to)) {
+        for (Stock s : ShopServer.page(near, page, PAGE_SIZE)) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", s.id);
             m.put("buyer_id", s.buyer_id);
@@ -986,10 +976,8 @@ final class TradeRoutes {
             }
         }
         int page = Math.max(1, call.number("pageId", 1));
-        int from = Math.min(matching.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(matching.size(), from + PAGE_SIZE);
         List<Object> list = new ArrayList<>();
-        for (Order o : matching.subList(from, to)) {
+        for (Order o : ShopServer.page(matching, page, PAGE_SIZE)) {
             list.add(showOrderItem(call.user(), o, false));
         }
         Map<String, Object> pageInfo = ShopServer.pageInfo(matching.size(), page, PAGE_SIZE);
