@@ -3,14 +3,13 @@ package com.belvitix.customer.biz.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belvitix.customer.AppStart.text;
+import static com.belvitix.customer.AppStart.rows;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
@@ -41,15 +40,6 @@ public class ActivityRecommendGoodsTest {
     @AfterClass
     public static void stopServer() {
         ShopServer.stop();
-    }
-
-    private static ListAdapter rows(ListView list) {
-        ListAdapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

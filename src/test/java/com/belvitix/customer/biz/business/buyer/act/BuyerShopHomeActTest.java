@@ -4,12 +4,12 @@ import static com.belvitix.customer.biz.social.SocialScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belvitix.customer.AppStart.text;
 
 import android.app.Application;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,10 +52,6 @@ public class BuyerShopHomeActTest {
         ShopServer.stop();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** A category row's own title (its sub-categories' cells have titles of the same id). */
     private static String rowTitle(View row) {
         ViewGroup g = (ViewGroup) row;
@@ -96,7 +92,7 @@ public class BuyerShopHomeActTest {
         assertEquals("气垫粉底 15g", text(row.getChildAt(1), R.id.title_view));
         // the all-stocks tab holds this buyer's two stocks, not every shop's
         ListView all = (ListView) act.fragments.get(1).getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
-        assertTrue(AppStart.until(() -> all.getAdapter() != null && ((BuyerShopBabyAdapter) ((HeaderViewListAdapter) all.getAdapter()).getWrappedAdapter()).getDatas().size() == 2, 20));
+        assertTrue(AppStart.until(() -> all.getAdapter() != null && ((BuyerShopBabyAdapter) AppStart.rows(all)).getDatas().size() == 2, 20));
 
         act.findViewById(R.id.am_buyerShop_categoryTop).performClick();
         BuyerCategoryAct categories = Robolectric.buildActivity(BuyerCategoryAct.class, shadowOf(act).getNextStartedActivity()).setup().get();
@@ -129,7 +125,7 @@ public class BuyerShopHomeActTest {
 
         // a header row (author) and a content row per share, newest first: the buyer's own share
         // and a customer's share of the buyer's coat, not the shares of other shops' stocks
-        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        ListAdapter rows = AppStart.rows(list);
         assertEquals(4, rows.getCount());
         assertTrue(texts(rows.getView(0, null, list)).contains("首尔小林"));
         assertTrue(texts(rows.getView(1, null, list)).contains("东大门新到的气垫"));

@@ -3,6 +3,7 @@ package com.belvitix.customer.biz.business.shopping.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belvitix.customer.AppStart.text;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,10 +59,6 @@ public class ShoppingFragmentTest {
             categoryScreen.pause().stop().destroy();
         }
         ShopServer.stop();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The views with this id under root, in order. */
@@ -118,7 +114,7 @@ public class ShoppingFragmentTest {
         CategoryOneAct page = categoryScreen.get();
         GridView subs = page.findViewById(R.id.gv_category);
         ListView list = page.findViewById(R.id.listview);
-        ListAdapter stocks = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        ListAdapter stocks = AppStart.rows(list);
         assertTrue(AppStart.until(() -> subs.getAdapter().getCount() == 3 && stocks.getCount() == 3, 20));
         assertEquals("香水", ((CategoryItem) subs.getAdapter().getItem(2)).category);
         assertEquals("保湿化妆水 200ml", text(stocks.getView(1, null, list), R.id.goods_name_left));

@@ -13,7 +13,6 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
@@ -60,12 +59,8 @@ public class OrderConfirmActTest {
         AppStart.closeAll();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String text(Activity act, int id) {
-        return text(act.getWindow().getDecorView(), id);
+        return AppStart.text(act.getWindow().getDecorView(), id);
     }
 
     @Test
@@ -115,7 +110,7 @@ public class OrderConfirmActTest {
             }, 20));
             ListAdapter rows = orders.getAdapter();
             View row = rows.getView(0, null, new FrameLayout(list));
-            assertEquals("¥258.0", text(row, R.id.item_order_total));
+            assertEquals("¥258.0", AppStart.text(row, R.id.item_order_total));
             row.findViewById(R.id.content_layout).performClick();
 
             OrderDetailAct detail = AppStart.open(OrderDetailAct.class, shadowOf(list).getNextStartedActivity());

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belvitix.customer.AppStart.text;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
@@ -42,10 +42,6 @@ public class MineVoucherActTest {
     public void logOut() {
         Shopper.logOut("30001");
         AppStart.closeAll();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

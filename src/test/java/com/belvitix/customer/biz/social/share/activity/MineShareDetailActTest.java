@@ -4,12 +4,12 @@ import static com.belvitix.customer.biz.social.SocialScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belvitix.customer.AppStart.text;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
@@ -43,10 +43,6 @@ public class MineShareDetailActTest {
         AppStart.closeAll();
         SocialScreens.logOut("30002");
         ShopServer.stop();
-    }
-
-    private static String text(View header, int id) {
-        return ((TextView) header.findViewById(id)).getText().toString();
     }
 
     @Test

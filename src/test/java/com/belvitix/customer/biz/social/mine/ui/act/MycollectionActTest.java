@@ -3,12 +3,12 @@ package com.belvitix.customer.biz.social.mine.ui.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belvitix.customer.AppStart.text;
+import static com.belvitix.customer.AppStart.rows;
 
 import android.app.Application;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,15 +47,6 @@ public class MycollectionActTest {
     @AfterClass
     public static void stopServer() {
         ShopServer.stop();
-    }
-
-    private static ListAdapter rows(ListView list) {
-        ListAdapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
