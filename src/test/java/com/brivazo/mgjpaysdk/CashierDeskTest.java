@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belvitix.customer.AppStart.toast;
 
 import android.app.Activity;
 import android.app.Application;
@@ -69,23 +70,6 @@ public class CashierDeskTest {
         UserManager.login(app, user);
     }
 
-    /** The text the app's own toast (ToastUtils: a toast with a view) or a plain toast shows last. */
-    private static String lastToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) toast.getView();
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (group.getChildAt(i) instanceof android.widget.TextView) {
-                    return ((android.widget.TextView) group.getChildAt(i)).getText().toString();
-                }
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @After
     public void logOut() {
         AppStart.closeAll();
@@ -102,7 +86,7 @@ public class CashierDeskTest {
         cashier.onBackPressed();
         AppStart.run(1);
         assertTrue("the cashier stays open after back", cashier.isFinishing());
-        assertNotEquals("支付成功", lastToast());
+        assertNotEquals("支付成功", toast());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertTrue("a screen opened after leaving the cashier: " + next, next == null);
     }
@@ -112,7 +96,7 @@ public class CashierDeskTest {
         logIn(null);
         TS2ActTrade.openCashier(orderScreen(), order(), true, null, false);
 
-        assertEquals("缺少支付参数，请重新登录", lastToast());
+        assertEquals("缺少支付参数，请重新登录", toast());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.belvitix.customer.ui.LoginAct",
                 app.getPackageManager().queryIntentActivities(next, 0).get(0).activityInfo.name);

@@ -3,11 +3,9 @@ package com.belvitix.customer.biz.business.buyer.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.belvitix.customer.AppStart.toast;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.biz.business.buyer.adapter.BuerDynamicAdapter.BuyerDynamicItem;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -40,14 +37,6 @@ public class BuyerDynamicDetailActTest {
     @AfterClass
     public static void stopServer() {
         ShopServer.stop();
-    }
-
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        View v = ShadowToast.getLatestToast().getView();
-        if (v == null) return ShadowToast.getTextOfLatestToast(); // a plain toast (another screen's)
-        while (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) v = ((ViewGroup) v).getChildAt(0);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
     private static BuyerDynamicDetailAct open(String id) {
