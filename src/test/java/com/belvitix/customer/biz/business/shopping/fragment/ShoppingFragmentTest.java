@@ -79,15 +79,19 @@ public class ShoppingFragmentTest {
         return (View) pager.getAdapter().instantiateItem(pager, 0);
     }
 
-    @Test
-    public void theHeadShowsTheServersBannersSaleAndCategoriesAndACategoryOpensItsPage() {
+    /** The main screen on the shopping tab, opened by its route, against the stand-in. */
+    private ShoppingFragment openTab(Application app) {
         ShopServer.start();
-        Application app = RuntimeEnvironment.getApplication();
         TS2Act.toUri(app, "amcustomerurl://tab?index=2");
         screen = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        MainActivity main = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
-        ShoppingFragment tab = (ShoppingFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_BUY);
+        return (ShoppingFragment) screen.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_BUY);
+    }
+
+    @Test
+    public void theHeadShowsTheServersBannersSaleAndCategoriesAndACategoryOpensItsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingFragment tab = openTab(app);
 
         assertTrue(AppStart.until(() -> tab.bannerView.getImageCount() == 3, 20));
         page(tab.bannerView.getViewFlipper()).performClick();
@@ -124,13 +128,8 @@ public class ShoppingFragmentTest {
 
     @Test
     public void theFeedShowsTheStocksNewestFirstAndAStockOpensItsPage() {
-        ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        TS2Act.toUri(app, "amcustomerurl://tab?index=2");
-        screen = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        MainActivity main = screen.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShoppingFragment tab = (ShoppingFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_BUY);
+        ShoppingFragment tab = openTab(app);
 
         // the sort tab, then the six stocks two a row (views as the row's ViewBinder binds them)
         assertTrue(AppStart.until(() -> tab.recommendAdapter.getCount() == 4, 20));
