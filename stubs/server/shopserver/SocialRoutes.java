@@ -219,14 +219,7 @@ final class SocialRoutes {
             String me = r.viewer(call);
             int count = call.number("count", PAGE);
             int page = Math.max(1, call.number("pageId", 1));
-            List<Object> list = new ArrayList<>();
-            for (Share o : ShopServer.page(others, page, count)) {
-                list.add(r.shareItem(o, me));
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("shareList", list);
-            m.put("pageInfo", ShopServer.pageInfo(others.size(), page, count));
-            return m;
+            return r.sharePage(others, page, count, me);
         });
         server.route("/user/OrderShareComment/list", call -> {
             Share s = r.share(call.need("ordershareid"));
@@ -296,14 +289,7 @@ final class SocialRoutes {
             List<Share> hot = r.hottest();
             String me = r.viewer(call);
             int page = Math.max(1, call.number("pageId", 1));
-            List<Object> list = new ArrayList<>();
-            for (Share s : ShopServer.page(hot, page, PAGE)) {
-                list.add(r.shareItem(s, me));
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("shareList", list);
-            m.put("pageInfo", ShopServer.pageInfo(hot.size(), page, PAGE));
-            return m;
+            return r.sharePage(hot, page, PAGE, me);
         });
 
         // publishing a share (ShareAddAct): each picture is uploaded, then the share is created
@@ -441,13 +427,7 @@ final class SocialRoutes {
             }
             String me = r.viewer(call);
             int page = Math.max(1, call.number("pageId", 1));
-            List<Object> list = new ArrayList<>();
-            for (Share s : ShopServer.page(showing, page, PAGE)) {
-                list.add(r.shareItem(s, me));
-            }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("shareList", list);
-            m.put("pageInfo", ShopServer.pageInfo(showing.size(), page, PAGE));
+            Map<String, Object> m = r.sharePage(showing, page, PAGE, me);
             if (page == 1) {
                 Map<String, Object> tag = new LinkedHashMap<>();
                 tag.put("id", category);
@@ -716,6 +696,18 @@ final class SocialRoutes {
         c.likes = new LinkedHashSet<>();
         s.comments.add(c);
         return new LinkedHashMap<>();
+    }
+
+    /** A page of shares as the feeds read it: their items and the page info. */
+    private Map<String, Object> sharePage(List<Share> shares, int page, int count, String me) {
+        List<Object> list = new ArrayList<>();
+        for (Share s : ShopServer.page(shares, page, count)) {
+            list.add(shareItem(s, me));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("shareList", list);
+        m.put("pageInfo", ShopServer.pageInfo(shares.size(), page, count));
+        return m;
     }
 
     private Map<String, Object> findTop() {
