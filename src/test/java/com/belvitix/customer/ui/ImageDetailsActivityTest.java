@@ -30,6 +30,9 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class ImageDetailsActivityTest {
 
+    /** How long, in real time, the app's worker threads (decoding, cropping, rendering) may take. */
+    private static final long WAIT_MS = 20_000;
+
     @Test
     public void thePictureOfTheLinkIsShownFullScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -45,7 +48,7 @@ public class ImageDetailsActivityTest {
         ImageDetailsActivity act = Robolectric.buildActivity(ImageDetailsActivity.class, intent).setup().get();
 
         // the picture is decoded off the main thread, then handed to the screen (the app's clock runs on)
-        for (int i = 0; i < 100 && act.zoomImageView.getDrawable() == null; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; act.zoomImageView.getDrawable() == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

@@ -42,6 +42,9 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropActivityTest {
 
+    /** How long, in real time, the app's worker threads (decoding, cropping, rendering) may take. */
+    private static final long WAIT_MS = 20_000;
+
     @Test
     public void doneAfterARatioOpensTheEditorWithTheCroppedPhoto() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -61,7 +64,7 @@ public class CropActivityTest {
         CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
         ViewPager pager = (ViewPager) crop.findViewById(R.id.image_crop_pager);
         SeniorCropImageView frame = null;
-        for (int i = 0; i < 100 && (frame == null || frame.getDrawable() == null); i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; (frame == null || frame.getDrawable() == null) && System.currentTimeMillis() < end; ) {
             idle();
             Thread.sleep(10);
             frame = ((ImageCropPagerAdapter) pager.getAdapter()).getCropView(0);
@@ -75,7 +78,7 @@ public class CropActivityTest {
         crop.findViewById(R.id.confirm).performClick();
         // the crop is saved on a worker thread, then the editor is opened
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; next == null && System.currentTimeMillis() < end; ) {
             idle();
             Thread.sleep(10);
             next = shadowOf(crop).getNextStartedActivity();

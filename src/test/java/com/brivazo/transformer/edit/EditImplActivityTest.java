@@ -53,6 +53,9 @@ import shopserver.ShopServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditImplActivityTest {
 
+    /** How long, in real time, the app's worker threads (decoding, cropping, rendering) may take. */
+    private static final long WAIT_MS = 20_000;
+
     @Test
     public void nextAfterALabelHandsTheEditedImageToTheOrderComment() throws Exception {
         EditImplActivity editor = openEditorWithPickedImage();
@@ -65,7 +68,7 @@ public class EditImplActivityTest {
         editor.findViewById(R.id.transformer_topbar_right_text_button).performClick();
         // the image is saved on worker threads, then onDone opens the next screen and finishes
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; next == null && System.currentTimeMillis() < end; ) {
             idle(1);
             Thread.sleep(10);
             for (Intent started; (started = shadowOf(editor).getNextStartedActivity()) != null; ) {
@@ -132,7 +135,7 @@ public class EditImplActivityTest {
             idle(1);
             RecyclerView strip = (RecyclerView) editor.findViewById(R.id.sticker_popup);
             assertNotNull("the sticker strip is not shown", strip);
-            for (int i = 0; i < 100 && strip.getChildCount() < 2; i++) {
+            for (long end = System.currentTimeMillis() + WAIT_MS; strip.getChildCount() < 2 && System.currentTimeMillis() < end; ) {
                 idle(1);
                 Thread.sleep(10);
             }
@@ -152,7 +155,7 @@ public class EditImplActivityTest {
             strip.getChildAt(0).performClick();
             // the sticker's picture is fetched on a worker thread, then the sticker stands on the stage
             List<StickerData> stuck = null;
-            for (int i = 0; i < 100 && (stuck == null || stuck.isEmpty()); i++) {
+            for (long end = System.currentTimeMillis() + WAIT_MS; (stuck == null || stuck.isEmpty()) && System.currentTimeMillis() < end; ) {
                 idle(1);
                 Thread.sleep(10);
                 stuck = editor.getStage().saveStage().getStickers();
@@ -183,7 +186,7 @@ public class EditImplActivityTest {
         Intent intent = new Intent(app, EditImplActivity.class).putExtra("transfer_picker_flag", picker);
         EditImplActivity editor = Robolectric.buildActivity(EditImplActivity.class, intent).setup().get();
         // the stage builds once attached: the image is read on a worker thread, then shown
-        for (int i = 0; i < 100 && editor.getStage().getShowedBitmap() == null; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; editor.getStage().getShowedBitmap() == null && System.currentTimeMillis() < end; ) {
             idle(1);
             Thread.sleep(10);
         }

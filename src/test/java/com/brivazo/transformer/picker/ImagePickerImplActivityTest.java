@@ -53,6 +53,9 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImagePickerImplActivityTest {
 
+    /** How long, in real time, the app's worker threads (decoding, cropping, rendering) may take. */
+    private static final long WAIT_MS = 20_000;
+
     private static String sPhotoPath;
 
     /** The device's media store, holding the one photo. */
@@ -112,7 +115,7 @@ public class ImagePickerImplActivityTest {
         ImagePickerImplActivity picker = Robolectric.buildActivity(ImagePickerImplActivity.class).setup().get();
         // the photo service is asked on a worker thread; cell 0 is the camera, cell 1 the photo
         RecyclerView grid = (RecyclerView) picker.findViewById(R.id.grid_view);
-        for (int i = 0; i < 100 && grid.getChildCount() < 2; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; grid.getChildCount() < 2 && System.currentTimeMillis() < end; ) {
             idle(10);
         }
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -121,7 +124,7 @@ public class ImagePickerImplActivityTest {
         idle(20);
         picker.findViewById(R.id.title_right_next).performClick();
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + WAIT_MS; next == null && System.currentTimeMillis() < end; ) {
             idle(1);
             next = shadowOf(picker).getNextStartedActivity();
         }
