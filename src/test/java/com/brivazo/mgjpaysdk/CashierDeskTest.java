@@ -117,6 +117,11 @@ public class CashierDeskTest {
         assertEquals(MaibeiInstallmentCashierDeskAct.class.getName(), started.getComponent().getClassName());
 
         Activity front = AppStart.run(3);
+        // the plan request is answered on the network's thread: wait for it in real time
+        for (long end = System.currentTimeMillis() + 20_000; front instanceof MaibeiInstallmentCashierDeskAct
+                && System.currentTimeMillis() < end; ) {
+            front = AppStart.run(1);
+        }
         assertTrue("the installment desk stays open", front == null || !(front instanceof MaibeiInstallmentCashierDeskAct));
         assertNotNull(ShadowToast.getLatestToast());
         assertTrue("paid without a plan: " + results, !results.contains(ResultStatus.SUCCESS));
