@@ -113,12 +113,12 @@ public class EditImplActivityTest {
         // label, sticker, filter
         manners.getChildAt(2).performClick();
         // the strip's thumbnails are made on worker threads, then laid out
-        for (int i = 0; i < 30; i++) {
+        RecyclerView strip = null;
+        for (long end = System.currentTimeMillis() + WAIT_MS; (strip == null || strip.getChildCount() < 4) && System.currentTimeMillis() < end; ) {
             idle(1);
             Thread.sleep(10);
+            strip = (RecyclerView) editor.findViewById(R.id.filter_popup_slide_show);
         }
-
-        RecyclerView strip = (RecyclerView) editor.findViewById(R.id.filter_popup_slide_show);
         assertNotNull("the filter strip is not shown", strip);
         strip.getChildAt(3).performClick();
         // the strip's cell 3 is filter 2 (cell 0 is the image without filter)
