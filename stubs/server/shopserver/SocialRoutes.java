@@ -21,6 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiFunction;
 
 import shopserver.ShoppingRoutes.Buyer;
 import shopserver.ShoppingRoutes.Stock;
@@ -561,15 +562,11 @@ final class SocialRoutes {
     private Map<String, Object> feed(ShopServer.Call call, List<Share> list, int count) {
         String me = viewer(call);
         int page = Math.max(1, call.number("pageId", 1));
-        List<Object> items = new ArrayList<>();
+        Map<String, Object> m = sharePage(list, page, count, me, this::wholeItem);
         StringBuilder ids = new StringBuilder();
         for (Share s : ShopServer.page(list, page, count)) {
-            items.add(wholeItem(s, me));
             ids.append(ids.length() == 0 ? "" : ",").append(s.id);
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("shareList", items);
-        m.put("pageInfo", ShopServer.pageInfo(list.size(), page, count));
         m.put("shareIds", ids.toString());
         return m;
     }
@@ -669,14 +666,7 @@ final class SocialRoutes {
         String me = viewer(call);
         int count = Math.max(1, call.number("count", PAGE));
         int page = Math.max(1, call.number("pageId", 1));
-        List<Object> items = new ArrayList<>();
-        for (Share s : ShopServer.page(list, page, count)) {
-            items.add(wholeItem(s, me));
-        }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("shareList", items);
-        m.put("pageInfo", ShopServer.pageInfo(list.size(), page, count));
-        return m;
+        return sharePage(list, page, count, me, this::wholeItem);
     }
 
     private Object addRemark(ShopServer.Call call, String replyTo) throws ShopServer.ApiError {
@@ -700,9 +690,15 @@ final class SocialRoutes {
 
     /** A page of shares as the feeds read it: their items and the page info. */
     private Map<String, Object> sharePage(List<Share> shares, int page, int count, String me) {
+        return sharePage(shares, page, count, me, this::shareItem);
+    }
+
+    /** A page of shares, each made a row by the given builder, with the page info. */
+    private Map<String, Object> sharePage(List<Share> shares, int page, int count, String me,
+                                          BiFunction<Share, String, Map<String, Object>> row) {
         List<Object> list = new ArrayList<>();
         for (Share s : ShopServer.page(shares, page, count)) {
-            list.add(shareItem(s, me));
+            list.add(row.apply(s, me));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("shareList", list);
