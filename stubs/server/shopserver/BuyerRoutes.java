@@ -91,7 +91,7 @@ final class BuyerRoutes {
     private int lastCommentId;
 
     static void register(ShopServer server) {
-        BuyerRoutes r = new BuyerRoutes();
+        BuyerRoutes r = server.keep(new BuyerRoutes());
         // FollowClickListener (FollowApi), MyCollectionAdapter: buyer_id
         server.route("/user/buyer/follow", call -> r.follow(call, true));
         server.route("/user/buyer/unfollow", call -> r.follow(call, false));
@@ -383,6 +383,11 @@ final class BuyerRoutes {
     }
 
     // ---- records into the app's shapes
+
+    /** BuyerInfoModel for the session's user, if any (ShoppingRoutes' buyer search rows). */
+    Map<String, Object> buyerInfo(Buyer b, ShopServer.Call call) {
+        return buyerInfo(b, sessionUser(call));
+    }
 
     /** BuyerInfoModel: the buyer, its fans and whether this user follows it. */
     private Map<String, Object> buyerInfo(Buyer b, Store.User u) {

@@ -4,7 +4,8 @@
  * with its name and number; a card with both photos waits for review (status 0), one missing a
  * photo asks for it (status 3). A card may belong to an address or to an order (then the order's
  * detail shows it). Answers in the fields of the app's UploadPicResp, UpdateIDResp, IDListResp and
- * IDCardResp (IDCardItem).
+ * IDCardResp (IDCardItem): front_img/back_img the photos' paths, front_img_url/back_img_url their
+ * whole URLs.
  */
 package shopserver;
 
@@ -156,11 +157,16 @@ final class IdCardRoutes {
         m.put("status", c.status());
         m.put("front_img", c.front);
         m.put("back_img", c.back);
-        m.put("front_img_url", c.front);
-        m.put("back_img_url", c.back);
+        m.put("front_img_url", whole(c.front));
+        m.put("back_img_url", whole(c.back));
         m.put("addr_id", c.addrId);
         m.put("order_id", c.orderId);
         return m;
+    }
+
+    /** A photo's whole URL on the picture host (the app's IMG_HOST), which serves it; null for none. */
+    private static String whole(String pic) {
+        return pic == null ? null : "http://img.example" + pic;
     }
 
     /** pageId from 1: the user's cards, newest first. */

@@ -161,7 +161,7 @@ final class ShoppingRoutes {
         // NewStockSearchDL -> StockSearchResp: StockSearchResultAct
         server.route("/user/stock/search", r::search);
         // BuyerSearchDL -> biz.business.search.api.model.BuyerSearchResp: BuyerSearchResultAct
-        server.route("/user/buyerChannel/search", r::buyerSearch);
+        server.route("/user/buyerChannel/search", call -> r.buyerSearch(call, server.group(BuyerRoutes.class)));
         // ShoppingAPI.getHomeInit -> RespHome: the banners and the flash sale of the shopping tab
         server.route("/v5/index/indexNew", call -> r.home());
         // ShoppingAPI.getHomeCategoryList -> HomeCategoryResp: the category grid; a tap opens CategoryOneAct
@@ -287,15 +287,20 @@ final class ShoppingRoutes {
     }
 
     /** The categories that hold the most stocks, most first; the first is marked hot (flag 1). */
-    private Object keywords(ShopServer.Call call) {
+    /** The hot words: the stocks' categories, the one with the most stocks first. */
+    private List<String> hotWords() {
         Map<String, Integer> count = new LinkedHashMap<>();
         for (Stock s : stocks) {
             count.merge(s.category, 1, Integer::sum);
         }
         List<String> words = new ArrayList<>(count.keySet());
         words.sort(Comparator.comparing((String w) -> count.get(w)).reversed());
+        return words;
+    }
+
+    private Object keywords(ShopServer.Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (String w : words) {
+        for (String w : hotWords()) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("kw", w);
             m.put("flag", list.isEmpty() ? 1 : 0);
@@ -371,7 +376,8 @@ final class ShoppingRoutes {
     }
 
     /** search_type 1: the buyers of one country (cc); otherwise buyers whose name or place holds the keyword. */
-    private Object buyerSearch(ShopServer.Call call) {
+    /** Each row's buyer as BuyerRoutes gives it: with its fans and whether the session's user follows it. */
+    private Object buyerSearch(ShopServer.Call call, BuyerRoutes follows) {
         List<Buyer> list = new ArrayList<>();
         for (Buyer b : buyers) {
             boolean match = "1".equals(call.param("search_type"))
@@ -386,7 +392,7 @@ final class ShoppingRoutes {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Buyer b : page(list, page)) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("buyerInfo", buyerInfo(b));
+            item.put("buyerInfo", follows.buyerInfo(b, call));
             item.put("stateList", latestStocks(stocks, b));
             items.add(item);
         }
@@ -412,6 +418,11 @@ final class ShoppingRoutes {
         }
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("bannerList", bannerList);
+        // the search box's SearchInfo: the first hot word, searched when the box is left empty, as its hint
+        Map<String, Object> searchInput = new LinkedHashMap<>();
+        searchInput.put("tip", hotWords().get(0));
+        searchInput.put("keyword", hotWords().get(0));
+        rst.put("searchInput", searchInput);
         Sale shown = null;
         long shownStart = 0;
         long now = System.currentTimeMillis() / 1000;

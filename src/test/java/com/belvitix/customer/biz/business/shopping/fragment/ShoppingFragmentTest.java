@@ -19,9 +19,11 @@ import android.widget.TextView;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.business.search.act.CategoryOneAct;
+import com.belvitix.customer.biz.business.search.act.StockSearchOnInputAct;
 import com.belvitix.customer.biz.business.search.api.model.CategoryItem;
 import com.belvitix.customer.ui.StockDetailAct;
 import com.belvitix.customer.uiframe.MainActivity;
+import com.ixronex.utils.PreferenceUtils;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -40,7 +42,8 @@ import shopserver.ShopServer;
 
 /**
  * The shopping tab's feed: the stocks, newest first, two a row; a stock opens its detail page.
- * Its head: the server's banners, flash sale and categories; a banner opens what it shows, a category its page.
+ * Its head: the server's banners, flash sale and categories; a banner opens what it shows, a category its page; the
+ * search box, left empty, searches the home's default keyword.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -144,5 +147,23 @@ public class ShoppingFragmentTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals("10006", detail.getData().getQueryParameter("id"));
         assertEquals(StockDetailAct.class.getName(), app.getPackageManager().resolveActivity(detail, 0).activityInfo.name);
+    }
+
+    @Test
+    public void anEmptySearchBoxSearchesTheHomesDefaultKeyword() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingFragment tab = openTab(app);
+        assertTrue(AppStart.until(() -> "美妆".equals(String.valueOf(tab.searchHintView.getHint())), 20));
+
+        AppStart.until(() -> false, 1); // the tab takes taps closer than half a second as one
+        tab.getView().findViewById(R.id.searchSection).performClick();
+        ActivityController<StockSearchOnInputAct> input = Robolectric.buildActivity(StockSearchOnInputAct.class, shadowOf(app).getNextStartedActivity()).setup();
+        try {
+            input.get().findViewById(R.id.tv_search_btn).performClick();
+            assertEquals("美妆", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("keyword"));
+        } finally {
+            input.pause().stop().destroy();
+            PreferenceUtils.clearSearchHistory(new ArrayList<String>());
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ import java.io.OutputStream;
 
 import shopserver.ShopServer;
 
-/** The ID cards for customs: a card with both photos uploaded is saved and listed as waiting for review. */
+/** The ID cards for customs: a card with both photos uploaded is saved, listed as waiting for review, and opens with its photos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IDManagerActTest {
@@ -98,5 +99,12 @@ public class IDManagerActTest {
         assertEquals("身份证姓名：王小桔", ((TextView) row.findViewById(R.id.activity_trade_id_name)).getText().toString());
         assertEquals("身份证号：330106199003071236", ((TextView) row.findViewById(R.id.activity_trade_id_number)).getText().toString());
         assertEquals("审核中", ((TextView) row.findViewById(R.id.activity_trade_id_status)).getText().toString());
+
+        // the saved card opens with its photos, loaded from their whole URLs
+        row.performClick();
+        UpdateIDAct saved = AppStart.open(UpdateIDAct.class, shadowOf(cards).getNextStartedActivity());
+        assertTrue(AppStart.until(() -> saved.imgFront.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) saved.imgFront.getDrawable()).getBitmap().getWidth() == 16, 20));
+        assertEquals("王小桔", saved.etIDName.getText().toString());
     }
 }
