@@ -138,6 +138,7 @@ public final class ShopServer {
         ContactsRoutes.register(this);
         StickerRoutes.register(this);
         PublishRoutes.register(this);
+        WebRoutes.register(this);
     }
 
     /** The PageInfo the app's paged lists read: page (from 1) of count rows out of total. */

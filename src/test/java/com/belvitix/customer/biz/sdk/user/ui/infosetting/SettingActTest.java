@@ -1,5 +1,14 @@
 package com.belvitix.customer.biz.sdk.user.ui.infosetting;
 
+import android.net.Uri;
+
+import com.belvitix.customer.AppStart;
+import com.belvitix.customer.biz.sdk.web.WebViewAct;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** Settings: logging out, once confirmed, leaves the app without its user and its session. */
+/** Settings: logging out, once confirmed, leaves the app without its user and its session; the feedback row opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActTest {
@@ -56,6 +65,29 @@ public class SettingActTest {
             assertEquals("请登录", answer.await());
         } finally {
             Accounts.logOut("30002");
+        }
+    }
+
+    @Test
+    public void theFeedbackRowOpensTheServedFeedbackPage() throws IOException {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toUri(app, "amcustomerurl://setting");
+        SettingAct act = AppStart.open(SettingAct.class, shadowOf(app).getNextStartedActivity());
+        act.findViewById(R.id.rl_tousu).performClick();
+        WebViewAct web = AppStart.open(WebViewAct.class, shadowOf(act).getNextStartedActivity());
+        String url = shadowOf(web.mWebView).getLastLoadedUrl();
+        assertEquals("/pages/app/help/feedback.html", Uri.parse(url).getPath());
+
+        // what the web view finds there: a page, not a 404
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            assertEquals(200, page.getResponseCode());
+            assertEquals("text/html", page.getContentType());
+            assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<title>投诉建议</title>"));
+        } finally {
+            page.disconnect();
+            AppStart.closeAll();
         }
     }
 }
