@@ -139,6 +139,7 @@ public final class ShopServer {
         StickerRoutes.register(this);
         PublishRoutes.register(this);
         WebRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     /** The PageInfo the app's paged lists read: page (from 1) of count rows out of total. */

@@ -1,6 +1,7 @@
 // Stand-in for the WeChat open SDK's line to WeChat (what com.tencent.mm.sdk.openapi.WXAPIFactory
-// returns). WeChat is not on this device: "installed" answers false and the API level 0. A
-// request the app sends is taken and answered as cancelled (errCode -2): the answer goes to the
+// returns). WeChat stands as installed, at the first API level that takes payments, and its user
+// cancels everything: a request the app sends is answered as cancelled (errCode -2), so nothing is
+// paid or shared. The answer goes to the
 // app's WeChat entry screen (an activity of this package named ...wxapi.WXPayEntryActivity for a
 // payment, ...wxapi.WXEntryActivity otherwise), whose handleIntent hands it to the handler.
 // Without such a screen sendReq answers false.
@@ -22,6 +23,8 @@ class StandInWXAPI implements IWXAPI {
     private static final String TAG = "WXAPI";
     private static final int TYPE_PAY = 5;
     private static final int ERR_USER_CANCEL = -2;
+    /** The first WeChat API level that takes payments (what the pay SDK asks for). */
+    private static final int PAY_SUPPORTED_SDK_INT = 570425345;
 
     static final String EXTRA_TYPE = "_wxapi_command_type";
     static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
@@ -44,19 +47,19 @@ class StandInWXAPI implements IWXAPI {
 
     @Override
     public boolean isWXAppInstalled() {
-        return false;
+        return true;
     }
 
     @Override
     public int getWXAppSupportAPI() {
-        return 0;
+        return PAY_SUPPORTED_SDK_INT;
     }
 
     @Override
     public boolean sendReq(BaseReq req) {
         String suffix = req.getType() == TYPE_PAY ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
         ComponentName entry = findActivity(suffix);
-        Log.i(TAG, "request of type " + req.getType() + " for app " + appId + ": WeChat is not installed, "
+        Log.i(TAG, "request of type " + req.getType() + " for app " + appId + ": the WeChat user cancels, "
                 + (entry == null ? "no entry screen to answer" : "answered as cancelled"));
         if (entry == null) {
             return false;

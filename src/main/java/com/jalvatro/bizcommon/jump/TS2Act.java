@@ -8,7 +8,10 @@ import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.ShowOrderResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
+import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderListAct;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.IDCardItem;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.UserAddrModel;
 import com.belvitix.customer.biz.social.publishshare.activity.ShareAddStockAct;
@@ -37,6 +40,7 @@ import com.jalvatro.module.im.tsj.immanager.IMTsjSessionManager;
 import com.ixronex.utils.NetUtils;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.debug.TDebug;
+import com.taltedex.net.volley.HttpCallBackBiz;
 import com.taltedex.usercenter.UserManager;
 
 import java.io.Serializable;
@@ -597,11 +601,22 @@ public class TS2Act {
     }
 
     /**
-     * Pay now for an order, by its sub-order id. No screen takes this page: the intent goes out and
-     * nothing opens.
+     * Pay now for an order, by its sub-order id: the order's detail names its pay order, whose pay
+     * info then opens the cashier, as the order list's pay button does (OrderListAct.jumpToPay).
      */
-    public static void toPay(Context context, String id) {
-        toUriLocal(context, OrderGP.ORDER_PAY + "?id=" + id);
+    public static void toPay(final Context context, String id) {
+        TsOrderApi.getInstance().order_single(context.getClass(), id, new HttpCallBackBiz<ShowOrderResp>() {
+            @Override
+            public void onSuccess(ShowOrderResp resp) {
+                if (resp.getRst() != null && resp.getRst().getOrder() != null) {
+                    OrderListAct.jumpToPay(context, resp.getRst().getOrder());
+                }
+            }
+
+            @Override
+            public void onFail(Exception e) {
+            }
+        });
     }
 
     /** Buy again: the goods' detail page for the goods id. */
@@ -1266,8 +1281,6 @@ public class TS2Act {
 
         //        订单确认
         private static final String ORDER_CONFIRM = "orderconfirm";
-        //        立即付款
-        private static final String ORDER_PAY = "orderpay";
 //        订单分享
 
         private static final String SHARE_ORDERLIST = "shareorderlist";

@@ -16,10 +16,16 @@ import android.widget.TextView;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.AddrAddResp;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CashierModel;
+import com.belvitix.customer.biz.sdk.tradeandorder.trade.CashierAct;
+import com.belvitix.customer.biz.sdk.tradeandorder.trade.OrderConfirmAct;
 import com.belvitix.customer.biz.social.mine.api.IMineApi;
 import com.belvitix.customer.biz.social.mine.api.resp.MineStatisticResp;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.net.volley.HttpCallBackBiz;
+import com.taltedex.net.volley.response.BaseResp;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,7 +45,7 @@ import shopserver.ShopServer;
 /**
  * After an order was paid (user 13800000002's earlier orders: one shipped, one waiting to be shipped): confirming
  * receipt finishes the shipped one and the mine tab's counts follow; a refund asked for on the refund page shows on
- * the order until it is withdrawn there.
+ * the order until it is withdrawn there. An order waiting for payment: its detail's pay button opens the cashier for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,5 +171,38 @@ public class OrderDetailActTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
         assertTrue(AppStart.until(() -> buttons(detail).contains("申请退款"), 20));
         assertEquals(View.GONE, detail.layDrawBack.getVisibility());
+    }
+
+    @Test
+    public void theDetailsPayButtonOpensTheCashierForTheOrder() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+        String addrId = Shopper.<AddrAddResp>answer(answer -> TsOrderApi.getInstance().user_addr_add(getClass(), "中国", "上海市",
+                "上海市", "南京路 2 号", "200000", "孙七", "", "13900000005", "", "黄浦区", answer)).getRst().getAddrId();
+        try {
+            // an order placed as the stock page's "buy now" places it, and left unpaid
+            TS2Act.toOrderConfirm(app, "100041", 1, 0, "");
+            OrderConfirmAct confirm = AppStart.open(OrderConfirmAct.class, shadowOf(app).getNextStartedActivity());
+            View buy = confirm.findViewById(R.id.mBtnBuy);
+            assertTrue(AppStart.until(buy::isEnabled, 20));
+            buy.performClick();
+            assertTrue(AppStart.until(() -> shadowOf(app).peekNextStartedActivity() != null, 20));
+            CashierModel placed = (CashierModel) shadowOf(app).getNextStartedActivity().getSerializableExtra("order");
+
+            // its detail's pay button leads to the cashier for it
+            TS2Act.toOrderDetail(app, placed.getOrderDetailId());
+            OrderDetailAct detail = AppStart.open(OrderDetailAct.class, shadowOf(app).getNextStartedActivity());
+            assertTrue(AppStart.until(() -> !buttons(detail).isEmpty(), 20));
+            assertEquals("[取消订单, 去支付]", buttons(detail).toString());
+            tap(detail, "去支付");
+            assertTrue(AppStart.until(() -> shadowOf(app).peekNextStartedActivity() != null, 20));
+            Intent toCashier = shadowOf(app).getNextStartedActivity();
+            assertEquals(CashierAct.class.getName(), toCashier.getComponent().getClassName());
+            CashierModel order = (CashierModel) toCashier.getSerializableExtra("order");
+            assertEquals(placed.getId(), order.getId());
+            assertEquals("129.00", order.getPay());
+        } finally {
+            Shopper.<BaseResp>answer(answer -> TsOrderApi.getInstance().user_addr_del(getClass(), addrId, answer));
+        }
     }
 }

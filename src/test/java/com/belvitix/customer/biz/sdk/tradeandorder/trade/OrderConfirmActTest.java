@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -24,6 +25,7 @@ import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CouponModel;
 import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderDetailAct;
 import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderListAct;
 import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.ShoppingCartDetailAct;
+import com.customer.jalvatro.com.wxapi.WXPayEntryActivity;
 import com.jalvatro.bizcommon.commonapi.order.TsTradeAPICommon;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.net.volley.response.BaseResp;
@@ -36,13 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import shopserver.ShopServer;
 
 /**
- * Placing an order from the cart: the confirmation shows the address and total, the order goes to the cashier and is then
- * listed; more than the stock left is refused; a coupon chosen on the confirmation lowers the total paid.
+ * Placing an order from the cart: the confirmation shows the address and total, the order goes to the cashier, which
+ * hands it to WeChat and to Alipay (each payment cancelled, the order still waits for payment), and is then listed; more than the stock left is refused; a coupon chosen on the confirmation lowers the total paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,12 +94,31 @@ public class OrderConfirmActTest {
             assertEquals("¥258.00", text(confirm, R.id.txt_total_price));
             buy.performClick();
 
-            // the order is made and handed to the cashier (payment itself is not part of this)
+            // the order is made and handed to the cashier
             assertTrue(AppStart.until(() -> shadowOf(confirm).peekNextStartedActivity() != null, 20));
             Intent toCashier = shadowOf(confirm).getNextStartedActivity();
             assertEquals(CashierAct.class.getName(), toCashier.getComponent().getClassName());
             CashierModel order = (CashierModel) toCashier.getSerializableExtra("order");
             assertEquals("258.00", order.getPay());
+
+            // the cashier hands the order to WeChat (chosen at first), then to Alipay; the user cancels both
+            CashierAct cashier = AppStart.open(CashierAct.class, toCashier);
+            assertEquals("¥258.00", cashier.mTvPrice.getText().toString());
+            cashier.mBtnPay.performClick();
+            assertTrue(AppStart.until(() -> shadowOf(app).peekNextStartedActivity() != null, 20));
+            Intent fromWeChat = shadowOf(app).getNextStartedActivity();
+            assertEquals(WXPayEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
+            AppStart.open(WXPayEntryActivity.class, fromWeChat);
+            assertEquals("付款已取消", AppStart.toast());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // the pay button rests 30 s after a try
+            assertTrue(cashier.mBtnPay.isEnabled());
+            cashier.mLayoutPay0.performClick();
+            int toasts = shadowOf(app).getShownToasts().size();
+            cashier.mBtnPay.performClick();
+            assertTrue(AppStart.until(() -> shadowOf(app).getShownToasts().size() > toasts, 20));
+            assertEquals("付款已取消", AppStart.toast());
+            assertFalse(cashier.isFinishing());
 
             // the order list shows it first, and its detail the address it goes to
             TS2Act.toShowOrderList(app);
@@ -111,6 +133,8 @@ public class OrderConfirmActTest {
             ListAdapter rows = orders.getAdapter();
             View row = rows.getView(0, null, new FrameLayout(list));
             assertEquals("¥258.0", AppStart.text(row, R.id.item_order_total));
+            String payCountdown = AppStart.text(row, R.id.item_order_status);
+            assertTrue(payCountdown, payCountdown.matches("00:[0-2]\\d:\\d\\d")); // still unpaid: the time left to pay
             row.findViewById(R.id.content_layout).performClick();
 
             OrderDetailAct detail = AppStart.open(OrderDetailAct.class, shadowOf(list).getNextStartedActivity());
