@@ -140,6 +140,7 @@ public final class ShopServer {
         PublishRoutes.register(this);
         WebRoutes.register(this);
         PayRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     /** The PageInfo the app's paged lists read: page (from 1) of count rows out of total. */

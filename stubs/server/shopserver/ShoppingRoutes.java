@@ -731,7 +731,7 @@ final class ShoppingRoutes {
     }
 
     /** CategoryOneAct's route (amcustomerurl://categorystocklist) for a category. */
-    private static String categoryRoute(Category c) {
+    static String categoryRoute(Category c) {
         return "amcustomerurl://categorystocklist?category_id=" + c.id + "&title=" + encode(c.name);
     }
 
@@ -775,7 +775,7 @@ final class ShoppingRoutes {
         return text != null && text.toLowerCase(Locale.ROOT).contains(kw.trim().toLowerCase(Locale.ROOT));
     }
 
-    private Stock stock(String id) throws ShopServer.ApiError {
+    Stock stock(String id) throws ShopServer.ApiError {
         for (Stock s : stocks) {
             if (s.id.equals(id)) {
                 return s;
@@ -784,7 +784,7 @@ final class ShoppingRoutes {
         throw new ShopServer.ApiError(2001, "商品不存在");
     }
 
-    private Buyer buyer(String id) {
+    Buyer buyer(String id) {
         for (Buyer b : buyers) {
             if (b.id.equals(id)) {
                 return b;
@@ -804,7 +804,7 @@ final class ShoppingRoutes {
         return out;
     }
 
-    private Set<String> likers(String stockId) {
+    Set<String> likers(String stockId) {
         return likes.computeIfAbsent(stockId, k -> new HashSet<>());
     }
 
