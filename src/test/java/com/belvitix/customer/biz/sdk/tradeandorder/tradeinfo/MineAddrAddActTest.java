@@ -2,6 +2,7 @@ package com.belvitix.customer.biz.sdk.tradeandorder.tradeinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.belvitix.customer.AppStart.toast;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.AddrAddResp;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -31,8 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import shopserver.ShopServer;
 
 /**
- * Delivery addresses: the form opens filled in, a wrong post code or a short phone number is refused, and an address
- * added through the form shows in the address list, from where it is edited and deleted.
+ * Delivery addresses: the form opens filled in, a wrong post code or a short phone number is refused, and addresses
+ * added through the form (the list's add button opens it) show in the address list, from where they are edited and
+ * deleted; at ten addresses the add button refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +45,29 @@ public class MineAddrAddActTest {
     @After
     public void forgetTheSharedAddress() {
         MineAddrAddAct.addrModel = new com.belvitix.customer.biz.sdk.tradeandorder.common.model.UserAddrModel();
+        ShopServer.stop(); // the addresses added stay with the server
+    }
+
+    /** Taps the list's add button, fills in the form that opens and saves it; the area the region wheels gave. */
+    private static String add(MineAddrListAct list, String name, String street, String phone) {
+        tapText(list, "新增收货地址");
+        MineAddrAddAct add = Robolectric.buildActivity(MineAddrAddAct.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.txtName)).setText(name);
+        add.findViewById(R.id.lay_area).performClick();       // the region wheels fill the area
+        ((EditText) add.findViewById(R.id.txtAddDretail)).setText(street);
+        ((EditText) add.findViewById(R.id.txtCode)).setText("310013");
+        ((EditText) add.findViewById(R.id.txtTel)).setText(phone);
+        String area = ((TextView) add.findViewById(R.id.txtArea)).getText().toString();
+        add.findViewById(R.id.btn_text_topbar_right).performClick();
+        assertTrue(AppStart.until(add::isFinishing, 20));
+        return area;
+    }
+
+    private static void tapText(android.app.Activity screen, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        found.get(0).performClick();
     }
 
     @Test
@@ -67,7 +94,7 @@ public class MineAddrAddActTest {
     }
 
     @Test
-    public void anAddressAddedThroughTheFormIsListedEditedAndDeleted() {
+    public void addressesAddedThroughTheListsAddButtonAreListedEditedAndDeleted() {
         ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Shopper.logIn("13800000002", "shop-pass2");
@@ -76,22 +103,17 @@ public class MineAddrAddActTest {
             MineAddrListAct list = Robolectric.buildActivity(MineAddrListAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
             ListView rows = (ListView) list.findViewById(R.id.list);
 
-            list.addnewaddr(null);
-            MineAddrAddAct add = Robolectric.buildActivity(MineAddrAddAct.class, shadowOf(list).getNextStartedActivity()).setup().get();
-            ((EditText) add.findViewById(R.id.txtName)).setText("李四");
-            add.findViewById(R.id.lay_area).performClick();       // the region wheels fill the area
-            ((EditText) add.findViewById(R.id.txtAddDretail)).setText("文二路 8 号");
-            ((EditText) add.findViewById(R.id.txtCode)).setText("310013");
-            ((EditText) add.findViewById(R.id.txtTel)).setText("13900000002");
-            String area = ((TextView) add.findViewById(R.id.txtArea)).getText().toString();
-            add.findViewById(R.id.btn_text_topbar_right).performClick();
-            assertTrue(AppStart.until(add::isFinishing, 20));
-
+            String area = add(list, "李四", "文二路 8 号", "13900000002");
             assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 1, 20));
+            Shopper.pause();
+            add(list, "王五", "文一路 9 号", "13900000003");
+            assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 2, 20));
             View row = rows.getAdapter().getView(0, null, rows);
+            View second = rows.getAdapter().getView(1, null, rows);
             assertEquals("李四", ((TextView) row.findViewById(R.id.send_person_name)).getText().toString());
             assertEquals("13900000002", ((TextView) row.findViewById(R.id.send_person_phone)).getText().toString());
             assertEquals(area + " 文二路 8 号", ((TextView) row.findViewById(R.id.send_person_address)).getText().toString());
+            assertEquals("王五", ((TextView) second.findViewById(R.id.send_person_name)).getText().toString());
 
             // edited: the form opens with it, and the list shows the change
             Shopper.pause();
@@ -107,7 +129,31 @@ public class MineAddrAddActTest {
             Shopper.pause();
             rows.getAdapter().getView(0, null, rows).findViewById(R.id.address_delete).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-            assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 0, 20));
+            assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 1, 20));
+        } finally {
+            Shopper.logOut("30002");
+        }
+    }
+
+    @Test
+    public void theListOffersNoEleventhAddress() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+        try {
+            for (int i = 0; i < 10; i++) {
+                String phone = "139000000" + (10 + i);
+                Shopper.<AddrAddResp>answer(cb -> TsOrderApi.getInstance().user_addr_add(getClass(), "中国", "浙江", "杭州",
+                        "文二路 " + phone, "310013", "李四", "", phone, "", "西湖区", cb));
+            }
+            TS2Act.toUri(app, "amcustomerurl://addrmanage");
+            MineAddrListAct list = Robolectric.buildActivity(MineAddrListAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ListView rows = (ListView) list.findViewById(R.id.list);
+            assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 10, 20));
+
+            tapText(list, "新增收货地址");
+            assertEquals("最多可添加10个地址哦", toast());
+            assertNull(shadowOf(list).getNextStartedActivity());
         } finally {
             Shopper.logOut("30002");
         }

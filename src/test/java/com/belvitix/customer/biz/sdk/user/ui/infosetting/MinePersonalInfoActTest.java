@@ -48,7 +48,8 @@ import shopserver.ShopServer;
 
 /**
  * The profile: it shows the user as the server has it; a new nick is sent, kept by the app and shown from then on;
- * a picture picked and cropped for the avatar is uploaded and the mine tab then shows it.
+ * a picture picked and cropped for the avatar is uploaded and the mine tab then shows it; the nick and email screens'
+ * clear buttons empty their fields.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,5 +165,39 @@ public class MinePersonalInfoActTest {
         } finally {
             Accounts.logOut("30002");
         }
+    }
+
+    @Test
+    public void theNickAndEmailScreensClearButtonsEmptyTheirFields() {
+        Application app = RuntimeEnvironment.getApplication();
+        Accounts.logIn("13800000002", "shop-pass2");
+        try {
+            MinePersonalInfoAct profile = open();
+            assertTrue(AppStart.until(() -> "阿木".equals(text(profile, R.id.txt_nick)), 20));
+
+            profile.findViewById(R.id.lay_set_nick).performClick();
+            MineNickAct nick = Robolectric.buildActivity(MineNickAct.class,
+                    new Intent(shadowOf(profile).getNextStartedActivityForResult().intent)).setup().get();
+            assertEquals("阿木", text(nick, R.id.etxt_nick));
+            tap(nick, "清除");
+            assertEquals("", text(nick, R.id.etxt_nick));
+
+            profile.findViewById(R.id.lay_bind_email).performClick();
+            MineEmailAct email = Robolectric.buildActivity(MineEmailAct.class,
+                    new Intent(shadowOf(profile).getNextStartedActivityForResult().intent)).setup().get();
+            ((EditText) email.findViewById(R.id.etxt_email)).setText("amu@shop.example");
+            tap(email, "清除");
+            assertEquals("", text(email, R.id.etxt_email));
+        } finally {
+            Accounts.logOut("30002");
+        }
+    }
+
+    /** Taps the one view that shows this word. */
+    private static void tap(Activity screen, String word) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(word, 1, found.size());
+        found.get(0).performClick();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.belvitix.customer.biz.sdk.user.api.UserApi;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** Settings: logging out, once confirmed, leaves the app without its user and its session. */
+/** Settings: its rows and logout button show their words; logging out, once confirmed, leaves the app without its user and its session. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActTest {
@@ -55,6 +56,23 @@ public class SettingActTest {
             UserApi.getInstance().user_personalCenter(getClass(), answer);
             assertEquals("请登录", answer.await());
         } finally {
+            Accounts.logOut("30002");
+        }
+    }
+
+    @Test
+    public void theRowsAndTheLogoutButtonShowTheirWords() throws java.io.IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Accounts.logIn("13800000002", "shop-pass2");
+        try {
+            TS2Act.toUri(app, "amcustomerurl://setting");
+            SettingAct act = AppStart.open(SettingAct.class, shadowOf(app).getNextStartedActivity());
+            String shown = AppStart.describe(act, new java.io.File("target/setting.png"));
+            for (String word : new String[] {"退出登录", "清除缓存", "检查更新", "个人信息", "投诉建议", "新消息提醒"}) {
+                assertTrue(word + " in\n" + shown, shown.contains("\"" + word + "\""));
+            }
+        } finally {
+            AppStart.closeAll();
             Accounts.logOut("30002");
         }
     }
