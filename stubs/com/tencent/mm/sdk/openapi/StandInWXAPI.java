@@ -16,10 +16,12 @@ import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 class StandInWXAPI implements IWXAPI {
 
     private static final String TAG = "WXAPI";
+    private static final int TYPE_AUTH = 1;
     private static final int TYPE_PAY = 5;
     private static final int ERR_USER_CANCEL = -2;
 
@@ -78,7 +80,7 @@ class StandInWXAPI implements IWXAPI {
             return false;
         }
         final int type = intent.getIntExtra(EXTRA_TYPE, 0);
-        BaseResp resp = new BaseResp() {
+        BaseResp resp = type == TYPE_AUTH ? new SendAuth.Resp() : new BaseResp() {
             @Override
             public int getType() {
                 return type;

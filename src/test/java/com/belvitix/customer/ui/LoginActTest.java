@@ -13,6 +13,7 @@ import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.manager.UserManager;
+import com.customer.jalvatro.com.wxapi.WXEntryActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.AfterClass;
@@ -26,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** The login form: accounts used before are offered and fill the form; empty fields are refused before any request. */
+/**
+ * The login form: accounts used before are offered and fill the form; empty fields are refused before any request; a
+ * WeChat sign-in that WeChat answers as cancelled shows the cancel.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class LoginActTest {
@@ -89,6 +93,21 @@ public class LoginActTest {
         act.mEtPhone.setText("13700000001");
         act.findViewById(R.id.btn_login).performClick();
         assertEquals("用户名和密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void aWeChatSignInTheUserCancelsShowsTheCancelAndLeavesThemLoggedOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginAct act = open();
+        act.findViewById(R.id.ll_weixin).performClick();
+        // WeChat answers on the app's entry screen, which hands the answer on
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        assertEquals("微信登录已取消", AppStart.toast());
+        assertTrue(entry.isFinishing());
+        assertFalse(com.taltedex.usercenter.UserManager.isLogin(app));
         assertFalse(act.isFinishing());
     }
 }
