@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.SocialScreens;
+import com.customer.jalvatro.com.wxapi.WXEntryActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.Test;
@@ -29,7 +30,8 @@ import shopserver.ShopServer;
 
 /**
  * The shared-order detail (route shareorderdetail): the share with its likes and comments; a
- * comment and a reply are posted and listed; following the author is kept.
+ * comment and a reply are posted and listed; following the author is kept; WeChat's answer to a share reaches the
+ * screen's share receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -117,6 +119,45 @@ public class ShareOrderDetailActTest {
             close(again);
         } finally {
             SocialScreens.logOut("30001");
+        }
+    }
+
+    @Test
+    public void aWeChatShareAnswerReachesTheShareScreensReceiver() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<ShareOrderDetailAct> c = open("70003");
+        try {
+            c.get().findViewById(R.id.btn_topbar_right).performClick();
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewsWithText(found, "朋友圈", View.FIND_VIEWS_WITH_TEXT);
+            AppStart.until(() -> false, 1); // a user's pause: the pop-up takes taps closer than that as one
+            found.get(0).performClick();
+            // the share card's snapshot is taken two seconds later and written on a worker thread, then goes to
+            // WeChat, which answers on the app's entry screen
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            Intent[] started = new Intent[1];
+            assertTrue(AppStart.until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 20));
+            Intent answer = started[0];
+            assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+            Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+            assertEquals("分享已取消", AppStart.toast());
+
+            Intent handedOn = null;
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                if ("action_share_wx_respon".equals(sent.getAction())) {
+                    handedOn = sent;
+                }
+            }
+            assertTrue(handedOn.getStringExtra("param_wx_transaction").endsWith("wx_circle"));
+            assertEquals(-2, handedOn.getIntExtra("param_wx_share_type", 0));
+            boolean heard = false;
+            for (android.content.BroadcastReceiver r : shadowOf(app).getReceiversForIntent(handedOn)) {
+                heard |= r.getClass().getName().endsWith("$WeixinShareBroadCast"); // the share screens' receiver
+            }
+            assertTrue(heard);
+        } finally {
+            close(c);
         }
     }
 }
