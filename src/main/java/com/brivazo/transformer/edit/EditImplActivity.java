@@ -89,6 +89,7 @@ import com.brivazo.transformersdk.label.model.LabelData;
 import com.brivazo.transformersdk.util.GPUImageFilterUtil;
 import com.brivazo.utils.MGVegetaGlass;
 import com.taltedex.amutil.ToastUtils;
+import com.taltedex.amutil.debug.ErrorLogUtil;
 import com.taltedex.amutil.debug.TDebug;
 import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
 import com.taltedex.net.volley.HttpCallBackBiz;
@@ -1419,6 +1420,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                             }
 
                             int selected = mImageDataPool.getSelected();
+                            saveAttachedRender();
                             EditedImageData editImageData = EditorUtils.stageData2EditedImageData(mStage.saveStage());
                             mImageDataPool.update(editImageData, selected);
                         }
@@ -1427,6 +1429,24 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                 }
             });
             thread.start();
+        }
+    }
+
+    /**
+     * The render attached before the save (taken off CurrentEditImageManager, so it is saved once)
+     * becomes the stage's mixed files: saveSync draws the stickers and tags over it and writes
+     * mixedWithoutTags, mixedWhole and its _bat copy, which saveStage then hands on. Runs on a
+     * worker thread (saveSync waits for the UI thread); with nothing attached the stage keeps its
+     * paths.
+     */
+    final void saveAttachedRender() {
+        Bitmap render = CurrentEditImageManager.getInstance().detachBitmap();
+        if (render != null) {
+            try {
+                mStage.saveSync(TransformerConst.IMAGE_MIXED_FOLDER_PATH, render);
+            } catch (InterruptedException e) {
+                MGVegetaGlass.instance().event("90000012", "e", ErrorLogUtil.a(e));
+            }
         }
     }
 
@@ -1821,14 +1841,14 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                 changeTip(View.GONE);
                 if (mImageDataPool != null && newPos >= 0 && newPos < mImageDataPool.getCount()) {
                     int oldSelected = oldPos;
-                    if (mImageDataPool.getSelected() >= 0 && newPos < mImageDataPool.getCount()) {
+                    if (mImageDataPool.getSelected() >= 0 && oldPos < 0) {
                         oldSelected = mImageDataPool.getSelected();
                     }
                     mImageDataPool.setSelected(newPos);
                     if (oldSelected != newPos && (mEditState == State.NONE || mEditState == State.STICKER)) {
                         saveEditedImage(oldSelected, new ISaveEditedImageListener() {
                             @Override public void onSaved(int position) {
-                                updateStage(position, null);
+                                updateStage(newPos, null);
                             }
                         }, false);
                     }
@@ -1856,18 +1876,10 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             }
         });
         mThumbnailAdapter.setSaveEdittingImageListener(new ThumbnailAdapter.SaveEdittingImageListener() {
+            // The current render is handed to CurrentEditImageManager; onSelected's save of the
+            // old image takes it.
             @Override public void save() {
-                saveEditedImage(mImageDataPool.getSelected(), new ISaveEditedImageListener() {
-                    @Override public void onSaved(int position) {
-                        if (mIsPhotoModified) {
-                            updateStage(position, new IStageUpdateListener() {
-                                @Override public void onUpdated(int position) {
-                                    doFlyInAnimation();
-                                }
-                            });
-                        }
-                    }
-                }, false);
+                CurrentEditImageManager.getInstance().attachBitmap(mStage.getGLSurfaceView().getBitmap());
             }
         });
         thumbnailRecyclerView.setAdapter(mThumbnailAdapter);
@@ -2059,6 +2071,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
                                 imageData.mEditedImage.setRenderPixs(pixelBuf);
                             }
 
+                            saveAttachedRender();
                             EditedImageData editImageData = EditorUtils.stageData2EditedImageData(mStage.saveStage());
 
                             mImageDataPool.update(editImageData, position);

@@ -19,6 +19,7 @@ import com.belvitix.customer.R;
 import com.brivazo.transformer.edit.label.view.AddLabelDialog;
 import com.brivazo.transformer.hub.EditorImpl;
 import com.brivazo.transformer.hub.PickerImpl;
+import com.brivazo.transformer.hub.TransformerConst;
 import com.brivazo.transformersdk.data.EditedImageData;
 import com.brivazo.transformersdk.data.StickerData;
 import com.brivazo.transformersdk.label.model.LabelData;
@@ -44,7 +45,9 @@ import shopserver.ShopServer;
 /**
  * The image editor: a picked image opens on the editor's stage, a tap on it opens the label dialog
  * at that point and the label the dialog returns stands on the image, and "next" then hands the
- * edited image on to the order comment screen; a filter chosen in the filter strip goes on the stage.
+ * edited image on to the order comment screen: the render saved with a picked sticker drawn on it
+ * (the GPU's render is the test stand-in ShadowGPUTextureView's); a filter chosen in the filter
+ * strip goes on the stage.
  * The sticker strip offers the server's stickers by list; a picked one goes on the stage.
  * The label dots pulse forever (Animation.INFINITE): the choreographer is paused and the clock
  * advanced in bounded steps, so no idle runs those frames without end.
@@ -57,42 +60,94 @@ public class EditImplActivityTest {
     private static final long WAIT_MS = 20_000;
 
     @Test
-    public void nextAfterALabelHandsTheEditedImageToTheOrderComment() throws Exception {
-        EditImplActivity editor = openEditorWithPickedImage();
-        addLabelAt30And40Percent(editor);
-        assertTrue(editor.getStage().hasLable());
-        LabelData label = editor.getStage().saveStage().getLabelDataList().get(0);
-        assertEquals(0.3f, label.position.x, 0.001f);
-        assertEquals(0.4f, label.position.y, 0.001f);
+    public void nextHandsTheImageWithItsLabelAndStickerToTheOrderComment() throws Exception {
+        ShopServer.start();
+        try {
+            EditImplActivity editor = openEditorWithPickedImage();
+            addLabelAt30And40Percent(editor);
+            assertTrue(editor.getStage().hasLable());
+            LabelData label = editor.getStage().saveStage().getLabelDataList().get(0);
+            assertEquals(0.3f, label.position.x, 0.001f);
+            assertEquals(0.4f, label.position.y, 0.001f);
+            // the sticker strip's second sticker (the server's blue 元旦晒单) on the red image
+            pickSticker(editor, 1);
 
-        editor.findViewById(R.id.transformer_topbar_right_text_button).performClick();
-        // the image is saved on worker threads, then onDone opens the next screen and finishes
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + WAIT_MS; next == null && System.currentTimeMillis() < end; ) {
-            idle(1);
-            Thread.sleep(10);
-            for (Intent started; (started = shadowOf(editor).getNextStartedActivity()) != null; ) {
-                if (Intent.ACTION_VIEW.equals(started.getAction())) {
-                    next = started;
+            editor.findViewById(R.id.transformer_topbar_right_text_button).performClick();
+            // the image is saved on worker threads, then onDone opens the next screen and finishes
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + WAIT_MS; next == null && System.currentTimeMillis() < end; ) {
+                idle(1);
+                Thread.sleep(10);
+                for (Intent started; (started = shadowOf(editor).getNextStartedActivity()) != null; ) {
+                    if (Intent.ACTION_VIEW.equals(started.getAction())) {
+                        next = started;
+                    }
                 }
             }
+            assertNotNull("no next screen opened", next);
+            assertEquals("amcustomerurl://ordercomment?type=0", next.getDataString());
+            assertEquals(0, next.getIntExtra("jalvatro_publish_type", -1));
+            EditorImpl handed = next.getParcelableExtra("transfer_edit_flag");
+            EditedImageData edited = handed.getEditedData().get(0);
+            assertEquals(0.3f, edited.getLabelDataList().get(0).position.x, 0.001f);
+            assertEquals(502, edited.getStickerList().get(0).id);
+            // the handed-on picture is the render saved with the sticker drawn over it
+            assertTrue(edited.imagePathEdited, edited.imagePathEdited.startsWith(TransformerConst.IMAGE_MIXED_FOLDER_PATH));
+            Bitmap image = BitmapFactory.decodeFile(edited.imagePathEdited);
+            assertNotNull("the handed-over image does not decode", image);
+            assertTrue("no sticker in the handed-over image", pixelsNear(image, 0xFF1976D2) > 0);
+            assertTrue("no photo in the handed-over image", pixelsNear(image, Color.RED) > 0);
+            assertTrue(editor.isFinishing());
+        } finally {
+            // the app's preference singleton outlives this test's application
+            TSPreferenceManager.getInstance().putBoolean2("has_lable", false);
+            ShopServer.stop();
         }
-        assertNotNull("no next screen opened", next);
-        assertEquals("amcustomerurl://ordercomment?type=0", next.getDataString());
-        assertEquals(0, next.getIntExtra("jalvatro_publish_type", -1));
-        EditorImpl handed = next.getParcelableExtra("transfer_edit_flag");
-        EditedImageData edited = handed.getEditedData().get(0);
-        assertEquals(0.3f, edited.getLabelDataList().get(0).position.x, 0.001f);
-        Bitmap image = BitmapFactory.decodeFile(edited.imagePathEdited);
-        assertNotNull("the handed-over image does not decode", image);
-        assertEquals(40, image.getWidth());
-        assertTrue(editor.isFinishing());
-        // the app's preference singleton outlives this test's application
-        TSPreferenceManager.getInstance().putBoolean2("has_lable", false);
+    }
+
+    /** The sticker manner, then the strip's sticker at that cell; waits until it stands on the stage. */
+    public static void pickSticker(EditImplActivity editor, int cell) throws InterruptedException {
+        ((RecyclerView) editor.findViewById(R.id.edit_manner_choose_bar)).getChildAt(1).performClick();
+        RecyclerView strip = null;
+        for (long end = System.currentTimeMillis() + WAIT_MS; (strip == null || strip.getChildCount() <= cell) && System.currentTimeMillis() < end; ) {
+            idle(1);
+            Thread.sleep(10);
+            strip = (RecyclerView) editor.findViewById(R.id.sticker_popup);
+        }
+        assertNotNull("the sticker strip is not shown", strip);
+        strip.getChildAt(cell).performClick();
+        // the sticker's picture is fetched on a worker thread, then the sticker stands on the stage
+        for (long end = System.currentTimeMillis() + WAIT_MS; stickers(editor).isEmpty() && System.currentTimeMillis() < end; ) {
+            idle(1);
+            Thread.sleep(10);
+        }
+        assertEquals(1, stickers(editor).size());
+    }
+
+    private static List<StickerData> stickers(EditImplActivity editor) {
+        List<StickerData> stuck = editor.getStage().saveStage().getStickers();
+        return stuck == null ? Collections.emptyList() : stuck;
+    }
+
+    /** How many pixels of the picture are near the colour. */
+    public static int pixelsNear(Bitmap picture, int color) {
+        int n = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                n += near(picture.getPixel(x, y), color) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** Within 40 in each channel (JPEG shifts the colours a little). */
+    public static boolean near(int pixel, int color) {
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 40 && Math.abs(Color.green(pixel) - Color.green(color)) < 40
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 40;
     }
 
     /** A tap at 30% / 40% of the image asks for a label there; the dialog's label comes back. */
-    private static void addLabelAt30And40Percent(EditImplActivity editor) {
+    public static void addLabelAt30And40Percent(EditImplActivity editor) {
         editor.onStageClick(editor.getStage(), 30, 40);
         Intent toDialog = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(AddLabelDialog.class.getName(), toDialog.getComponent().getClassName());
@@ -195,7 +250,7 @@ public class EditImplActivityTest {
         return editor;
     }
 
-    private static void idle(int frames) {
+    static void idle(int frames) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50L * frames));
     }
 }

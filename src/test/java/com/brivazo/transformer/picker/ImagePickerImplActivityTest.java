@@ -56,9 +56,10 @@ public class ImagePickerImplActivityTest {
     /** How long, in real time, the app's worker threads (decoding, cropping, rendering) may take. */
     private static final long WAIT_MS = 20_000;
 
-    private static String sPhotoPath;
+    /** The photos in the device's media store. */
+    public static String[] sPhotoPaths;
 
-    /** The device's media store, holding the one photo. */
+    /** The device's media store, holding the photos (each 2400 x 1800). */
     public static class MediaStoreProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -69,7 +70,9 @@ public class ImagePickerImplActivityTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor images = new MatrixCursor(new String[] { MediaStore.Images.Media._ID,
                     MediaStore.Images.Media.DATA, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT });
-            images.addRow(new Object[] { 1, sPhotoPath, 2400, 1800 });
+            for (int i = 0; i < sPhotoPaths.length; i++) {
+                images.addRow(new Object[] { i + 1, sPhotoPaths[i], 2400, 1800 });
+            }
             return images;
         }
 
@@ -106,7 +109,7 @@ public class ImagePickerImplActivityTest {
         FileOutputStream out = new FileOutputStream(photo);
         blue.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
-        sPhotoPath = photo.getPath();
+        sPhotoPaths = new String[] { photo.getPath() };
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         PhotoServiceRemote service = Robolectric.setupService(PhotoServiceRemote.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
