@@ -57,6 +57,15 @@ public final class ShopServer {
         }
     }
 
+    /** A whole answer in another service's envelope (the pay SDK's {status, result}), sent as it is. */
+    public static final class Whole {
+        final Object body;
+
+        public Whole(Object body) {
+            this.body = body;
+        }
+    }
+
     /**
      * One request: its params (query and form body; a multipart/form-data body's text parts) and its
      * session; a multipart body's file parts are in files, by part name.
@@ -138,6 +147,7 @@ public final class ShopServer {
         ContactsRoutes.register(this);
         StickerRoutes.register(this);
         PublishRoutes.register(this);
+        ConfigRoutes.register(this);
     }
 
     /** The PageInfo the app's paged lists read: page (from 1) of count rows out of total. */
@@ -329,9 +339,11 @@ public final class ShopServer {
         }
 
         Map<String, Object> answer = new LinkedHashMap<>();
+        Object whole = null;
         synchronized (store) {
             try {
                 Object rst = route.answer(call);
+                whole = rst instanceof Whole ? ((Whole) rst).body : null;
                 answer.put("errno", 0);
                 answer.put("err", "");
                 answer.put("rst", rst);
@@ -344,7 +356,7 @@ public final class ShopServer {
         if (call.newSession != null) {
             ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + call.newSession + "; path=/");
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = gson.toJson(whole != null ? whole : answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

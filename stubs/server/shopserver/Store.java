@@ -28,6 +28,9 @@ public final class Store {
         public String gender;
         public String email;
         public int hasPwd = 1;
+        /** A pay account's id and sign (users.json), or none. */
+        public String mgj_uid;
+        public String mgj_sign;
     }
 
     public final List<User> users = seed("users", new TypeToken<List<User>>() { }.getType());

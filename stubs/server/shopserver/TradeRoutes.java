@@ -169,6 +169,7 @@ final class TradeRoutes {
     private int nextId = 1;
     private CouponRoutes coupons;
     private IdCardRoutes idCards;
+    private PayGateRoutes pay;
 
     /** An orders.json record: an earlier order of a user, paid, of one SKU. */
     private static final class SeedOrder {
@@ -248,6 +249,7 @@ final class TradeRoutes {
         t.coupons = CouponRoutes.register(server);
         t.idCards = IdCardRoutes.register(server, t);
         OrderAfterRoutes.register(server, t);
+        t.pay = PayGateRoutes.register(server);
         // cart
         server.route("/user/TradeCart/add", t::cartAdd);
         server.route("/user/TradeCart/listNew", t::cartList);
@@ -268,6 +270,7 @@ final class TradeRoutes {
         server.route("/user/order/orderSearch", call -> t.orderList(call, call.need("kw")));
         server.route("/user/order/detailNew", t::orderDetail);
         server.route("/user/order/cancelNew", t::orderCancel);
+        server.route("/user/order/getPayOrderInfo", t::orderPayInfo);
         // the Mine tab's counts (UserRoutes answers them)
         server.store.counts.put("tradeCartNum", u -> t.accountOf(u).cart.size());
         server.store.counts.put("totalOrderNum", u -> t.countOrders(u, null));
@@ -752,16 +755,34 @@ final class TradeRoutes {
         });
         a.preAddCartIds = Collections.emptyList();
 
-        // the fields of the app's CashierModel
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("order", cashier(call.user(), o));
+        return rst;
+    }
+
+    /** The fields of the app's CashierModel; a pay account's orders carry the pay SDK's (PayGateRoutes). */
+    private Map<String, Object> cashier(Store.User u, Order o) {
         Map<String, Object> cashier = new LinkedHashMap<>();
         cashier.put("id", o.payOrderId);
         cashier.put("detailOrderId", o.skus.get(0).id);
         cashier.put("pay", money(o.pay()));
         cashier.put("end_time", PAY_SECONDS);
         cashier.put("expire_time_show", "请在30分钟内完成支付");
-        Map<String, Object> rst = new LinkedHashMap<>();
-        rst.put("order", cashier);
-        return rst;
+        pay.payFields(u, o, cashier);
+        return cashier;
+    }
+
+    /** The order list's pay button: PayOrderInfoResp {payOrderInfo} of an order waiting for payment. */
+    private Object orderPayInfo(ShopServer.Call call) throws ShopServer.ApiError {
+        String id = call.need("pay_order_id");
+        for (Order o : account(call).orders) {
+            if (o.payOrderId.equals(id) && !o.deleted && o.waitsForPay(System.currentTimeMillis() / 1000)) {
+                Map<String, Object> rst = new LinkedHashMap<>();
+                rst.put("payOrderInfo", cashier(call.user(), o));
+                return rst;
+            }
+        }
+        throw new ShopServer.ApiError(2202, "订单已关闭");
     }
 
     /** The app's ShowOrderItem for one order; detail pages and list rows know other button types. */

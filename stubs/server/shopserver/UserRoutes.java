@@ -266,6 +266,10 @@ public final class UserRoutes {
         m.put("gender", u.gender);
         m.put("email", u.email);
         m.put("hasPwd", u.hasPwd);
+        if (u.mgj_uid != null) {
+            m.put("mgj_uid", u.mgj_uid);
+            m.put("mgj_sign", u.mgj_sign);
+        }
         return m;
     }
 

@@ -12,6 +12,7 @@ import com.belvitix.lib.image.ImageUtils;
 import com.ixronex.image.WebImageView;
 import com.ixronex.utils.MGSingleInstance;
 import com.ixronex.utils.Utils;
+import com.brivazo.base.utils.init.MGInitConfig;
 import com.brivazo.base.utils.mobileinfo.PerformanceCollecter;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
@@ -67,6 +68,8 @@ public class InitAct extends Activity {
 
         MGVegetaGlass.instance().startDevice();
         MGVegetaGlass.instance().event("20000089");
+        // the start screen asks for the app's config (the config centre the pay SDK reads)
+        MGInitConfig.getInstance().reqInitConfig(this, null);
 
         // Posting defers showWelcome until onCreate has returned.
         new Handler().post(new Runnable() {

@@ -30,6 +30,9 @@ public class AMUserInfo implements Serializable {
     public String gender;
     public String avatar_url;
     public String create_time;
+    /** the pay account (payment SDK) of a user who has one */
+    public String mgj_uid;
+    public String mgj_sign;
 
 
     public AMUserInfo() {
@@ -49,6 +52,8 @@ public class AMUserInfo implements Serializable {
         this.lastlogin_time = ua.lastlogin_time;
         this.login = ua.login;
         this.hxlogin = ua.hxlogin;
+        this.mgj_uid = ua.mgj_uid;
+        this.mgj_sign = ua.mgj_sign;
 
         // The boolean is stored as 1/0. getUserInfo maps only 1 back to true.
         this.hasPwd = ui.haspwd ? 1 : 0;
@@ -71,6 +76,8 @@ public class AMUserInfo implements Serializable {
         bean.login = login;
         bean.hxlogin = hxlogin;
         bean.logintype = login_type;
+        bean.mgj_uid = mgj_uid;
+        bean.mgj_sign = mgj_sign;
         return bean;
     }
 

@@ -158,6 +158,8 @@ public class UserDao {
 	public static final String accountHxPasColumn = "account_hx_pas";
 	public static final String accountLoginTypeColumn = "account_logintype";
 	public static final String accountLoginTimeColumn = "account_logintime";
+	public static final String accountMgjUidColumn = "account_mgj_uid";
+	public static final String accountMgjSignColumn = "account_mgj_sign";
 
 	/**
 	 * Inserts or replaces the account row in one transaction. Returns false for a null account, or
@@ -200,6 +202,8 @@ public class UserDao {
 				values.put(accountHxNameColumn, userAccount.hx_account);
 				values.put(accountHxPasColumn, userAccount.hx_password);
 				values.put(accountLoginTimeColumn, userAccount.lastlogin_time);
+				values.put(accountMgjUidColumn, userAccount.mgj_uid);
+				values.put(accountMgjSignColumn, userAccount.mgj_sign);
 
 				// replace returns the row id, or -1 on failure, and the result check below relies
 				// on that -1.

@@ -186,9 +186,11 @@ public class MGInitConfig {
      * 预加载发布页的提示图片
      */
     final void requestPublishPageTipsIfNeed(Context context, String publishUrlGoodsUrl, String publishLifestyleUrl, String publishTopUrl) {
-        ImageRequestUtils.requestBitmap(context, publishUrlGoodsUrl, (ImageRequestUtils.OnRequestListener) null);
-        ImageRequestUtils.requestBitmap(context, publishLifestyleUrl, (ImageRequestUtils.OnRequestListener) null);
-        ImageRequestUtils.requestBitmap(context, publishTopUrl, (ImageRequestUtils.OnRequestListener) null);
+        for (String url : new String[]{publishUrlGoodsUrl, publishLifestyleUrl, publishTopUrl}) {
+            if (!TextUtils.isEmpty(url)) {
+                ImageRequestUtils.requestBitmap(context, url, (ImageRequestUtils.OnRequestListener) null);
+            }
+        }
     }
 
     /**
