@@ -15,12 +15,18 @@
  */
 package shopserver;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 final class PayGateRoutes {
 
@@ -323,11 +329,12 @@ final class PayGateRoutes {
     private Object sendMsg(ShopServer.Call call) throws ShopServer.ApiError {
         Trade t = trade(call);
         if (call.param("bindId") == null) {
-            for (String field : new String[]{"mobile", "certNo", "cardNo", "cardHolderName"}) {
+            for (String field : new String[]{"certNo", "cardNo", "cardHolderName"}) {
                 call.need(field);
             }
-            if (t.payment.account.randNum == null) {
-                throw new ShopServer.ApiError(4304, "请求已过期");
+            String mobile = decrypt(t.payment.account, call.need("mobile"));
+            if (!mobile.matches("1\\d{10}")) {
+                throw new ShopServer.ApiError(4307, "请输入银行预留手机号");
             }
         }
         if (call.param("tradeMark") != null && !call.param("tradeMark").equals(t.tradeMark)) {
@@ -335,6 +342,26 @@ final class PayGateRoutes {
         }
         t.tradeMark = token();
         return delays(1, 5);
+    }
+
+    /** A field the SDK encrypted with the last randNum's key (AES/ECB, md5(randNum)[0:16], Base64). */
+    private static String decrypt(Account a, String value) throws ShopServer.ApiError {
+        try {
+            String key = md5(a.randNum).substring(0, 16);
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            return new String(cipher.doFinal(Base64.getDecoder().decode(value)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new ShopServer.ApiError(4304, "请求已过期");
+        }
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
     }
 
     private static Map<String, Object> delays(int queryDelay, int maxQueryDelay) {
@@ -423,7 +450,7 @@ final class PayGateRoutes {
         account(call);
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("isRealName", false);
-        rst.put("note", "尚未实名认证，请绑定本人银行卡完成认证");
+        rst.put("content", "尚未实名认证，请绑定本人银行卡完成认证");
         return rst;
     }
 }
