@@ -11,12 +11,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CashierModel;
+import com.belvitix.customer.R;
+import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
+import com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardCaptchaAct;
+import com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardInfoAct;
+import com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardNumberAct;
 import com.brivazo.mgjpaysdk.data.MaibeiProtocolData;
 import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiInstallmentCashierDeskAct;
 import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiNewProtocolFloatingFragment;
@@ -30,6 +37,7 @@ import com.taltedex.usercenter.UserManager;
 import com.taltedex.usercenter.modle.AMUserInfo;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +50,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** The cashier: an order is paid through the pay SDK's cashier desk, which the app opens from the order. */
+import shopserver.ShopServer;
+
+/**
+ * The cashier: a pay account's order is paid through the pay SDK's cashier desk, which the app
+ * opens from the order confirmation and the order list; against the gateway stand-in nothing is
+ * ever paid.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class CashierDeskTest {
@@ -70,6 +84,11 @@ public class CashierDeskTest {
         UserManager.login(app, user);
     }
 
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
+
     @After
     public void logOut() {
         AppStart.closeAll();
@@ -77,18 +96,36 @@ public class CashierDeskTest {
     }
 
     @Test
-    public void directPaymentOpensTheCashierAndLeavingItLeavesTheOrderUnpaid() {
-        logIn("7001");
-        TS2ActTrade.openCashier(orderScreen(), order(), true, null, false);
-        Activity cashier = AppStart.run(2);
-        assertEquals(MGCashierDeskAct.class, cashier.getClass());
+    public void twoOrdersOpenTheDeskAtTheirPricesFromTheConfirmationAndTheListAndLeavingLeavesThemUnpaid() {
+        PayAccount.startAndLogIn();
+        try {
+            MGCashierDeskAct first = PayAccount.buy("100051", "720.00");
+            PayAccount.leave(first);
+            assertTrue("the cashier stays open after back", first.isFinishing());
 
-        cashier.onBackPressed();
-        AppStart.run(1);
-        assertTrue("the cashier stays open after back", cashier.isFinishing());
-        assertNotEquals("支付成功", toast());
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertTrue("a screen opened after leaving the cashier: " + next, next == null);
+            PayAccount.leave(PayAccount.buy("100041", "129.00"));
+            // the order list's pay button on the latest order opens the desk again, at its price
+            PayAccount.payFromList("129.00");
+            assertNotEquals("支付成功", toast());
+        } finally {
+            PayAccount.logOut();
+        }
+    }
+
+    @Test
+    public void alipayAndWeChatHandOnToTheirStandInsAndLeaveTheOrderUnpaid() {
+        PayAccount.startAndLogIn();
+        try {
+            MGCashierDeskAct desk = PayAccount.buy("100051", "720.00");
+            PayAccount.pay(desk, 2); // Alipay: its SDK answers cancelled
+            assertTrue(PayAccount.toasted("支付已取消"));
+            Shopper.pause();
+            PayAccount.pay(desk, 3); // WeChat: not installed
+            assertTrue(PayAccount.toasted("未安装微信"));
+            assertTrue(!desk.isFinishing());
+        } finally {
+            PayAccount.logOut();
+        }
     }
 
     @Test
@@ -129,10 +166,15 @@ public class CashierDeskTest {
 
     @Test
     public void cashierFloatingStepsShowTheirViews() {
-        logIn("7001");
-        TS2ActTrade.openCashier(orderScreen(), order(), true, null, false);
-        MGCashierDeskAct cashier = (MGCashierDeskAct) AppStart.run(2);
+        PayAccount.startAndLogIn();
+        try {
+            floatingSteps(PayAccount.buy("100051", "720.00"));
+        } finally {
+            PayAccount.logOut();
+        }
+    }
 
+    private static void floatingSteps(MGCashierDeskAct cashier) {
         cashier.showPwdFragment();
         AppStart.run(1);
         assertNotNull(cashier.findViewById(com.belvitix.customer.R.id.pf_floating_fragment_title));
@@ -155,11 +197,38 @@ public class CashierDeskTest {
     }
 
     @Test
-    public void bankCardAndUnionPayStepsOpen() {
+    public void aNewCardPaymentRunsItsSmsStepAndEndsNotPaid() {
+        PayAccount.startAndLogIn();
+        try {
+            MGCashierDeskAct desk = PayAccount.buy("100051", "720.00");
+            ListView channels = desk.findViewById(R.id.pay_item_container);
+            channels.getAdapter().getView(1, null, channels).performClick(); // pay with a new card
+            MGBankcardNumberAct number = PayAccount.front(MGBankcardNumberAct.class);
+            ((EditText) number.findViewById(R.id.et_bankcard_number)).setText("6222020200112233445");
+            number.findViewById(R.id.btn_next).performClick();
+
+            MGBankcardInfoAct info = PayAccount.front(MGBankcardInfoAct.class);
+            ((EditText) info.findViewById(R.id.et_card_holder_name)).setText("钱七");
+            ((EditText) info.findViewById(R.id.et_cert_no)).setText("330106199001011234");
+            ((EditText) info.findViewById(R.id.et_mobile)).setText("13800000002");
+            info.findViewById(R.id.btn_next).performClick();
+
+            // the SMS was sent (the gateway's answer names its channel); the code is typed and the card pays
+            MGBankcardCaptchaAct captcha = PayAccount.front(MGBankcardCaptchaAct.class);
+            assertEquals("短信已发送至银行预留手机", AppStart.text(captcha.getWindow().getDecorView(), R.id.tv_sms_channel));
+            ((EditText) captcha.findViewById(R.id.captcha_et)).setText("123456");
+            captcha.findViewById(R.id.btn_next).performClick();
+            // the result never comes: the SDK gives up with its own message, the app's listener with its own
+            assertTrue(PayAccount.toasted("支付结果未知，请稍后查看订单"));
+            assertEquals("银联支付结果超时", toast());
+        } finally {
+            PayAccount.logOut();
+        }
+    }
+
+    @Test
+    public void unionPayAndAuthStepsOpen() {
         Step[] steps = {
-                com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardNumberAct::start,
-                com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardInfoAct::show,
-                from -> com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardCaptchaAct.show(from, 1),
                 com.brivazo.mgjpaysdk.pay.union.MGUnionPayCardListAct::show,
                 com.brivazo.mgjpaysdk.pay.union.MGUnionPayCardNumberAct::show,
                 com.brivazo.mgjpaysdk.pay.union.MGUnionPayCardInfoAct::show,
@@ -170,8 +239,7 @@ public class CashierDeskTest {
             step.open(orderScreen());
             opened.add(AppStart.run(1).getClass().getSimpleName());
         }
-        assertEquals(java.util.Arrays.asList("MGBankcardNumberAct", "MGBankcardInfoAct", "MGBankcardCaptchaAct",
-                "MGUnionPayCardListAct", "MGUnionPayCardNumberAct", "MGUnionPayCardInfoAct", "MGUnionPayCaptchaAct",
+        assertEquals(java.util.Arrays.asList("MGUnionPayCardListAct", "MGUnionPayCardNumberAct", "MGUnionPayCardInfoAct", "MGUnionPayCaptchaAct",
                 "PFAuthIndexAct"), opened);
     }
 }

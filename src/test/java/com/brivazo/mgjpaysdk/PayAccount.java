@@ -2,13 +2,16 @@ package com.brivazo.mgjpaysdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
@@ -25,6 +28,8 @@ import com.jalvatro.init.guide.WelcomeAct;
 import com.taltedex.net.volley.response.BaseResp;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -41,10 +46,10 @@ public final class PayAccount {
     private PayAccount() {
     }
 
-    /** Runs the app until the front screen is of that class (up to 20 s of real time). */
+    /** Runs the app (its clock too) until the front screen is of that class (up to 20 s of real time). */
     public static <T extends Activity> T front(Class<T> screen) {
-        Activity[] front = {AppStart.run(1)};
-        AppStart.until(() -> screen.isInstance(front[0] = AppStart.run(0)), 20);
+        Activity[] front = {null};
+        AppStart.until(() -> screen.isInstance(front[0] = AppStart.run(1)), 20);
         assertEquals(screen, front[0] == null ? null : front[0].getClass());
         return screen.cast(front[0]);
     }
@@ -114,12 +119,39 @@ public final class PayAccount {
         return desk;
     }
 
-    /** Waits (up to 20 s of real time, the app's clock running) for a toast with that text. */
+    /** Waits (up to 20 s of real time, the app's clock running) until a toast with that text was shown. */
     public static boolean toasted(String text) {
         return AppStart.until(() -> {
-            AppStart.run(0);
-            return text.equals(AppStart.toast());
+            AppStart.run(1);
+            for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                if (t.getView() == null ? text.equals(ShadowToast.getTextOfLatestToast()) : find(t.getView(), text) != null) {
+                    return true;
+                }
+            }
+            return false;
         }, 20);
+    }
+
+    /** Leaves the desk as a user does: back, then the back dialog's "give up". */
+    public static void leave(MGCashierDeskAct desk) {
+        desk.onBackPressed();
+        AppStart.run(1);
+        View giveUp = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), desk.getString(R.string.paysdk_cashier_dialog_cancel_btn));
+        giveUp.performClick();
+        AppStart.run(1);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the desk's channel row at that position, then the pay button. */
