@@ -12,6 +12,9 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.belvitix.customer.AppStart;
+import com.brivazo.mgjpaysdk.PayAccount;
+import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
+import com.brivazo.mgjpfbasesdk.auth.PFAuthIndexAct;
 import com.brivazo.mgjpfbasesdk.auth.PFAuthResultAct;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardResultAct;
@@ -21,16 +24,27 @@ import com.brivazo.mgjpfbasesdk.pwd.PFSetPwdAct;
 import com.brivazo.mgjpfbasesdk.smsverify.PFSmsVerifyActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The pay account's own screens, opened by the mgjpf:// routes and the start methods the pay code calls. */
+import shopserver.ShopServer;
+
+/**
+ * The pay account's own screens, opened by the mgjpf:// routes and the start methods the pay code calls; setting a
+ * first password as the desk's balance channel leads there, and the real-name screen as the gateway stand-in answers.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class PFScreensTest {
+
+    @AfterClass
+    public static void stopServer() {
+        ShopServer.stop();
+    }
 
     @After
     public void closeScreens() {
@@ -68,15 +82,48 @@ public class PFScreensTest {
         assertEquals(PFAuthResultAct.class, route("mgjpf://auth_result?bindcard_result=1").getClass());
     }
 
+    /** Types six digits on the pay password keyboard. */
+    private static void typePassword(Activity screen) {
+        for (int i = 0; i < 6; i++) {
+            screen.findViewById(com.belvitix.customer.R.id.pf_input_pwd_btn1).performClick();
+        }
+    }
+
     @Test
-    public void setPasswordRouteSetsAFirstPasswordOrRecoversOne() {
-        PFSetPwdAct.start(host(), true);
-        Activity first = AppStart.run(2);
-        assertEquals(PFSetPwdAct.class, first.getClass());
-        assertTrue(shows(first.getWindow().getDecorView(), "设置支付密码"));
+    public void balanceOnTheDeskLeadsToSettingAPasswordWhichTheGatewayRefusesEmptyAndTheRouteRecoversOne() {
+        PayAccount.startAndLogIn();
+        try {
+            MGCashierDeskAct desk = PayAccount.buy("100051", "720.00");
+            PayAccount.pay(desk, 0); // balance: no payment password yet
+            PFSetPwdAct first = PayAccount.front(PFSetPwdAct.class);
+            assertTrue(shows(first.getWindow().getDecorView(), "设置支付密码"));
+            View step = first.findViewById(com.belvitix.customer.R.id.pf_set_pwd_step_btn);
+            typePassword(first);
+            step.performClick();
+            typePassword(first);
+            step.performClick();
+            // no RSA key here: the password goes empty and the gateway refuses it; the page stays
+            assertTrue(PayAccount.toasted("支付密码不能为空"));
+            assertTrue(!first.isFinishing());
+        } finally {
+            PayAccount.logOut();
+        }
 
         Activity recover = route("mgjpf://setpwd");
         assertTrue(shows(recover.getWindow().getDecorView(), "找回支付密码"));
+    }
+
+    @Test
+    public void theRealNameScreenShowsTheGatewaysAnswer() {
+        PayAccount.startAndLogIn();
+        try {
+            PFAuthIndexAct.start(host());
+            PFAuthIndexAct index = PayAccount.front(PFAuthIndexAct.class);
+            TextView tip = index.findViewById(com.belvitix.customer.R.id.mgjpf_auth_tip_tv);
+            assertTrue(AppStart.until(() -> "尚未实名认证，请绑定本人银行卡完成认证".equals(tip.getText().toString()), 20));
+        } finally {
+            PayAccount.logOut();
+        }
     }
 
     @Test
