@@ -8,8 +8,9 @@
  * and token here (payFields); the desk shows that order's price and the channels (balance, the
  * account's bound cards, a new card, Alipay, WeChat). State: whether a payment password is set,
  * bound cards, the random number of the last getSrandNum, and the card trades under way
- * (outPayId, tradeMark). A payment password reaches here empty (the SDK has no RSA key to
- * encrypt it with), so password setting, checking and balance payment are refused; a card
+ * (outPayId, tradeMark); a new card is bound once its SMS code came with a payment. A payment
+ * password reaches here empty (the SDK has no RSA key to encrypt it with), so password setting,
+ * checking and balance payment are refused; a card
  * payment is taken and its result stays "processing" (status 0) until the SDK stops asking;
  * Alipay and WeChat get an order string / prepay fields for their SDKs (no signature: no key).
  */
@@ -67,7 +68,6 @@ final class PayGateRoutes {
         Card card;
         String passwordToken;
         String tradeMark;
-        boolean paying;
     }
 
     /** The status code of a success. */
@@ -383,7 +383,11 @@ final class PayGateRoutes {
         if ((token == null || !token.equals(t.passwordToken)) && (pwd == null || pwd.isEmpty())) {
             throw new ShopServer.ApiError(4202, "支付密码不能为空");
         }
-        t.paying = true;
+        // the card passed its SMS check: it stays bound to the account (the desk lists it)
+        if (t.card.bindId == null) {
+            t.card.bindId = "B" + nextId++;
+            t.payment.account.cards.add(t.card);
+        }
         return delays(1, 3);
     }
 
