@@ -1,8 +1,8 @@
 /*
  * Part of the server stand-in (see ShopServer): the config centre the app's start asks
  * (MGInitConfig.reqInitConfig -> MGInitApi, ConfigCenterHelper), answered in the envelope those
- * callers read, {status: {code, msg}, result} (PayGateRoutes.rest). Its settings, config_center.json beside it, hold
- * each child config's version and data; the pay SDK's child (mgjpf) maps the SDK's MWP apis to
+ * callers read, {status: {code, msg}, result} (PayGateRoutes.rest). Its settings, config_center.json
+ * beside it, hold each child config's version and data; the pay SDK's child (mgjpf) maps the SDK's MWP apis to
  * the REST paths this server answers them on. MWP cannot sign here (no app secret), so the answer
  * switches each api that has a REST path to it (MWPConfig: api -> "true", the SDK's degrade flag).
  * init/config names the children with an empty version (the app then fetches each one), the

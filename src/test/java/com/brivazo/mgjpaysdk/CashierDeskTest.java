@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.biz.sdk.user.Accounts;
@@ -117,10 +116,10 @@ public class CashierDeskTest {
         PayAccount.startAndLogIn();
         try {
             MGCashierDeskAct desk = PayAccount.buy("100051", "720.00");
-            PayAccount.pay(desk, 2); // Alipay: its SDK answers cancelled
+            PayAccount.pay(desk, "支付宝"); // its SDK answers cancelled
             assertTrue(PayAccount.toasted("支付已取消"));
             Shopper.pause();
-            PayAccount.pay(desk, 3); // WeChat: not installed
+            PayAccount.pay(desk, "微信支付"); // not installed
             assertTrue(PayAccount.toasted("未安装微信"));
             assertTrue(!desk.isFinishing());
         } finally {
@@ -201,8 +200,7 @@ public class CashierDeskTest {
         PayAccount.startAndLogIn();
         try {
             MGCashierDeskAct desk = PayAccount.buy("100051", "720.00");
-            ListView channels = desk.findViewById(R.id.pay_item_container);
-            channels.getAdapter().getView(1, null, channels).performClick(); // pay with a new card
+            PayAccount.choose(desk, "添加银行卡支付");
             MGBankcardNumberAct number = PayAccount.front(MGBankcardNumberAct.class);
             ((EditText) number.findViewById(R.id.et_bankcard_number)).setText("6222020200112233445");
             number.findViewById(R.id.btn_next).performClick();

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,6 +24,7 @@ import com.belvitix.customer.biz.sdk.tradeandorder.trade.OrderConfirmAct;
 import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.belvitix.customer.ui.LoginAct;
 import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
+import com.brivazo.mgjpaysdk.data.CheckoutDataV4;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.jalvatro.init.guide.WelcomeAct;
 import com.taltedex.net.volley.response.BaseResp;
@@ -30,6 +32,9 @@ import com.taltedex.net.volley.response.BaseResp;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -154,10 +159,25 @@ public final class PayAccount {
         return null;
     }
 
-    /** Taps the desk's channel row at that position, then the pay button. */
-    public static void pay(MGCashierDeskAct desk, int row) {
-        ListView channels = desk.findViewById(R.id.pay_item_container);
-        channels.getAdapter().getView(row, null, channels).performClick();
+    /** The titles of the desk's channels, in their order. */
+    public static List<String> channels(MGCashierDeskAct desk) {
+        ListAdapter rows = ((ListView) desk.findViewById(R.id.pay_item_container)).getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            titles.add(((CheckoutDataV4.Item) rows.getItem(i)).getData().getTitle());
+        }
+        return titles;
+    }
+
+    /** Taps the desk's channel with that title, as a user chooses it. */
+    public static void choose(MGCashierDeskAct desk, String title) {
+        ListView rows = desk.findViewById(R.id.pay_item_container);
+        rows.getAdapter().getView(channels(desk).indexOf(title), null, rows).performClick();
+    }
+
+    /** Chooses the channel, then taps the pay button. */
+    public static void pay(MGCashierDeskAct desk, String title) {
+        choose(desk, title);
         desk.findViewById(R.id.cashier_pay_button).performClick();
     }
 }

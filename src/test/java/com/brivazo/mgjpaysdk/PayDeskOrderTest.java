@@ -1,11 +1,7 @@
 package com.brivazo.mgjpaysdk;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
-
-import com.belvitix.customer.R;
 import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
 import com.brivazo.mgjpfbasesdk.pwd.PFSetPwdAct;
 
@@ -15,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
 
 import shopserver.ShopServer;
 
@@ -42,10 +40,9 @@ public class PayDeskOrderTest {
     public void anOrderOfAPayAccountOpensTheDeskAtItsPriceAndBalanceAsksForAPassword() {
         PayAccount.startAndLogIn();
         MGCashierDeskAct desk = PayAccount.buy("100051", "720.00");
-        // balance, a new card, Alipay, WeChat
-        assertEquals(4, ((ListView) desk.findViewById(R.id.pay_item_container)).getAdapter().getCount());
+        assertTrue(PayAccount.channels(desk).containsAll(Arrays.asList("余额支付", "添加银行卡支付", "支付宝", "微信支付")));
 
-        PayAccount.pay(desk, 0);
+        PayAccount.pay(desk, "余额支付");
         assertTrue(PayAccount.toasted("请先设置支付密码"));
         PayAccount.front(PFSetPwdAct.class);
     }

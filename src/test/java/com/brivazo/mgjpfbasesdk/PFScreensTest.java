@@ -94,7 +94,7 @@ public class PFScreensTest {
         PayAccount.startAndLogIn();
         try {
             MGCashierDeskAct desk = PayAccount.buy("100051", "720.00");
-            PayAccount.pay(desk, 0); // balance: no payment password yet
+            PayAccount.pay(desk, "余额支付"); // no payment password yet
             PFSetPwdAct first = PayAccount.front(PFSetPwdAct.class);
             assertTrue(shows(first.getWindow().getDecorView(), "设置支付密码"));
             View step = first.findViewById(com.belvitix.customer.R.id.pf_set_pwd_step_btn);
