@@ -1,7 +1,8 @@
 /*
  * Part of the server stand-in (see ShopServer): the shop's own side of paying an order (the
  * payment services are not here). getPayOrderInfo answers an order waiting for payment as the
- * cashier's CashierModel (PayOrderInfoResp: the order list's and the order detail's pay buttons);
+ * cashier's CashierModel (PayOrderInfoResp: the order list's and the order detail's pay buttons;
+ * a pay account's orders with the pay SDK's fields, PayGateRoutes.payFields);
  * payNew (CashierAct) opens a payment of that order by the chosen channel (alipay or wx) and
  * answers its OrderPaymentModel (payment_id, trade_no, price, num); then the channel asks for what
  * its SDK takes: alipayInfo the order string for PayTask (AliClientPayFirstResp), wxNewPay the
@@ -65,6 +66,7 @@ final class PayRoutes {
         cashier.put("pay", TradeRoutes.money(o.pay()));
         cashier.put("end_time", left);
         cashier.put("expire_time_show", "请在" + (left + 59) / 60 + "分钟内完成支付");
+        trade.pay.payFields(call.user(), o, cashier);
         Map<String, Object> rst = new LinkedHashMap<>();
         rst.put("payOrderInfo", cashier);
         rst.put("coupon_sw", 0);

@@ -86,7 +86,7 @@ final class StickerRoutes {
     }
 
     /** A square PNG of one colour. */
-    private static byte[] png(Color color) {
+    static byte[] png(Color color) {
         BufferedImage image = new BufferedImage(SIDE, SIDE, BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < SIDE; y++) {
             for (int x = 0; x < SIDE; x++) {

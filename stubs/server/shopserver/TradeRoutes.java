@@ -169,6 +169,7 @@ final class TradeRoutes {
     private int nextId = 1;
     private CouponRoutes coupons;
     private IdCardRoutes idCards;
+    PayGateRoutes pay;
 
     /** An orders.json record: an earlier order of a user, paid, of one SKU. */
     private static final class SeedOrder {
@@ -248,6 +249,7 @@ final class TradeRoutes {
         t.coupons = CouponRoutes.register(server);
         t.idCards = IdCardRoutes.register(server, t);
         OrderAfterRoutes.register(server, t);
+        t.pay = PayGateRoutes.register(server);
         // cart
         server.route("/user/TradeCart/add", t::cartAdd);
         server.route("/user/TradeCart/listNew", t::cartList);
@@ -752,16 +754,21 @@ final class TradeRoutes {
         });
         a.preAddCartIds = Collections.emptyList();
 
-        // the fields of the app's CashierModel
+        Map<String, Object> rst = new LinkedHashMap<>();
+        rst.put("order", cashier(call.user(), o));
+        return rst;
+    }
+
+    /** The fields of the app's CashierModel; a pay account's orders carry the pay SDK's (PayGateRoutes). */
+    private Map<String, Object> cashier(Store.User u, Order o) {
         Map<String, Object> cashier = new LinkedHashMap<>();
         cashier.put("id", o.payOrderId);
         cashier.put("detailOrderId", o.skus.get(0).id);
         cashier.put("pay", money(o.pay()));
         cashier.put("end_time", PAY_SECONDS);
         cashier.put("expire_time_show", "请在30分钟内完成支付");
-        Map<String, Object> rst = new LinkedHashMap<>();
-        rst.put("order", cashier);
-        return rst;
+        pay.payFields(u, o, cashier);
+        return cashier;
     }
 
     /** The app's ShowOrderItem for one order; detail pages and list rows know other button types. */
