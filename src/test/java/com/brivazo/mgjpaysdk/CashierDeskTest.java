@@ -119,8 +119,8 @@ public class CashierDeskTest {
             PayAccount.pay(desk, "支付宝"); // its SDK answers cancelled
             assertTrue(PayAccount.toasted("支付已取消"));
             Shopper.pause();
-            PayAccount.pay(desk, "微信支付"); // not installed
-            assertTrue(PayAccount.toasted("未安装微信"));
+            PayAccount.pay(desk, "微信支付"); // its SDK answers cancelled, on the app's pay entry screen
+            assertTrue(PayAccount.toasted("付款已取消"));
             assertTrue(!desk.isFinishing());
         } finally {
             PayAccount.logOut();

@@ -176,7 +176,8 @@ public class OrderDetailActTest {
     @Test
     public void theDetailsPayButtonOpensTheCashierForTheOrder() {
         Application app = RuntimeEnvironment.getApplication();
-        Shopper.logIn("13800000002", "shop-pass2");
+        // a user without a pay account: its orders keep the app's own cashier
+        Shopper.logIn("13800000001", "shop-pass1");
         String addrId = Shopper.<AddrAddResp>answer(answer -> TsOrderApi.getInstance().user_addr_add(getClass(), "中国", "上海市",
                 "上海市", "南京路 2 号", "200000", "孙七", "", "13900000005", "", "黄浦区", answer)).getRst().getAddrId();
         try {
@@ -203,6 +204,7 @@ public class OrderDetailActTest {
             assertEquals("129.00", order.getPay());
         } finally {
             Shopper.<BaseResp>answer(answer -> TsOrderApi.getInstance().user_addr_del(getClass(), addrId, answer));
+            Shopper.logOut("30001");
         }
     }
 }
