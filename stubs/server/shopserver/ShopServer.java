@@ -10,6 +10,7 @@ package shopserver;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -116,6 +117,8 @@ public final class ShopServer {
 
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    /** path -> handler that answers in its own form (not {errno, ...}), see handle */
+    private final Map<String, HttpHandler> handlers = new HashMap<>();
     /** path -> bytes served as they are (pictures the app uploaded), see publish */
     private final Map<String, byte[]> published = new HashMap<>();
     /** The route groups that others read (by their class), kept as each registers. */
@@ -138,6 +141,7 @@ public final class ShopServer {
         ContactsRoutes.register(this);
         StickerRoutes.register(this);
         PublishRoutes.register(this);
+        DnsRoutes.register(this);
     }
 
     /** The PageInfo the app's paged lists read: page (from 1) of count rows out of total. */
@@ -169,6 +173,11 @@ public final class ShopServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** A path whose answer the handler writes itself, in a form other than {errno, err, timestamp, rst}. */
+    public void handle(String path, HttpHandler handler) {
+        handlers.put(path, handler);
     }
 
     /** Keeps a route group, so that the groups registered after it find it. */
@@ -301,6 +310,10 @@ public final class ShopServer {
             }
             return;
         }
+        if (handlers.containsKey(path)) {
+            handlers.get(path).handle(ex);
+            return;
+        }
         Route route = routes.get(path);
         if (route == null) {
             ex.sendResponseHeaders(404, -1);
@@ -420,7 +433,7 @@ public final class ShopServer {
         return -1;
     }
 
-    private static void parse(String form, Map<String, String> into) {
+    static void parse(String form, Map<String, String> into) {
         if (form == null || form.isEmpty()) {
             return;
         }

@@ -8,8 +8,8 @@ public class TSConst {
     /** Set from the debug build only: shows patch progress toasts. */
     public static boolean debug = false;
 
-    /** Request base of the app api; paths such as /user/... are appended. */
-    public static final String API_URL = "https://api.shop.example";
+    /** Request base of the app api; paths such as /user/... are appended. Plain http: HTTP DNS puts the resolved address in its host. */
+    public static final String API_URL = "http://api.shop.example";
     public static final String API_URL_HTTPS = "https://api.shop.example";
 
     /** Image host prefixed to relative picture paths; replaced by the host the init config sends. */
