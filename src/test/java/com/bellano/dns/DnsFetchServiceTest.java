@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -71,14 +72,15 @@ public class DnsFetchServiceTest {
     public void theStartResolvesTheApiHostAndTheFeedAsksItsAddress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent fetch = shadowOf(app).getNextStartedService();
-        while (fetch != null && !DnsFetchService.class.getName().equals(fetch.getComponent().getClassName())) {
-            fetch = shadowOf(app).getNextStartedService();
+        while (fetch != null && (fetch.getComponent() == null || !DnsFetchService.class.getName().equals(fetch.getComponent().getClassName()))) {
+            fetch = shadowOf(app).getNextStartedService(); // the services the app started before
         }
         assertNotNull("the start asked for no addresses", fetch);
-        Robolectric.buildService(DnsFetchService.class, fetch).create().startCommand(0, 1);
+        ServiceController<DnsFetchService> service = Robolectric.buildService(DnsFetchService.class, fetch).create().startCommand(0, 1);
 
         HttpDnsManager dns = HttpDnsManager.getInstance(app);
         assertTrue("no address picked", AppStart.until(() -> dns.lookupDns("api.shop.example") != null, 30));
+        service.destroy();
         String address = InetAddress.getByName("api.shop.example").getHostAddress();
         assertEquals(address, dns.lookupDns("api.shop.example").selectIp);
         assertEquals("http://" + address + "/user/orderShareNew/index", APIHelper.resolveUrl("/user/orderShareNew/index"));
