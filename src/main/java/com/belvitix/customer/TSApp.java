@@ -3,8 +3,12 @@ package com.belvitix.customer;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bellano.api.BaseApi;
 import com.bellano.app.MGApp;
+import com.brivazo.bigandroid.AppInfo;
 import com.brivazo.bigandroid.BigAndroidSDK;
+import com.brivazo.bigandroid.NetworkInfo;
+import com.brivazo.commanager.ExceptionHandle.UnCrashManager;
 import com.jalvatro.bizcommon.imbase.notification.NotificationKHelper;
 import com.bellano.dns.DnsFetchService;
 import com.bellano.dns.HttpDnsConfig;
@@ -14,8 +18,10 @@ import com.belvitix.customer.util.TSAppUtil;
 import com.ixronex.utils.MGInfo;
 import com.ixronex.utils.MGSingleInstance;
 import com.jalvatro.bizcommon.imbase.AppTokenHelper;
+import com.jalvatro.bizcommon.jump.TS2Act;
 import com.jalvatro.init.AppInitThread;
 import com.jalvatro.init.crash.CrashHandler;
+import com.jalvatro.init.crash.CrashSender;
 import com.jalvatro.module.im.sdk.app.IMEntrance;
 import com.squareup.otto.Bus;
 import com.taltedex.amutil.DeviceUtil;
@@ -24,6 +30,9 @@ import com.taltedex.amutil.manager.TSEvent;
 import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
 import com.taltedex.usercenter.UserManager;
 
+import org.acra.ACRA;
+import org.acra.ACRAConfiguration;
+
 import roboguice.RoboGuice;
 import com.taltedex.usercenter.modle.AMUserInfo;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -31,7 +40,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * The application: sets up what the rest of the code reads from it (the event bus, the api
- * object, the app context of the TSAppUtil classes, crash handler, HTTP DNS, IM) and starts
+ * object, the app context of the TSAppUtil classes, crash capture, base SDK, HTTP DNS, IM) and starts
  * AppInitThread for the slower SDKs (push, analytics).
  */
 public class TSApp extends MGApp {
@@ -60,10 +69,33 @@ public class TSApp extends MGApp {
         channel = MGInfo.getSource(this);
         deviceId = DeviceUtil.getDeviceId(this);
 
+        // The crashes CrashHandler ends quietly, then ACRA beneath it: it writes each other crash's
+        // report, sent at the next start through CrashSender (a crash event to MGVegetaGlass).
+        UnCrashManager.init();
+        ACRA.init(this, new ACRAConfiguration().setSendReportsAtShutdown(false), false);
+        ACRA.getErrorReporter().setReportSender(new CrashSender());
         CrashHandler.getInstance().init(this);
 
-        // The base SDK: BaseApi's context and the preference store.
-        BigAndroidSDK.instance(this);
+        // The base SDK: BaseApi's context, user agent and the stored user's uid and sign, and
+        // MGVegetaGlass's context and channel. A token BaseApi finds expired sends the user to log
+        // in; the new login's sign (InitUtil.applyLogin) resends the requests it held.
+        AppInfo appInfo = new AppInfo();
+        appInfo.mSource = channel;
+        appInfo.mAppScheme = getAppScheme();
+        NetworkInfo netInfo = new NetworkInfo();
+        netInfo.mUserAgent = BaseApi.getUserAgent();
+        AMUserInfo storedUser = UserManager.loadCurrentUser(this);
+        new BigAndroidSDK.Builder(this).initAppInfo(appInfo).initNetworkInfo(netInfo)
+                .initUid(storedUser == null ? null : storedUser.mgj_uid)
+                .initSign(storedUser == null ? null : storedUser.mgj_sign)
+                .setOnRefreshSignListener(new BigAndroidSDK.OnRefreshSignListener() {
+                    @Override
+                    public void toRefreshSign() {
+                        TS2Act.toLogin(TSApp.this);
+                    }
+                }).builder();
+        // The last run's crash reports, now that MGVegetaGlass is being handed its context.
+        ACRA.getErrorReporter().checkReportsOnApplicationStart();
 
         // The screens' @InjectView fields: RoboGuice scans them by reflection, as no annotation
         // database is generated at build time.
