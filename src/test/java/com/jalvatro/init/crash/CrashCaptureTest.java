@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
@@ -24,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -31,17 +33,31 @@ import java.util.List;
  * ACRA's report written; the next start sends it through CrashSender as a crash event that
  * MGVegetaGlass keeps in its log; a crash the ignorable lists name ends the process with no report.
  * Each start here stands for a new process: the JVM's default handler and ACRA's once-only init
- * begin afresh, and the process's end (System.exit) stops the crashing thread instead of the JVM.
+ * begin afresh, and the process's end (System.exit) stops the crashing thread instead of the JVM;
+ * the handlers the earlier tests' starts left are put back at the end.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with the other tests: the native libraries load once a JVM
 public class CrashCaptureTest {
 
-    private final List<Integer> exits = new ArrayList<>();
+    private final List<Integer> exits = Collections.synchronizedList(new ArrayList<Integer>());
 
     @Test
     public void eachCrashIsReportedAtTheNextStartAndAnIgnorableOneIsNot() throws Exception {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Object beneath = ReflectionHelpers.getField(CrashHandler.getInstance(), "defaultHandler");
         String tag = Long.toString(System.nanoTime());
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exits.add(status);
+                throw new SecurityException("the process ends: " + status);
+            }
+        });
         try {
             startProcess();
             crash(new IllegalStateException("state " + tag));
@@ -57,6 +73,8 @@ public class CrashCaptureTest {
             crash(new NoClassDefFoundError("com.brivazo.im.Missing " + tag));
             assertEquals(0, reports().length);
         } finally {
+            System.setSecurityManager(null);
+            ReflectionHelpers.setField(CrashHandler.getInstance(), "defaultHandler", beneath);
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
@@ -80,23 +98,8 @@ public class CrashCaptureTest {
             }
             throw (Error) error;
         });
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exits.add(status);
-                throw new SecurityException("the process ends: " + status);
-            }
-        });
-        try {
-            worker.start();
-            worker.join(20000);
-        } finally {
-            System.setSecurityManager(null);
-        }
+        worker.start();
+        worker.join(20000);
         assertFalse(worker.isAlive());
         assertEquals(exited + 1, exits.size());
         assertEquals(10, (int) exits.get(exited));
