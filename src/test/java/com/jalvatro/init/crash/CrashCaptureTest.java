@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
@@ -116,8 +117,12 @@ public class CrashCaptureTest {
         waitFor("crash event " + text, () -> {
             for (File file : LogFileManager.getInstance(RuntimeEnvironment.getApplication())
                     .getLogFileList(LogFileManager.LOG_FILE_TYPE_NORMAL)) {
-                if (new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(text)) {
-                    return true;
+                try {
+                    if (new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(text)) {
+                        return true;
+                    }
+                } catch (IOException trimmed) {
+                    // dropped by VegetaGlassV2's size limit meanwhile
                 }
             }
             return false;
