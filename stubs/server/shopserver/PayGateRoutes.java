@@ -237,14 +237,18 @@ final class PayGateRoutes {
 
     /** Balance / fund: needs the payment password, which reaches here empty. */
     private Object directPay(ShopServer.Call call) throws ShopServer.ApiError {
-        Payment p = payment(call);
-        if (!p.account.pwdSet) {
+        needPassword(payment(call).account, call);
+        throw new ShopServer.ApiError(4203, "余额不足");
+    }
+
+    /** A payment password set on the account, and one sent (it reaches here empty: no RSA key). */
+    private static void needPassword(Account a, ShopServer.Call call) throws ShopServer.ApiError {
+        if (!a.pwdSet) {
             throw new ShopServer.ApiError(4201, "请先设置支付密码");
         }
         if (call.param("pwd") == null || call.param("pwd").isEmpty()) {
             throw new ShopServer.ApiError(4202, "支付密码不能为空");
         }
-        throw new ShopServer.ApiError(4203, "余额不足");
     }
 
     /** Alipay: the order string for its SDK (unsigned: the gateway's key is not here). */
@@ -426,13 +430,7 @@ final class PayGateRoutes {
     }
 
     private Object passwordCheck(ShopServer.Call call) throws ShopServer.ApiError {
-        Account a = account(call);
-        if (!a.pwdSet) {
-            throw new ShopServer.ApiError(4201, "请先设置支付密码");
-        }
-        if (call.param("pwd") == null || call.param("pwd").isEmpty()) {
-            throw new ShopServer.ApiError(4202, "支付密码不能为空");
-        }
+        needPassword(account(call), call);
         throw new ShopServer.ApiError(4204, "支付密码错误");
     }
 
