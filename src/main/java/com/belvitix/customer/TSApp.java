@@ -83,7 +83,7 @@ public class TSApp extends MGApp {
         String appToken = AppTokenHelper.getInstance(this).getAppToken();
         AMUserInfo user = UserManager.loadCurrentUser(this);
         IMEntrance.getInstance().onAppOnCreate(user != null && UserManager.isLogin(this) && !TextUtils.isEmpty(appToken), this,
-                user == null ? "" : user.urlId, appToken);
+                appToken, user == null ? "" : user.urlId);
 
         // The IM notifications: HXSDKHelper.getInstance() serves the helper set up here.
         new NotificationKHelper().onInit(this);
