@@ -64,6 +64,9 @@ final class ShoppingRoutes {
         String country;
         String city;
         String desc;
+        /** the buyer's IM user id; the chat account StockDetailAct opens the chat with */
+        String imUid;
+        String easemob_username;
     }
 
     /** A banner of the shopping tab: a stock (target "stock") or a category ("category") it opens. */
@@ -649,6 +652,8 @@ final class ShoppingRoutes {
         m.put("country", b.country);
         m.put("city", b.city);
         m.put("signature", b.desc);
+        m.put("imUid", b.imUid);
+        m.put("easemob_username", b.easemob_username);
         return m;
     }
 

@@ -28,6 +28,10 @@ public final class Store {
         public String gender;
         public String email;
         public int hasPwd = 1;
+        /** the IM user id (the app's urlId) and the chat account of LoginAct's chat login */
+        public String urlId;
+        public String easemob_username;
+        public String easemob_password;
     }
 
     public final List<User> users = seed("users", new TypeToken<List<User>>() { }.getType());

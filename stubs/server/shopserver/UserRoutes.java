@@ -266,6 +266,9 @@ public final class UserRoutes {
         m.put("gender", u.gender);
         m.put("email", u.email);
         m.put("hasPwd", u.hasPwd);
+        m.put("urlId", u.urlId);
+        m.put("easemob_username", u.easemob_username);
+        m.put("easemob_password", u.easemob_password);
         return m;
     }
 

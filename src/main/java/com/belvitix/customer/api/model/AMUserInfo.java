@@ -18,6 +18,8 @@ public class AMUserInfo implements Serializable {
     //环信信息
     public String easemob_username;
     public String easemob_password;
+    //IM用户ID
+    public String urlId;
     public String lastlogin_time;
     public boolean login;
     public boolean hxlogin;
@@ -46,6 +48,7 @@ public class AMUserInfo implements Serializable {
         this.password = ua.password;
         this.easemob_username = ua.hx_account;
         this.easemob_password = ua.hx_password;
+        this.urlId = ua.imUID;
         this.lastlogin_time = ua.lastlogin_time;
         this.login = ua.login;
         this.hxlogin = ua.hxlogin;
@@ -67,6 +70,7 @@ public class AMUserInfo implements Serializable {
         bean.password = password;
         bean.hx_account = easemob_username;
         bean.hx_password = easemob_password;
+        bean.imUID = urlId;
         bean.lastlogin_time = lastlogin_time;
         bean.login = login;
         bean.hxlogin = hxlogin;

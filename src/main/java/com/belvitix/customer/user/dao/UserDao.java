@@ -158,6 +158,7 @@ public class UserDao {
 	public static final String accountHxPasColumn = "account_hx_pas";
 	public static final String accountLoginTypeColumn = "account_logintype";
 	public static final String accountLoginTimeColumn = "account_logintime";
+	public static final String accountImUidColumn = "account_im_uid";
 
 	/**
 	 * Inserts or replaces the account row in one transaction. Returns false for a null account, or
@@ -200,6 +201,7 @@ public class UserDao {
 				values.put(accountHxNameColumn, userAccount.hx_account);
 				values.put(accountHxPasColumn, userAccount.hx_password);
 				values.put(accountLoginTimeColumn, userAccount.lastlogin_time);
+				values.put(accountImUidColumn, userAccount.imUID);
 
 				// replace returns the row id, or -1 on failure, and the result check below relies
 				// on that -1.
@@ -314,6 +316,7 @@ public class UserDao {
 								.getColumnIndex(accountHxNameColumn));
 						result.hx_password = cursor.getString(cursor
 								.getColumnIndex(accountHxPasColumn));
+						result.imUID = cursor.getString(cursor.getColumnIndex(accountImUidColumn));
 
 						result.logintype = cursor.getString(cursor
 								.getColumnIndex(accountLoginTypeColumn));
@@ -438,6 +441,7 @@ public class UserDao {
 							.getColumnIndex(accountHxNameColumn));
 					userAccount.hx_password = cursor.getString(cursor
 							.getColumnIndex(accountHxPasColumn));
+					userAccount.imUID = cursor.getString(cursor.getColumnIndex(accountImUidColumn));
 
 					userAccount.logintype = cursor.getString(cursor
 							.getColumnIndex(accountLoginTypeColumn));
@@ -504,6 +508,7 @@ public class UserDao {
 							.getColumnIndex(accountHxNameColumn));
 					userAccount.hx_password = cursor.getString(cursor
 							.getColumnIndex(accountHxPasColumn));
+					userAccount.imUID = cursor.getString(cursor.getColumnIndex(accountImUidColumn));
 
 					userAccount.logintype = cursor.getString(cursor
 							.getColumnIndex(accountLoginTypeColumn));
