@@ -138,6 +138,7 @@ public final class ShopServer {
         ContactsRoutes.register(this);
         StickerRoutes.register(this);
         PublishRoutes.register(this);
+        ImServer.register(this);
     }
 
     /** The PageInfo the app's paged lists read: page (from 1) of count rows out of total. */
@@ -221,6 +222,7 @@ public final class ShopServer {
             s.stopper = () -> {
                 s.https.stop(0);
                 s.http.stop(0);
+                s.group(ImServer.class).stop();
             };
             System.getProperties().put(STOP_KEY, s.stopper);
             running = s;

@@ -1,48 +1,160 @@
 package com.jalvatro.module.im.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import com.belvitix.customer.AppStart;
+import com.belvitix.customer.biz.business.buyer.act.BuyerShopHomeAct;
+import com.belvitix.customer.biz.sdk.user.Accounts;
+import com.brivazo.imbase.conn.IMConnApi;
+import com.brivazo.improtocol.base.IMHeader;
+import com.brivazo.improtocol.codec.IMByteRecStream;
+import com.brivazo.improtocol.codec.IMByteSendStream;
+import com.brivazo.improtocol.entity.PEMessage;
+import com.brivazo.improtocol.packet.login.IMLoginPacket;
+import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.jalvatro.bizcommon.jump.TS2Act;
+import com.jalvatro.init.guide.WelcomeAct;
 import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.hxlib.controller.HXSDKHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
-/** The chat: the IM route opens the chat screen with its target, and the notifier knows whom the user chats with. */
+import shopserver.ImServer;
+import shopserver.ShopServer;
+
+/**
+ * The chat: after a login the IM session connects; from a buyer's page the chat opens, typed
+ * messages go out as sent rows with the server's ids, the buyer's answer arrives in the open
+ * chat, and the chat opened again loads its history.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class MessageActivityTest {
 
+    private static final String BUYER_IM = "950001";
+
+    @After
+    public void logOutAndStop() {
+        AppStart.closeAll();
+        Accounts.logOut("30001");
+        ShopServer.stop();
+    }
+
+    /** The chat's rows (its adapter's messages). */
+    private static List<IMMessageEntity> rows(MessageActivity chat) {
+        ListView list = chat.findViewById(R.id.message_list);
+        List<IMMessageEntity> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof IMMessageEntity) {
+                rows.add((IMMessageEntity) row);
+            }
+        }
+        return rows;
+    }
+
+    private static boolean shows(MessageActivity chat, String text, boolean serverId) {
+        for (IMMessageEntity m : rows(chat)) {
+            if (text.equals(m.getMsgContent()) && (!serverId || m.getMsgId() > 0)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the chat with the buyer as a user does: the buyer's page, its chat button. */
+    private static MessageActivity openChat(Application app) {
+        TS2Act.toBuyerDetail(app, "50001");
+        BuyerShopHomeAct page = AppStart.open(BuyerShopHomeAct.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(AppStart.until(() -> !AppStart.text(page.getWindow().getDecorView(), com.belvitix.customer.R.id.buyerNameText).isEmpty(), 20));
+        page.findViewById(com.belvitix.customer.R.id.am_buyerShop_chart).performClick();
+        return AppStart.open(MessageActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** One packet to the IM stand-in, framed as the app frames it. */
+    private static void send(OutputStream out, int sid, int cid, int seq, IMByteSendStream body) throws Exception {
+        out.write(IMHeader.encode(IMHeader.buildHeader(sid, cid, seq, body.size())).toByteArray());
+        out.write(body.toByteArray());
+        out.flush();
+    }
+
+    /** The next packet's header (its body follows in the stream). */
+    private static IMByteRecStream next(DataInputStream in) throws Exception {
+        byte[] packet = new byte[in.readInt()];
+        in.readFully(packet, 4, packet.length - 4);
+        return new IMByteRecStream(packet);
+    }
+
     @Test
-    public void theChatRouteOpensTheChatWithItsTarget() {
+    public void aUserChatsWithABuyerFromTheBuyersPage() throws Exception {
+        ShopServer.start();
+        Activity front = AppStart.start(10);
+        if (front instanceof WelcomeAct) {
+            front.findViewById(com.belvitix.customer.R.id.btn_go).performClick();
+            AppStart.run(2);
+        }
+        Accounts.logIn("13800000001", "shop-pass1");
+        assertTrue("IM did not connect", AppStart.until(() -> IMConnApi.getInstance().isLoginOK(), 30));
+
         Application app = RuntimeEnvironment.getApplication();
-        TS2Act.toChat(app, "7", "", -1, "", "", false, "");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
-        assertEquals(MessageActivity.class.getName(), found.get(0).activityInfo.name);
+        MessageActivity chat = openChat(app);
+        assertEquals(BUYER_IM, HXSDKHelper.getInstance().getNotifier().getToChattingUname());
+        EditText input = chat.findViewById(R.id.message_text);
+        for (String text : new String[]{"你好", "这款有货吗"}) {
+            input.setText(text);
+            chat.findViewById(R.id.send_message_btn).performClick();
+            assertTrue(text + " not sent", AppStart.until(() -> shows(chat, text, true), 20));
+        }
 
-        ActivityController<MessageActivity> chat = Robolectric.buildActivity(MessageActivity.class, intent).setup();
-        MessageActivity activity = chat.get();
-        assertNotNull(activity.findViewById(R.id.message_list));
-        assertNotNull(activity.findViewById(R.id.im_message_bottom_bar));
-        assertEquals("7", HXSDKHelper.getInstance().getNotifier().getToChattingUname());
+        // the buyer answers from a second link
+        try (Socket buyer = new Socket(InetAddress.getByName("api.shop.example"), 8093)) {
+            OutputStream out = buyer.getOutputStream();
+            DataInputStream in = new DataInputStream(buyer.getInputStream());
+            IMLoginPacket.IMLoginRequest login = new IMLoginPacket.IMLoginRequest();
+            login.setUserId(BUYER_IM);
+            login.setUserToken(ImServer.tokenFor(BUYER_IM));
+            send(out, 2, 3, 1, login.encode());
+            IMByteRecStream answer = next(in);
+            IMHeader.decode(answer);
+            IMLoginPacket.IMLoginResponse loggedIn = new IMLoginPacket.IMLoginResponse();
+            loggedIn.decode(answer);
+            assertEquals(0, loggedIn.getResult());
 
-        chat.pause().stop().destroy();
+            PEMessage reply = new PEMessage();
+            reply.sessionId = chat.mSessionInfo.getSessionId();
+            reply.fromId = BUYER_IM;
+            reply.msgType = 1;
+            reply.byteContent = "有的，今天发货".getBytes(StandardCharsets.UTF_8);
+            send(out, 4, 27, 2, PEMessage.encode(reply));
+            assertTrue("the answer did not arrive", AppStart.until(() -> shows(chat, "有的，今天发货", true), 20));
+        }
+        AppStart.closeAll();
         assertNull(HXSDKHelper.getInstance().getNotifier().getToChattingUname());
+
+        // opened again, the chat loads its history
+        MessageActivity again = openChat(app);
+        assertTrue("no history", AppStart.until(() -> shows(again, "你好", true) && shows(again, "这款有货吗", true)
+                && shows(again, "有的，今天发货", true), 20));
     }
 }
