@@ -34,7 +34,7 @@ import java.util.UUID;
 public final class ImServer {
 
     /** the port the IM stand-in listens on, on the API host's address */
-    static final int PORT = 8093;
+    public static final int PORT = 8093;
     private static ImServer running;
 
     /** An IM user: a shop user (by urlId) or a buyer (by imUid), who also stands for the buyer's shop. */

@@ -13,15 +13,11 @@ import android.widget.ListView;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.biz.business.buyer.act.BuyerShopHomeAct;
 import com.belvitix.customer.biz.sdk.user.Accounts;
-import com.brivazo.imbase.conn.IMConnApi;
-import com.brivazo.improtocol.base.IMHeader;
-import com.brivazo.improtocol.codec.IMByteRecStream;
-import com.brivazo.improtocol.codec.IMByteSendStream;
-import com.brivazo.improtocol.entity.PEMessage;
-import com.brivazo.improtocol.packet.login.IMLoginPacket;
+import com.brivazo.imbase.conn.IMLoginManager;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.jalvatro.init.guide.WelcomeAct;
+import com.jalvatro.module.im.ImPeer;
 import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.hxlib.controller.HXSDKHelper;
 
@@ -32,15 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.DataInputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import shopserver.ImServer;
 import shopserver.ShopServer;
 
 /**
@@ -54,10 +44,11 @@ public class MessageActivityTest {
 
     private static final String BUYER_IM = "950001";
 
+    /** Logs out while the main screen is open, whose logout handler ends the IM session; then closes the screens. */
     @After
     public void logOutAndStop() {
-        AppStart.closeAll();
         Accounts.logOut("30001");
+        AppStart.closeAll();
         ShopServer.stop();
     }
 
@@ -92,20 +83,6 @@ public class MessageActivityTest {
         return AppStart.open(MessageActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
-    /** One packet to the IM stand-in, framed as the app frames it. */
-    private static void send(OutputStream out, int sid, int cid, int seq, IMByteSendStream body) throws Exception {
-        out.write(IMHeader.encode(IMHeader.buildHeader(sid, cid, seq, body.size())).toByteArray());
-        out.write(body.toByteArray());
-        out.flush();
-    }
-
-    /** The next packet's header (its body follows in the stream). */
-    private static IMByteRecStream next(DataInputStream in) throws Exception {
-        byte[] packet = new byte[in.readInt()];
-        in.readFully(packet, 4, packet.length - 4);
-        return new IMByteRecStream(packet);
-    }
-
     @Test
     public void aUserChatsWithABuyerFromTheBuyersPage() throws Exception {
         ShopServer.start();
@@ -115,11 +92,13 @@ public class MessageActivityTest {
             AppStart.run(2);
         }
         Accounts.logIn("13800000001", "shop-pass1");
-        assertTrue("IM did not connect", AppStart.until(() -> IMConnApi.getInstance().isLoginOK(), 30));
+        assertTrue("IM did not connect", AppStart.until(() -> IMLoginManager.getInstance().isEverLogined(), 30));
 
         Application app = RuntimeEnvironment.getApplication();
         MessageActivity chat = openChat(app);
         assertEquals(BUYER_IM, HXSDKHelper.getInstance().getNotifier().getToChattingUname());
+        // the chat's session comes from the server (till then a send only toasts that the link is connecting)
+        assertTrue("no session", AppStart.until(() -> chat.mSessionInfo != null, 20));
         EditText input = chat.findViewById(R.id.message_text);
         for (String text : new String[]{"你好", "这款有货吗"}) {
             input.setText(text);
@@ -128,27 +107,10 @@ public class MessageActivityTest {
         }
 
         // the buyer answers from a second link
-        try (Socket buyer = new Socket(InetAddress.getByName("api.shop.example"), 8093)) {
-            OutputStream out = buyer.getOutputStream();
-            DataInputStream in = new DataInputStream(buyer.getInputStream());
-            IMLoginPacket.IMLoginRequest login = new IMLoginPacket.IMLoginRequest();
-            login.setUserId(BUYER_IM);
-            login.setUserToken(ImServer.tokenFor(BUYER_IM));
-            send(out, 2, 3, 1, login.encode());
-            IMByteRecStream answer = next(in);
-            IMHeader.decode(answer);
-            IMLoginPacket.IMLoginResponse loggedIn = new IMLoginPacket.IMLoginResponse();
-            loggedIn.decode(answer);
-            assertEquals(0, loggedIn.getResult());
-
-            PEMessage reply = new PEMessage();
-            reply.sessionId = chat.mSessionInfo.getSessionId();
-            reply.fromId = BUYER_IM;
-            reply.msgType = 1;
-            reply.byteContent = "有的，今天发货".getBytes(StandardCharsets.UTF_8);
-            send(out, 4, 27, 2, PEMessage.encode(reply));
-            assertTrue("the answer did not arrive", AppStart.until(() -> shows(chat, "有的，今天发货", true), 20));
+        try (ImPeer buyer = new ImPeer(BUYER_IM)) {
+            buyer.say(chat.mSessionInfo.getSessionId(), "有的，今天发货");
         }
+        assertTrue("the answer did not arrive", AppStart.until(() -> shows(chat, "有的，今天发货", true), 20));
         AppStart.closeAll();
         assertNull(HXSDKHelper.getInstance().getNotifier().getToChattingUname());
 
