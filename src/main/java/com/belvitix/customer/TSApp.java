@@ -79,11 +79,14 @@ public class TSApp extends MGApp {
         api = new TSAPI();
         com.taltedex.net.APIHelper.init(com.ixronex.config.TSConst.API_URL, com.ixronex.config.TSConst.API_URL_HTTPS);
 
-        // Same uid and sign as MainActivity's login handler: the IM user id and the app token.
+        // In the order of MainActivity's login handler (app token, then IM user id), which
+        // IMEntrance hands to doIMLogin as the IM user id and the app token.
         String appToken = AppTokenHelper.getInstance(this).getAppToken();
         AMUserInfo user = UserManager.loadCurrentUser(this);
         IMEntrance.getInstance().onAppOnCreate(user != null && UserManager.isLogin(this) && !TextUtils.isEmpty(appToken), this,
                 appToken, user == null ? "" : user.urlId);
+        // the IM token manager asks it for a new app token when the stored one has expired
+        IMEntrance.getInstance().setRefreshCallback(AppTokenHelper.getInstance(this));
 
         // The IM notifications: HXSDKHelper.getInstance() serves the helper set up here.
         new NotificationKHelper().onInit(this);

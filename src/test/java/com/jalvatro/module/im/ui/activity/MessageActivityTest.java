@@ -24,8 +24,10 @@ import com.jalvatro.module.im.hxlib.controller.HXSDKHelper;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -75,12 +77,12 @@ public class MessageActivityTest {
     }
 
     /** Opens the chat with the buyer as a user does: the buyer's page, its chat button. */
-    private static MessageActivity openChat(Application app) {
+    private static ActivityController<MessageActivity> openChat(Application app) {
         TS2Act.toBuyerDetail(app, "50001");
         BuyerShopHomeAct page = AppStart.open(BuyerShopHomeAct.class, shadowOf(app).getNextStartedActivity());
         assertTrue(AppStart.until(() -> !AppStart.text(page.getWindow().getDecorView(), com.belvitix.customer.R.id.buyerNameText).isEmpty(), 20));
         page.findViewById(com.belvitix.customer.R.id.am_buyerShop_chart).performClick();
-        return AppStart.open(MessageActivity.class, shadowOf(app).getNextStartedActivity());
+        return Robolectric.buildActivity(MessageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
     @Test
@@ -95,7 +97,8 @@ public class MessageActivityTest {
         assertTrue("IM did not connect", AppStart.until(() -> IMLoginManager.getInstance().isEverLogined(), 30));
 
         Application app = RuntimeEnvironment.getApplication();
-        MessageActivity chat = openChat(app);
+        ActivityController<MessageActivity> first = openChat(app);
+        MessageActivity chat = first.get();
         assertEquals(BUYER_IM, HXSDKHelper.getInstance().getNotifier().getToChattingUname());
         // the chat's session comes from the server (till then a send only toasts that the link is connecting)
         assertTrue("no session", AppStart.until(() -> chat.mSessionInfo != null, 20));
@@ -111,11 +114,11 @@ public class MessageActivityTest {
             buyer.say(chat.mSessionInfo.getSessionId(), "有的，今天发货");
         }
         assertTrue("the answer did not arrive", AppStart.until(() -> shows(chat, "有的，今天发货", true), 20));
-        AppStart.closeAll();
+        first.pause().stop().destroy(); // the user leaves the chat (the main screen stays, for the logout)
         assertNull(HXSDKHelper.getInstance().getNotifier().getToChattingUname());
 
         // opened again, the chat loads its history
-        MessageActivity again = openChat(app);
+        MessageActivity again = AppStart.opened(openChat(app)).get();
         assertTrue("no history", AppStart.until(() -> shows(again, "你好", true) && shows(again, "这款有货吗", true)
                 && shows(again, "有的，今天发货", true), 20));
     }
