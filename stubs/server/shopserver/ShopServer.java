@@ -155,6 +155,7 @@ public final class ShopServer {
         LiveRoutes.register(this);
         ConfigRoutes.register(this);
         DnsRoutes.register(this);
+        ImServer.register(this);
     }
 
     /** The PageInfo the app's paged lists read: page (from 1) of count rows out of total. */
@@ -243,6 +244,7 @@ public final class ShopServer {
             s.stopper = () -> {
                 s.https.stop(0);
                 s.http.stop(0);
+                s.group(ImServer.class).stop();
             };
             System.getProperties().put(STOP_KEY, s.stopper);
             running = s;

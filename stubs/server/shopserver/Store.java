@@ -31,6 +31,10 @@ public final class Store {
         /** A pay account's id and sign (users.json), or none. */
         public String mgj_uid;
         public String mgj_sign;
+        /** the IM user id (the app's urlId) and the chat account of LoginAct's chat login */
+        public String urlId;
+        public String easemob_username;
+        public String easemob_password;
     }
 
     public final List<User> users = seed("users", new TypeToken<List<User>>() { }.getType());

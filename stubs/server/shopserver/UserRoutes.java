@@ -270,6 +270,9 @@ public final class UserRoutes {
             m.put("mgj_uid", u.mgj_uid);
             m.put("mgj_sign", u.mgj_sign);
         }
+        m.put("urlId", u.urlId);
+        m.put("easemob_username", u.easemob_username);
+        m.put("easemob_password", u.easemob_password);
         return m;
     }
 

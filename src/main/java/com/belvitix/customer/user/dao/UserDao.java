@@ -160,6 +160,7 @@ public class UserDao {
 	public static final String accountLoginTimeColumn = "account_logintime";
 	public static final String accountMgjUidColumn = "account_mgj_uid";
 	public static final String accountMgjSignColumn = "account_mgj_sign";
+	public static final String accountImUidColumn = "account_im_uid";
 
 	/**
 	 * Inserts or replaces the account row in one transaction. Returns false for a null account, or
@@ -204,6 +205,7 @@ public class UserDao {
 				values.put(accountLoginTimeColumn, userAccount.lastlogin_time);
 				values.put(accountMgjUidColumn, userAccount.mgj_uid);
 				values.put(accountMgjSignColumn, userAccount.mgj_sign);
+				values.put(accountImUidColumn, userAccount.imUID);
 
 				// replace returns the row id, or -1 on failure, and the result check below relies
 				// on that -1.
@@ -318,6 +320,7 @@ public class UserDao {
 								.getColumnIndex(accountHxNameColumn));
 						result.hx_password = cursor.getString(cursor
 								.getColumnIndex(accountHxPasColumn));
+						result.imUID = cursor.getString(cursor.getColumnIndex(accountImUidColumn));
 
 						result.logintype = cursor.getString(cursor
 								.getColumnIndex(accountLoginTypeColumn));
@@ -442,6 +445,7 @@ public class UserDao {
 							.getColumnIndex(accountHxNameColumn));
 					userAccount.hx_password = cursor.getString(cursor
 							.getColumnIndex(accountHxPasColumn));
+					userAccount.imUID = cursor.getString(cursor.getColumnIndex(accountImUidColumn));
 
 					userAccount.logintype = cursor.getString(cursor
 							.getColumnIndex(accountLoginTypeColumn));
@@ -508,6 +512,7 @@ public class UserDao {
 							.getColumnIndex(accountHxNameColumn));
 					userAccount.hx_password = cursor.getString(cursor
 							.getColumnIndex(accountHxPasColumn));
+					userAccount.imUID = cursor.getString(cursor.getColumnIndex(accountImUidColumn));
 
 					userAccount.logintype = cursor.getString(cursor
 							.getColumnIndex(accountLoginTypeColumn));
