@@ -11,8 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
@@ -124,6 +129,46 @@ public class EditImplActivityTest {
         assertEquals(1, stickers(editor).size());
     }
 
+    /**
+     * The filter manner (label, sticker, filter), then the strip's filter at that cell once the
+     * strip has slid in (the slide's end puts the strip's first filter on the stage) and the cell
+     * shows its thumbnail (made on worker threads; each refresh lays the cells out anew, and a tap
+     * before that finds no position); waits until that cell is marked chosen.
+     */
+    public static void pickFilter(EditImplActivity editor, int cell) throws InterruptedException {
+        ((RecyclerView) editor.findViewById(R.id.edit_manner_choose_bar)).getChildAt(2).performClick();
+        RecyclerView strip = null;
+        for (long end = System.currentTimeMillis() + WAIT_MS; filterCell(strip, cell) == null && System.currentTimeMillis() < end; ) {
+            idle(1);
+            Thread.sleep(10);
+            strip = (RecyclerView) editor.findViewById(R.id.filter_popup_slide_show);
+        }
+        assertNotNull("the filter strip is not shown", filterCell(strip, cell));
+        filterCell(strip, cell).performClick();
+        for (long end = System.currentTimeMillis() + WAIT_MS; !filterChosen(strip, cell) && System.currentTimeMillis() < end; ) {
+            idle(1);
+            Thread.sleep(10);
+        }
+        assertTrue("the filter is not marked chosen", filterChosen(strip, cell));
+    }
+
+    /** The strip's cell at that position, once slid in, laid out and showing its thumbnail; else null. */
+    private static View filterCell(RecyclerView strip, int cell) {
+        if (strip == null || strip.getChildCount() <= cell
+                || ((ViewGroup.MarginLayoutParams) ((View) strip.getParent()).getLayoutParams()).bottomMargin != 0) {
+            return null;
+        }
+        View shown = strip.getChildAt(cell);
+        Drawable thumbnail = ((ImageView) shown.findViewById(R.id.filter_popup_cell_image)).getDrawable();
+        return strip.getChildAdapterPosition(shown) == cell && thumbnail instanceof BitmapDrawable
+                && ((BitmapDrawable) thumbnail).getBitmap() != null ? shown : null;
+    }
+
+    private static boolean filterChosen(RecyclerView strip, int cell) {
+        View shown = filterCell(strip, cell);
+        return shown != null && shown.findViewById(R.id.border_mask).isSelected();
+    }
+
     private static List<StickerData> stickers(EditImplActivity editor) {
         List<StickerData> stuck = editor.getStage().saveStage().getStickers();
         return stuck == null ? Collections.emptyList() : stuck;
@@ -164,18 +209,7 @@ public class EditImplActivityTest {
     @Test
     public void theFilterChosenInTheStripGoesOnTheStage() throws Exception {
         EditImplActivity editor = openEditorWithPickedImage();
-        RecyclerView manners = (RecyclerView) editor.findViewById(R.id.edit_manner_choose_bar);
-        // label, sticker, filter
-        manners.getChildAt(2).performClick();
-        // the strip's thumbnails are made on worker threads, then laid out
-        RecyclerView strip = null;
-        for (long end = System.currentTimeMillis() + WAIT_MS; (strip == null || strip.getChildCount() < 4) && System.currentTimeMillis() < end; ) {
-            idle(1);
-            Thread.sleep(10);
-            strip = (RecyclerView) editor.findViewById(R.id.filter_popup_slide_show);
-        }
-        assertNotNull("the filter strip is not shown", strip);
-        strip.getChildAt(3).performClick();
+        pickFilter(editor, 3);
         // the strip's cell 3 is filter 2 (cell 0 is the image without filter)
         assertEquals(2, editor.getStage().getFilterID());
     }

@@ -115,12 +115,8 @@ public class ShareAddActTest {
         EditImplActivityTest.pickSticker(editor, 1);
         ((RecyclerView) editor.findViewById(R.id.transformer_topbar_thumnail)).getChildAt(1).performClick();
         assertTrue("the second photo is not on the stage", until(() -> crops[1].equals(editor.getStage().saveStage().original)
-                && editor.getStage().getShowedBitmap() != null));
-        ((RecyclerView) editor.findViewById(R.id.edit_manner_choose_bar)).getChildAt(2).performClick();
-        RecyclerView[] filters = new RecyclerView[1];
-        assertTrue("no filter strip", until(() -> (filters[0] = editor.findViewById(R.id.filter_popup_slide_show)) != null
-                && filters[0].getChildCount() > 3));
-        filters[0].getChildAt(3).performClick(); // cell 0 is the photo without filter
+                && editor.getStage().getShowedBitmap() != null && editor.getStage().getGLSurfaceView().getBitmap() != null));
+        EditImplActivityTest.pickFilter(editor, 3); // cell 0 is the photo without filter
         int stageWidth = editor.getStage().getWidth();
         editor.findViewById(R.id.transformer_topbar_right_text_button).performClick();
         assertTrue("no share form opened", until(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null
