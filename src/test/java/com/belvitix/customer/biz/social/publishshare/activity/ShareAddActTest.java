@@ -101,7 +101,9 @@ public class ShareAddActTest {
         assertTrue("no photos in the picker", until(() -> grid.getChildCount() == 3)); // the camera, then the photos
         grid.getChildAt(1).findViewById(R.id.iv_select).performClick();
         grid.getChildAt(2).findViewById(R.id.iv_select).performClick();
-        until(() -> false, 1000); // the ticked photos open in the square preview pager
+        // the ticked photos open in the square preview pager ("next" crops what it shows)
+        assertTrue("the ticked photos are not in the preview pager", until(() -> picker.mPagerAdapter.getViewArray().size() == 2
+                && picker.mPagerAdapter.getViewArray().values().stream().allMatch(page -> page.getDrawable() != null && page.getWidth() > 0)));
         picker.findViewById(R.id.title_right_next).performClick();
         Intent[] next = new Intent[1];
         assertTrue("no editor opened", until(() -> (next[0] = shadowOf(picker).getNextStartedActivity()) != null
