@@ -101,7 +101,9 @@ public class ShareAddActTest {
         assertTrue("no photos in the picker", until(() -> grid.getChildCount() == 3)); // the camera, then the photos
         grid.getChildAt(1).findViewById(R.id.iv_select).performClick();
         grid.getChildAt(2).findViewById(R.id.iv_select).performClick();
-        until(() -> false, 1000); // the ticked photos open in the square preview pager
+        // the ticked photos open in the square preview pager ("next" crops what it shows)
+        assertTrue("the ticked photos are not in the preview pager", until(() -> picker.mPagerAdapter.getViewArray().size() == 2
+                && picker.mPagerAdapter.getViewArray().values().stream().allMatch(page -> page.getDrawable() != null && page.getWidth() > 0)));
         picker.findViewById(R.id.title_right_next).performClick();
         Intent[] next = new Intent[1];
         assertTrue("no editor opened", until(() -> (next[0] = shadowOf(picker).getNextStartedActivity()) != null
@@ -115,12 +117,8 @@ public class ShareAddActTest {
         EditImplActivityTest.pickSticker(editor, 1);
         ((RecyclerView) editor.findViewById(R.id.transformer_topbar_thumnail)).getChildAt(1).performClick();
         assertTrue("the second photo is not on the stage", until(() -> crops[1].equals(editor.getStage().saveStage().original)
-                && editor.getStage().getShowedBitmap() != null));
-        ((RecyclerView) editor.findViewById(R.id.edit_manner_choose_bar)).getChildAt(2).performClick();
-        RecyclerView[] filters = new RecyclerView[1];
-        assertTrue("no filter strip", until(() -> (filters[0] = editor.findViewById(R.id.filter_popup_slide_show)) != null
-                && filters[0].getChildCount() > 3));
-        filters[0].getChildAt(3).performClick(); // cell 0 is the photo without filter
+                && editor.getStage().getShowedBitmap() != null && editor.getStage().getGLSurfaceView().getBitmap() != null));
+        EditImplActivityTest.pickFilter(editor, 3); // cell 0 is the photo without filter
         int stageWidth = editor.getStage().getWidth();
         editor.findViewById(R.id.transformer_topbar_right_text_button).performClick();
         assertTrue("no share form opened", until(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null
