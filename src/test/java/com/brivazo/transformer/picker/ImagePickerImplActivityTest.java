@@ -123,8 +123,11 @@ public class ImagePickerImplActivityTest {
         }
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.getChildAt(1).findViewById(R.id.iv_select).performClick();
-        // the ticked photo opens in the square preview pager
-        idle(20);
+        // the ticked photo opens in the square preview pager ("next" crops what it shows)
+        for (long end = System.currentTimeMillis() + WAIT_MS; !previewShows(picker, 1) && System.currentTimeMillis() < end; ) {
+            idle(1);
+        }
+        assertTrue("the ticked photo is not in the preview pager", previewShows(picker, 1));
         picker.findViewById(R.id.title_right_next).performClick();
         Intent next = null;
         for (long end = System.currentTimeMillis() + WAIT_MS; next == null && System.currentTimeMillis() < end; ) {
@@ -148,6 +151,12 @@ public class ImagePickerImplActivityTest {
     @After
     public void forgetTheBoundPhotoService() {
         ReflectionHelpers.setField(PhotoServiceLocal.getInstance(), "mRemoteService", null);
+    }
+
+    /** Whether the picker's square preview pager shows that many photos, each laid out with its picture. */
+    public static boolean previewShows(ImagePickerImplActivity picker, int photos) {
+        return picker.mPagerAdapter.getViewArray().size() == photos && picker.mPagerAdapter.getViewArray().values().stream()
+                .allMatch(page -> page.getDrawable() != null && page.getWidth() > 0);
     }
 
     private static boolean isBlue(int pixel) {

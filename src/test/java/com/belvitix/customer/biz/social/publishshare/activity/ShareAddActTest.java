@@ -102,8 +102,7 @@ public class ShareAddActTest {
         grid.getChildAt(1).findViewById(R.id.iv_select).performClick();
         grid.getChildAt(2).findViewById(R.id.iv_select).performClick();
         // the ticked photos open in the square preview pager ("next" crops what it shows)
-        assertTrue("the ticked photos are not in the preview pager", until(() -> picker.mPagerAdapter.getViewArray().size() == 2
-                && picker.mPagerAdapter.getViewArray().values().stream().allMatch(page -> page.getDrawable() != null && page.getWidth() > 0)));
+        assertTrue("the ticked photos are not in the preview pager", until(() -> ImagePickerImplActivityTest.previewShows(picker, 2)));
         picker.findViewById(R.id.title_right_next).performClick();
         Intent[] next = new Intent[1];
         assertTrue("no editor opened", until(() -> (next[0] = shadowOf(picker).getNextStartedActivity()) != null

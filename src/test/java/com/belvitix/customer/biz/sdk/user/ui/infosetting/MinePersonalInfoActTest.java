@@ -96,6 +96,8 @@ public class MinePersonalInfoActTest {
         ActivityController<MainActivity> screen = null;
         try {
             MinePersonalInfoAct profile = open();
+            // the user taps the avatar once the profile shows them (an upload answered before that is refused)
+            assertTrue(AppStart.until(() -> "138****0002".equals(text(profile, R.id.txt_tel)), 20));
             profile.findViewById(R.id.lay_avatar).performClick();
             // "本地选择": the gallery
             ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
