@@ -11,6 +11,7 @@ import com.brivazo.improtocol.ProtocolHub;
 import com.brivazo.improtocol.ProtocolMode;
 import com.brivazo.improtocol.base.IMRequest;
 import com.brivazo.improtocol.codec.IMByteRecStream;
+import com.brivazo.improtocol.support.IMSearchKey;
 import com.brivazo.imutils.Logger;
 import com.brivazo.io.Network;
 import com.brivazo.io.SocketEventListener;
@@ -119,7 +120,7 @@ public class IMSocketManager extends IMBaseManager {
      * @param msgIp
      * @param msgPort
      */
-    protected void connect(final String msgIp, final int msgPort) {
+    protected synchronized void connect(final String msgIp, final int msgPort) {
         Logger.e(LOG_TAG, "connect -> (%s:%d)", msgIp, msgPort);
         currentIp = msgIp;
         currentPort = msgPort;
@@ -127,7 +128,8 @@ public class IMSocketManager extends IMBaseManager {
         IMMonitorApi.getInstance().onConnStart(msgIp, msgPort);
 
         // A -1 result means the connect failed at once. Otherwise the outcome arrives later
-        // through onConnect or onClose for this handle.
+        // through onConnect or onClose for this handle (synchronized with those, which the link's
+        // thread may call before doconnect has returned the handle).
         mMsgSocketHandler = Network.getInstance().doconnect(msgIp, msgPort, isEncrypt);
         if (mMsgSocketHandler == INVALID_HANDLE) {
             CollectUserData.c(ctx, "android50003", "IM 服务器连接结-1");
@@ -171,19 +173,19 @@ public class IMSocketManager extends IMBaseManager {
             // Exceptions from encoding or writing are reported to the listener as code 3.
             byte[] data = IMCodec.encode(llistener).toByteArray();
             int length = data.length;
+            // 【1.3】插入到待收池，等待回调 (before the write: the reply can come back before write returns)
+            if (primProtocol.getProtocolMode().equals(ProtocolMode.NORMAL)) {
+                Logger.d(LOG_TAG, "monitorRunable#push into waitinglist(seqNo:%d)", llistener.getSequenceNo());
+                WaitingListMonitor.getInstance().add(primProtocol, llistener);
+            }
             int ret = Network.getInstance().write(mMsgSocketHandler, data, length);
             if (ret < 0) {
                 Logger.e(LOG_TAG, "#sendPacket#channel is close!");
+                WaitingListMonitor.getInstance().pop(IMSearchKey.build(llistener.getSequenceNo(), primProtocol.getSid(), primProtocol.getRecCid()));
                 llistener.onFailure(1, "socket write数据返回不可用");
             } else {
                 Logger.d(LOG_TAG, "monitorRunable# send success %s", reqCls);
                 lastSendTime = System.currentTimeMillis();
-
-                // 【1.3】插入到待收池，等待回调
-                if (primProtocol.getProtocolMode().equals(ProtocolMode.NORMAL)) {
-                    Logger.d(LOG_TAG, "monitorRunable#push into waitinglist(seqNo:%d)", llistener.getSequenceNo());
-                    WaitingListMonitor.getInstance().add(primProtocol, llistener);
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,7 +290,7 @@ public class IMSocketManager extends IMBaseManager {
      *
      * @param pHandler jni底层连接描述符
      */
-    final void onConnected(int pHandler) {
+    final synchronized void onConnected(int pHandler) {
         Logger.d(LOG_TAG, "onConnected#  jni sockethandler:%d", pHandler);
         // A callback counts only if it carries the current handle. A connect for any other handle
         // is treated as a stray link and handed to handleException, and no success event is sent.
@@ -309,7 +311,7 @@ public class IMSocketManager extends IMBaseManager {
      * @param pHandler  handler
      * @param closeEnum 断开原因
      */
-    final void onDisconnected(int pHandler, CloseReasonEnum closeEnum) {
+    final synchronized void onDisconnected(int pHandler, CloseReasonEnum closeEnum) {
         Logger.e(LOG_TAG, "onDisconnected#handler:%d,reason:%s", pHandler, closeEnum.name());
         if (pHandler == mMsgSocketHandler && mMsgSocketHandler != INVALID_HANDLE) {
             // The handle is reset before any event fires, so listeners already see isOnline() as
