@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.SocialScreens;
+import com.belvitix.customer.biz.social.share.activity.CommentListAct;
 import com.belvitix.customer.uiframe.MainActivity;
 import com.ixronex.directions.GuideLayerHelper;
 import com.jalvatro.bizcommon.commonapi.modle.ShareOrderWholeItem;
@@ -30,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Tab 1, the shared-order feed: all shares newest first; the follow option lists the followed authors' shares. */
+/**
+ * Tab 1, the shared-order feed: all shares newest first; the follow option lists the followed authors' shares; a
+ * share's comment button opens its comment list, where a posted comment shows as a row.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class ShareOrderTabFragmentTest {
@@ -99,6 +106,29 @@ public class ShareOrderTabFragmentTest {
             assertTrue(AppStart.until(() -> feed.adapter.getCount() == 10, 20));
             assertFalse(row(feed.listView, "阿木").findViewById(R.id.btn_follow).isSelected());
         } finally {
+            controller.pause().stop().destroy();
+            SocialScreens.logOut("30001");
+        }
+    }
+
+    @Test
+    public void aCommentPostedFromTheFeedShowsInTheShareCommentList() {
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        ActivityController<MainActivity> controller = openFeed();
+        try {
+            MainActivity main = controller.get();
+            ShareOrderTabFragment feed = feed(main);
+            assertTrue(AppStart.until(() -> row(feed.listView, "抹茶饼干回购第三次了") != null, 20));
+            row(feed.listView, "抹茶饼干回购第三次了").findViewById(R.id.tv_share_content_comment_add).performClick();
+            CommentListAct screen = AppStart.open(CommentListAct.class, shadowOf(main).getNextStartedActivity());
+            EditText comment = screen.findViewById(R.id.et_comment);
+            comment.setText("第三次回购了吗");
+            comment.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            ListView list = screen.findViewById(R.id.listview);
+            assertTrue(AppStart.until(() -> row(list, "第三次回购了吗") != null, 20));
+            assertTrue(texts(row(list, "第三次回购了吗")).contains("小桔"));
+        } finally {
+            AppStart.closeAll();
             controller.pause().stop().destroy();
             SocialScreens.logOut("30001");
         }
