@@ -106,16 +106,22 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
     
     /**
      * Called once the popup has slid away after a close: the stage is back to its unscaled,
-     * unfiltered image (closeView already dropped the filter).
+     * unfiltered image (closeView already dropped the filter), with the stickers, tags and labels
+     * the filter manner hid shown again.
      */
     public void close() {
         hide();
         resetStageTranslationAndScale();
+        Stage stage = mStageDelegator.getStage();
+        stage.showAllStickers();
+        stage.showAllTags();
+        stage.showAllLabels();
     }
 
     /**
      * Called once the popup has slid away after a save: the rendered, filtered image becomes the
-     * stage's image and the filter is dropped, so the next tool starts from it.
+     * stage's image and the filter is dropped, so the next tool starts from it; the stickers, tags
+     * and labels the filter manner hid are shown again (a save draws them into the picture).
      */
     public void applyFilter() {
         hide();
@@ -124,6 +130,9 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
         Bitmap filtered = stage.getGLSurfaceView().getBitmap();
         stage.setFilter(-1);
         stage.setImage(filtered);
+        stage.showAllStickers();
+        stage.showAllTags();
+        stage.showAllLabels();
     }
 
     public void changeThumbnailImage(Context context, Bitmap bitmap) {
