@@ -1,5 +1,5 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.sdk.modelmsg.SendAuth): the sign-in request and
-// its answer (the code the app's server exchanges for the user).
+// its answer (the code the app's server exchanges for the user, and the request's state).
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -19,6 +19,7 @@ public final class SendAuth {
 
     public static class Resp extends BaseResp {
         public String code;
+        public String state;
 
         @Override
         public int getType() {

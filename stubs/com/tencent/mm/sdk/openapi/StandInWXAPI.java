@@ -1,9 +1,12 @@
 // Stand-in for the WeChat open SDK's line to WeChat (what com.tencent.mm.sdk.openapi.WXAPIFactory
-// returns). WeChat stands as installed, at the first API level that takes payments, and its user
-// cancels everything: a request the app sends is answered as cancelled (errCode -2), so nothing is
-// paid or shared. The answer goes to the
-// app's WeChat entry screen (an activity of this package named ...wxapi.WXPayEntryActivity for a
-// payment, ...wxapi.WXEntryActivity otherwise), whose handleIntent hands it to the handler.
+// returns). WeChat stands as installed, at the first API level that takes payments. Its user agrees
+// to a sign-in (SendAuth.Req): the answer is errCode 0 with a code made for that request (the
+// device's WeChat user for this app id, an openid from ANDROID_ID or the build fingerprint and the
+// app id, then a dot and a random part, so the server stand-in knows whose it is) and the request's
+// state. Every other request is answered as cancelled (errCode -2), so nothing is paid or shared.
+// The answer goes to the app's WeChat entry screen (an activity of this package named
+// ...wxapi.WXPayEntryActivity for a payment, ...wxapi.WXEntryActivity otherwise), whose handleIntent
+// hands it to the handler.
 // Without such a screen sendReq answers false.
 package com.tencent.mm.sdk.openapi;
 
@@ -13,11 +16,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
+
+import java.util.UUID;
 
 class StandInWXAPI implements IWXAPI {
 
@@ -32,6 +39,8 @@ class StandInWXAPI implements IWXAPI {
     static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
     static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
     static final String EXTRA_TRANSACTION = "_wxapi_baseresp_transaction";
+    static final String EXTRA_CODE = "_wxapi_sendauth_resp_token";
+    static final String EXTRA_STATE = "_wxapi_sendauth_resp_state";
 
     private final Context context;
     private String appId;
@@ -61,8 +70,8 @@ class StandInWXAPI implements IWXAPI {
     public boolean sendReq(BaseReq req) {
         String suffix = req.getType() == TYPE_PAY ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
         ComponentName entry = findActivity(suffix);
-        Log.i(TAG, "request of type " + req.getType() + " for app " + appId + ": the WeChat user cancels, "
-                + (entry == null ? "no entry screen to answer" : "answered as cancelled"));
+        Log.i(TAG, "request of type " + req.getType() + " for app " + appId + ": "
+                + (entry == null ? "no entry screen to answer" : "answered"));
         if (entry == null) {
             return false;
         }
@@ -73,6 +82,11 @@ class StandInWXAPI implements IWXAPI {
                 .putExtra(EXTRA_ERR_CODE, ERR_USER_CANCEL)
                 .putExtra(EXTRA_ERR_STR, "cancelled")
                 .putExtra(EXTRA_TRANSACTION, req.transaction);
+        if (req instanceof SendAuth.Req) { // the user agrees to sign in
+            answer.putExtra(EXTRA_ERR_CODE, 0).putExtra(EXTRA_ERR_STR, (String) null)
+                    .putExtra(EXTRA_CODE, openId() + "." + UUID.randomUUID().toString().replace("-", ""))
+                    .putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
+        }
         context.startActivity(answer);
         return true;
     }
@@ -92,8 +106,19 @@ class StandInWXAPI implements IWXAPI {
         resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
         resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
         resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
+        if (resp instanceof SendAuth.Resp) {
+            ((SendAuth.Resp) resp).code = intent.getStringExtra(EXTRA_CODE);
+            ((SendAuth.Resp) resp).state = intent.getStringExtra(EXTRA_STATE);
+        }
         handler.onResp(resp);
         return true;
+    }
+
+    /** The device's WeChat user as this app id knows it: the same on every request. */
+    private String openId() {
+        String device = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String key = (device == null || device.length() == 0 ? Build.FINGERPRINT : device) + ":" + appId;
+        return "o" + UUID.nameUUIDFromBytes(key.getBytes()).toString().replace("-", "");
     }
 
     private ComponentName findActivity(String suffix) {
