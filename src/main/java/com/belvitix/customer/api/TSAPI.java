@@ -74,6 +74,7 @@ import com.belvitix.customer.api.resp.WxPayResp;
 import com.belvitix.customer.biz.buyer.FollowClickListener;
 import com.belvitix.customer.biz.trade.OrderPreAddParams;
 import com.google.gson.Gson;
+import com.ixronex.config.Gloable;
 import com.ixronex.security.EncryptMD5Tools;
 import java.util.HashMap;
 import java.util.List;
@@ -149,11 +150,18 @@ public class TSAPI implements IUser, IBuyer, IOrder, IStock, ILive, IIndex, ICou
     }
 
     @Override
-    public void third_login(Class handler, String openId, String nick, String loginFrom, HttpCallBackBiz<LoginResp> callback) {
+    public void third_login(Class handler, String accessToken, String code, String thirdPlatformType, HttpCallBackBiz<LoginResp> callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("open_id", openId);
-        params.put("nick", nick);
-        params.put("login_from", loginFrom);
+        String cid = Gloable.getClientId();
+        if ("weibo".equals(thirdPlatformType)) {
+            params.put("token", accessToken);
+        } else {
+            params.put("code", code);
+        }
+        params.put("third_platform_type", thirdPlatformType);
+        if (!TextUtils.isEmpty(cid)) {
+            params.put("cid", cid);
+        }
         helper().post(handler, "/user/register/thirdLogin", params, LoginResp.class, callback);
     }
 
