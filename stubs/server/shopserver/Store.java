@@ -28,6 +28,8 @@ public final class Store {
         public String gender;
         public String email;
         public int hasPwd = 1;
+        /** when it registered (seconds; 0 for the seeds, older than the app) */
+        public long create_time;
         /** A pay account's id and sign (users.json), or none. */
         public String mgj_uid;
         public String mgj_sign;
@@ -53,7 +55,7 @@ public final class Store {
 
     public User userByPhone(String phone) {
         for (User u : users) {
-            if (u.phone.equals(phone)) {
+            if (phone.equals(u.phone)) {
                 return u;
             }
         }

@@ -11,8 +11,17 @@
  * password once with resetPassword. uploadHead keeps the uploaded picture as the user's avatar
  * and serves it at the path it answers (the app puts its image host before it). token keeps the
  * push client id the app reports, with the session's user if there is one.
+ * Third-party sign-in (thirdLogin): one user per platform and identity, registered at its first
+ * sign-in (no phone, no password, its nick from the platform's name and the identity). WeChat's
+ * identity is the openid the WeChat stand-in puts before the dot of each code it makes; a code is
+ * taken once. Weibo's is the uid in the token the app sends (its JSON of uid and access_token).
+ * thirdBindPhone takes a code sent to a number (as regStepOne does) and gives the number to the
+ * session's user; a number that has an account takes that user's sign-in over (merge 1: the
+ * platform identity and the session now go to the account, the user made for it is dropped).
  */
 package shopserver;
+
+import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -40,6 +49,10 @@ public final class UserRoutes {
     private final Set<String> resettable = new HashSet<>();
     /** push client id -> the id of the user logged in when it was reported (null: none) */
     private final Map<String, String> deviceTokens = new HashMap<>();
+    /** platform + ":" + the platform's id of its user -> the user it signs in */
+    private final Map<String, Store.User> thirdUsers = new HashMap<>();
+    /** WeChat codes already exchanged */
+    private final Set<String> usedCodes = new HashSet<>();
     private int uploads;
 
     private UserRoutes(Store store) {
@@ -83,6 +96,10 @@ public final class UserRoutes {
         server.route("/user/register/sendCode", r::sendCode);
         server.route("/user/register/regStepOne", r::regStepOne);
         server.route("/user/register/regStepTwo", r::regStepTwo);
+        // LoginAct's WeChat and Weibo sign-in (TSAPI.third_login: LoginResp, the user as rst), then
+        // biz.sdk ThirdBindPhoneAct (UserApi, biz.sdk LoginResp {user, merge})
+        server.route("/user/register/thirdLogin", r::thirdLogin);
+        server.route("/user/register/thirdBindPhone", r::thirdBindPhone);
         // ChangePasswordAct: both passwords as typed
         server.route("/user/user/updatePassword", r::updatePassword);
         // MineFragment and MinePersonalInfoAct: UserInfoResp {user}
@@ -178,8 +195,8 @@ public final class UserRoutes {
         return null;
     }
 
-    /** The app sends only the code: the number is the one the code was sent to. */
-    private Object regStepOne(ShopServer.Call call) throws ShopServer.ApiError {
+    /** The app sends only the code: the number is the one the code was sent to (the code is used up). */
+    private String phoneOfCode(ShopServer.Call call) throws ShopServer.ApiError {
         String code = call.need("verify_code");
         String phone = null;
         for (Map.Entry<String, String> e : codes.entrySet()) {
@@ -191,6 +208,11 @@ public final class UserRoutes {
             throw new ShopServer.ApiError(1002, "验证码错误");
         }
         codes.remove(phone);
+        return phone;
+    }
+
+    private Object regStepOne(ShopServer.Call call) throws ShopServer.ApiError {
+        String phone = phoneOfCode(call);
         Store.User u = store.userByPhone(phone);
         int registered = 1;
         if (u == null) {
@@ -214,17 +236,72 @@ public final class UserRoutes {
         if (store.userByPhone(u.phone) != null) {
             throw new ShopServer.ApiError(1004, "该手机号已注册，请直接登录");
         }
-        int max = 0;
-        for (Store.User o : store.users) {
-            max = Math.max(max, Integer.parseInt(o.id));
-        }
-        u.id = String.valueOf(max + 1);
+        u.id = nextId();
         u.nick = name;
         u.password = md5(password);
         u.hasPwd = 1;
         verified.remove(u);
         store.users.add(u);
         return userRst(u, 0);
+    }
+
+    private Object thirdLogin(ShopServer.Call call) throws ShopServer.ApiError {
+        String platform = call.need("third_platform_type");
+        String id;
+        if ("weibo".equals(platform)) {
+            try {
+                Object uid = new Gson().fromJson(call.need("token"), Map.class).get("uid");
+                id = uid == null ? "" : uid.toString();
+            } catch (RuntimeException e) {
+                id = "";
+            }
+        } else {
+            String code = call.need("code");
+            id = code.lastIndexOf('.') > 0 && usedCodes.add(code) ? code.substring(0, code.lastIndexOf('.')) : "";
+        }
+        if (id.isEmpty()) {
+            throw new ShopServer.ApiError(1009, "授权已失效，请重新授权");
+        }
+        Store.User u = thirdUsers.get(platform + ":" + id);
+        if (u == null) {
+            u = new Store.User();
+            u.id = nextId();
+            u.nick = ("weibo".equals(platform) ? "微博用户" : "微信用户") + id.substring(Math.max(0, id.length() - 4));
+            u.hasPwd = 0;
+            u.create_time = System.currentTimeMillis() / 1000;
+            store.users.add(u);
+            thirdUsers.put(platform + ":" + id, u);
+        }
+        if (call.param("cid") != null) {
+            deviceTokens.put(call.param("cid"), u.id);
+        }
+        call.login(u);
+        return info(u);
+    }
+
+    private Object thirdBindPhone(ShopServer.Call call) throws ShopServer.ApiError {
+        Store.User u = call.user();
+        String phone = phoneOfCode(call);
+        Store.User owner = store.userByPhone(phone);
+        int merge = owner != null && owner != u ? 1 : 0;
+        if (merge == 1) {
+            thirdUsers.replaceAll((k, v) -> v == u ? owner : v);
+            store.users.remove(u);
+            store.sessions.put(call.session, owner);
+        } else {
+            u.phone = phone;
+        }
+        Map<String, Object> rst = userRst(merge == 1 ? owner : u, null);
+        rst.put("merge", merge);
+        return rst;
+    }
+
+    private String nextId() {
+        int max = 0;
+        for (Store.User o : store.users) {
+            max = Math.max(max, Integer.parseInt(o.id));
+        }
+        return String.valueOf(max + 1);
     }
 
     private Object updatePassword(ShopServer.Call call) throws ShopServer.ApiError {
@@ -266,6 +343,7 @@ public final class UserRoutes {
         m.put("gender", u.gender);
         m.put("email", u.email);
         m.put("hasPwd", u.hasPwd);
+        m.put("create_time", String.valueOf(u.create_time));
         if (u.mgj_uid != null) {
             m.put("mgj_uid", u.mgj_uid);
             m.put("mgj_sign", u.mgj_sign);
