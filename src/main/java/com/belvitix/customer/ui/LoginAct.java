@@ -444,6 +444,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
             TS2Act.toHxLogin(LoginAct.this, rst.id, rst.easemob_username, rst.easemob_password, true);
             if (TextUtils.isEmpty(rst.phone) && rst.isNewUser()) {//微信微博登陆的用户第一次进入走提示绑定逻辑
                 TS2Act.startBindPhoneForResult(this, REQUEST_LOGIN);
+                return; // logged in by the bind screen, which then posts action_login_in
             } else if (TextUtils.isEmpty(rst.phone) && !rst.isNewUser()) {//微信微博登录的用户第非一次登陆提示绑定之后进入首页
                 UserManager.setLoginStatus(LoginAct.this, true);
                 TS2Act.startBindPhoneForResult(this, REQUEST_LOGIN);

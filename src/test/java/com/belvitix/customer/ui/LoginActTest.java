@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.AMUserInfo;
+import com.belvitix.customer.biz.sdk.user.Accounts;
+import com.belvitix.customer.biz.sdk.user.ui.auth.ThirdBindPhoneAct;
 import com.belvitix.customer.manager.UserManager;
+import com.belvitix.customer.uiframe.MainActivity;
 import com.customer.jalvatro.com.wxapi.WXEntryActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
@@ -22,14 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
+import shopserver.UserRoutes;
 
 /**
  * The login form: accounts used before are offered and fill the form; empty fields are refused before any request; a
- * WeChat sign-in that WeChat answers as cancelled shows the cancel.
+ * WeChat sign-in from the mine tab binds the new WeChat user's phone, after which the same WeChat user signs in to
+ * that number's account.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -97,17 +105,43 @@ public class LoginActTest {
     }
 
     @Test
-    public void aWeChatSignInTheUserCancelsShowsTheCancelAndLeavesThemLoggedOut() {
+    public void aWeChatSignInBindsAPhoneAndThenSignsInToItsAccountFromTheMineTab() {
+        ShopServer server = ShopServer.start();
+        Accounts.forgetUserStores();
         Application app = RuntimeEnvironment.getApplication();
-        LoginAct act = open();
-        act.findViewById(R.id.ll_weixin).performClick();
-        // WeChat answers on the app's entry screen, which hands the answer on
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
-        assertEquals("微信登录已取消", AppStart.toast());
-        assertTrue(entry.isFinishing());
-        assertFalse(com.taltedex.usercenter.UserManager.isLogin(app));
-        assertFalse(act.isFinishing());
+        com.taltedex.usercenter.UserManager.logout(app);
+        TS2Act.toUri(app, "amcustomerurl://tab?index=4");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+            View tab = screen.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE).getView();
+            tab.findViewById(R.id.txt_user_name).performClick();
+            LoginAct act = Robolectric.buildActivity(LoginAct.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+            screen.pause().stop();
+            act.findViewById(R.id.ll_weixin).performClick();
+            // WeChat answers on the app's entry screen, which hands the code on; a new WeChat user binds a phone
+            Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            assertTrue(AppStart.until(() -> shadowOf(act).peekNextStartedActivity() != null, 20));
+            ThirdBindPhoneAct bind = Robolectric.buildActivity(ThirdBindPhoneAct.class, shadowOf(act).getNextStartedActivity()).setup().get();
+            ((TextView) bind.findViewById(R.id.et_phone)).setText("13800000001");
+            bind.findViewById(R.id.btn_send).performClick();
+            assertTrue(AppStart.until(() -> !bind.findViewById(R.id.btn_send).isEnabled(), 20));
+            ((TextView) bind.findViewById(R.id.et_verify_code)).setText(UserRoutes.sentCode(server, "13800000001"));
+            bind.findViewById(R.id.btn_next).performClick();
+            // a number that has an account: the WeChat sign-in goes to that account
+            assertTrue(AppStart.until(bind::isFinishing, 20));
+            assertEquals("30001", com.taltedex.usercenter.UserManager.loadCurrentUser(app).id);
+
+            // the bind screen gives the login screen no result, so it stays; WeChat again signs in to the account at once
+            act.findViewById(R.id.ll_weixin).performClick();
+            Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            assertTrue(AppStart.until(act::isFinishing, 20));
+            assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+            screen.restart().resume();
+            assertTrue(AppStart.until(() -> "小桔".equals(AppStart.text(tab, R.id.txt_user_name)), 20));
+        } finally {
+            screen.pause().stop().destroy();
+            Accounts.logOut("30001");
+        }
     }
 }
