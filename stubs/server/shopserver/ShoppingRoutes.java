@@ -289,7 +289,6 @@ final class ShoppingRoutes {
         return rst;
     }
 
-    /** The categories that hold the most stocks, most first; the first is marked hot (flag 1). */
     /** The hot words: the stocks' categories, the one with the most stocks first. */
     private List<String> hotWords() {
         Map<String, Integer> count = new LinkedHashMap<>();
@@ -301,6 +300,7 @@ final class ShoppingRoutes {
         return words;
     }
 
+    /** The categories that hold the most stocks, most first; the first is marked hot (flag 1). */
     private Object keywords(ShopServer.Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String w : hotWords()) {
@@ -378,8 +378,10 @@ final class ShoppingRoutes {
         return rst;
     }
 
-    /** search_type 1: the buyers of one country (cc); otherwise buyers whose name or place holds the keyword. */
-    /** Each row's buyer as BuyerRoutes gives it: with its fans and whether the session's user follows it. */
+    /**
+     * search_type 1: the buyers of one country (cc); otherwise buyers whose name or place holds the keyword. Each row's
+     * buyer as BuyerRoutes gives it: with its fans and whether the session's user follows it.
+     */
     private Object buyerSearch(ShopServer.Call call, BuyerRoutes follows) {
         List<Buyer> list = new ArrayList<>();
         for (Buyer b : buyers) {
