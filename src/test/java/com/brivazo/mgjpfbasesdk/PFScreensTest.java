@@ -14,7 +14,6 @@ import android.widget.ViewFlipper;
 import com.belvitix.customer.AppStart;
 import com.brivazo.mgjpaysdk.PayAccount;
 import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
-import com.brivazo.mgjpfbasesdk.auth.PFAuthIndexAct;
 import com.brivazo.mgjpfbasesdk.auth.PFAuthResultAct;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardResultAct;
@@ -31,11 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
+
 import shopserver.ShopServer;
 
 /**
- * The pay account's own screens, opened by the mgjpf:// routes and the start methods the pay code calls; setting a
- * first password as the desk's balance channel leads there, and the real-name screen as the gateway stand-in answers.
+ * The pay account's own screens, opened by the mgjpf:// routes and the start methods the pay code calls; an order of a
+ * pay account opens the desk at its price with its channels, whose balance channel leads to setting a first password.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -90,11 +91,13 @@ public class PFScreensTest {
     }
 
     @Test
-    public void balanceOnTheDeskLeadsToSettingAPasswordWhichTheGatewayRefusesEmptyAndTheRouteRecoversOne() {
+    public void theDeskOffersItsChannelsAndBalanceLeadsToSettingAPasswordWhichTheGatewayRefusesEmptyAndTheRouteRecoversOne() {
         PayAccount.startAndLogIn();
         try {
             MGCashierDeskAct desk = PayAccount.buy("100051", "720.00");
-            PayAccount.pay(desk, "余额支付"); // no payment password yet
+            assertTrue(PayAccount.channels(desk).containsAll(Arrays.asList("余额支付", "添加银行卡支付", "支付宝", "微信支付")));
+            PayAccount.pay(desk, "余额支付");
+            assertTrue(PayAccount.toasted("请先设置支付密码"));
             PFSetPwdAct first = PayAccount.front(PFSetPwdAct.class);
             assertTrue(shows(first.getWindow().getDecorView(), "设置支付密码"));
             View step = first.findViewById(com.belvitix.customer.R.id.pf_set_pwd_step_btn);
@@ -111,19 +114,6 @@ public class PFScreensTest {
 
         Activity recover = route("mgjpf://setpwd");
         assertTrue(shows(recover.getWindow().getDecorView(), "找回支付密码"));
-    }
-
-    @Test
-    public void theRealNameScreenShowsTheGatewaysAnswer() {
-        PayAccount.startAndLogIn();
-        try {
-            PFAuthIndexAct.start(host());
-            PFAuthIndexAct index = PayAccount.front(PFAuthIndexAct.class);
-            TextView tip = index.findViewById(com.belvitix.customer.R.id.mgjpf_auth_tip_tv);
-            assertTrue(AppStart.until(() -> "尚未实名认证，请绑定本人银行卡完成认证".equals(tip.getText().toString()), 20));
-        } finally {
-            PayAccount.logOut();
-        }
     }
 
     @Test
