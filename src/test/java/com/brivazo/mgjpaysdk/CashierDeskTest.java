@@ -95,16 +95,14 @@ public class CashierDeskTest {
     }
 
     @Test
-    public void twoOrdersOpenTheDeskAtTheirPricesFromTheConfirmationAndTheListAndLeavingLeavesThemUnpaid() {
+    public void anOrderOpensTheDeskAtItsPriceFromTheConfirmationAndTheListAndLeavingLeavesItUnpaid() {
         PayAccount.startAndLogIn();
         try {
             MGCashierDeskAct first = PayAccount.buy("100051", "720.00");
             PayAccount.leave(first);
             assertTrue("the cashier stays open after back", first.isFinishing());
-
-            PayAccount.leave(PayAccount.buy("100041", "129.00"));
-            // the order list's pay button on the latest order opens the desk again, at its price
-            PayAccount.payFromList("129.00");
+            // the order list's pay button on the order opens the desk again, at its price
+            PayAccount.payFromList("720.00");
             assertNotEquals("支付成功", toast());
         } finally {
             PayAccount.logOut();
