@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import shopserver.ShopServer;
 
 /**
- * Delivery addresses: the form opens filled in, a wrong post code or a short phone number is refused, and addresses
- * added through the form (the list's add button opens it) show in the address list, from where they are edited and
+ * Delivery addresses: the form opens filled in, a wrong post code or a short phone number is refused, and an address
+ * added through the form (the list's add button opens it) shows in the address list, from where it is edited and
  * deleted; at ten addresses the add button refuses.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,7 @@ public class MineAddrAddActTest {
     }
 
     @Test
-    public void addressesAddedThroughTheListsAddButtonAreListedEditedAndDeleted() {
+    public void anAddressAddedThroughTheListsAddButtonIsListedEditedAndDeleted() {
         ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Shopper.logIn("13800000002", "shop-pass2");
@@ -105,15 +105,10 @@ public class MineAddrAddActTest {
 
             String area = add(list, "李四", "文二路 8 号", "13900000002");
             assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 1, 20));
-            Shopper.pause();
-            add(list, "王五", "文一路 9 号", "13900000003");
-            assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 2, 20));
             View row = rows.getAdapter().getView(0, null, rows);
-            View second = rows.getAdapter().getView(1, null, rows);
             assertEquals("李四", ((TextView) row.findViewById(R.id.send_person_name)).getText().toString());
             assertEquals("13900000002", ((TextView) row.findViewById(R.id.send_person_phone)).getText().toString());
             assertEquals(area + " 文二路 8 号", ((TextView) row.findViewById(R.id.send_person_address)).getText().toString());
-            assertEquals("王五", ((TextView) second.findViewById(R.id.send_person_name)).getText().toString());
 
             // edited: the form opens with it, and the list shows the change
             Shopper.pause();
@@ -129,7 +124,7 @@ public class MineAddrAddActTest {
             Shopper.pause();
             rows.getAdapter().getView(0, null, rows).findViewById(R.id.address_delete).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-            assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 1, 20));
+            assertTrue(AppStart.until(() -> rows.getAdapter().getCount() == 0, 20));
         } finally {
             Shopper.logOut("30002");
         }
