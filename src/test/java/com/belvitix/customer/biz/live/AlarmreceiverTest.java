@@ -30,28 +30,19 @@ import shopserver.ShopServer;
 public class AlarmreceiverTest {
 
     @Test
-    public void thePreviewAlarmNotifiesAndOpensTheLive() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("alarmpreview").putExtra("id", "42").putExtra("notifyContent", "直播马上开始"));
-        ShadowLooper.idleMainLooper();
-
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(42);
-        assertNotNull(n);
-        assertEquals("直播马上开始", shadowOf(n).getContentText().toString());
-        Intent open = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals(LiveDetailAct.class.getName(), open.getComponent().getClassName());
-        assertEquals("42", open.getStringExtra("id"));
-    }
-
-    @Test
-    public void theNotifiedLiveOpensWithItsBuyerAndStocks() {
+    public void thePreviewAlarmNotifiesAndOpensTheLiveWithItsBuyerAndStocks() {
         ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("alarmpreview").putExtra("id", "802").putExtra("notifyContent", "直播马上开始"));
         ShadowLooper.idleMainLooper();
+
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent open = shadowOf(shadowOf(nm).getNotification(802).contentIntent).getSavedIntent();
+        Notification n = shadowOf(nm).getNotification(802);
+        assertNotNull(n);
+        assertEquals("直播马上开始", shadowOf(n).getContentText().toString());
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(LiveDetailAct.class.getName(), open.getComponent().getClassName());
+        assertEquals("802", open.getStringExtra("id"));
         try {
             LiveDetailAct live = AppStart.open(LiveDetailAct.class, open);
             assertTrue(AppStart.until(() -> live.mAdapter.getCount() == 2, 20));
