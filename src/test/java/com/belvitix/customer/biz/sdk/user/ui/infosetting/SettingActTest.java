@@ -1,14 +1,5 @@
 package com.belvitix.customer.biz.sdk.user.ui.infosetting;
 
-import android.net.Uri;
-
-import com.belvitix.customer.AppStart;
-import com.belvitix.customer.biz.sdk.web.WebViewAct;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
+import android.webkit.CookieManager;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.belvitix.customer.biz.sdk.user.api.UserApi;
 import com.belvitix.customer.biz.sdk.user.api.resp.UserInfoResp;
+import com.belvitix.customer.biz.sdk.web.WebViewAct;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.usercenter.UserManager;
 
@@ -34,9 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+
 import shopserver.ShopServer;
 
-/** Settings: its rows and logout button show their words; logging out, once confirmed, leaves the app without its user and its session; the feedback row opens its page. */
+/** Settings: its rows and logout button show their words; logging out, once confirmed, leaves the app without its user and its session; the feedback row opens its page with the user's session. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActTest {
@@ -70,25 +66,24 @@ public class SettingActTest {
     }
 
     @Test
-    public void theFeedbackRowOpensTheServedFeedbackPage() throws IOException {
-        ShopServer.start();
+    public void theFeedbackRowOpensItsPageWithTheUsersSession() {
         Application app = RuntimeEnvironment.getApplication();
-        TS2Act.toUri(app, "amcustomerurl://setting");
-        SettingAct act = AppStart.open(SettingAct.class, shadowOf(app).getNextStartedActivity());
-        act.findViewById(R.id.rl_tousu).performClick();
-        WebViewAct web = AppStart.open(WebViewAct.class, shadowOf(act).getNextStartedActivity());
-        String url = shadowOf(web.mWebView).getLastLoadedUrl();
-        assertEquals("/pages/app/help/feedback.html", Uri.parse(url).getPath());
-
-        // what the web view finds there: a page, not a 404
-        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        Accounts.logIn("13800000002", "shop-pass2");
         try {
-            assertEquals(200, page.getResponseCode());
-            assertEquals("text/html", page.getContentType());
-            assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<title>投诉建议</title>"));
+            TS2Act.toUri(app, "amcustomerurl://setting");
+            SettingAct act = AppStart.open(SettingAct.class, shadowOf(app).getNextStartedActivity());
+            act.findViewById(R.id.rl_tousu).performClick();
+            WebViewAct web = AppStart.open(WebViewAct.class, shadowOf(act).getNextStartedActivity());
+            String url = shadowOf(web.mWebView).getLastLoadedUrl();
+            assertEquals("/pages/app/help/feedback.html", Uri.parse(url).getPath());
+
+            // the web view asks for it as the app, with the user's session on the page's host
+            assertTrue(web.mWebView.getSettings().getUserAgentString().contains(";AMCustomer;"));
+            String cookie = CookieManager.getInstance().getCookie(url);
+            assertTrue(cookie, cookie != null && cookie.matches("(.*; )?PHPSESSID=[^;]+(;.*)?"));
         } finally {
-            page.disconnect();
             AppStart.closeAll();
+            Accounts.logOut("30002");
         }
     }
 
