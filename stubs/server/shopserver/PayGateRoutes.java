@@ -9,8 +9,8 @@
  * account's bound cards, a new card, Alipay, WeChat). State: whether a payment password is set,
  * bound cards, the random number of the last getSrandNum, and the card trades under way
  * (outPayId, tradeMark); a new card is bound once its SMS code came with a payment. A payment
- * password reaches here empty (the SDK has no RSA key to encrypt it with), so password setting,
- * checking and balance payment are refused; a card
+ * password reaches here empty (the SDK has no RSA key to encrypt it with), so setting one is
+ * refused; checking one and balance payment are refused whatever arrives; a card
  * payment is taken and its result stays "processing" (status 0) until the SDK stops asking;
  * Alipay and WeChat get an order string / prepay fields for their SDKs (no signature: no key).
  */
