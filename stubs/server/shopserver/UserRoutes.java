@@ -100,6 +100,13 @@ public final class UserRoutes {
         // biz.sdk ThirdBindPhoneAct (UserApi, biz.sdk LoginResp {user, merge})
         server.route("/user/register/thirdLogin", r::thirdLogin);
         server.route("/user/register/thirdBindPhone", r::thirdBindPhone);
+        // ThirdSetPasswordAct, after a new number was bound (merge 0): the password as typed
+        server.route("/user/register/thirdUpdatePwd", call -> {
+            Store.User u = call.user();
+            u.password = md5(call.need("password"));
+            u.hasPwd = 1;
+            return userRst(u, null);
+        });
         // ChangePasswordAct: both passwords as typed
         server.route("/user/user/updatePassword", r::updatePassword);
         // MineFragment and MinePersonalInfoAct: UserInfoResp {user}
