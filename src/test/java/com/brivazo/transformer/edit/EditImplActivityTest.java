@@ -50,9 +50,9 @@ import shopserver.ShopServer;
 /**
  * The image editor: a picked image opens on the editor's stage, a tap on it opens the label dialog
  * at that point and the label the dialog returns stands on the image, and "next" then hands the
- * edited image on to the order comment screen: the render saved with a sticker drawn on it, picked
- * before a filter the strip's save kept (the GPU's render is the test stand-in ShadowGPUTextureView's);
- * a filter chosen in the filter strip goes on the stage.
+ * edited image on to the order comment screen: the render saved with a picked sticker drawn on it
+ * (the GPU's render is the test stand-in ShadowGPUTextureView's); a filter chosen in the filter
+ * strip goes on the stage.
  * The sticker strip offers the server's stickers by list; a picked one goes on the stage.
  * The label dots pulse forever (Animation.INFINITE): the choreographer is paused and the clock
  * advanced in bounded steps, so no idle runs those frames without end.
@@ -74,15 +74,8 @@ public class EditImplActivityTest {
             LabelData label = editor.getStage().saveStage().getLabelDataList().get(0);
             assertEquals(0.3f, label.position.x, 0.001f);
             assertEquals(0.4f, label.position.y, 0.001f);
-            // the sticker strip's second sticker (the server's blue 元旦晒单) on the red image, then a
-            // filter kept with the strip's save (the strip hides the stickers while it is up)
+            // the sticker strip's second sticker (the server's blue 元旦晒单) on the red image
             pickSticker(editor, 1);
-            pickFilter(editor, 3);
-            editor.findViewById(R.id.filter_save).performClick();
-            for (long end = System.currentTimeMillis() + WAIT_MS; editor.findViewById(R.id.filter_popup_slide_show) != null && System.currentTimeMillis() < end; ) {
-                idle(1);
-                Thread.sleep(10);
-            }
 
             editor.findViewById(R.id.transformer_topbar_right_text_button).performClick();
             // the image is saved on worker threads, then onDone opens the next screen and finishes

@@ -61,7 +61,8 @@ import shopserver.ShopServer;
 
 /**
  * Publishing a share from the feed's publish button: two photos picked from the gallery and edited
- * (a label and a sticker on one, a filter on the other), the share form the editor opens with the
+ * (a label and a sticker on one; on the other a sticker, then a filter kept with the strip's save,
+ * which hides the sticker while it is up), the share form the editor opens with the
  * saved pictures, the text, and the publish button; the server receives those pictures, and the
  * share then leads the shared-order feed.
  */
@@ -111,13 +112,17 @@ public class ShareAddActTest {
         EditImplActivity editor = AppStart.open(EditImplActivity.class, next[0]);
         assertTrue("the stage shows no photo", until(() -> editor.getStage().getShowedBitmap() != null));
 
-        // the first photo: a label and the blue sticker; the second, chosen by its thumbnail: filter 2
+        // the first photo: a label and the blue sticker; the second, chosen by its thumbnail: the
+        // sticker, then filter 2 kept with the strip's save
         EditImplActivityTest.addLabelAt30And40Percent(editor);
         EditImplActivityTest.pickSticker(editor, 1);
         ((RecyclerView) editor.findViewById(R.id.transformer_topbar_thumnail)).getChildAt(1).performClick();
         assertTrue("the second photo is not on the stage", until(() -> crops[1].equals(editor.getStage().saveStage().original)
                 && editor.getStage().getShowedBitmap() != null && editor.getStage().getGLSurfaceView().getBitmap() != null));
+        EditImplActivityTest.pickSticker(editor, 1);
         EditImplActivityTest.pickFilter(editor, 3); // cell 0 is the photo without filter
+        editor.findViewById(R.id.filter_save).performClick();
+        assertTrue("the filter strip stays", until(() -> editor.findViewById(R.id.filter_popup_slide_show) == null));
         int stageWidth = editor.getStage().getWidth();
         editor.findViewById(R.id.transformer_topbar_right_text_button).performClick();
         assertTrue("no share form opened", until(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null
@@ -131,7 +136,7 @@ public class ShareAddActTest {
         assertEquals(2, act.imageAdapter.getImageList().size());
         Bitmap stickered = BitmapFactory.decodeFile(images.get(0).imagePathEdited);
         Bitmap filtered = BitmapFactory.decodeFile(images.get(1).imagePathEdited);
-        assertEquals(2, images.get(1).filterID);
+        assertTrue("no sticker on the filtered photo", pixelsNear(filtered, 0xFF1976D2) > 0);
         assertTrue(images.get(1).imagePathEdited, images.get(1).imagePathEdited.startsWith(TransformerConst.IMAGE_MIXED_FOLDER_PATH));
         assertEquals(stageWidth, filtered.getWidth());
         assertTrue(pixelsNear(filtered, Color.YELLOW) > 0);
