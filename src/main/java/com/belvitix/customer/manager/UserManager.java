@@ -11,7 +11,7 @@ import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.api.model.UserInfoModel;
 import com.belvitix.customer.api.model.UserInfoModelNew;
 import com.belvitix.customer.biz.hx.EMManager;
-import com.belvitix.customer.user.dao.UserDao;
+import com.taltedex.usercenter.userdata.dao.UserDao;
 import com.taltedex.usercenter.userdata.domail.UserAccount;
 import com.taltedex.usercenter.userdata.domail.UserInfo;
 import com.ixronex.manager.datacache.FileDB;
@@ -169,7 +169,7 @@ public class UserManager {
             userDao = UserDao.getInstance();
             // The password counts as updated even if the haspwd flag write fails. In that case
             // hasPwd stays unchanged in memory.
-            if (userDao.updateAccountPassword(  password, currentUser.id)){
+            if (userDao.updatePassword(  password, currentUser.id)){
                 currentUser.password = password;
                 if (userDao.updateBooleanColumn("user_info", "haspwd",  true, currentUser.id)){
                     currentUser.hasPwd =1;
@@ -191,7 +191,7 @@ public class UserManager {
         // Once cached, the user is returned without querying the database again.
         if (currentUser == null) {
             UserDao userDao = UserDao.getInstance();
-            List<UserAccount> userAccountList = userDao.listAccountsByStatus(true);
+            List<UserAccount> userAccountList = userDao.getAccountsByLoginStatus(true);
             if (userAccountList == null || userAccountList.size() == 0) {
                 return null;
             } else if (1 == userAccountList.size()) {
@@ -216,7 +216,7 @@ public class UserManager {
     public static List<UserAccount> getUserAccounts(Context context) {
         UserDao userDao = UserDao.getInstance();
 
-        return userDao.listAllAccounts();
+        return userDao.getAllAccounts();
     }
 
     /**
@@ -247,7 +247,7 @@ public class UserManager {
             TSAppUtil.app.getApi().user_logout(context.getClass(), null);
             BaseRequest.clearCookie();
             UserDao userDao = UserDao.getInstance();
-            userDao.resetAllAccountStatus();
+            userDao.resetAccountStatus();
             userDao.deleteAllUserInfo();
 
 

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
-import com.belvitix.customer.api.model.AMUserInfo;
+import com.belvitix.customer.biz.sdk.user.Accounts;
+import com.belvitix.customer.biz.sdk.user.ui.infosetting.SettingAct;
 import com.belvitix.customer.manager.UserManager;
+import com.belvitix.customer.uiframe.MainActivity;
 import com.customer.jalvatro.com.wxapi.WXEntryActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
@@ -22,14 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
 /**
- * The login form: accounts used before are offered and fill the form; empty fields are refused before any request; a
- * WeChat sign-in that WeChat answers as cancelled shows the cancel.
+ * The login form: an account logged in before is offered with its password after the next start and a logout, and
+ * logs in again; empty fields are refused before any request; a WeChat sign-in that WeChat answers as cancelled shows
+ * the cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -48,22 +54,42 @@ public class LoginActTest {
     }
 
     @Test
-    public void anAccountUsedBeforeFillsTheForm() {
+    public void aRememberedAccountLogsInAgainFromTheHistory() {
         Application app = RuntimeEnvironment.getApplication();
-        AMUserInfo user = new AMUserInfo();
-        user.id = "20071";
-        user.phone = "13700000001";
-        user.password = "old-pass1";
-        UserManager.saveUserInfo(app, user);
-        UserManager.logout(app);
+        Accounts.logIn("13800000001", "shop-pass1");
         try {
-            LoginAct act = open();
-            assertEquals(View.VISIBLE, act.findViewById(R.id.ib_history).getVisibility());
+            // the next start, at the mine tab: the user is read back and saved again with the server's data
+            Accounts.forgetUserStores();
+            TS2Act.toUri(app, "amcustomerurl://tab?index=4");
+            ActivityController<MainActivity> screen = AppStart.opened(Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup());
+            MainActivity main = screen.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            View tab = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE).getView();
+            assertTrue(AppStart.until(() -> "小桔".equals(AppStart.text(tab, R.id.txt_user_name)), 20));
+
+            // log out in the settings
+            tab.findViewById(R.id.fr_setting_row).performClick();
+            SettingAct setting = AppStart.open(SettingAct.class, shadowOf(main).getNextStartedActivity());
+            screen.pause().stop();
+            setting.findViewById(R.id.btn_logout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+            assertTrue(setting.isFinishing());
+            screen.restart().resume();
+            assertTrue(AppStart.until(() -> "点击登录".equals(AppStart.text(tab, R.id.txt_user_name)), 20));
+
+            // the login screen offers the account with its password
+            tab.findViewById(R.id.txt_user_name).performClick();
+            LoginAct act = AppStart.open(LoginAct.class, shadowOf(main).getNextStartedActivity());
+            act.findViewById(R.id.ib_history).performClick();
             act.onItemClick(null, null, 0, 0);
-            assertEquals("13700000001", act.mEtPhone.getText().toString());
-            assertEquals("old-pass1", act.mEtPassword.getText().toString());
+            assertEquals("13800000001", act.mEtPhone.getText().toString());
+            assertEquals("shop-pass1", act.mEtPassword.getText().toString());
+            act.findViewById(R.id.btn_login).performClick();
+            assertTrue(AppStart.until(act::isFinishing, 20));
+            assertEquals("30001", UserManager.loadCurrentUser(app).id);
         } finally {
-            UserManager.removeAccount(app, "20071");
+            AppStart.closeAll();
+            Accounts.logOut("30001");
         }
     }
 

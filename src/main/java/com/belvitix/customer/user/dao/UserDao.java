@@ -81,9 +81,7 @@ public class UserDao {
 	private static final String logTag = "CourseDao";
 	private AtomicInteger openCount = new AtomicInteger();
 	private SQLiteDatabase database;
-	// One file, com_customer_jalvatro_com_user.db, for both user stores: its fullest helper (version 5) opens it,
-	// as this older helper (version 2) cannot open the file once the newer one has made it.
-	private static com.taltedex.usercenter.userdata.db.UserDBOpenHelper dbHelper;
+	private static UserDBOpenHelper dbHelper;
 	private static UserDao instance = null;
 
 	private UserDao() {
@@ -97,7 +95,7 @@ public class UserDao {
 		if (instance == null) {
 			TDebug.log(logTag, "UserDao Create");
 			instance = new UserDao();
-			dbHelper = new com.taltedex.usercenter.userdata.db.UserDBOpenHelper(TSAppUtil.app);
+			dbHelper = new UserDBOpenHelper(TSAppUtil.app);
 		}
 		return instance;
 	}

@@ -62,17 +62,16 @@ public final class Accounts {
     }
 
     /**
-     * The login screen saves through com.belvitix.customer's UserDao and settings store and most
-     * screens read through com.taltedex's; these are singletons bound to the Application of the
-     * test that first used them (Robolectric makes a new one, with fresh settings, for each test),
-     * so they are let go and bind to this test's Application. The social request stack keeps
-     * its session in memory once read: it is read again from the preferences the login writes.
+     * The user store (com.taltedex's UserDao) and the settings stores the login screen and the
+     * other screens use are singletons bound to the Application of the test that first used them
+     * (Robolectric makes a new one, with fresh settings, for each test), so they are let go and
+     * bind to this test's Application. The social request stack keeps its session in memory once
+     * read: it is read again from the preferences the login writes.
      * The start's AppInitThread reads the current user, so a login waits for it to settle.
      */
     public static void forgetUserStores() {
         AppStart.settle();
         try {
-            forget(com.belvitix.customer.user.dao.UserDao.class, "instance");
             forget(com.taltedex.usercenter.userdata.dao.UserDao.class, "instance");
             forget(com.belvitix.customer.manager.TSPreferenceManager.class, "instance");
             forget(com.taltedex.amutil.manager.datacache.TSPreferenceManager.class, "instance");
