@@ -43,6 +43,7 @@ public class ForgetPasswordActTest {
         Application app = RuntimeEnvironment.getApplication();
         TS2Act.toLogin(app);
         LoginAct login = Robolectric.buildActivity(LoginAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("忘记密码", AppStart.text(login.getWindow().getDecorView(), R.id.tv_forget));
         login.findViewById(R.id.tv_forget).performClick();
         ForgetPasswordAct forget = Robolectric.buildActivity(ForgetPasswordAct.class, shadowOf(login).getNextStartedActivity()).setup().get();
 

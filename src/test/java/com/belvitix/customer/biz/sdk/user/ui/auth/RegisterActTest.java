@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.user.Accounts;
+import com.belvitix.customer.ui.LoginAct;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.usercenter.UserManager;
 import com.taltedex.usercenter.modle.AMUserInfo;
@@ -31,8 +32,9 @@ import shopserver.ShopServer;
 import shopserver.UserRoutes;
 
 /**
- * Sign-up: a code is asked for a phone number of at most 11 digits, and "next" needs the code and the licence ticked;
- * the code the phone receives confirms the number (another is refused), then a nick and a password make the account.
+ * Sign-up (the login screen's 注册): a code is asked for a phone number of at most 11 digits, and "next" needs the code
+ * and the licence ticked; the code the phone receives confirms the number (another is refused), then a nick and a
+ * password make the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,8 +73,12 @@ public class RegisterActTest {
     public void theCodeSentToANewNumberLeadsToTheAccountItsNickAndPasswordMake() {
         ShopServer server = ShopServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        TS2Act.toUri(app, "amcustomerurl://register");
-        RegisterAct act = Robolectric.buildActivity(RegisterAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // from the login screen's 注册
+        TS2Act.toLogin(app);
+        LoginAct login = Robolectric.buildActivity(LoginAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("注册", AppStart.text(login.getWindow().getDecorView(), R.id.tv_reg));
+        login.findViewById(R.id.tv_reg).performClick();
+        RegisterAct act = Robolectric.buildActivity(RegisterAct.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ((EditText) act.findViewById(R.id.et_phone)).setText("13800000077");
         act.findViewById(R.id.btn_send).performClick();
         assertTrue(AppStart.until(() -> !act.findViewById(R.id.btn_send).isEnabled(), 20));
