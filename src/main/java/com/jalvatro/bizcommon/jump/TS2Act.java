@@ -17,8 +17,6 @@ import com.belvitix.customer.biz.sdk.tradeandorder.common.model.UserAddrModel;
 import com.belvitix.customer.biz.social.publishshare.activity.ShareAddStockAct;
 import com.belvitix.customer.biz.social.publishshare.activity.ShareAddStockSearchAct;
 import com.brivazo.transformer.hub.Publish2Act;
-import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
-import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$LogisticsInfo;
 import com.jalvatro.bizcommon.commonapi.modle.StockModelSimple;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.baseui.BaseAct;
@@ -496,19 +494,6 @@ public class TS2Act {
      */
     public static void toLogistics(Context context, ShowOrderSKU sku, int shipType) {
         toOrderLogistics(context, sku.id, String.valueOf(shipType), sku);
-    }
-
-    /**
-     * Logistics of the order this logistics entry belongs to (its first SKU and ship type); an
-     * entry with no order (or an order with no SKU) opens nothing.
-     */
-    public static void toLogistics(Context context, ShowOrderItem$LogisticsInfo info) {
-        ShowOrderItem order = info == null ? null : info.outer;
-        if (order == null || order.skuOrderList == null || order.skuOrderList.isEmpty()) {
-            return;
-        }
-        int shipType = order.recipientInfo != null ? order.recipientInfo.shipType : order.skuOrderList.get(0).shipType;
-        toLogistics(context, order.skuOrderList.get(0), shipType);
     }
 
     /** The dialer with the after-sale service number filled in (the user places the call). */

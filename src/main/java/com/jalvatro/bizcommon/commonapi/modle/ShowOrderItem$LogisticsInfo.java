@@ -11,7 +11,7 @@ public class ShowOrderItem$LogisticsInfo implements Serializable {
      * show starts false and stays so unless set; outer is the owning order.
      */
     public boolean show = Boolean.valueOf(false);
-    public final ShowOrderItem outer;
+    final ShowOrderItem outer;
 
     public ShowOrderItem$LogisticsInfo(ShowOrderItem showOrderItem)
     {

@@ -1026,7 +1026,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
                             mParams.put("suboid", item.skuOrderList.get(0).id);
                         }
                         CollectUserData.recordEvent(OrderDetailAct.this, "510091", "我的订单详情页中的查看物流", mParams);
-                        TS2Act.toLogistics(OrderDetailAct.this, item.logisticsInfo);
+                        TS2Act.toLogistics(OrderDetailAct.this, item.skuOrderList.get(0), item.recipientInfo.shipType);
                     }
                 });
                 break;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,9 +44,9 @@ import java.util.List;
 import shopserver.ShopServer;
 
 /**
- * After an order was paid (user 13800000002's earlier orders: one shipped, one waiting to be shipped): confirming
- * receipt finishes the shipped one and the mine tab's counts follow; a refund asked for on the refund page shows on
- * the order until it is withdrawn there. An order waiting for payment: its detail's pay button opens the cashier for it.
+ * After an order was paid (user 13800000002's earlier orders: one shipped, one waiting to be shipped): the shipped one
+ * opens its tracking, and confirming receipt finishes it and the mine tab's counts follow; a refund asked for on the
+ * refund page shows on the order until it is withdrawn there. An order waiting for payment: its detail's pay button opens the cashier for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +127,21 @@ public class OrderDetailActTest {
         assertTrue(AppStart.until(() -> !buttons(detail).isEmpty(), 20));
         assertEquals("[查看物流, 延长收货, 申请退款, 确认收货]", buttons(detail).toString());
         assertEquals("快件正在派送中", detail.txtLogisticsStatus.getText().toString());
+
+        // 查看物流 opens the order's tracking: its carrier and number, the newest line first
+        tap(detail, "查看物流");
+        Intent toTracking = shadowOf(detail).getNextStartedActivity();
+        OrderLogisticsAct tracking = AppStart.open(OrderLogisticsAct.class, toTracking);
+        ExpandableListView tracks = tracking.elv_track;
+        assertTrue(AppStart.until(() -> tracks.getExpandableListAdapter() != null, 20));
+        View carrier = tracks.getExpandableListAdapter().getGroupView(0, true, null, tracks);
+        assertEquals("物流公司：顺丰速运", AppStart.text(carrier, R.id.text_title));
+        assertEquals("物流单号：SF1000000001", AppStart.text(carrier, R.id.text_number));
+        assertEquals(3, tracks.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals("快件正在派送中", AppStart.text(tracks.getExpandableListAdapter().getChildView(0, 0, false, null, tracks), R.id.text_content));
+        // the logistics block above the goods opens the same
+        detail.layLogistics.performClick();
+        assertEquals(toTracking.getStringExtra("id"), shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
 
         tap(detail, "确认收货");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
