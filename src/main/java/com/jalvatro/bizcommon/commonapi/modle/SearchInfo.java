@@ -3,10 +3,13 @@ package com.jalvatro.bizcommon.commonapi.modle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Search box contents sent with the home page: the hint shown in the box and the keyword searched.
+ * Handed on to the category page as a Parcelable, and kept in the home's Serializable cache.
  */
-public class SearchInfo implements Parcelable {
+public class SearchInfo implements Parcelable, Serializable {
 
     public String tip;
     public String keyword;

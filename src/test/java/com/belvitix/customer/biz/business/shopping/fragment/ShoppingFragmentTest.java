@@ -43,7 +43,7 @@ import shopserver.ShopServer;
 /**
  * The shopping tab's feed: the stocks, newest first, two a row; a stock opens its detail page.
  * Its head: the server's banners, flash sale and categories; a banner opens what it shows, a category its page; the
- * search box, left empty, searches the home's default keyword.
+ * search box, left empty, searches the home's default keyword. The home's answer is cached for the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -165,5 +165,15 @@ public class ShoppingFragmentTest {
             input.pause().stop().destroy();
             PreferenceUtils.clearSearchHistory(new ArrayList<String>());
         }
+
+        // the next start, out of the server's reach: the home shows what its last answer left in the cache
+        screen.pause().stop().destroy();
+        ShopServer.stop();
+        TS2Act.toUri(app, "amcustomerurl://tab?index=2");
+        screen = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShoppingFragment again = (ShoppingFragment) screen.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_BUY);
+        assertEquals("美妆", String.valueOf(again.searchHintView.getHint()));
+        assertEquals(3, again.bannerView.getImageCount());
     }
 }
