@@ -1,5 +1,5 @@
-// Stand-in for the Tencent QQ open SDK (com.tencent.tauth.Tencent). QQ is not on this device and
-// its service can't be had: a share the app builds is taken and answered as cancelled.
+// Stand-in for the Tencent QQ open SDK (com.tencent.tauth.Tencent). QQ's user sends each share the
+// app builds: the listener gets onComplete with QQ's answer (ret 0 and the shared page's address).
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Tencent {
 
@@ -21,9 +24,14 @@ public class Tencent {
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        Log.i("Tencent", "QZone share for app " + appId + " (" + params.getString("targetUrl")
-                + "): QQ is not installed, answered as cancelled");
-        listener.onCancel();
+        Log.i("Tencent", "QZone share for app " + appId + " (" + params.getString("targetUrl") + "): sent");
+        JSONObject answer = new JSONObject();
+        try {
+            answer.put("ret", 0).put("targetUrl", params.getString("targetUrl"));
+        } catch (JSONException e) {
+            // a string and a number always go in
+        }
+        listener.onComplete(answer);
     }
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for the WeChat open SDK's line to WeChat (what com.tencent.mm.sdk.openapi.WXAPIFactory
-// returns). WeChat stands as installed, at the first API level that takes payments, and its user
-// cancels everything: a request the app sends is answered as cancelled (errCode -2), so nothing is
-// paid or shared. The answer goes to the
+// returns). WeChat stands as installed, at the first API level that takes payments. Its user sends
+// each share (SendMessageToWX.Req, answered errCode 0 with the request's transaction) and cancels the
+// other requests (errCode -2), so nothing is paid. The answer goes to the
 // app's WeChat entry screen (an activity of this package named ...wxapi.WXPayEntryActivity for a
 // payment, ...wxapi.WXEntryActivity otherwise), whose handleIntent hands it to the handler.
 // Without such a screen sendReq answers false.
@@ -23,6 +23,7 @@ class StandInWXAPI implements IWXAPI {
 
     private static final String TAG = "WXAPI";
     private static final int TYPE_AUTH = 1;
+    private static final int TYPE_SHARE = 2;
     private static final int TYPE_PAY = 5;
     private static final int ERR_USER_CANCEL = -2;
     /** The first WeChat API level that takes payments (what the pay SDK asks for). */
@@ -61,8 +62,8 @@ class StandInWXAPI implements IWXAPI {
     public boolean sendReq(BaseReq req) {
         String suffix = req.getType() == TYPE_PAY ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity";
         ComponentName entry = findActivity(suffix);
-        Log.i(TAG, "request of type " + req.getType() + " for app " + appId + ": the WeChat user cancels, "
-                + (entry == null ? "no entry screen to answer" : "answered as cancelled"));
+        Log.i(TAG, "request of type " + req.getType() + " for app " + appId + ": "
+                + (entry == null ? "no entry screen to answer" : "answered"));
         if (entry == null) {
             return false;
         }
@@ -73,6 +74,9 @@ class StandInWXAPI implements IWXAPI {
                 .putExtra(EXTRA_ERR_CODE, ERR_USER_CANCEL)
                 .putExtra(EXTRA_ERR_STR, "cancelled")
                 .putExtra(EXTRA_TRANSACTION, req.transaction);
+        if (req.getType() == TYPE_SHARE) { // the user sends the share
+            answer.putExtra(EXTRA_ERR_CODE, 0).putExtra(EXTRA_ERR_STR, (String) null);
+        }
         context.startActivity(answer);
         return true;
     }

@@ -1,7 +1,9 @@
 // Stand-in for the Weibo SDK's line to the Weibo app (what WeiboShareSDK.createWeiboAPI returns).
-// The Weibo app is not on this device: "installed" answers false; a post the app sends is taken
-// and answered as cancelled (errCode 1) to the sending screen when it takes Weibo answers
-// (IWeiboHandler.Response); handleWeiboResponse hands on an answer carried by an intent.
+// The Weibo app stands as installed and its user sends each post the app hands it: the answer, a
+// sent share (errCode 0) with the request's transaction, goes to the app's Weibo entry screen (the
+// activity of the app's package that takes ACTION_SDK_REQ_ACTIVITY), as the Weibo app answers;
+// without such a screen sendRequest answers false. handleWeiboResponse hands on an answer carried
+// by an intent.
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
@@ -10,7 +12,7 @@ import android.util.Log;
 
 class StandInWeiboShareAPI implements IWeiboShareAPI {
 
-    private static final int ERR_CANCEL = 1;
+    private static final String ACTION_SDK_REQ_ACTIVITY = "com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY";
     static final String EXTRA_ERR_CODE = "_weibo_resp_errcode";
     static final String EXTRA_ERR_MSG = "_weibo_resp_errstr";
     static final String EXTRA_TRANSACTION = "_weibo_transaction";
@@ -28,20 +30,23 @@ class StandInWeiboShareAPI implements IWeiboShareAPI {
 
     @Override
     public boolean isWeiboAppInstalled() {
-        return false;
+        return true;
     }
 
     @Override
     public boolean sendRequest(Activity activity, BaseRequest request) {
-        Log.i("WeiboShareAPI", "post for app " + appKey + ": Weibo is not installed, answered as cancelled");
-        if (activity instanceof IWeiboHandler.Response) {
-            BaseResponse response = new BaseResponse();
-            response.errCode = ERR_CANCEL;
-            response.errMsg = "cancelled";
-            response.transaction = request.transaction;
-            ((IWeiboHandler.Response) activity).onResponse(response);
+        Intent answer = new Intent(ACTION_SDK_REQ_ACTIVITY)
+                .setPackage(activity.getPackageName())
+                .putExtra(EXTRA_ERR_CODE, 0)
+                .putExtra(EXTRA_ERR_MSG, "")
+                .putExtra(EXTRA_TRANSACTION, request.transaction);
+        boolean entry = answer.resolveActivity(activity.getPackageManager()) != null;
+        Log.i("WeiboShareAPI", "post for app " + appKey + ": the Weibo user sends it, "
+                + (entry ? "answered" : "no entry screen to answer"));
+        if (entry) {
+            activity.startActivity(answer);
         }
-        return true;
+        return entry;
     }
 
     @Override

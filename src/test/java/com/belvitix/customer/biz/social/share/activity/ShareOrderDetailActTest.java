@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
+import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.belvitix.customer.biz.social.SocialScreens;
 import com.customer.jalvatro.com.wxapi.WXEntryActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -27,11 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import shopserver.ShopServer;
+import shopserver.TagRoutes;
 
 /**
  * The shared-order detail (route shareorderdetail): the share with its likes and comments; a
- * comment and a reply are posted and listed; following the author is kept; WeChat's answer to a share reaches the
- * screen's share receiver.
+ * comment and a reply are posted and listed; following the author is kept; a share WeChat sends is told and
+ * rewarded on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -123,41 +125,30 @@ public class ShareOrderDetailActTest {
     }
 
     @Test
-    public void aWeChatShareAnswerReachesTheShareScreensReceiver() {
-        ShopServer.start();
+    public void aShareWeChatSendsIsToldAndRewardedOnTheServer() {
+        SocialScreens.logIn("13800000001", "shop-pass1");
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<ShareOrderDetailAct> c = open("70003");
         try {
             c.get().findViewById(R.id.btn_topbar_right).performClick();
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            shadowOf(app).getLatestPopupWindow().getContentView().findViewsWithText(found, "朋友圈", View.FIND_VIEWS_WITH_TEXT);
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewsWithText(found, "微信朋友", View.FIND_VIEWS_WITH_TEXT);
             AppStart.until(() -> false, 1); // a user's pause: the pop-up takes taps closer than that as one
             found.get(0).performClick();
-            // the share card's snapshot is taken two seconds later and written on a worker thread, then goes to
-            // WeChat, which answers on the app's entry screen
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            // the page goes to WeChat once its picture is fetched (or not), and WeChat answers on the app's entry screen
             Intent[] started = new Intent[1];
             assertTrue(AppStart.until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 20));
             Intent answer = started[0];
             assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
             Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
-            assertEquals("分享已取消", AppStart.toast());
-
-            Intent handedOn = null;
-            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
-                if ("action_share_wx_respon".equals(sent.getAction())) {
-                    handedOn = sent;
-                }
-            }
-            assertTrue(handedOn.getStringExtra("param_wx_transaction").endsWith("wx_circle"));
-            assertEquals(-2, handedOn.getIntExtra("param_wx_share_type", 0));
-            boolean heard = false;
-            for (android.content.BroadcastReceiver r : shadowOf(app).getReceiversForIntent(handedOn)) {
-                heard |= r.getClass().getName().endsWith("$WeixinShareBroadCast"); // the share screens' receiver
-            }
-            assertTrue(heard);
+            // the screen's share receiver hears it: the user is told, and the share is reported for its reward
+            assertTrue(AppStart.until(() -> Shopper.toasted("分享成功！"), 20));
+            assertTrue(AppStart.until(() -> "社区积分+2".equals(AppStart.toast()), 20));
+            assertTrue(TagRoutes.shares(ShopServer.start(), "30001")
+                    .contains("WFriend http://www.shop.example/pages/app/customer/order-share.html?shareId=70003"));
         } finally {
             close(c);
+            SocialScreens.logOut("30001");
         }
     }
 }
