@@ -3,7 +3,8 @@
  * InitService from the main screen) and the shopping tab's pop-up (ShoppingAPI.pop), from start.json:
  * the app's settings, the welcome pictures with their time windows, the newest and the oldest
  * allowed version, the chat's sensitive words and the pop-ups. Each answer is built from them (and
- * the request's params and the time now) in the shape of the response class the app parses.
+ * the request's params and the time now) in the shape of the response class the app parses. The
+ * newest version's package is served at its address: the file beside this one of that name.
  */
 package shopserver;
 
@@ -12,6 +13,9 @@ import static shopserver.ShopServer.path;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,6 +78,13 @@ final class StartRoutes {
         server.route("/index/startUpImage", call -> r.welcome());
         // InitAPI.update -> UpdateResp (InitService$2; the main screen offers the update)
         server.route("/user/version/updateApp", r::update);
+        // the package that update names (Utils.downLoadApk hands its address to the DownloadManager)
+        String apk = path(r.seed.versions.url);
+        try (InputStream in = StartRoutes.class.getResourceAsStream(apk.substring(apk.lastIndexOf('/') + 1))) {
+            server.publish(apk, in.readAllBytes());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         // InitAPI.reqSensitiveWord -> SensitiveWordResp (InitService$4; the chat checks text against it)
         server.route("/v5/im/keywordConfig", call -> r.words());
         // ShoppingAPI.pop -> PopResp: the shopping tab's pop-up, when the settings say there is one

@@ -842,6 +842,8 @@ final class TradeRoutes {
             refund.put("refundReason", o.refund.reason);
             refund.put("refundNote", o.refund.note);
             refund.put("refundTime", String.valueOf(o.refund.time));
+            // the refund's detail page (WebRoutes), for the order as the refund pages name it
+            refund.put("jumpUrl", "http://www.shop.example/pages/app/customer/refund-detail.html?orderId=" + o.skus.get(0).id);
             item.put("refundInfo", refund);
         }
         if (o.shipment != null) {

@@ -1,8 +1,8 @@
 /*
  * Part of the server stand-in (see ShopServer): the web pages the app opens in its web view
  * (WebViewAct: settings' feedback row, the mine tab's service and level rows, the stock page's
- * guarantees, the refund and complaint pages, the register agreement, the coupon rules, the
- * share rules, the quick-payment agreement). Each page of web_pages.json is served at its path,
+ * guarantees, the refund, refund detail and complaint pages, the register agreement, the coupon
+ * rules, the share rules, the quick-payment agreement). Each page of web_pages.json is served at its path,
  * on every host, as a plain HTML page of its title and text; a query or fragment after the path
  * reaches the same page.
  */
