@@ -3,7 +3,8 @@
 // to a sign-in (SendAuth.Req): the answer is errCode 0 with a code made for that request (the
 // device's WeChat user for this app id, an openid from ANDROID_ID or the build fingerprint and the
 // app id, then a dot and a random part, so the server stand-in knows whose it is) and the request's
-// state. Every other request is answered as cancelled (errCode -2), so nothing is paid or shared.
+// state. It sends each share (SendMessageToWX.Req, answered errCode 0 with the request's
+// transaction) and cancels the other requests (errCode -2), so nothing is paid.
 // The answer goes to the app's WeChat entry screen (an activity of this package named
 // ...wxapi.WXPayEntryActivity for a payment, ...wxapi.WXEntryActivity otherwise), whose handleIntent
 // hands it to the handler.
@@ -30,6 +31,7 @@ class StandInWXAPI implements IWXAPI {
 
     private static final String TAG = "WXAPI";
     private static final int TYPE_AUTH = 1;
+    private static final int TYPE_SHARE = 2;
     private static final int TYPE_PAY = 5;
     private static final int ERR_USER_CANCEL = -2;
     /** The first WeChat API level that takes payments (what the pay SDK asks for). */
@@ -86,6 +88,9 @@ class StandInWXAPI implements IWXAPI {
             answer.putExtra(EXTRA_ERR_CODE, 0).putExtra(EXTRA_ERR_STR, (String) null)
                     .putExtra(EXTRA_CODE, openId() + "." + UUID.randomUUID().toString().replace("-", ""))
                     .putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
+        }
+        if (req.getType() == TYPE_SHARE) { // the user sends the share
+            answer.putExtra(EXTRA_ERR_CODE, 0).putExtra(EXTRA_ERR_STR, (String) null);
         }
         context.startActivity(answer);
         return true;
