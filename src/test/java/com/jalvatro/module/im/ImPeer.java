@@ -13,9 +13,12 @@ import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.ImServer;
 
@@ -30,6 +33,8 @@ public final class ImPeer implements Closeable {
     private final OutputStream out;
     private final DataInputStream in;
     private int seq;
+    private int lastSeq;
+    private final List<PEMessage> pushed = new ArrayList<>();
 
     /** Connects and logs in as that IM user, with a token the stand-in issues. */
     public ImPeer(String imUid) throws IOException {
@@ -62,20 +67,43 @@ public final class ImPeer implements Closeable {
         request(4, 27, PEMessage.encode(m));
     }
 
-    /** Sends the packet and returns the body of the answer with its seq (pushes on the way are passed over). */
+    /** The messages pushed to this user so far (what the link holds is read, without waiting for more). */
+    public List<PEMessage> pushed() {
+        try {
+            while (in.available() > 0) {
+                next();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return pushed;
+    }
+
+    /** Sends the packet and returns the body of the answer with its seq (pushes on the way are kept). */
     private IMByteRecStream request(int sid, int cid, IMByteSendStream body) throws IOException {
         int mine = ++seq;
         out.write(IMHeader.encode(IMHeader.buildHeader(sid, cid, mine, body.size())).toByteArray());
         out.write(body.toByteArray());
         out.flush();
         while (true) {
-            byte[] packet = new byte[in.readInt()];
-            in.readFully(packet, 4, packet.length - 4);
-            IMByteRecStream stream = new IMByteRecStream(packet);
-            if (IMHeader.decode(stream).getSeqNO() == mine) {
+            IMByteRecStream stream = next();
+            if (lastSeq == mine) {
                 return stream;
             }
         }
+    }
+
+    /** Reads one packet, keeps it if it is a message pushed to this user, and returns its body. */
+    private IMByteRecStream next() throws IOException {
+        byte[] packet = new byte[in.readInt()];
+        in.readFully(packet, 4, packet.length - 4);
+        IMByteRecStream stream = new IMByteRecStream(packet);
+        IMHeader header = IMHeader.decode(stream);
+        lastSeq = header.getSeqNO();
+        if (header.getServiceId() == 4 && header.getCommandId() == 27) {
+            pushed.add(PEMessage.decode(stream));
+        }
+        return stream;
     }
 
     @Override

@@ -1624,8 +1624,8 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
 
     private void sendImageMsgListToUI(SessionInfo sesId, final List<IMMessageEntity> entityList) {
         if (null != sesId && null != mSessionInfo && mSessionInfo.getSessionId().equals(sesId.getSessionId())) {
-            // Merging and showing happen on the calling thread. Database writes and the session
-            // update run on a new background thread.
+            // Merging and showing happen on the calling thread. Database writes, the session
+            // update and the send run on a new background thread.
             final List<IMBaseMessage> imEntityList = mMessageAdapter.mergeMessageList(entityList, true, false);
             mMessageAdapter.updateMessageListData(imEntityList);
             scrollToBottomListItem();
@@ -1635,23 +1635,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                 mMessageBottomBar.hiddenSoftInput();
             }
 
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    for (IMMessageEntity msgObj : entityList) {
-                        IMDBApi.getInstance().insertOrUpdateMessage(msgObj);
-                    }
-
-                    // Only the first IMMessageEntity updates the session, and the loop then stops.
-                    for (IMBaseMessage msgEntity : imEntityList) {
-                        if (msgEntity instanceof IMMessageEntity) {
-                            IMSessionManager.getInstance().updateSessionByMsg((IMMessageEntity) msgEntity, false);
-                            IMMGEvent.getInstance().post(new MessageEvent(MessageEvent.Event.SESSION_LAST_MSG_CHANGE));
-                            break;
-                        }
-                    }
-                }
-            }).start();
+            new Thread(new SendImagesRunnable(this, entityList, entityList)).start();
         }
     }
 

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,6 +19,7 @@ import com.belvitix.customer.AppStart;
 import com.belvitix.customer.biz.business.buyer.act.BuyerShopHomeAct;
 import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.brivazo.imbase.conn.IMLoginManager;
+import com.brivazo.imsdk.data.domain.IMImageMessage;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.jalvatro.init.guide.WelcomeAct;
@@ -30,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +46,8 @@ import shopserver.ShopServer;
 /**
  * The chat: after a login the IM session connects; from a buyer's page the chat opens, typed
  * messages go out as sent rows with the server's ids, the buyer's answer arrives in the open
- * chat, and the chat opened again loads its history.
+ * chat, a picture taken is uploaded and reaches the buyer, and the chat opened again loads its
+ * history.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -109,11 +118,24 @@ public class MessageActivityTest {
             assertTrue(text + " not sent", AppStart.until(() -> shows(chat, text, true), 20));
         }
 
-        // the buyer answers from a second link
+        // the buyer answers from a second link, and gets the picture the user takes
         try (ImPeer buyer = new ImPeer(BUYER_IM)) {
             buyer.say(chat.mSessionInfo.getSessionId(), "有的，今天发货");
+            assertTrue("the answer did not arrive", AppStart.until(() -> shows(chat, "有的，今天发货", true), 20));
+            chat.findViewById(R.id.show_add_photo_btn).performClick();
+            chat.findViewById(R.id.take_camera_btn).performClick();
+            Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+            Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.RED);
+            try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
+            assertTrue("the picture did not reach the buyer", AppStart.until(() -> rows(chat).stream().anyMatch(m ->
+                    m instanceof IMImageMessage && m.getMsgId() > 0
+                            && buyer.pushed().stream().anyMatch(p -> new String(p.byteContent, StandardCharsets.UTF_8)
+                                    .contains(((IMImageMessage) m).getUrl()))), 30));
         }
-        assertTrue("the answer did not arrive", AppStart.until(() -> shows(chat, "有的，今天发货", true), 20));
         first.pause().stop().destroy(); // the user leaves the chat (the main screen stays, for the logout)
         assertNull(HXSDKHelper.getInstance().getNotifier().getToChattingUname());
 
