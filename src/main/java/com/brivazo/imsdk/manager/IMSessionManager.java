@@ -27,6 +27,7 @@ import com.brivazo.imutils.Logger;
 import com.brivazo.imutils.otto.IMMGEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -173,6 +174,21 @@ public class IMSessionManager extends IMBaseManager {
             return null;
         }
         return sessionMap.get(sessionId);
+    }
+
+    /**
+     * The cached sessions (none before the IM has started).
+     */
+    public List<SessionInfo> getSessionList() {
+        return new ArrayList<SessionInfo>(sessionMap.values());
+    }
+
+    /**
+     * Forgets the session, in the cache and in the database.
+     */
+    public void removeSession(String sessionId) {
+        sessionMap.remove(sessionId);
+        IMDBApi.getInstance().deleteSession(Collections.singletonList(sessionId));
     }
 
     /**

@@ -24,6 +24,7 @@ import com.belvitix.customer.biz.social.im.syscontacts.ui.AdminMsgActivity;
 import com.jalvatro.bizcommon.imbase.contact.domain.Contact;
 import com.belvitix.customer.uiframe.MainActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
+import com.jalvatro.module.im.ui.activity.MessageActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +42,8 @@ import shopserver.ShopServer;
 
 /**
  * The message tab: under its threads, the server's subject banners with their heading; a banner opens what it shows.
- * For a logged-in user it lists the chats the IM server holds for them, and a notices row opens that thread.
+ * For a logged-in user it lists the chats the IM server holds for them, a chat's row follows a message to the
+ * chat after the user has read and left it, and a notices row opens that thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -150,6 +152,22 @@ public class IMFragmentTest {
                 .getView().findViewById(R.id.listView_contacts);
         assertTrue("no session row", AppStart.until(() -> row(list, o -> o instanceof SessionInfo
                 && "950001".equals(((SessionInfo) o).getTargetId()) && "新到的面膜要吗".equals(((SessionInfo) o).getLastMsg())) >= 0, 20));
+
+        // the user reads the chat from its row and leaves it; the buyer writes again
+        shadowOf(app).clearNextStartedActivities();
+        int chatRow = row(list, o -> o instanceof SessionInfo && "950001".equals(((SessionInfo) o).getTargetId()));
+        String session = ((SessionInfo) list.getAdapter().getItem(chatRow)).getSessionId();
+        list.getAdapter().getView(chatRow, null, list).findViewById(R.id.list_item_layout).performClick();
+        Intent toChat = shadowOf(main).getNextStartedActivity();
+        if (toChat == null) {
+            toChat = shadowOf(app).getNextStartedActivity();
+        }
+        Robolectric.buildActivity(MessageActivity.class, toChat).setup().pause().stop().destroy();
+        try (ImPeer buyer = new ImPeer("950001")) {
+            buyer.say(session, "明天还有货");
+        }
+        assertTrue("the row did not follow", AppStart.until(() -> row(list, o -> o instanceof SessionInfo
+                && "明天还有货".equals(((SessionInfo) o).getLastMsg()) && ((SessionInfo) o).getUnReadCnt() == 1) >= 0, 20));
 
         int notices = row(list, o -> o instanceof Contact);
         assertTrue("no notices row", notices >= 0);

@@ -9,7 +9,6 @@ import com.belvitix.customer.api.model.ContactModels;
 import com.belvitix.customer.biz.social.im.syscontacts.api.TsImApi;
 import com.belvitix.customer.biz.social.im.syscontacts.resp.SubjectResp;
 import com.belvitix.customer.biz.social.im.usercontacts.fragment.view.IMPEContactsView;
-import com.brivazo.imsdk.data.IMDBApi;
 import com.brivazo.imsdk.data.entity.SessionInfo;
 import com.brivazo.imsdk.event.MessageEvent;
 import com.brivazo.imsdk.event.SessionEvent;
@@ -29,7 +28,7 @@ import java.util.List;
 
 /**
  * Loads the three parts of the messages tab and hands them to the view: system contacts from
- * /v5/GeTui/friends (kept in SysContactLocalHelper), chat sessions from the IM database, and the
+ * /v5/GeTui/friends (kept in SysContactLocalHelper), chat sessions the IM module keeps, and the
  * subject banners from /user/opPosition/msgBanner.
  */
 public class PEContactsPresenterImpl implements PEContactsPresenter {
@@ -62,14 +61,14 @@ public class PEContactsPresenterImpl implements PEContactsPresenter {
     }
 
     /**
-     * The sessions stored by the IM module, newest first.
+     * The sessions the IM module keeps, newest first.
      */
     private List<SessionInfo> readSessions() {
         List<SessionInfo> list = new ArrayList<>();
         if (!UserManager.isLogin(context)) {
             return list;
         }
-        List<SessionInfo> stored = IMDBApi.getInstance().loadSession();
+        List<SessionInfo> stored = IMSessionManager.getInstance().getSessionList();
         if (stored != null) {
             for (SessionInfo s : stored) {
                 if (s != null && !TextUtils.isEmpty(s.getSessionId())) {
@@ -188,7 +187,7 @@ public class PEContactsPresenterImpl implements PEContactsPresenter {
         } else if (item instanceof SessionInfo) {
             SessionInfo session = (SessionInfo) item;
             if (type == 1) {
-                IMDBApi.getInstance().deleteSession(Collections.singletonList(session.getSessionId()));
+                IMSessionManager.getInstance().removeSession(session.getSessionId());
                 sessions.remove(session);
                 view.appendContacts(sessions, null, subject);
             } else {
