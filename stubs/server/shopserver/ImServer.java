@@ -375,7 +375,8 @@ public final class ImServer {
                         : page.subList(Math.max(0, page.size() - size), page.size());
             }
             Out out = new Out().s(sessionId).i(page.size());
-            for (Msg m : page) {
+            for (int i = page.size() - 1; i >= 0; i--) { // newest first, as the client reads its own store
+                Msg m = page.get(i);
                 out.s(m.from).i(m.time).b(m.type).i(m.id).i(m.content.length).bytes(m.content);
             }
             c.send(4, 31, seq, out.toByteArray());

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -47,7 +49,7 @@ import shopserver.ShopServer;
  * The chat: after a login the IM session connects; from a buyer's page the chat opens, typed
  * messages go out as sent rows with the server's ids, the buyer's answer arrives in the open
  * chat, a picture taken is uploaded and reaches the buyer, and the chat opened again loads its
- * history.
+ * history, each message once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -139,9 +141,18 @@ public class MessageActivityTest {
         first.pause().stop().destroy(); // the user leaves the chat (the main screen stays, for the logout)
         assertNull(HXSDKHelper.getInstance().getNotifier().getToChattingUname());
 
-        // opened again, the chat loads its history
+        // opened again, the chat loads its history; once a message written there is sent (its answer
+        // comes after the history's on the link), each message shows once
         MessageActivity again = AppStart.opened(openChat(app)).get();
         assertTrue("no history", AppStart.until(() -> shows(again, "你好", true) && shows(again, "这款有货吗", true)
                 && shows(again, "有的，今天发货", true), 20));
+        ((EditText) again.findViewById(R.id.message_text)).setText("好的");
+        again.findViewById(R.id.send_message_btn).performClick();
+        assertTrue("好的 not sent", AppStart.until(() -> shows(again, "好的", true), 20));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Integer> ids = new ArrayList<>();
+        rows(again).forEach(m -> ids.add(m.getMsgId()));
+        assertEquals(ids.toString(), 5, new HashSet<>(ids).size());
+        assertEquals(ids.toString(), 5, ids.size());
     }
 }
