@@ -16,13 +16,14 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.api.model.AMUserInfo;
 import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.belvitix.customer.biz.sdk.user.ui.auth.ThirdBindPhoneAct;
+import com.belvitix.customer.biz.sdk.user.ui.auth.ThirdSetPasswordAct;
 import com.belvitix.customer.biz.sdk.user.ui.infosetting.SettingAct;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.uiframe.MainActivity;
 import com.customer.jalvatro.com.wxapi.WXEntryActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,14 +40,15 @@ import shopserver.UserRoutes;
 /**
  * The login form: an account logged in before is offered with its password after the next start and a logout, and
  * logs in again; empty fields are refused before any request; a WeChat sign-in from the mine tab binds the new WeChat
- * user's phone, after which the same WeChat user signs in to that number's account.
+ * user's phone, after which the same WeChat user signs in to that number's account; a new number bound so gets the
+ * password the user then sets, and logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
 public class LoginActTest {
 
-    @AfterClass
-    public static void stopServer() {
+    @After // each test's WeChat user starts new
+    public void stopServer() {
         ShopServer.stop();
     }
 
@@ -165,5 +167,39 @@ public class LoginActTest {
             screen.pause().stop().destroy();
             Accounts.logOut("30001");
         }
+    }
+
+    @Test
+    public void aNewNumberBoundAfterAWeChatSignInGetsThePasswordItThenLogsInWith() {
+        ShopServer server = ShopServer.start();
+        Accounts.forgetUserStores();
+        Application app = RuntimeEnvironment.getApplication();
+        LoginAct act = open();
+        act.findViewById(R.id.ll_weixin).performClick();
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(AppStart.until(() -> shadowOf(act).peekNextStartedActivity() != null, 20));
+        ThirdBindPhoneAct bind = Robolectric.buildActivity(ThirdBindPhoneAct.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        ((TextView) bind.findViewById(R.id.et_phone)).setText("13900000009");
+        bind.findViewById(R.id.btn_send).performClick();
+        assertTrue(AppStart.until(() -> !bind.findViewById(R.id.btn_send).isEnabled(), 20));
+        ((TextView) bind.findViewById(R.id.et_verify_code)).setText(UserRoutes.sentCode(server, "13900000009"));
+        bind.findViewById(R.id.btn_next).performClick();
+        // a number without an account becomes the WeChat user's, who then sets a password
+        assertTrue(AppStart.until(bind::isFinishing, 20));
+        ThirdSetPasswordAct set = Robolectric.buildActivity(ThirdSetPasswordAct.class, shadowOf(bind).getNextStartedActivity()).setup().get();
+        ((TextView) set.findViewById(R.id.et_password)).setText("wx-pass9");
+        ((TextView) set.findViewById(R.id.et_confirm)).setText("wx-pass9");
+        set.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(AppStart.until(set::isFinishing, 20));
+        String id = com.taltedex.usercenter.UserManager.loadCurrentUser(app).id;
+
+        com.taltedex.usercenter.UserManager.logout(app);
+        LoginAct again = open();
+        again.mEtPhone.setText("13900000009");
+        again.mEtPassword.setText("wx-pass9");
+        again.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppStart.until(again::isFinishing, 20));
+        assertEquals(id, UserManager.loadCurrentUser(app).id);
+        Accounts.logOut(id);
     }
 }
