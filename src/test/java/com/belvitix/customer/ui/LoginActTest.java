@@ -59,6 +59,24 @@ public class LoginActTest {
         return Robolectric.buildActivity(LoginAct.class, intent).setup().get();
     }
 
+    /**
+     * WeChat from the login screen: WeChat answers on the app's entry screen, which hands the code on; the new WeChat
+     * user's bind screen gets the number, the code the server sent to it, and "next".
+     */
+    private static ThirdBindPhoneAct weChatBinds(ShopServer server, LoginAct act, String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        act.findViewById(R.id.ll_weixin).performClick();
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(AppStart.until(() -> shadowOf(act).peekNextStartedActivity() != null, 20));
+        ThirdBindPhoneAct bind = Robolectric.buildActivity(ThirdBindPhoneAct.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        ((TextView) bind.findViewById(R.id.et_phone)).setText(phone);
+        bind.findViewById(R.id.btn_send).performClick();
+        assertTrue(AppStart.until(() -> !bind.findViewById(R.id.btn_send).isEnabled(), 20));
+        ((TextView) bind.findViewById(R.id.et_verify_code)).setText(UserRoutes.sentCode(server, phone));
+        bind.findViewById(R.id.btn_next).performClick();
+        return bind;
+    }
+
     @Test
     public void aRememberedAccountLogsInAgainFromTheHistory() {
         Application app = RuntimeEnvironment.getApplication();
@@ -142,16 +160,7 @@ public class LoginActTest {
             tab.findViewById(R.id.txt_user_name).performClick();
             LoginAct act = Robolectric.buildActivity(LoginAct.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
             screen.pause().stop();
-            act.findViewById(R.id.ll_weixin).performClick();
-            // WeChat answers on the app's entry screen, which hands the code on; a new WeChat user binds a phone
-            Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-            assertTrue(AppStart.until(() -> shadowOf(act).peekNextStartedActivity() != null, 20));
-            ThirdBindPhoneAct bind = Robolectric.buildActivity(ThirdBindPhoneAct.class, shadowOf(act).getNextStartedActivity()).setup().get();
-            ((TextView) bind.findViewById(R.id.et_phone)).setText("13800000001");
-            bind.findViewById(R.id.btn_send).performClick();
-            assertTrue(AppStart.until(() -> !bind.findViewById(R.id.btn_send).isEnabled(), 20));
-            ((TextView) bind.findViewById(R.id.et_verify_code)).setText(UserRoutes.sentCode(server, "13800000001"));
-            bind.findViewById(R.id.btn_next).performClick();
+            ThirdBindPhoneAct bind = weChatBinds(server, act, "13800000001");
             // a number that has an account: the WeChat sign-in goes to that account
             assertTrue(AppStart.until(bind::isFinishing, 20));
             assertEquals("30001", com.taltedex.usercenter.UserManager.loadCurrentUser(app).id);
@@ -174,16 +183,7 @@ public class LoginActTest {
         ShopServer server = ShopServer.start();
         Accounts.forgetUserStores();
         Application app = RuntimeEnvironment.getApplication();
-        LoginAct act = open();
-        act.findViewById(R.id.ll_weixin).performClick();
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        assertTrue(AppStart.until(() -> shadowOf(act).peekNextStartedActivity() != null, 20));
-        ThirdBindPhoneAct bind = Robolectric.buildActivity(ThirdBindPhoneAct.class, shadowOf(act).getNextStartedActivity()).setup().get();
-        ((TextView) bind.findViewById(R.id.et_phone)).setText("13900000009");
-        bind.findViewById(R.id.btn_send).performClick();
-        assertTrue(AppStart.until(() -> !bind.findViewById(R.id.btn_send).isEnabled(), 20));
-        ((TextView) bind.findViewById(R.id.et_verify_code)).setText(UserRoutes.sentCode(server, "13900000009"));
-        bind.findViewById(R.id.btn_next).performClick();
+        ThirdBindPhoneAct bind = weChatBinds(server, open(), "13900000009");
         // a number without an account becomes the WeChat user's, who then sets a password
         assertTrue(AppStart.until(bind::isFinishing, 20));
         ThirdSetPasswordAct set = Robolectric.buildActivity(ThirdSetPasswordAct.class, shadowOf(bind).getNextStartedActivity()).setup().get();
