@@ -17,6 +17,11 @@ import android.widget.TextView;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.CartListResp;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.MyOrderModel;
+import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter.CartListActivityItem;
+import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter.CartListBuyerItem;
 import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.adapter.ShoppingAdapter;
 import com.belvitix.customer.ui.StockDetailAct;
 import com.jalvatro.bizcommon.commonapi.order.TsTradeAPICommon;
@@ -32,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -54,6 +62,20 @@ public class ShoppingCartDetailActTest {
         ExpandableListView list = (ExpandableListView) cart.get().findViewById(R.id.cart_list_view);
         assertTrue(AppStart.until(() -> list.getExpandableListAdapter().getGroupCount() > 0, 20));
         return cart;
+    }
+
+    /** The counts of the user's cart lines as the server lists them (the cart screen sends its changes unanswered). */
+    private static List<Integer> serverCounts() {
+        CartListResp resp = Shopper.answer(answer -> TsOrderApi.getInstance().tradeCart_list(ShoppingCartDetailActTest.class, answer));
+        List<Integer> counts = new ArrayList<>();
+        for (CartListBuyerItem buyer : resp.rst.list) {
+            for (CartListActivityItem activity : buyer.activity_sku_list) {
+                for (MyOrderModel line : activity.sku_info) {
+                    counts.add(line.number);
+                }
+            }
+        }
+        return counts;
     }
 
     private static Intent cartIntent() {
@@ -95,6 +117,7 @@ public class ShoppingCartDetailActTest {
             // one more, then the cart is left: the count is sent as the screen goes
             row.findViewById(R.id.picker_increment).performClick();
             cart.pause().stop().destroy();
+            assertTrue(AppStart.until(() -> serverCounts().equals(List.of(2)), 20));
 
             ActivityController<ShoppingCartDetailAct> again = openCart(cartIntent());
             ExpandableListView list2 = (ExpandableListView) again.get().findViewById(R.id.cart_list_view);
@@ -106,6 +129,7 @@ public class ShoppingCartDetailActTest {
             row2.findViewById(R.id.shoppingcart_row_item_delete).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
             again.pause().stop().destroy();
+            assertTrue(AppStart.until(() -> serverCounts().isEmpty(), 20));
 
             ActivityController<ShoppingCartDetailAct> empty = openCart(cartIntent());
             ExpandableListAdapter adapter3 = ((ExpandableListView) empty.get().findViewById(R.id.cart_list_view)).getExpandableListAdapter();
