@@ -269,6 +269,7 @@ public class UserManager
         {
             //清除 Cookie Session id
             TSCookieHolder.clearCookie();
+            com.belvitix.customer.api.BaseRequest.clearCookie();
             UserDao dao = UserDao.getInstance();
             dao.resetAccountStatus();
             dao.deleteAllUserInfo();
@@ -276,9 +277,11 @@ public class UserManager
             Intent preCarStatusTip = new Intent(AMUserConst.ACTION_CART_STATUS_TIP);
             preCarStatusTip.putExtra(AMUserConst.CART_STATUS, false);
             TSEvent.getBus().post(preCarStatusTip);
-            // The cache is cleared before ACTION_LOGIN_OUT is posted, so listeners already see the
+            // Both caches (this one and the app manager's below, which reads the same table)
+            // are cleared before ACTION_LOGIN_OUT is posted, so listeners already see the
             // logged-out state.
             currentUser = null;
+            com.belvitix.customer.manager.UserManager.currentUser = null;
             TSEvent.getBus().post(new Intent(AMUserConst.ACTION_LOGIN_OUT));
         }
         catch (Exception e)

@@ -2,11 +2,13 @@ package com.belvitix.customer.biz.sdk.user.ui.infosetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
 import android.webkit.CookieManager;
 
@@ -16,6 +18,8 @@ import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.belvitix.customer.biz.sdk.user.api.UserApi;
 import com.belvitix.customer.biz.sdk.user.api.resp.UserInfoResp;
 import com.belvitix.customer.biz.sdk.web.WebViewAct;
+import com.belvitix.customer.ui.LoginAct;
+import com.belvitix.customer.ui.StockDetailAct;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.usercenter.UserManager;
 
@@ -32,7 +36,7 @@ import java.io.IOException;
 
 import shopserver.ShopServer;
 
-/** Settings: its rows and logout button show their words; logging out, once confirmed, leaves the app without its user and its session; the feedback row opens its page with the user's session. */
+/** Settings: its rows and logout button show their words; logging out, once confirmed, leaves the app without its user and its session (a stock page's favourite asks for a login); the feedback row opens its page with the user's session. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActTest {
@@ -60,7 +64,17 @@ public class SettingActTest {
             Accounts.Answer<UserInfoResp> answer = new Accounts.Answer<>();
             UserApi.getInstance().user_personalCenter(getClass(), answer);
             assertEquals("请登录", answer.await());
+
+            // nor does a stock page act as the user: its favourite asks for a login
+            TS2Act.toStockDetail(app, "10005", "", "");
+            StockDetailAct stock = AppStart.open(StockDetailAct.class, shadowOf(app).getNextStartedActivity());
+            assertTrue(AppStart.until(() -> AppStart.text(stock.getWindow().getDecorView(), R.id.favorite).length() > 0, 20));
+            stock.findViewById(R.id.favorite).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull("the favourite went on as the old user", next);
+            assertEquals(LoginAct.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
         } finally {
+            AppStart.closeAll();
             Accounts.logOut("30002");
         }
     }
