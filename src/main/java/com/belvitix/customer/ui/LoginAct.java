@@ -43,6 +43,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
+import com.squareup.otto.Subscribe;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -459,6 +460,18 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
             TSAppUtil.getBus().post(new Intent("action_login_in"));
         } else {
             TDebug.log(tag, "登录成功 但是用户账户保存失败");
+        }
+    }
+
+    /**
+     * The bind or password screen of a new third-party user logs in through com.taltedex's UserManager (for merge 1 as
+     * another account): the user cached here is read again from the table, and the login screen closes.
+     */
+    @Subscribe
+    public void onLoginIn(Intent intent) {
+        if ("action_login_in".equals(intent.getAction())) {
+            UserManager.currentUser = null;
+            finish();
         }
     }
 
