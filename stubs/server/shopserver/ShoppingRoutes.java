@@ -28,7 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-final class ShoppingRoutes {
+public final class ShoppingRoutes {
 
     /** One size/style of a stock, with how many are left. */
     static final class Sku {
@@ -813,6 +813,13 @@ final class ShoppingRoutes {
 
     Set<String> likers(String stockId) {
         return likes.computeIfAbsent(stockId, k -> new HashSet<>());
+    }
+
+    /** The ids of the stocks the user likes (the user's favourites), as likedBy gives them. */
+    public static List<String> liked(ShopServer server, String userId) {
+        synchronized (server.store) {
+            return server.group(ShoppingRoutes.class).likedBy(userId);
+        }
     }
 
     /** The ids of the stocks a user likes, in the seeds' order (when each like was made is not kept). */

@@ -34,14 +34,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import shopserver.ShopServer;
+import shopserver.ShoppingRoutes;
 import shopserver.UserRoutes;
 
 /**
  * The login form: an account logged in before is offered with its password after the next start and a logout, and
  * logs in again; empty fields are refused before any request; a WeChat sign-in from the mine tab binds the new WeChat
- * user's phone, after which the same WeChat user signs in to that number's account; a new number bound so gets the
- * password the user then sets, and logs in with it.
+ * user's phone, the login screen closing as the account signs in, after which the same WeChat user signs in to that
+ * number's account; a new number bound so gets the password the user then sets (the login screen closing, the stock
+ * page then taking a favourite as the new user), and logs in with it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -161,14 +165,17 @@ public class LoginActTest {
             LoginAct act = Robolectric.buildActivity(LoginAct.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
             screen.pause().stop();
             ThirdBindPhoneAct bind = weChatBinds(server, act, "13800000001");
-            // a number that has an account: the WeChat sign-in goes to that account
+            // a number that has an account: the WeChat sign-in goes to that account in both user managers
             assertTrue(AppStart.until(bind::isFinishing, 20));
+            assertTrue(act.isFinishing());
             assertEquals("30001", com.taltedex.usercenter.UserManager.loadCurrentUser(app).id);
+            assertEquals("30001", UserManager.loadCurrentUser(app).id);
 
-            // the bind screen gives the login screen no result, so it stays; WeChat again signs in to the account at once
-            act.findViewById(R.id.ll_weixin).performClick();
+            // WeChat again signs in to the account at once
+            LoginAct again = open();
+            again.findViewById(R.id.ll_weixin).performClick();
             Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-            assertTrue(AppStart.until(act::isFinishing, 20));
+            assertTrue(AppStart.until(again::isFinishing, 20));
             assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
             screen.restart().resume();
             assertTrue(AppStart.until(() -> "小桔".equals(AppStart.text(tab, R.id.txt_user_name)), 20));
@@ -183,7 +190,8 @@ public class LoginActTest {
         ShopServer server = ShopServer.start();
         Accounts.forgetUserStores();
         Application app = RuntimeEnvironment.getApplication();
-        ThirdBindPhoneAct bind = weChatBinds(server, open(), "13900000009");
+        LoginAct act = open();
+        ThirdBindPhoneAct bind = weChatBinds(server, act, "13900000009");
         // a number without an account becomes the WeChat user's, who then sets a password
         assertTrue(AppStart.until(bind::isFinishing, 20));
         ThirdSetPasswordAct set = Robolectric.buildActivity(ThirdSetPasswordAct.class, shadowOf(bind).getNextStartedActivity()).setup().get();
@@ -192,6 +200,15 @@ public class LoginActTest {
         set.findViewById(R.id.btn_confirm).performClick();
         assertTrue(AppStart.until(set::isFinishing, 20));
         String id = com.taltedex.usercenter.UserManager.loadCurrentUser(app).id;
+        // the login screen has closed, and the stock page takes a favourite as the new user
+        assertTrue(act.isFinishing());
+        TS2Act.toStockDetail(app, "10005", "", "");
+        ActivityController<StockDetailAct> page = Robolectric.buildActivity(StockDetailAct.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertTrue(AppStart.until(() -> page.get().stockModel != null, 20));
+        page.get().likeView.performClick();
+        assertTrue(AppStart.until(() -> page.get().liked, 20));
+        assertEquals(Arrays.asList("10005"), ShoppingRoutes.liked(server, id));
+        page.pause().stop().destroy();
 
         com.taltedex.usercenter.UserManager.logout(app);
         LoginAct again = open();
