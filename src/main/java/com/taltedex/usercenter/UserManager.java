@@ -309,6 +309,8 @@ public class UserManager
             {
                 // saveUser has just cached this user, so the login flag is applied to it.
                 setLoginState(context, true);
+                // the app manager, which reads the same table, reads the signed-in user again
+                com.belvitix.customer.manager.UserManager.currentUser = null;
                 TSEvent.getBus().post(new Intent(AMUserConst.ACTION_LOGIN_IN));
                 // A null needBindphone throws when unboxed, after ACTION_LOGIN_IN is posted. The
                 // catch below then skips the toast and the refresh event.

@@ -463,14 +463,10 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
         }
     }
 
-    /**
-     * The bind or password screen of a new third-party user logs in through com.taltedex's UserManager (for merge 1 as
-     * another account): the user cached here is read again from the table, and the login screen closes.
-     */
+    /** The bind or password screen of a new third-party user logs in through com.taltedex's UserManager: the login screen closes. */
     @Subscribe
     public void onLoginIn(Intent intent) {
         if ("action_login_in".equals(intent.getAction())) {
-            UserManager.currentUser = null;
             finish();
         }
     }
