@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -28,6 +29,7 @@ import java.net.URI;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,6 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -137,7 +141,14 @@ public final class ShopServer {
     private HttpsServer https;
     private Runnable stopper;
 
-    private ShopServer() {
+    private ShopServer() throws Exception {
+        // a plain picture at each picture address the seeds name; the groups below publish their own over theirs
+        for (File seed : new File(ShopServer.class.getResource("hosts").toURI()).getParentFile().listFiles((dir, name) -> name.endsWith(".json"))) {
+            Matcher picture = Pattern.compile("\"([^\"]+\\.(png|jpg))\"").matcher(Files.readString(seed.toPath()));
+            while (picture.find()) {
+                publish(path(picture.group(1)), StickerRoutes.png(Color.LIGHT_GRAY));
+            }
+        }
         UserRoutes.register(this);
         ShoppingRoutes.register(this);
         TradeRoutes.register(this);

@@ -18,6 +18,7 @@ import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.belvitix.customer.biz.social.SocialScreens;
 import com.customer.jalvatro.com.wxapi.WXEntryActivity;
 import com.jalvatro.bizcommon.jump.TS2Act;
+import com.jalvatro.bizcommon.share.callback.WeiboEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import shopserver.TagRoutes;
 
 /**
  * The shared-order detail (route shareorderdetail): the share with its likes and comments; a
- * comment and a reply are posted and listed; following the author is kept; a share WeChat sends is told and
- * rewarded on the server.
+ * comment and a reply are posted and listed; following the author is kept; a share WeChat or Weibo sends is
+ * told and rewarded on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
@@ -125,7 +127,7 @@ public class ShareOrderDetailActTest {
     }
 
     @Test
-    public void aShareWeChatSendsIsToldAndRewardedOnTheServer() {
+    public void aShareWeChatOrWeiboSendsIsToldAndRewardedOnTheServer() {
         SocialScreens.logIn("13800000001", "shop-pass1");
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<ShareOrderDetailAct> c = open("70003");
@@ -146,6 +148,20 @@ public class ShareOrderDetailActTest {
             assertTrue(AppStart.until(() -> "社区积分+2".equals(AppStart.toast()), 20));
             assertTrue(TagRoutes.shares(ShopServer.start(), "30001")
                     .contains("WFriend http://www.shop.example/pages/app/customer/order-share.html?shareId=70003"));
+
+            // Weibo is sent once the share's picture is fetched, and answers on the app's Weibo entry screen
+            ShadowToast.reset();
+            c.get().findViewById(R.id.btn_topbar_right).performClick();
+            found.clear();
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewsWithText(found, "新浪微博", View.FIND_VIEWS_WITH_TEXT);
+            AppStart.until(() -> false, 1);
+            found.get(0).performClick();
+            assertTrue(AppStart.until(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 20));
+            Robolectric.buildActivity(WeiboEntryActivity.class, started[0]).setup();
+            assertTrue(AppStart.until(() -> Shopper.toasted("分享成功！"), 20));
+            assertTrue(AppStart.until(() -> "社区积分+2".equals(AppStart.toast()), 20));
+            assertTrue(TagRoutes.shares(ShopServer.start(), "30001")
+                    .contains("WEIBO http://www.shop.example/pages/app/customer/order-share.html?shareId=70003"));
         } finally {
             close(c);
             SocialScreens.logOut("30001");
