@@ -15,11 +15,13 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.belvitix.customer.R;
 import com.brivazo.remote.photo.PhotoServiceLocal;
@@ -123,7 +125,7 @@ public class ImagePickerImplActivityTest {
         }
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.getChildAt(1).findViewById(R.id.iv_select).performClick();
-        // the ticked photo opens in the square preview pager ("next" crops what it shows)
+        // the ticked photo opens in the square preview pager, which animates it to fit ("next" crops what it shows)
         for (long end = System.currentTimeMillis() + WAIT_MS; !previewShows(picker, 1) && System.currentTimeMillis() < end; ) {
             idle(1);
         }
@@ -153,10 +155,18 @@ public class ImagePickerImplActivityTest {
         ReflectionHelpers.setField(PhotoServiceLocal.getInstance(), "mRemoteService", null);
     }
 
-    /** Whether the picker's square preview pager shows that many photos, each laid out with its picture. */
+    /** Whether the picker's square preview pager shows that many photos, each laid out with its picture fitted. */
     public static boolean previewShows(ImagePickerImplActivity picker, int photos) {
         return picker.mPagerAdapter.getViewArray().size() == photos && picker.mPagerAdapter.getViewArray().values().stream()
-                .allMatch(page -> page.getDrawable() != null && page.getWidth() > 0);
+                .allMatch(page -> page.getDrawable() != null && page.getWidth() > 0 && fitted(page));
+    }
+
+    /** Whether the page's image matrix (which its crop draws by) has ended its animation: the whole picture fitted, centred. */
+    private static boolean fitted(ImageView page) {
+        RectF shown = new RectF(0, 0, page.getDrawable().getIntrinsicWidth(), page.getDrawable().getIntrinsicHeight());
+        page.getImageMatrix().mapRect(shown);
+        return Math.abs(Math.max(shown.width() / page.getWidth(), shown.height() / page.getHeight()) - 1) < 0.001f
+                && Math.abs(shown.centerX() - page.getWidth() / 2f) < 0.01f && Math.abs(shown.centerY() - page.getHeight() / 2f) < 0.01f;
     }
 
     private static boolean isBlue(int pixel) {
