@@ -367,9 +367,10 @@ public class IMDBApi {
     /**
      * A negative id marks a message held inside a mix message row. It is patched into that row
      * rather than written as its own. Returns 0 when the write throws, since every exception is
-     * printed and swallowed.
+     * printed and swallowed. One write at a time: the chat stores a message it sends while the
+     * send's ack stores it with the server's id, and the later write must see the row id.
      */
-    public long insertOrUpdateMessage(IMMessageEntity msg) {
+    public synchronized long insertOrUpdateMessage(IMMessageEntity msg) {
         long msgId = 0;
         try {
             if ( msg.getId() != null && msg.getId() < 0) {
