@@ -162,12 +162,14 @@ public class LoginActTest {
             shadowOf(Looper.getMainLooper()).idle();
             View tab = screen.get().getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_MINE).getView();
             tab.findViewById(R.id.txt_user_name).performClick();
-            LoginAct act = Robolectric.buildActivity(LoginAct.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+            ActivityController<LoginAct> login = Robolectric.buildActivity(LoginAct.class, shadowOf(screen.get()).getNextStartedActivity()).setup();
+            LoginAct act = login.get();
             screen.pause().stop();
             ThirdBindPhoneAct bind = weChatBinds(server, act, "13800000001");
             // a number that has an account: the WeChat sign-in goes to that account in both user managers
             assertTrue(AppStart.until(bind::isFinishing, 20));
             assertTrue(act.isFinishing());
+            login.pause().stop().destroy(); // as Android ends a finished screen, its WeChat receiver with it
             assertEquals("30001", com.taltedex.usercenter.UserManager.loadCurrentUser(app).id);
             assertEquals("30001", UserManager.loadCurrentUser(app).id);
 
