@@ -33,7 +33,7 @@ public final class DeviceFpRpcClient implements a_2 {
     DeviceDataReportService deviceDataReportService = null;
     private AppListCmdService appListCmdService = null;
 
-    static DeviceDataReportResult lastReportResult;
+    static volatile DeviceDataReportResult lastReportResult;
 
     /**
      * Only the context passed on the first call is kept; later calls ignore their argument and get
@@ -64,7 +64,7 @@ public final class DeviceFpRpcClient implements a_2 {
     }
 
     @Override
-    public final DeviceDataReportResult a(DeviceDataReportRequest request) {
+    public final synchronized DeviceDataReportResult a(DeviceDataReportRequest request) {
         if (deviceDataReportService != null) {
             try {
                 DeviceDataReportResult result = null;
