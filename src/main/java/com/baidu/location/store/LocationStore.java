@@ -36,9 +36,9 @@ public class LocationStore {
 		return instance;
 	}
 
-	// Each record is: magic int, value long, magic int. The value counts only if both ints match.
+	// Each record is: magic int, value long, magic int. The value counts only if both ints equal the magic.
 	private long readLongAt(int offset) {
-		// -1 comes back when storage is unavailable, the file is too short or the ints differ, so
+		// -1 comes back when storage is unavailable, the file is too short or the ints are not the magic, so
 		// a stored -1 looks the same as no value.
 		long ret = -1;
 		RandomAccessFile w = null;
@@ -52,7 +52,7 @@ public class LocationStore {
 				int m1 = w.readInt();
 				long n = w.readLong();
 				int m2 = w.readInt();
-				if (m1 == m2) {
+				if (m1 == this.magic && m2 == this.magic) {
 					ret = n;
 				}
 			} catch (Exception e) {
@@ -81,6 +81,13 @@ public class LocationStore {
 				w.writeInt(this.magic);
 				w.close();
 			} catch (Exception e) {
+			} finally {
+				try {
+					if (w != null) {
+						w.close();
+					}
+				} catch (IOException e) {
+				}
 			}
 		}
 	}
