@@ -44,7 +44,7 @@ public final class BaseApi {
 
     public static final String DEFAULT_TAG = "tag";
 
-    private static BaseApi sInstance = null;
+    private static volatile BaseApi sInstance = null;
     private static Context sContext = null;
     private static boolean DEBUG = false;
     static boolean mbCacheMBookData = false;
@@ -758,7 +758,7 @@ public final class BaseApi {
 
                 ApiResponse.Builder<byte[]> builder = new ApiResponse.Builder<byte[]>()
                     .setResult(response).setStatusCode(1001)
-                    .setMessage("").setNetEvent(event)
+                    .setMessage("").setCallback(callback).setNetEvent(event)
                     .setNetErrorMsg(mNetErrorMsg)
                     .setServerErrorMsg(mServerErrorMsg);
                 mResponseHandler.handleResponse(builder.build());
