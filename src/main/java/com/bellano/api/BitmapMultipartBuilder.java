@@ -106,7 +106,7 @@ class BitmapMultipartBuilder {
 						bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
 						parts.put(headers, AMRequestBody.create(mediaType, stream.toByteArray()));
 					} catch (OutOfMemoryError e) {
-						e.printStackTrace();
+						throw e;
 					}
 				} else if (multipart.file != null) {
 					parts.put(headers, AMRequestBody.create(mediaType, multipart.file));
