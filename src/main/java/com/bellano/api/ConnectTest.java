@@ -18,9 +18,9 @@ import java.util.Map;
  */
 class ConnectTest {
 	private static final String LOG_TAG = "ConnectTest";
-	private static ConnectTest instance = null;
-	static boolean isTesting = false;
-	static long lastTestTime = 0L;
+	private static volatile ConnectTest instance = null;
+	static volatile boolean isTesting = false;
+	static volatile long lastTestTime = 0L;
 	private static final String TEST_CONNECT_URL = "http://cdn.example/app/network/1.txt?t=";
 
 	private ConnectTest() {
@@ -106,7 +106,7 @@ class ConnectTest {
 		return connected;
 	}
 
-	public void performConnectTestAndLog(final NetworkEvent event, final Map<String, Object> map) {
+	public synchronized void performConnectTestAndLog(final NetworkEvent event, final Map<String, Object> map) {
 		long currentTimeMillis = System.currentTimeMillis();
 		// 60000 ms is one minute between probes, with none while one is running. The time is
 		// stored when a probe ends, not when it starts.
