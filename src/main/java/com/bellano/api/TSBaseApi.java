@@ -51,7 +51,7 @@ public final class TSBaseApi {
 	private MWPRequestManager mMWPRequestManager;
 	final ResponseHandler mResponseHandler;
 
-	private static TSBaseApi sInstance = null;
+	private static volatile TSBaseApi sInstance = null;
 	private static Context sContext = null;
 	private static String sUserAgent = null;
 
@@ -705,11 +705,11 @@ public final class TSBaseApi {
 			@Override
 			public void onResponse(byte[] response) {
 				// Success always reports system code 200 and status 1001 with an empty message,
-				// whatever the body holds. The toast flag and callback are not set on this path.
+				// whatever the body holds. The toast flag is not set on this path.
 				finalTracker.mSysCode = 200;
 				finalTracker.mRequestStop = System.currentTimeMillis();
 				Builder<byte[]> builder = new Builder<byte[]>().setResult(response)
-						.setStatusCode(1001).setMessage("")
+						.setStatusCode(1001).setMessage("").setCallback(rawCallback)
 						.setNetEvent(finalTracker).setNetErrorMsg(mNetErrorMsg)
 						.setServerErrorMsg(mServerErrorMsg);
 				mResponseHandler.handleResponse(builder.build());
@@ -921,7 +921,8 @@ public final class TSBaseApi {
 		AMRequestListener listener = Utils.newRequestListener(
 				tracker, request.getMethod() == 1, interceptor);
 
-		// Only data types 0 and 1 are enqueued. Any other value returns without sending.
+		// Only data types 0, 1 and 2 are enqueued; type 2 is unpacked to the unpack callback. Any
+		// other value returns without sending.
 		if (dataType == 0) {
 			TSApiTypeCallback callback = new TSApiTypeCallback<>(mContext,
 					requestId, request, clazz, mResponseHandler, tracker,
@@ -949,6 +950,26 @@ public final class TSBaseApi {
 			TSApiStrCallback callback = new TSApiStrCallback(requestId, request, mResponseHandler, tracker);
 			getExecutor()
 					.enqueueString(requestId, amrequest, callback, listener, false);
+		} else if (dataType == 2) {
+			getExecutor().enqueueString(requestId, amrequest,
+					new AMCallback<String>() {
+
+						@Override
+						public void onResponse(String response) {
+							mResponseHandler.handleUnpackResponse(response, request.showToast(),
+									request.getUnpackUICallback(), tracker, request.shouldHandleTokenExpire());
+						}
+
+						@Override
+						public void onFailure(int responseCode, String responseMsg) {
+							Builder<String> builder = new Builder<String>().setStatusCode(responseCode)
+									.setMessage(responseMsg).setShowToast(request.showToast())
+									.setCallback(request.getUnpackUICallback()).setNetEvent(tracker)
+									.setNetErrorMsg(mNetErrorMsg)
+									.setServerErrorMsg(mServerErrorMsg);
+							mResponseHandler.handleErrorResponse(builder.build());
+						}
+					}, listener, false);
 		}
 	}
 
@@ -983,9 +1004,6 @@ public final class TSBaseApi {
 		// generate requestId
 		requestId = getExecutor().generateRequestId();
 
-		// map requestId to tag
-		addTagToMapping(request.getTag(), requestId);
-
 		AMRequest amrequest = createAmRequest(request, tracker, requestId);
 		if (amrequest == null) {
 			Callback callAsyncTask;
@@ -1003,6 +1021,9 @@ public final class TSBaseApi {
 			// request.
 			return -1;
 		}
+		// map requestId to tag
+		addTagToMapping(request.getTag(), requestId);
+
 		enqueueRequest(request, amrequest, requestId, tracker);
 		return requestId;
 	}
