@@ -38,8 +38,10 @@ class TokenExpireHandler {
         if (mTokenExpireBlockRequest == null || mTokenExpireBlockRequest.size() <= 0) {
             return;
         }
-        // The queue is not cleared here, so resent requests stay queued.
-        for (ApiRequest apiRequest : mTokenExpireBlockRequest) {
+        // The queue is cleared before resending, so resent requests are no longer queued.
+        ApiRequest[] requests = mTokenExpireBlockRequest.toArray(new ApiRequest[0]);
+        mTokenExpireBlockRequest.clear();
+        for (ApiRequest apiRequest : requests) {
             if (apiRequest != null) {
                 BaseApi.getInstance().request(apiRequest);
             }
