@@ -26,7 +26,7 @@ public class HttpDnsManager {
     public static final String KEY_DEBUG_ENABLE_HTTP_DNS = "_key_debug_enable_http_dns_";
 
     private static final String LOG_TAG = "DNS_HttpDnsManager";
-    private static HttpDnsManager sInstance = null;
+    private static volatile HttpDnsManager sInstance = null;
 
     private final Context mContext;
     final Map<String, String> mAuthorityIpTable;
@@ -232,13 +232,15 @@ public class HttpDnsManager {
         if (!TextUtils.isEmpty(domain)) {
             if (isCachedDnsExpire() && mCachedTimeoutRetryCount < 3
                     && domain.equalsIgnoreCase(mCachedAuthority)) {
-                mCachedTimeoutRetryCount++;
-
                 HttpDnsConfig hdc = new HttpDnsConfig();
                 hdc.setMainAuthority(mCachedAuthority);
                 hdc.setSubAuthorities(getSubAuthorities());
+                long lastFetch = mLastFetchIpServiceTime;
                 fetchIpService(hdc);
-                retried = true;
+                if (mLastFetchIpServiceTime != lastFetch) {
+                    mCachedTimeoutRetryCount++;
+                    retried = true;
+                }
             }
         }
         return retried;
