@@ -172,7 +172,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
 
     private void checkAppUpdate() {
         String newVersionName = TSPreferenceManager.getInstance().getString("new_version_name");
-        if(!TextUtils.isEmpty(newVersionName) && CommonUtils.getAppVersionName(this).compareTo(newVersionName) < 0){
+        if(!TextUtils.isEmpty(newVersionName) && compareVersionNames(CommonUtils.getAppVersionName(this), newVersionName) < 0){
             showUpdateDialog(TSPreferenceManager.getInstance().getString("new_version_url"),
                     TSPreferenceManager.getInstance().getString("new_version_content"));
         } else
@@ -203,6 +203,23 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
                     }
                 });
             }
+    }
+
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i] : "0";
+            String sb = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Integer.valueOf(Integer.parseInt(sa)).compareTo(Integer.parseInt(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     @Override
@@ -700,6 +717,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
             }
 
             public void handleConfig(ConfigResp resp) {
+                if (resp.getRst() == null) return;
                 TSPreferenceManager.getInstance().setImageHost(resp.getRst().imageDomain);
                 TSPreferenceManager.getInstance().putString2("preference_cs", resp.getRst().servicePhone);
                 String csname = resp.getRst().csname;
@@ -776,6 +794,7 @@ public class MainActivity extends BaseSnsActivityOld implements CenterBtn.CallBa
                 try {
                     uploadAvatarFromFile();
                 } catch (IOException e) {
+                    Utils.showToast(this, "头像上传失败");
                 }
                 break;
             case 20:
