@@ -141,7 +141,7 @@ public class BaseRequest<T> extends Request<T> {
         String[] dataArray = rawCookies.split(";");
         if (dataArray != null) {
             for (String d : dataArray) {
-                String[] kv = d.split("=");
+                String[] kv = d.split("=", -1);
                 if (kv != null && kv[0].equals(key)) {
                     return kv[1];
                 }
