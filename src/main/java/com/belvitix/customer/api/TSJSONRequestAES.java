@@ -40,9 +40,8 @@ public class TSJSONRequestAES<T> extends BaseRequest<T> {
 
             // the actual payload is AES-encrypted JSON inside rst.data
             AliClientPayFirstResp mInfo=TSAPI.getGson().fromJson(jsonStr, AliClientPayFirstResp.class);
-            // If decryption throws, the exception is only printed and orderInfo stays null. Gson
-            // maps a null string to null, so the listener then receives a null result as a
-            // success.
+            // If decryption throws, the exception is printed and the request fails with a
+            // ParseError.
             String orderInfo =null;
             try {
                 // The key is a fixed string passed straight in, so client and server must hold the
@@ -50,6 +49,7 @@ public class TSJSONRequestAES<T> extends BaseRequest<T> {
                 orderInfo = EncryptAESTools.Decrypt(mInfo.getRst().getData(),"AES_KEY_16_BYTES");
             } catch (Exception e) {
                 e.printStackTrace();
+                return Response.error(new ParseError(e));
             }
             result = Response.success(
                     TSAPI.getGson().fromJson(orderInfo, mClazz),
