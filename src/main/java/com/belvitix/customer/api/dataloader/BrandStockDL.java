@@ -54,10 +54,11 @@ public class BrandStockDL extends IDataLoader<StockListResp> {
     @Override
     public void loadMore(final UICallBack<StockListResp> back) {
         if (isLoadMoreEnable()) {
-            pageId++;
-            TSAppUtil.app.getApi().brandList(clazzTag, brandId, pageId,range,eventId, new HttpCallBackBiz<StockListResp>() {
+            final int nextPage = pageId + 1;
+            TSAppUtil.app.getApi().brandList(clazzTag, brandId, nextPage,range,eventId, new HttpCallBackBiz<StockListResp>() {
                 @Override
                 public void onSuccess(StockListResp stockListResp) {
+                    pageId = nextPage;
                     // Appends into the list held by mResp, so loadInit must have succeeded before
                     // loadMore. The caller always gets the same growing response object back.
                     mResp.getRst().getStockList().addAll(stockListResp.getRst().getStockList());
