@@ -89,6 +89,7 @@ public class BuyerChannelDL extends IDataLoader<BuyerChannelResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
