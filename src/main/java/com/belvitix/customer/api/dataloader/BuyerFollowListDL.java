@@ -59,6 +59,7 @@ public class BuyerFollowListDL extends IDataLoader<BuyerFollowListResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     cb.onFail(e);
                 }
             });
