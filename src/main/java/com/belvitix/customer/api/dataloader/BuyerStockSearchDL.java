@@ -78,6 +78,7 @@ public class BuyerStockSearchDL extends IDataLoader<BuyerStockSearchResp> {
             // This is raised before the request, so after loadInit and two loadMore calls the
             // requests carry pageId 1, 2, 3.
             pageId++;
+            final int requestedPage = pageId;
             HashMap<String, String> param = new HashMap<String, String>();
 
             param.put("buyer_id", buyerId);
@@ -102,6 +103,9 @@ public class BuyerStockSearchDL extends IDataLoader<BuyerStockSearchResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    if (pageId == requestedPage) {
+                        pageId--;
+                    }
                     callBack.onFail(e);
                 }
             });
