@@ -73,6 +73,7 @@ public class CateLeve1DetailDL extends IDataLoader<Cateleve1DetailResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     callBack.onFail(e);
                 }
             });
