@@ -74,6 +74,7 @@ public class CateLeve2DetailDL extends IDataLoader<StockListResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     callBack.onFail(e);
                 }
             });
