@@ -81,6 +81,7 @@ public class FindStockDL extends IDataLoader<StockListResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     callBack.onFail(e);
                 }
             });
