@@ -69,6 +69,7 @@ public class LiveDatailDL extends IDataLoader<LiveDetalResp> {
 
 				@Override
 				public void onFail(Exception e) {
+					pageId--;
 					callBack.onFail(e);
 				}
 			});
