@@ -48,8 +48,7 @@ public class MyFavorStockDL extends IDataLoader<StockListResp> {
     public void loadMore(final UICallBack<StockListResp>
                                  back) {
         if (this.isLoadMoreEnable()) {
-            pageId++;
-            TSAppUtil.app.getApi().myFavorList(clazzTag, pageId, new HttpCallBackBiz<StockListResp>() {
+            TSAppUtil.app.getApi().myFavorList(clazzTag, pageId + 1, new HttpCallBackBiz<StockListResp>() {
 
                 @Override
                 public void onSuccess(StockListResp resp) {
@@ -57,6 +56,7 @@ public class MyFavorStockDL extends IDataLoader<StockListResp> {
                     // callers always get one growing list.
                     mResp.getRst().getStockList().addAll(resp.getRst().getStockList());
                     mResp.getRst().setPageInfo(resp.getRst().getPageInfo());
+                    pageId++;
                     back.onSuccess(mResp);
                 }
 
