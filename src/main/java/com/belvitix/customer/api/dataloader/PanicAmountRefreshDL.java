@@ -19,6 +19,7 @@ public class PanicAmountRefreshDL extends IDataLoader<PanicBuyingAmountRefreshRe
     }
 
     public PanicAmountRefreshDL(Class clazzTag, String activityId) {
+        this.clazzTag = clazzTag;
         this.activityId = activityId;
     }
 
