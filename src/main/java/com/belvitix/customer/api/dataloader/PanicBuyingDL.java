@@ -21,6 +21,7 @@ public class PanicBuyingDL extends IDataLoader<PanicBuyingResp> {
     }
 
     public PanicBuyingDL(Class clazzTag, String activityId) {
+        this.clazzTag = clazzTag;
         this.activityId = activityId;
     }
 
