@@ -60,7 +60,7 @@ public class ShareOrderDL extends IDataLoader<ShareOrderWholeListResp> {
         if(!isLoadMoreEnable())
             return;
 
-        // The page number is advanced before the request and not reverted on failure.
+        // The page number is advanced before the request and reverted on failure.
         pageId++;
         TSApp.instance.getApi().share_order_list(clazzTag, pageId, requestType, new HttpCallBackBiz<ShareOrderListResp>() {
             @Override
@@ -73,6 +73,7 @@ public class ShareOrderDL extends IDataLoader<ShareOrderWholeListResp> {
 
             @Override
             public void onFail(Exception e) {
+                pageId--;
                 callback.onFail(e);
             }
         });
