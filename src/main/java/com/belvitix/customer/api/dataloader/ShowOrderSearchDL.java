@@ -64,6 +64,7 @@ public class ShowOrderSearchDL extends IDataLoader<ShowOrderListResp> {
 
 				@Override
 				public void onFail(Exception e) {
+					pageId--;
 					back.onFail(e);
 				}
 			});
