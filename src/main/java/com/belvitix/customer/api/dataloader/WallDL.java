@@ -24,10 +24,9 @@ public class WallDL extends IDataLoader<WallListResp> {
 
     @Override
     public void loadInit(final UICallBack<WallListResp> callback) {
-        // Reset the cursor so a reload always starts at the first page, even after loadMore has
-        // moved it on.
-        lastId = 0;
-        TSAppUtil.app.getApi().wall_list(clazzTag, lastId, categoryId, new HttpCallBackBiz<WallListResp>() {
+        // A reload always asks from cursor 0, the first page; the cursor itself moves only when that
+        // page arrives, so after a failed reload loadMore goes on from the list still shown.
+        TSAppUtil.app.getApi().wall_list(clazzTag, 0, categoryId, new HttpCallBackBiz<WallListResp>() {
             @Override
             public void onSuccess(WallListResp t) {
                 // Paging is switched on only here, after a first page has arrived. loadMore does
