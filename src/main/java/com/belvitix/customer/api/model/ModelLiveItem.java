@@ -34,7 +34,7 @@ public class ModelLiveItem implements Serializable {
     /**
      * Inner, not static, so creating one needs an enclosing ModelLiveItem instance.
      */
-    public class BuyerInfo {
+    public class BuyerInfo implements Serializable {
 
         public String id;
         public String name;
