@@ -15,7 +15,7 @@ public class SubjectModel implements Serializable {
     public String tagid;
     public String value;
 
-    public class SubStock{
+    public class SubStock implements Serializable {
         public String id;
         public String image;
         public String likeCount;
