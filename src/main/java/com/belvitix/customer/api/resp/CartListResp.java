@@ -30,7 +30,7 @@ public class CartListResp extends BaseResp {
         }
     }
 
-    public static class CartListItem {
+    public static class CartListItem implements Serializable {
         public BuyerInfoModel buyer_info;
         public ArrayList<MyOrderModel> sku_info;
 
