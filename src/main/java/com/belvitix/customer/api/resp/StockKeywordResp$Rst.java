@@ -44,11 +44,11 @@ public class StockKeywordResp$Rst {
     }
 
     /**
-     * With no page info this returns false. Otherwise it returns pageInfo.hasNext unchanged.
+     * With no page info this returns false. Otherwise it returns the negation of pageInfo.hasNext.
      */
     public boolean isNoMoreLoad() {
         if (pageInfo != null) {
-            return pageInfo.hasNext;
+            return !pageInfo.hasNext;
         }
         return false;
     }
