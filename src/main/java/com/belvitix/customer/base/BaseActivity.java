@@ -149,6 +149,9 @@ public abstract class BaseActivity extends RoboFragmentActivity {
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
         }
+        if (customDialog != null && customDialog.isShowing()) {
+            customDialog.dismiss();
+        }
         if (needEventBus()) {
             TSAppUtil.getBus().unregister(this);
         }
