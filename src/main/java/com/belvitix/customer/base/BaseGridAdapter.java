@@ -118,9 +118,17 @@ public abstract class BaseGridAdapter<T> extends BaseAdapter {
         }
         for (int i = 0; i < columns; i++) {
             int index = columns * position + i;
+            View cell = row.getChildAt(i);
+            LinearLayout.LayoutParams cellParams = (LinearLayout.LayoutParams) cell.getLayoutParams();
+            cellParams.bottomMargin = position < getCount() - 1
+                    ? Utils.dipToPx(TSAppUtil.app, verticalSpacing) : 0;
+            cell.setLayoutParams(cellParams);
             // Empty cells in the last row are not bound.
             if (index < items.size()) {
-                bindHolder(index, holders.get(i), row.getChildAt(i));
+                cell.setVisibility(View.VISIBLE);
+                bindHolder(index, holders.get(i), cell);
+            } else {
+                cell.setVisibility(hideEmpty ? View.GONE : View.INVISIBLE);
             }
         }
         return row;
