@@ -91,7 +91,7 @@ public class BindPhoneAct extends BaseAct {
                     if (TextUtils.isEmpty(phone)) {
                         Utils.showToast(BindPhoneAct.this, "请输入手机号码");
                     } else {
-                        TSAppUtil.app.getApi().user_bind_phone(getClass(), phone, new HttpCallBackBiz<BaseResp>() {
+                        TSAppUtil.app.getApi().user_bind_phone(BindPhoneAct.this.getClass(), phone, new HttpCallBackBiz<BaseResp>() {
                             public void onSuccess(BaseResp baseResp) {
                                 Utils.showToast(BindPhoneAct.this, "发送成功");
 
@@ -111,7 +111,7 @@ public class BindPhoneAct extends BaseAct {
                                 if (!isFinishing()) {
                                     // This depends on the failure message containing this exact
                                     // phrase. Other wording skips the dialog.
-                                    if (e.getMessage().contains("手机已经被注册")) {
+                                    if (e.getMessage() != null && e.getMessage().contains("手机已经被注册")) {
                                         // The first button clears the number so another can be
                                         // entered. The second closes this screen so the user can
                                         // log in instead.
@@ -148,7 +148,7 @@ public class BindPhoneAct extends BaseAct {
                     if (TextUtils.isEmpty(verifyCode)) {
                         Utils.showToast(BindPhoneAct.this, "请输入验证码");
                     } else {
-                        TSAppUtil.app.getApi().user_confirmBindPhone(getClass(), verifyCode, new HttpCallBackBiz<BaseResp>() {
+                        TSAppUtil.app.getApi().user_confirmBindPhone(BindPhoneAct.this.getClass(), verifyCode, new HttpCallBackBiz<BaseResp>() {
                             public void onSuccess(BaseResp baseResp) {
                                 Utils.showToast(BindPhoneAct.this, "绑定手机号码成功！");
 
