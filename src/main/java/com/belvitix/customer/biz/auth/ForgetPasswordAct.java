@@ -77,8 +77,8 @@ public class ForgetPasswordAct extends BaseAct implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_send:
-                // Kept for the next step. The reset screen receives this value, while verification
-                // sends the field's text as it is at that moment.
+                // The number the code was last sent to. Verification and the reset screen both use
+                // the field's text as it is at that moment.
                 phone = mEtPhone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(this, "请输入手机号码", Toast.LENGTH_SHORT).show();
@@ -110,10 +110,11 @@ public class ForgetPasswordAct extends BaseAct implements View.OnClickListener {
                 if (TextUtils.isEmpty(verifyCode)) {
                     Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
                 } else {
-                    TSAppUtil.getApp(this).getApi().confirm_verifyCode(getClass(),mEtPhone.getText().toString(), verifyCode, new HttpCallBackBiz<BaseResp>() {
+                    final String verifyPhone = mEtPhone.getText().toString();
+                    TSAppUtil.getApp(this).getApi().confirm_verifyCode(getClass(),verifyPhone, verifyCode, new HttpCallBackBiz<BaseResp>() {
                         public void onSuccess(BaseResp baseResp) {
                             // This screen is not finished, so it stays beneath the reset screen.
-                            startActivity(new Intent(ForgetPasswordAct.this, ResetPasswordAct.class).putExtra("phone", phone));
+                            startActivity(new Intent(ForgetPasswordAct.this, ResetPasswordAct.class).putExtra("phone", verifyPhone));
                         }
 
                         public void onFail(Exception e) {
