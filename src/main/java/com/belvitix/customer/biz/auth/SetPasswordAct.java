@@ -74,6 +74,8 @@ public class SetPasswordAct extends BaseAct {
                                     if (e instanceof BizException) {
                                         //设置密码失败
                                         Utils.showToast(SetPasswordAct.this, e.getMessage());
+                                    } else {
+                                        Utils.showToast(SetPasswordAct.this, "设置密码失败");
                                     }
                                 }
                             });
@@ -103,6 +105,12 @@ public class SetPasswordAct extends BaseAct {
         	ret = true;
         }
         return ret;
+    }
+
+    @Override
+    protected void onDestroy() {
+        TSAppUtil.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
