@@ -353,8 +353,8 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
         }
 
         public void onDetailLoaded(BuyerDynamicDetailResp resp1) {
+            refreshLayout.setRefreshing(false);
             if (resp1 != null && resp1.rst != null) {
-                refreshLayout.setRefreshing(false);
                 dynamicDetail = resp1;
                 if (resp1.rst.buyerInfo != null) {
                     topBar.setTitle(resp1.rst.buyerInfo.name);
@@ -377,6 +377,7 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
                             shareContent = resp1.rst.dynamicInfo.getName();
                         } else {
                             titleView.setText(resp1.rst.dynamicInfo.getName());
+                            shareContent = resp1.rst.dynamicInfo.getName();
                         }
                         if (!ArrayUtils.isListEmpty(resp1.rst.stockList)) {
                             stockContainer.setVisibility(View.VISIBLE);
@@ -390,6 +391,7 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
 
         @Override
         public void onFail(Exception e) {
+            refreshLayout.setRefreshing(false);
             listView.onLastRefreshComplete();
             ToastUtils.showToast(BuyerDynamicDetailAct.this, "获取数据失败");
         }
@@ -426,7 +428,7 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
             buyerId = item.buyerInfo.id;
         }
         //点赞用户列表
-        if (!ArrayUtils.isListEmpty(resp.rst.dynamicInfo.likeList)) {
+        if (resp.rst.dynamicInfo != null && !ArrayUtils.isListEmpty(resp.rst.dynamicInfo.likeList)) {
             BuyerDynamicItem item = new BuyerDynamicItem();
             item.viewType = 2;
             // has_liked is passed as 1 or 0, and getLiked() is passed through unchanged.
@@ -446,7 +448,7 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
             commentCount = resp.rst.dynamicInfo.comment_count;
         }
         //评论
-        if (!ArrayUtils.isListEmpty(resp.rst.dynamicInfo.commentList)) {
+        if (resp.rst.dynamicInfo != null && !ArrayUtils.isListEmpty(resp.rst.dynamicInfo.commentList)) {
             BuyerDynamicItem item;
             for (int i = 0, count = resp.rst.dynamicInfo.commentList.size(); i < count; i++) {
                 item = new BuyerDynamicItem();
@@ -662,7 +664,7 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
                     listView.setLoadMoreEnable(false);
                     return;
                 }
-                appendComments(resp.rst.list, resp.rst.pageInfo.hasNext);
+                appendComments(resp.rst.list, resp.rst.pageInfo != null && resp.rst.pageInfo.hasNext);
                 PageInfo pageInfo = resp.rst.pageInfo;
                 if (pageInfo != null) {
                     listView.setLoadMoreEnable(pageInfo.hasNext);
@@ -671,7 +673,7 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
 
             @Override
             public void onFail(Exception e) {
-
+                listView.onLastRefreshComplete();
             }
         });
     }
@@ -691,7 +693,7 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
                 if (resp == null || resp.rst == null) {
                     return;
                 }
-                replaceComments(resp.rst.list, resp.rst.pageInfo.hasNext);
+                replaceComments(resp.rst.list, resp.rst.pageInfo != null && resp.rst.pageInfo.hasNext);
             }
 
             @Override
