@@ -138,6 +138,9 @@ public class BuyerShopHomeAct extends BaseSnsActivity implements SwipeRefreshLay
             public void onPageSelected(int position) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("buyer_id", buyerId);
+                if (tabAdapter.homePageMode != 1) {
+                    position++;
+                }
                 if (position == 0) {
                     UserDataUtil.trackHomeTabClick(buyerId);
                     MGVegetaGlass.instance().event("20000077", params);
@@ -296,9 +299,9 @@ public class BuyerShopHomeAct extends BaseSnsActivity implements SwipeRefreshLay
                 MGVegetaGlass.instance().event("10000092");
                 break;
             case R.id.buyerShop_activity:
-                // The link opens only when the activity has a non-empty title, while its entry's
-                // visibility depends on a non-empty url.
-                if (shopActivity != null && !TextUtils.isEmpty(shopActivity.getTitle())) {
+                // The link opens only when the activity has a non-empty url, matching its entry's
+                // visibility.
+                if (shopActivity != null && !TextUtils.isEmpty(shopActivity.getUrl())) {
                     TS2Act.toUri(this, shopActivity.getUrl());
                     HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("buyerid", buyerId);
@@ -370,6 +373,7 @@ public class BuyerShopHomeAct extends BaseSnsActivity implements SwipeRefreshLay
     static class BuyerShopTabAdapter extends FragmentPagerAdapter {
         ArrayList<Fragment> fragments;
         int homePageMode;
+        long idBase;
 
         public BuyerShopTabAdapter(FragmentManager fm) {
             super(fm);
@@ -381,6 +385,12 @@ public class BuyerShopHomeAct extends BaseSnsActivity implements SwipeRefreshLay
 
         public void setFragments(ArrayList<Fragment> fragments) {
             this.fragments = fragments;
+            idBase += TAB_TITLES.length;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idBase + position;
         }
 
         @Override
