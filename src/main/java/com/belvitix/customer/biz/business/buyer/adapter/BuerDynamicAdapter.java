@@ -274,15 +274,21 @@ public class BuerDynamicAdapter extends BaseAdapter {
                 StockModel stock = item.stockModel;
                 if (!ArrayUtils.isListEmpty(stock.imgs)) {
                     stockHolder.image.setImageUrl(TSConst.IMG_HOST + stock.imgs.get(0));
+                } else {
+                    stockHolder.image.setImageDrawable(null);
                 }
                 // original_price and priceout must be numeric strings, because Float.valueOf
-                // throws on anything else. A price of 0 leaves that text view as it was.
+                // throws on anything else. A price of 0 clears that text view.
                 if (Float.valueOf(stock.original_price) != 0.0f) {
                     stockHolder.originalPriceText.setText("￥" + stock.original_price);
-                    stockHolder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    stockHolder.originalPriceText.getPaint().setFlags(stockHolder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                } else {
+                    stockHolder.originalPriceText.setText("");
                 }
                 if (Float.valueOf(stock.priceout) != 0.0f) {
                     stockHolder.priceText.setText("￥" + stock.priceout);
+                } else {
+                    stockHolder.priceText.setText("");
                 }
                 stockHolder.nameText.setText(stock.name);
                 stockHolder.container.setOnClickListener(this.clickListener);
