@@ -262,7 +262,7 @@ public class BuyerTabAdapter extends AbsBaseAdapterHolder<BuyerDynamicResp.Buyer
             vh.contentText.setText("");
             // Cleared first because the cell is recycled, and append would otherwise pile the new
             // text and topics onto the old.
-            vh.contentText.append(item.name);
+            vh.contentText.append(item.name == null ? "" : item.name);
             this.appendTopics(vh.contentText, item.topic);
             // Without LinkMovementMethod the ClickableSpans added by appendTopics would not
             // receive clicks.
@@ -581,7 +581,7 @@ public class BuyerTabAdapter extends AbsBaseAdapterHolder<BuyerDynamicResp.Buyer
                         } else {
                             followBuyer(true, buyerInfo.id);
                             buyerInfo.followed = false;
-                            trackParams.put("follow", "1");
+                            trackParams.put("follow", "0");
                         }
                         notifyDataSetChanged();
                         CollectUserData.collect(context, pageCode, trackLabel, trackParams);
@@ -800,6 +800,7 @@ public class BuyerTabAdapter extends AbsBaseAdapterHolder<BuyerDynamicResp.Buyer
                 TS2Act.toImageDetailFlipper(owner.context, GsonManager.getGson().toJson(itemData), index);
 
                 // 追踪:点击图片到详情
+                owner.trackParams.clear();
                 owner.trackParams.put("buyerid", buyerId);
                 owner.trackParams.put("cid", dynamicId);
                 owner.trackParams.put("picClick", "1");
@@ -888,6 +889,7 @@ public class BuyerTabAdapter extends AbsBaseAdapterHolder<BuyerDynamicResp.Buyer
                 TS2Act.toStockDetail(owner.context, stockId, "64", "");
 
                 // 追踪
+                owner.trackParams.clear();
                 owner.trackParams.put("buyerid", buyerId);
                 owner.trackParams.put("cid", dynamicId);
                 owner.trackParams.put("stockid", stockId);
