@@ -51,9 +51,10 @@ public class CommentDL extends IDataLoader<CommentResp> {
 
     @Override
     public void loadMore(final UICallBack<CommentResp> back) {
-        // The page number goes up before the request is sent and is not set back on failure. Only
+        // The page number goes up before the request is sent and is set back on failure. Only
         // loadInit resets it to 1.
         pageId++;
+        final int requestedPage = pageId;
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("live_id",liveId);
         map.put("pageId", String.valueOf(pageId));
@@ -74,6 +75,9 @@ public class CommentDL extends IDataLoader<CommentResp> {
 			
 			@Override
 			public void onFail(Exception err) {
+				if (pageId == requestedPage) {
+					pageId--;
+				}
 				back.onFail(err);
 			}
 		});
