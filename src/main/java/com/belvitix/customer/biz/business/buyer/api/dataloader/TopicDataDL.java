@@ -55,9 +55,9 @@ public class TopicDataDL extends IDataLoader<TopicResp> {
         if (!isLoadMoreEnable()) {
             return;
         }
-        pageId++;
+        final int nextPageId = pageId + 1;
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("pageId", pageId + "");
+        map.put("pageId", nextPageId + "");
         map.put("topicId", requestId);
         APIHelper.getInstance().get3(clazzTag,"/user/dynamicTopic/getTopicDynamicList", map, TopicResp.class, new HttpCallBackBiz<TopicResp>() {
             @Override
@@ -70,6 +70,7 @@ public class TopicDataDL extends IDataLoader<TopicResp> {
                 // nready, nready.rst and its list must be non-null here. No check guards them.
                 resp.rst.list.addAll(nready.rst.list);
                 resp.rst.pageInfo = nready.rst.pageInfo;
+                pageId = nextPageId;
                 // Unlike CommentDL, the caller gets the accumulated response with every page so
                 // far.
                 back.onSuccess(resp);
