@@ -41,6 +41,7 @@ class BuyerShopDynaFrag$1 extends HttpCallBackBiz {
             if (result.rst.getPageInfo().page == 1) {
                 this.frag.shareOrders.clear();
             }
+            this.frag.emptyView.setVisibility(8);
             this.frag.shareOrders.addAll(result.rst.getShareList());
             // Likes are requested after the rows are added, because the like callback matches ids
             // against shareOrders.
