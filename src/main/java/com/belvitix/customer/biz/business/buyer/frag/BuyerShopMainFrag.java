@@ -249,20 +249,22 @@ public class BuyerShopMainFrag extends BaseFragment {
                     // treated as already claimed.
                     if (buyerCoupon.is_get == 0) {
                         // The coupon is marked claimed and redrawn before the request is sent.
-                        // Both callbacks only log, so this list keeps showing it as claimed
-                        // whatever the server answers.
+                        // A failed request marks it unclaimed again.
                         buyerCoupon.is_get = 1;
                         CouponAdapter.this.notifyDataSetChanged();
-                        ToastUtils.showToast(TSAppUtil.application,"领取成功，可去优惠券查看");
                         CouponApi.get_coupon(BuyerShopHomeAct.class,buyerId,buyerCoupon.id,new HttpCallBackBiz<BaseResp>() {
                             @Override
                             public void onSuccess(BaseResp biz) {
                                 TDebug.debug("领取成功");
+                                ToastUtils.showToast(TSAppUtil.application,"领取成功，可去优惠券查看");
                             }
 
                             @Override
                             public void onFail(Exception e) {
                                 TDebug.debug("领取失败");
+                                buyerCoupon.is_get = 0;
+                                CouponAdapter.this.notifyDataSetChanged();
+                                ToastUtils.showToast(TSAppUtil.application,"领取失败，请稍后重试");
                             }
                         });
                         UserDataUtil.trackVoucherReceive(buyerCoupon.id);
