@@ -20,7 +20,7 @@ public class MyLayoutMananger extends LinearLayoutManager {
             // height. With no items, the default LinearLayoutManager measurement applies.
             View view = recycler.getViewForPosition(0);
 
-            measureChild(view,widthSpec,heightSpec);
+            view.measure(widthSpec,heightSpec);
 
             int layoutWidth = View.MeasureSpec.getSize(widthSpec);
             int layoutHeight = view.getMeasuredHeight();
