@@ -205,6 +205,7 @@ public class BrandStockListAct extends BaseAct implements LoadMoreListView.OnLas
                 // The footer is reset first, so it finishes even if the rest of the handler stops
                 // early.
                 mListview.onLastRefreshComplete();
+                if (resp == null || resp.rst == null) return;
                 adapter.setTrack(eventId, resp.rst.se_trans_id);
                 adapter.setDatas(resp.rst.stockList);
                 adapter.notifyDataSetChanged();
