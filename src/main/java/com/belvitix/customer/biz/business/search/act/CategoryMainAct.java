@@ -273,5 +273,6 @@ public class CategoryMainAct extends BaseAct implements SwipeRefreshLayout.OnRef
     protected void onDestroy() {
         super.onDestroy();
         TSEvent.getBus().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 }
