@@ -262,6 +262,7 @@ public class CategoryOneAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 
             @Override
             public void onFail(Exception resp) {
+                mSwipRefreshLayout.setRefreshing(false);
                 ToastUtils.showToast(CategoryOneAct.this, "获取数据失败");
             }
 
@@ -293,6 +294,9 @@ public class CategoryOneAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 
             public void onLoadMoreResult(StockSearchResp resp) {
                 mListview.onLastRefreshComplete();
+                if (resp == null || resp.rst == null) {
+                    return;
+                }
                 stockAdapter.setStockList(resp.rst.stockList);
                 stockAdapter.notifyDataSetChanged();
                 // The list is told to stop paging once the server reports no further page.
@@ -401,7 +405,7 @@ public class CategoryOneAct extends BaseAct implements SwipeRefreshLayout.OnRefr
     protected void onPause() {
         super.onPause();
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("pcatid", title);
+        map.put("pcatid", categoryId);
         CollectUserData.collectWithParams(this, pageId, pageName, map);
     }
 }
