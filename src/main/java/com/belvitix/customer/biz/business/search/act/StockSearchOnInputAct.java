@@ -270,9 +270,11 @@ public class StockSearchOnInputAct extends BaseActivity implements SearchTopBar.
         // Suggestions are fetched only in keyword mode. Clearing the input hides them without a
         // request.
         if (searchType == SEARCH_TYPE_BUYER || TextUtils.isEmpty(keyword)) {
+            latestSuggestKeyword = null;
             suggestionView.setVisibility(View.GONE);
             return;
         }
+        latestSuggestKeyword = keyword;
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("keyword", keyword);
         paramsMap.put("count", "10");
@@ -280,19 +282,30 @@ public class StockSearchOnInputAct extends BaseActivity implements SearchTopBar.
                 new HttpCallBackBiz() {
                     @Override
                     public void onSuccess(BaseResp data) {
+                        if (!isLatestSuggestRequest()) {
+                            return;
+                        }
                         StockSuggestionResp stockSuggestionRsp = (StockSuggestionResp) data;
                         showSuggestions(stockSuggestionRsp);
                     }
 
+                    private boolean isLatestSuggestRequest() {
+                        return searchType == SEARCH_TYPE_KEYWORD
+                                && TextUtils.equals(keyword, latestSuggestKeyword);
+                    }
+
                     public void showSuggestions(StockSuggestionResp suggestionRsp) {
-                        // The keyword passed here is the input that started this request, not
-                        // necessarily the current text.
+                        // The keyword passed here is the input that started this request, which
+                        // is still the latest input.
                         suggestionView.setSuggestData(suggestionRsp, keyword, continent);
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         // Suggestions are hidden when the request fails.
+                        if (!isLatestSuggestRequest()) {
+                            return;
+                        }
                         suggestionView.setVisibility(View.GONE);
                     }
                 });
@@ -430,6 +443,8 @@ public class StockSearchOnInputAct extends BaseActivity implements SearchTopBar.
     int searchType;
 
     String continent;
+
+    String latestSuggestKeyword;
 
     public static int SEARCH_TYPE_KEYWORD = 0; // 关键词
 
