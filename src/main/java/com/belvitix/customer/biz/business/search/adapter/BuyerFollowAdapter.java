@@ -138,6 +138,8 @@ public class BuyerFollowAdapter extends AbsBaseAdapterHolder<BuyerChannelItem> {
             h.emptyTip.setEmptyDescVisable(false);
             h.container.setVisibility(View.GONE);
         } else {
+            h.emptyTip.setVisibility(View.GONE);
+            h.container.setVisibility(View.VISIBLE);
             BuyerChannelItem data = this.getItem(position);
             BuyerInfoModel buyerModel = data.getBuyerInfo();
             if (buyerModel != null) {
@@ -190,12 +192,10 @@ public class BuyerFollowAdapter extends AbsBaseAdapterHolder<BuyerChannelItem> {
             h.stateImage3.setAspectRatio(1, 1);
 
             ArrayList<BuyerStateItem> itemList = data.getStateList();
-            if (itemList != null) {
-                int count = itemList.size();
-                bindStateItem(h.stateImage1, h.priceText1, itemList, count, 0);
-                bindStateItem(h.stateImage2, h.priceText2, itemList, count, 1);
-                bindStateItem(h.stateImage3, h.priceText3, itemList, count, 2);
-            }
+            int count = itemList != null ? itemList.size() : 0;
+            bindStateItem(h.stateImage1, h.priceText1, itemList, count, 0);
+            bindStateItem(h.stateImage2, h.priceText2, itemList, count, 1);
+            bindStateItem(h.stateImage3, h.priceText3, itemList, count, 2);
         }
     }
 
