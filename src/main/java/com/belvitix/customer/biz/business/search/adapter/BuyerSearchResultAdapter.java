@@ -191,12 +191,10 @@ public class BuyerSearchResultAdapter extends AbsBaseAdapterHolder<BuyerChannelI
             vh.image3.setAspectRatio(1, 1);
             // There are always three image slots, whatever the state list holds.
             ArrayList<BuyerStateItem> stateList = item.getStateList();
-            if (stateList != null) {
-                int size = stateList.size();
-                bindStateItem(vh.image1, vh.priceText1, stateList, size, 0);
-                bindStateItem(vh.image2, vh.priceText2, stateList, size, 1);
-                bindStateItem(vh.image3, vh.priceText3, stateList, size, 2);
-            }
+            int size = stateList != null ? stateList.size() : 0;
+            bindStateItem(vh.image1, vh.priceText1, stateList, size, 0);
+            bindStateItem(vh.image2, vh.priceText2, stateList, size, 1);
+            bindStateItem(vh.image3, vh.priceText3, stateList, size, 2);
         }
     }
 
@@ -226,8 +224,8 @@ public class BuyerSearchResultAdapter extends AbsBaseAdapterHolder<BuyerChannelI
 
     /**
      * Updates only the first card whose buyer id matches, and buyerId must not be null. Following
-     * adds one fan. Unfollowing leaves the fan count as it is and removes the card unless
-     * keepUnfollowed is set.
+     * adds one fan. Unfollowing takes one fan off and removes the card unless keepUnfollowed is
+     * set.
      */
     public void updateFollowState(String buyerId, boolean state) {
         if (datas != null) {
@@ -237,6 +235,7 @@ public class BuyerSearchResultAdapter extends AbsBaseAdapterHolder<BuyerChannelI
                     if (state) {
                         item.getBuyerInfo().fans += 1;
                     } else {
+                        item.getBuyerInfo().fans -= 1;
                         if (!keepUnfollowed) {
                             datas.remove(item);
                         }
