@@ -211,6 +211,7 @@ public class CategoryStockListAdapter extends BaseAdapter implements View.OnClic
                     // With no first image, the scale type changes to CENTER and no URL is loaded.
                     if (stockLeft.imgs == null || stockLeft.imgs.size() == 0 || stockLeft.imgs.get(0) == null) {
                         holder.image.setScaleType(ImageView.ScaleType.CENTER);
+                        holder.image.setImageDrawable(null);
                     } else {
                         holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         holder.image.setImageUrl(stockLeft.getWholeImgs().get(0));
@@ -263,6 +264,7 @@ public class CategoryStockListAdapter extends BaseAdapter implements View.OnClic
                         holder.itemLayoutSecond.setVisibility(View.VISIBLE);
                         if (stockRight.imgs == null || stockRight.imgs.size() == 0 || stockRight.imgs.get(0) == null) {
                             holder.imageSecond.setScaleType(ImageView.ScaleType.CENTER);
+                            holder.imageSecond.setImageDrawable(null);
                         } else {
                             holder.imageSecond.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             holder.imageSecond.setImageUrl(stockRight.getWholeImgs().get(0));
