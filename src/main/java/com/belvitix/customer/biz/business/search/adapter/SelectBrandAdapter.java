@@ -119,7 +119,7 @@ public class SelectBrandAdapter extends BaseAdapter implements PinnedSectionList
 
     @Override
     public boolean isSectionNeedPinned(int position) {
-        return pinnedViewType == position;
+        return pinnedViewType == getItemViewType(position);
     }
 
     @Override
