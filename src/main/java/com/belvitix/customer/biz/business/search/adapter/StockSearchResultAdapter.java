@@ -202,9 +202,10 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                 h.leftMark.getLayoutParams().width = Utils.dip2px(model.markImg.width);
                 h.leftMark.getLayoutParams().height = Utils.dip2px(model.markImg.height);
                 h.leftMark.setImageUrl(model.markImg.getWholeImgPath());
+                h.leftFullCut.setVisibility(View.GONE);
             } else {
                 h.leftMark.setVisibility(View.GONE);
-                // The full-cut label is only updated when no mark image is shown.
+                // The full-cut label can be shown only when no mark image is shown.
                 if (model.isFullCutFlag()) {
                     h.leftFullCut.setVisibility(View.VISIBLE);
                 } else {
@@ -221,7 +222,9 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                 final StockSearchModel model1 = datas.get(position * 2 + 1);
 
                 if (model1 != null) {
-                    // 商品展示
+                    // 商品展示: the left item's entries are sent first and a new map carries the right item.
+                    MGVegetaGlass.instance().event("20000088", vegatedata);
+                    vegatedata = new HashMap<>();
                     vegatedata.put("index", ""+ (position * 2 + 1));
                     vegatedata.put("iids", ""+ (model1.id));
                 }
@@ -245,7 +248,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                         // 商品点击
                         HashMap<String, String> coldata = new HashMap<>();
                         coldata.put("stockid", model1.id);
-                        coldata.put("position", String.valueOf(position * 2));
+                        coldata.put("position", String.valueOf(position * 2 + 1));
 
                         // 商品排序
                         coldata.put("searchRankResult", policy.order_by);
@@ -270,6 +273,8 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                             HashMap<String, Object> vegadata = new HashMap<>();
                             // 商品id
                             vegadata.put("stock_id", model1.id);
+                            // 搜索的反馈event id
+                            vegadata.put("se_trans_id", transId);
                             vegadata.put("buyerid", model1.buyer_id);
                             vegadata.put("sort_id", getSortType());
                             MGVegetaGlass.instance().event("10000140", vegadata);
@@ -304,6 +309,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                     h.rightMark.getLayoutParams().width = Utils.dip2px(model1.markImg.width);
                     h.rightMark.getLayoutParams().height = Utils.dip2px(model1.markImg.height);
                     h.rightMark.setImageUrl(model1.markImg.getWholeImgPath());
+                    h.rightFullCut.setVisibility(View.GONE);
                 } else {
                     h.rightMark.setVisibility(View.GONE);
                     if (model1.isFullCutFlag()) {
@@ -317,7 +323,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                 h.rightItem.setVisibility(View.INVISIBLE);
             }
 
-            // One display event is sent each time a row is bound, including when a recycled row is
+            // One display event per item is sent each time a row is bound, including when a recycled row is
             // bound again.
             MGVegetaGlass.instance().event("20000088", vegatedata);
         }
