@@ -105,6 +105,7 @@ public class BuyerSearchDL extends IDataLoader<BuyerSearchResp> {
 
                 @Override
                 public void onFail(Exception error) {
+                    pageId--;
                     back.onFail(error);
                 }
             });
