@@ -80,6 +80,7 @@ public class CategoryOneHeaderDL extends IDataLoader<Cateleve1DetailResp> {
 
                 @Override
                 public void onFail(Exception error) {
+                    pageId--;
                     back.onFail(error);
                 }
             });
