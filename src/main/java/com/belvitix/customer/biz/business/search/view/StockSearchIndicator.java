@@ -115,8 +115,13 @@ public class StockSearchIndicator extends LinearLayout
 
 		// getContext() must be a FragmentActivity, or this cast throws. The container covers the
 		// whole window below the margin.
+		// A container left by an earlier indicator in this window is removed first.
 		ViewGroup root = (ViewGroup) ((FragmentActivity) getContext())
 				.getWindow().getDecorView();
+		View stale = root.findViewById(R.id.layout_pop_contaienr);
+		if (stale != null) {
+			root.removeView(stale);
+		}
 		root.addView(popContainer, lp);
 
 		pricePopView = new PricePopView(getContext());
