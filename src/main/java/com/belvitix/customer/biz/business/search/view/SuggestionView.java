@@ -66,10 +66,13 @@ public class SuggestionView extends LinearLayout {
       if (suggestions == null) {
         // The first response's stockList becomes the held list itself, so later calls clear and
         // refill that same object.
-        suggestions = rsp.rst.stockList;
+        suggestions = rsp.rst.stockList != null ? rsp.rst.stockList
+            : new ArrayList<StockSuggestionResp.StockSuggestion>();
       } else {
         suggestions.clear();
-        suggestions.addAll(rsp.rst.stockList);
+        if (rsp.rst.stockList != null) {
+          suggestions.addAll(rsp.rst.stockList);
+        }
       }
       adapter.setItems(suggestions);
     }
