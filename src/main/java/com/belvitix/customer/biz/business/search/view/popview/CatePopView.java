@@ -69,16 +69,18 @@ public class CatePopView extends BaseFilterView implements View.OnClickListener 
     }
 
     /**
-     * Needs setData with a non-empty list first, since cateModels is iterated without a null
-     * check. Parent 5 with children 51 and 52 checked gives "id:5_51,id:5_52".
+     * Before setData has stored a list no category is selected. Parent 5 with children 51 and 52
+     * checked gives "id:5_51,id:5_52".
      */
     @Override
     protected void fillPolicy() {
         selectedIds.clear();
-        for (StockSearchResp.CateModel model : cateModels) {
-            for (StockSearchResp.CategoryInfo categoryInfo : model.cate_info_list) {
-                if (categoryInfo.checked) {
-                    selectedIds.add("id:" + model.cate_info_father.cate_id + "_" + categoryInfo.cate_id);
+        if (cateModels != null) {
+            for (StockSearchResp.CateModel model : cateModels) {
+                for (StockSearchResp.CategoryInfo categoryInfo : model.cate_info_list) {
+                    if (categoryInfo.checked) {
+                        selectedIds.add("id:" + model.cate_info_father.cate_id + "_" + categoryInfo.cate_id);
+                    }
                 }
             }
         }
@@ -86,16 +88,18 @@ public class CatePopView extends BaseFilterView implements View.OnClickListener 
     }
 
     /**
-     * Needs setData to have created the adapter. The cleared policy reaches the listener only on
-     * the next confirm.
+     * Before setData has created the adapter only the policy is cleared. The cleared policy
+     * reaches the listener only on the next confirm.
      */
     private void resetSelection() {
-        for (StockSearchResp.CateModel model : cateModels) {
-            for (StockSearchResp.CategoryInfo categoryInfo : model.cate_info_list) {
-                categoryInfo.checked = false;
+        if (cateModels != null) {
+            for (StockSearchResp.CateModel model : cateModels) {
+                for (StockSearchResp.CategoryInfo categoryInfo : model.cate_info_list) {
+                    categoryInfo.checked = false;
+                }
             }
+            adapter.notifyDataSetChanged();
         }
-        adapter.notifyDataSetChanged();
         selectedIds.clear();
         searchPolicy.cate_ids = "";
     }
