@@ -171,20 +171,23 @@ public class FilterPopView extends BaseFilterView implements View.OnClickListene
         // checked tag ids 3 and 7 give join(["id:3", "id:7"]). All three lists are read from
         // selectModel, so setData must have stored a model first.
         selectedIds.clear();
-        for(StockSearchResp$HotTag tag : selectModel.hot_tag_list)
-            if (tag.checked) selectedIds.add("id:" + tag.tag_id);
+        if (selectModel.hot_tag_list != null)
+            for(StockSearchResp$HotTag tag : selectModel.hot_tag_list)
+                if (tag.checked) selectedIds.add("id:" + tag.tag_id);
         searchPolicy.tag_ids = join(selectedIds);
         TDebug.debug("tag_ids = " + searchPolicy.tag_ids);
 
         selectedIds.clear();
-        for(StockSearchResp$DiscountTag tag : selectModel.discount_list)
-            if (tag.checked) selectedIds.add("id:" + tag.discount_id);
+        if (selectModel.discount_list != null)
+            for(StockSearchResp$DiscountTag tag : selectModel.discount_list)
+                if (tag.checked) selectedIds.add("id:" + tag.discount_id);
         searchPolicy.discount_ids = join(selectedIds);
         TDebug.debug("discount_ids = " + searchPolicy.discount_ids);
 
         selectedIds.clear();
-        for(StockSearchResp$BuyerCountry country : selectModel.buyercountry_list)
-            if (country.checked) selectedIds.add("id:" + country.country_id);
+        if (selectModel.buyercountry_list != null)
+            for(StockSearchResp$BuyerCountry country : selectModel.buyercountry_list)
+                if (country.checked) selectedIds.add("id:" + country.country_id);
         searchPolicy.country_ids = join(selectedIds);
         TDebug.debug("country_ids = " + searchPolicy.country_ids);
     }
@@ -202,16 +205,19 @@ public class FilterPopView extends BaseFilterView implements View.OnClickListene
         // leave a preset still marked.
         priceRangeAdapter.clearSelection();
 
-        for (StockSearchResp$HotTag tag : selectModel.hot_tag_list)
-            tag.checked = false;
+        if (selectModel.hot_tag_list != null)
+            for (StockSearchResp$HotTag tag : selectModel.hot_tag_list)
+                tag.checked = false;
         searchPolicy.tag_ids = "";
 
-        for (StockSearchResp$DiscountTag discount : selectModel.discount_list)
-            discount.checked = false;
+        if (selectModel.discount_list != null)
+            for (StockSearchResp$DiscountTag discount : selectModel.discount_list)
+                discount.checked = false;
         searchPolicy.discount_ids = "";
 
-        for (StockSearchResp$BuyerCountry country : selectModel.buyercountry_list)
-            country.checked = false;
+        if (selectModel.buyercountry_list != null)
+            for (StockSearchResp$BuyerCountry country : selectModel.buyercountry_list)
+                country.checked = false;
         searchPolicy.country_ids = "";
         // All grids are refreshed only after every flag is cleared, so each redraw shows the final
         // state.
