@@ -310,9 +310,13 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
 
             public void handleResult(PanicBuyingResp resp) {
                 if (resp == null) {
+                    PanicBuyingAct.this.swipeRefresh.setRefreshing(false);
+                    PanicBuyingAct.this.refreshing = false;
                     return;
                 }
                 if (resp.getRst() == null) {
+                    PanicBuyingAct.this.swipeRefresh.setRefreshing(false);
+                    PanicBuyingAct.this.refreshing = false;
                     return;
                 }
                 velocityTrack.requestFinish();
@@ -562,7 +566,8 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
                 }
                 else {
                     this.current.status = STATUS_RUSHING;
-                    this.countdownText.setText("距离本场结束  " + TimeUtils.formatDurationPadded(second));
+                    long leftForEnd = this.current.endTime - this.current.startTime;
+                    this.countdownText.setText("距离本场结束  " + TimeUtils.formatDurationPadded(leftForEnd));
                     this.countdownText.setTextColor(Color.parseColor("#fa565a"));
                     this.countdownIcon.setImageResource(R.drawable.ts_panic_shop_item_time_bg2);
                     if (!this.rushingShown) {
@@ -571,6 +576,11 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
                         this.tabIndicator.changeSubTitle("抢购中");
                         this.rushingShown = true;
                     }
+                    if (this.countdownTimer != null) {
+                        this.countdownTimer.cancel();
+                    }
+                    this.countdownTimer = new SecKillTimer(leftForEnd * 1000L, 1000L, this);
+                    this.countdownTimer.start();
                 }
             }
         }
@@ -746,7 +756,7 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
      * with an empty stockId are never matched.
      */
     private void applyAmountRefresh(PanicBuyingAmountRefreshResp resp) {
-        if (resp != null) {
+        if (resp != null && resp.getRst() != null) {
             ArrayList<PanicBuyingAmountStockModel> amounts = resp.getRst().getInfo();
             if (!ArrayUtils.isListEmpty(amounts)) {
                 // The list is taken now, so totals are written into the session that was current
@@ -754,24 +764,29 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
                 final ArrayList<ModelSecKilling> stocks = this.current.stockInfo;
                 if (!ArrayUtils.isListEmpty(stocks)) {
                     final ArrayList finalAmounts = amounts;
-                    // The n×m matching runs off the main thread, and only the adapter update goes
-                    // back to the UI thread.
+                    // The n×m matching runs off the main thread, and the totals and the adapter
+                    // update are applied on the UI thread.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            final ArrayList<int[]> matches = new ArrayList<int[]>();
                             for (int i = 0; i < stocks.size(); ++i) {
                                 for (int j = 0; j < finalAmounts.size(); ++j) {
                                     ModelSecKilling item = (ModelSecKilling) stocks.get(i);
                                     PanicBuyingAmountStockModel amount = (PanicBuyingAmountStockModel) finalAmounts.get(j);
                                     if (!TextUtils.isEmpty(item.stockId) && !TextUtils.isEmpty(amount.stockId) &&
                                             amount.stockId.equals(item.stockId)) {
-                                        item.total = amount.total;
+                                        matches.add(new int[]{i, j});
                                     }
                                 }
                             }
                             PanicBuyingAct.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    for (int[] m : matches) {
+                                        ((ModelSecKilling) stocks.get(m[0])).total =
+                                                ((PanicBuyingAmountStockModel) finalAmounts.get(m[1])).total;
+                                    }
                                     PanicBuyingAct.this.adapter.setData(PanicBuyingAct.this.current);
                                     PanicBuyingAct.this.adapter.notifyDataSetChanged();
                                 }
@@ -792,6 +807,9 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
         if (this.countdownTimer != null) {
             this.countdownTimer.cancel();
         }
+        this.endedShown = false;
+        this.rushingShown = false;
+        this.nearStartAlerted = false;
 
         if (this.current.status == STATUS_RUSHING) {
             this.countdownTimer = new SecKillTimer(this.current.leftTimeForEnd * 1000L, 1000L, this);
