@@ -200,8 +200,12 @@ public class HomeRecommendAdapter extends BaseAdapter implements PinnedSectionLi
 
                     //填充参数
                     holder.lay1.setVisibility(View.VISIBLE);
-                    // When both slots are filled, these puts overwrite the left item's entries.
-                    // The exposure event then carries the right item.
+                    // When both slots are filled, the left item's entries are sent first and a
+                    // new map carries the right item.
+                    if (!maps.isEmpty()) {
+                        MGVegetaGlass.instance().event("20000083", maps);
+                        maps = new HashMap<>();
+                    }
                     maps.put("index", start * 2 + 1);
                     maps.put("iids", model.id);
 
