@@ -78,8 +78,11 @@ public class SubjectAdapter extends BaseAdapter {
         // The tag is set only when both text and colour are present. The colour must be hex digits
         // without '#', or Color.parseColor throws.
         if(!TextUtils.isEmpty(topic.articleTag) && !TextUtils.isEmpty(topic.articleTagColor)){
+            holder.mMarkTv.setVisibility(View.VISIBLE);
             holder.mMarkTv.setText(topic.articleTag);
             holder.mMarkTv.setBackgroundColor(Color.parseColor("#"+topic.articleTagColor));
+        } else {
+            holder.mMarkTv.setVisibility(View.GONE);
         }
 
         // A strip adapter is created once per holder. Recycled rows only swap its data and refresh
