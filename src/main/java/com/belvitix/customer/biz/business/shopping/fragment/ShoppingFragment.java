@@ -619,6 +619,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
 
     final void loadTopicList() {
         //load topics of the current page
+        final int reqPage = page;
         ShoppingAPI.getInstance().getHomeTopicList(null, page, sortType, new HttpCallBackBiz<HomeTopicList>() {
             @Override
             public void onSuccess(HomeTopicList resp) {
@@ -628,11 +629,17 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onFail(Exception e) {
+                if (reqPage > 1 && reqPage == page) {
+                    page--;
+                }
                 finishLoading();
             }
 
             public void handleTopicResp(HomeTopicList resp) {
                 finishLoading();
+                if (reqPage != page) {
+                    return;
+                }
                 if (resp != null && resp.rst != null) {
                     ArrayList<StockSearchModel> stocks = resp.rst.stockList;
                     // Page 1 means a reset from pull-to-refresh or a new sort type, so the old
