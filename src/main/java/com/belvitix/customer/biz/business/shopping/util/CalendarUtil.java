@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.ixronex.utils.calendar.AlarmUtil;
 import com.ixronex.utils.calendar.CalendarHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -176,7 +177,17 @@ public class CalendarUtil {
     }
 
     public List<String> queryEventTitles(String activityId) {
-        return calendarHelper.queryEventTitleByUri("%activityId=" + activityId + "%");
+        // Match the id only when followed by another parameter or the end of the uri.
+        List<String> titles = new ArrayList<String>();
+        List<String> part = calendarHelper.queryEventTitleByUri("%activityId=" + activityId + "&%");
+        if (part != null) {
+            titles.addAll(part);
+        }
+        part = calendarHelper.queryEventTitleByUri("%activityId=" + activityId);
+        if (part != null) {
+            titles.addAll(part);
+        }
+        return titles;
     }
 
     public String getCustomAppUri(String activityId) {
