@@ -87,9 +87,12 @@ public class HomeSecondKill extends LinearLayout {
     }
 
     public void setData(RespHome.SecKillV5 secKill) {
-        // With no data or no stocks, the whole block is hidden and earlier state is kept
-        // untouched.
+        // With no data or no stocks, the whole block is hidden and its timers are stopped.
         if (secKill == null || ArrayUtils.isListEmpty(secKill.stockInfo)) {
+            cancelCountDown();
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+            }
             container.setVisibility(GONE);
             return;
         }
@@ -100,6 +103,7 @@ public class HomeSecondKill extends LinearLayout {
 
         // status: 0 ended, 1 running, otherwise not yet started
         if (secKill.status == 0) {
+            cancelCountDown();
             hourTitle.setText(secKill.hour + "点已经结束");
             hoursLeft.setText("00");
             minutesLeft.setText("00");
@@ -335,6 +339,11 @@ public class HomeSecondKill extends LinearLayout {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup viewGroup, int i) {
             View view = inflater.inflate(
                     R.layout.layout_homepage_horselamp_item, viewGroup, false);
@@ -503,9 +512,9 @@ public class HomeSecondKill extends LinearLayout {
                     }
                     break;
                 }
-                case R.id.tv_item_buysecondkill0:
-                case R.id.tv_item_buysecondkill1:
-                case R.id.tv_item_buysecondkill2: {
+                case R.id.btn_enter0:
+                case R.id.btn_enter1:
+                case R.id.btn_enter2: {
                     int position = (int) v.getTag();
                     if (position < stocks.size() && stocks.get(position) != null) {
                         RespHome.SecKillStock stock = stocks.get(position);
@@ -624,6 +633,11 @@ public class HomeSecondKill extends LinearLayout {
             // Triggers one adapter redraw the first time the remaining time drops to five minutes.
             // The flag stops every later tick from redrawing again.
             if (l <= 5 * 60 * 1000 && !owner.reminded) {
+                if (owner.data.status != 1) {
+                    long elapsed = owner.data.leftTimeForStart - l / 1000;
+                    owner.data.leftTimeForStart -= elapsed;
+                    owner.data.leftTimeForEnd -= elapsed;
+                }
                 owner.adapter.notifyDataSetChanged();
                 owner.reminded = true;
             }
