@@ -61,10 +61,10 @@ public class HomeSubjectView extends LinearLayout {
         } else {
             mTitleRl.setVisibility(VISIBLE);
 
-            // With a null title, mMoreTv visibility and listener stay as an earlier call left
-            // them.
+            // With a null title, mMoreTv is hidden.
             if (title == null) {
                 mTitleTv.setText("今日推荐");
+                mMoreTv.setVisibility(GONE);
             } else {
                 if (!TextUtils.isEmpty(title.textContent)) {
                     mTitleTv.setText(title.textContent);
