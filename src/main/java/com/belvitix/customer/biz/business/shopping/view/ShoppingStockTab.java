@@ -26,6 +26,7 @@ public class ShoppingStockTab extends LinearLayout implements View.OnClickListen
     private TextView newTab;
     private TextView hotTab;
     private int selectedViewId;
+    private boolean registered;
 
     public ShoppingStockTab(Context context) {
         this(context, null);
@@ -45,9 +46,10 @@ public class ShoppingStockTab extends LinearLayout implements View.OnClickListen
     }
 
     private void init(Context context) {
-        // Registered once per construction and unregistered on detach. onAttachedToWindow does not
-        // register again.
+        // Registered once per construction and unregistered on detach. onAttachedToWindow registers
+        // again after a detach.
         TSEvent.getBus().register(this);
+        registered = true;
         View.inflate(context, R.layout.shopping_stock_tab_view, this);
         newTab = (TextView) findViewById(R.id.stock_new_tab);
         hotTab = (TextView) findViewById(R.id.stock_hot_tab);
@@ -116,11 +118,16 @@ public class ShoppingStockTab extends LinearLayout implements View.OnClickListen
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         TSEvent.getBus().unregister(this);
+        registered = false;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!registered) {
+            TSEvent.getBus().register(this);
+            registered = true;
+        }
     }
 
     @Subscribe
