@@ -64,7 +64,7 @@ class StockCollectionUserAct$1
     public void onFail(Exception exception)
     {
         // On page 1 the empty image shows even if the adapter still holds older items. On later
-        // pages page is not rolled back.
+        // pages page is rolled back so the same page is requested again.
         if (act.page == 1)
         {
             act.mSwipeRefreshLayout.setRefreshing(false);
@@ -73,6 +73,7 @@ class StockCollectionUserAct$1
         } else
         {
             act.mListView.onLastRefreshComplete();
+            act.page--;
             return;
         }
     }
