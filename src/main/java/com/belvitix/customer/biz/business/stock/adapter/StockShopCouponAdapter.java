@@ -101,9 +101,9 @@ public class StockShopCouponAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Static, so the listener set last through any instance is the one used by all instances.
+     * Belongs to this instance, so each adapter uses only the listener set on it.
      */
-    public static OnItemClickListener listener = null;
+    public OnItemClickListener listener = null;
 
     public void setOnItemClickListener(OnItemClickListener l) {
         listener = l;
