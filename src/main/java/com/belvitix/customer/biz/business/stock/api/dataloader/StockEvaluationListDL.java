@@ -54,8 +54,9 @@ public class StockEvaluationListDL extends IDataLoader<StockEvaluationResp> {
     @Override
     public void loadMore(final UICallBack<StockEvaluationResp> back) {
         if (isLoadMoreEnable()) {
-            // pageId advances before the request and stays advanced if the request fails.
+            // pageId advances before the request and steps back if the request fails.
             pageId++;
+            final int requestedPage = pageId;
             TsStockAPI.getInstance().stock_evaluationList(clazzTag, mStockId, mRequestCode, pageId, new HttpCallBackBiz<StockEvaluationResp>() {
                 @Override
                 public void onSuccess(StockEvaluationResp resp) {
@@ -64,6 +65,7 @@ public class StockEvaluationListDL extends IDataLoader<StockEvaluationResp> {
                     if (mResp!= null &&
                             mResp.getRst() != null &&
                             resp.getRst() != null &&
+                            resp.getRst().list != null &&
                             mResp.getRst().list != null) {
                         mResp.getRst().list.addAll(resp.getRst().list);
                     }
@@ -78,6 +80,9 @@ public class StockEvaluationListDL extends IDataLoader<StockEvaluationResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    if (pageId == requestedPage) {
+                        pageId--;
+                    }
                     back.onFail(e);
                 }
             });
