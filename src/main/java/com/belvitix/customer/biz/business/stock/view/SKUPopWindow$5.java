@@ -55,6 +55,7 @@ class SKUPopWindow$5 implements SKUMetaView$OnSKUChangeListener {
             popWindow.weightText.setText("");
             popWindow.buyButton.setText("已售罄");
             popWindow.buyButton.setEnabled(false);
+            popWindow.selectedModel = null;
         }
     }
 }
