@@ -212,6 +212,9 @@ public class SKUPopWindow extends PopupWindow implements View.OnClickListener {
         // later ones still unselected and show sold out until the last dimension is selected.
         for (int i = 0; i < skuContainer.getChildCount(); i++) {
             SKUMetaView mv = (SKUMetaView) skuContainer.getChildAt(i);
+            if (metas != null && i < metas.size() && ArrayUtils.isListEmpty(metas.get(i).getValue())) {
+                continue;
+            }
             mv.selectChild(0);
         }
 
