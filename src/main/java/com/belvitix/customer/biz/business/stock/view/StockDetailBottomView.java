@@ -372,8 +372,12 @@ public class StockDetailBottomView extends LinearLayout implements View.OnClickL
                                   int activityLimitCount,
                                   String url)
     {
-        // The window and its dismiss and buy listeners are set up once per view. Later calls reuse
-        // the existing window.
+        // The window and its dismiss and buy listeners are set up once per stock. Later calls reuse
+        // the existing window while it holds this stock's SKUs.
+        if (skuPopWindow != null && skuPopWindow.models != sku)
+        {
+            skuPopWindow = null;
+        }
         if (skuPopWindow == null)
         {
             skuPopWindow = new SKUPopWindow(getContext());
@@ -557,6 +561,7 @@ public class StockDetailBottomView extends LinearLayout implements View.OnClickL
 
             if (!baseResp.isSuccess())
             {
+                owner.setLikeStatus(owner.liked);
                 return;
             }
 
