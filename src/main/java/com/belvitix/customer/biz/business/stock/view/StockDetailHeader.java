@@ -435,6 +435,9 @@ public class StockDetailHeader extends ScrollView implements View.OnClickListene
             activityStatusText.setText(activityInfo.has_start ? "" : activityInfo.activityTips);
             countdownHintText.setVisibility(activityInfo.has_start ? View.GONE : View.VISIBLE);
             long timestamp = activityInfo.has_start ? activityInfo.endLeftTime * 1000 : activityInfo.startLeftTime * 1000;
+            if (countDown != null) {
+                countDown.cancel();
+            }
             countDown = new TsCountDown(timestamp);
             countDown.setListener(new StockDetailHeader$8(this, activityInfo));
             countDown.start();
