@@ -256,6 +256,9 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
                         if (tickTask != null) {
                             tickTask.cancel();
                         }
+                        if (clock != null) {
+                            clock.cancel();
+                        }
                         // A new clock starts at zero, because the countdowns in the fresh response
                         // are measured from this moment.
                         clock = new MyTimer();
@@ -265,6 +268,12 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
 
                 } else {
                     PanicBuyingModel m = resp.getRst().getInfo();
+                    // The detail countdowns are measured from now, so offset them by the clock's
+                    // elapsed seconds, which refreshCountdown subtracts again.
+                    if (m != null && clock != null) {
+                        m.leftTimeForEnd += clock.getElapsed();
+                        m.leftTimeForStart += clock.getElapsed();
+                    }
                     currentModel = m;
                     adapter.setModel(m);
                     refreshing = false;
@@ -408,13 +417,19 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
     @Override
     public void finish() {
         super.finish();
-        // Stop both tasks so that no further tick or poll messages reach the handler after the
-        // screen closes.
+        // Stop both tasks and their timers so that no further tick or poll messages reach the
+        // handler after the screen closes.
         if (pollTask != null) {
             pollTask.cancel();
         }
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         if (tickTask != null) {
             tickTask.cancel();
+        }
+        if (clock != null) {
+            clock.cancel();
         }
     }
 
@@ -591,6 +606,9 @@ public class PanicBuyingAct extends BaseAct implements SwipeRefreshLayout.OnRefr
                 updateHandler.sendMessage(message);
             }
         };
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         pollTimer = new Timer();
         // The first stock refresh fires immediately, then every 30 s (1000 * 30 = 30000 ms).
         pollTimer.schedule(pollTask, 0, pollIntervalMs);
