@@ -168,6 +168,7 @@ public class PanicBuyingAdapter extends BaseAdapter {
                     // keeps its space.
                     if(Float.valueOf(seckilling.originPrice).floatValue()==0f) {
                         holder.discountText.setVisibility(View.INVISIBLE);
+                        holder.originPriceText.setText("");
                     } else {
                         holder.discountText.setVisibility(View.VISIBLE);
                         holder.discountText.setText(seckilling.discount);
