@@ -463,8 +463,8 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
                 if (livingItem != null) {
                     TS2Act.toUriLocal(context, "statedetail?id=" + livingItem.getId());
                     Map<String, String> map2 = new HashMap<String, String>();
-                    // buyerInfo.id is read without a null check.
-                    map2.put("buyerid", buyerInfo.id);
+                    // buyerInfo may be null here, so an empty id is sent instead.
+                    map2.put("buyerid", buyerInfo == null ? "" : buyerInfo.id);
                     map2.put("cid", livingItem.getId());
                     CollectUserData.trackWithUser(v.getContext(), "10052", "直播", map2);
                 }
@@ -680,6 +680,7 @@ public class ActivityBuyerHome extends BaseSnsActivity implements
             stockAdapter.notifyDataSetChanged();
 
             if (!ArrayUtils.isNullOrEmpty(resp.rst.windowStock)) {
+                windowStockView.setVisibility(View.VISIBLE);
                 // The recommend adapter is built only on the first non-empty response. Later
                 // refreshes do not change its stocks.
                 if (recommendAdapter == null) {
