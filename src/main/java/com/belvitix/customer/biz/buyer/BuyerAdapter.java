@@ -293,6 +293,18 @@ public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView.P
 
                     vh.followButton.setTag(buyerInfo.id);
                     vh.followButton.setOnClickListener(followListener);
+                } else {
+                    vh.container.setOnClickListener(null);
+                    vh.stateImage1.setOnClickListener(null);
+                    vh.stateImage2.setOnClickListener(null);
+                    vh.stateImage3.setOnClickListener(null);
+                    vh.followButton.setOnClickListener(null);
+                    vh.nameText.setText("");
+                    vh.fansText.setText("");
+                    vh.countryText.setVisibility(View.GONE);
+                    vh.signatureText.setVisibility(View.GONE);
+                    vh.followButton.setText("关注");
+                    vh.followButton.setSelected(false);
                 }
 
                 // The three thumbnails are kept square.
@@ -309,6 +321,10 @@ public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView.P
                     bindStateItem(vh.stateImage1, vh.statePrice1, stateList, size, 0);
                     bindStateItem(vh.stateImage2, vh.statePrice2, stateList, size, 1);
                     bindStateItem(vh.stateImage3, vh.statePrice3, stateList, size, 2);
+                } else {
+                    bindStateItem(vh.stateImage1, vh.statePrice1, stateList, 0, 0);
+                    bindStateItem(vh.stateImage2, vh.statePrice2, stateList, 0, 1);
+                    bindStateItem(vh.stateImage3, vh.statePrice3, stateList, 0, 2);
                 }
         }
 
