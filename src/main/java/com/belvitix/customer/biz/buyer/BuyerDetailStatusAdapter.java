@@ -153,6 +153,7 @@ public class BuyerDetailStatusAdapter extends AbsBaseAdapterHolder<BuyerStateIte
             if (item.isState()) {
                 tag = "statedetail?id=" + item.getId();
                 priceView.setVisibility(View.GONE);
+                imageView.setTag(R.id.st_tag_key, null);
             } else {
                 // Stock routes carry the sku source and its argument. State routes do not.
                 tag = "stockdetail?id=" + item.getId() + "&sku_source=" + skuSource + "&sku_source_arg=" + skuSourceArg;
@@ -170,7 +171,7 @@ public class BuyerDetailStatusAdapter extends AbsBaseAdapterHolder<BuyerStateIte
         } else {
             priceView.setVisibility(View.GONE);
             nameView.setText("");
-            infoLayout.setVisibility(View.INVISIBLE);
+            if (position == 0) infoLayout.setVisibility(View.INVISIBLE);
             // Cancels any pending Picasso load for this view, so a request from a recycled cell
             // cannot replace the placeholder.
             Picasso.with(context).cancelRequest(imageView);
