@@ -132,13 +132,16 @@ public class BuyerFollowAdapter extends AbsBaseAdapterHolder<BuyerChannelItem> {
         vh.mImgRecom1.setAspectRatio(1, 1);
         vh.mImgRecom2.setAspectRatio(1, 1);
         ArrayList<BuyerStateItem> buyerStateItems = buyerChannelItem.getStateList();
-        // When the state list is null, all three thumbnail slots keep what the reused row showed
-        // before.
+        // When the state list is null, all three thumbnail slots show the placeholder.
         if (buyerStateItems != null) {
             int size = buyerStateItems.size();
             handlerBuyerStateView(vh.mImgRecom0, vh.mTvRecom0, buyerStateItems, size, 0);
             handlerBuyerStateView(vh.mImgRecom1, vh.mTvRecom1, buyerStateItems, size, 1);
             handlerBuyerStateView(vh.mImgRecom2, vh.mTvRecom2, buyerStateItems, size, 2);
+        } else {
+            handlerBuyerStateView(vh.mImgRecom0, vh.mTvRecom0, null, 0, 0);
+            handlerBuyerStateView(vh.mImgRecom1, vh.mTvRecom1, null, 0, 1);
+            handlerBuyerStateView(vh.mImgRecom2, vh.mTvRecom2, null, 0, 2);
         }
     }
 
