@@ -36,6 +36,7 @@ import com.belvitix.customer.ui.TopbarBackgroundHelper;
 import com.belvitix.customer.util.ArrayUtils;
 import com.belvitix.users.analysis.CollectUserData;
 import com.ixronex.directions.GuideLayerHelper;
+import com.ixronex.manager.datacache.FileDB;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.TSAppUtil;
 import com.belvitix.customer.util.Utils;
@@ -359,6 +360,8 @@ public class BuyerFragment extends BaseFrag implements
                     intent.getAction().equals(
                             "action_login_out")) {
                 // 切换用户后 , 强制刷新
+                FileDB.deleteObject(TSAppUtil.app, "key_buyer_cache" + RequestType.Follow.mType);
+                followLoader = new BuyerChannelDL(this.getClass(), RequestType.Follow);
                 loadData(requestType);
             }
         } catch (Exception e) {
@@ -444,6 +447,9 @@ public class BuyerFragment extends BaseFrag implements
 
                 public void handleResult(BuyerChannelResp resp) {
                     refreshLayout.setRefreshing(false);
+                    if (requestType != RequestType.Recommend) {
+                        return;
+                    }
                     bindChannelResp(resp);
                 }
 
@@ -474,6 +480,9 @@ public class BuyerFragment extends BaseFrag implements
 
                 public void handleResult(BuyerChannelResp resp) {
                     refreshLayout.setRefreshing(false);
+                    if (requestType != RequestType.Follow) {
+                        return;
+                    }
                     bindChannelResp(resp);
                 }
 
@@ -525,6 +534,12 @@ public class BuyerFragment extends BaseFrag implements
         // The cases fall through. Three items bind images three, two and one; two bind two and
         // one; one binds only the first. A list of four or more matches no case and binds nothing.
         // Reported positions are zero-based.
+        if (list.size() < 3) {
+            topImageThree.setVisibility(View.GONE);
+        }
+        if (list.size() < 2) {
+            topImageTwo.setVisibility(View.GONE);
+        }
         switch (list.size()) {
             case 3:
                 topImageThree.setVisibility(View.VISIBLE);
@@ -628,6 +643,9 @@ public class BuyerFragment extends BaseFrag implements
                     // The footer is reset on success and failure alike, so the next time the last
                     // item shows, a new page can be requested.
                     listView.resetLoadMore();
+                    if (requestType != RequestType.Recommend) {
+                        return;
+                    }
 					adapter.setPaused(false);
                     adapter.setChannelItems(resp.getRst().getList());
                     adapter.notifyDataSetChanged();
@@ -652,6 +670,9 @@ public class BuyerFragment extends BaseFrag implements
 
                 public void handleLoadMoreResult(BuyerChannelResp resp) {
                     listView.resetLoadMore();
+                    if (requestType != RequestType.Follow) {
+                        return;
+                    }
 					adapter.setPaused(false);
                     adapter.setChannelItems(resp.getRst().getList());
                     adapter.notifyDataSetChanged();
@@ -709,9 +730,10 @@ public class BuyerFragment extends BaseFrag implements
                 }
             }
         }
-        // On a reused root the listener was installed on the first pass. It repositions the guide
-        // on every scroll until the guide has been seen.
-        if (!reuseRootView && scrollListener == null) {
+        // On a reused root the listener was installed on the first pass if a guide was due. It
+        // repositions the guide on every scroll until the guide has been seen.
+        if (!reuseRootView && scrollListener == null
+                && helper.isGuideLayerShouldShow(this.getClass().getCanonicalName(), guideImageRes)) {
             scrollListener = new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view,
