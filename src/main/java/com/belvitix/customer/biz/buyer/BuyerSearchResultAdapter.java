@@ -312,6 +312,7 @@ public class BuyerSearchResultAdapter extends AbsBaseAdapterHolder<BuyerChannelI
                 if (isFollow) {
                     item.getBuyerInfo().fans++;
                 } else {
+                    item.getBuyerInfo().fans--;
                     if (!keepUnfollowed) {
                         datas.remove(item);
                     }
