@@ -106,7 +106,7 @@ public class AdminMsgActivity extends BaseAct {
                 public int compare(EMMessage lhs, EMMessage rhs) {
                     // Newest first, so the first group is the latest day and each group lists its
                     // messages newest first.
-                    return lhs.getMsgTime() > rhs.getMsgTime() ? -1 : 1;
+                    return lhs.getMsgTime() > rhs.getMsgTime() ? -1 : (lhs.getMsgTime() < rhs.getMsgTime() ? 1 : 0);
                 }
             });
             for (EMMessage item : list) {
@@ -234,6 +234,7 @@ public class AdminMsgActivity extends BaseAct {
                 String url = message.getStringAttribute("jumpURL");
                 cv.mLayoutContent.setTag(url);
             } catch (EaseMobException e) {
+                cv.mLayoutContent.setTag(null);
             }
             return convertView;
         }
