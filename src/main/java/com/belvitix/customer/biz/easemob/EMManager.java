@@ -227,6 +227,10 @@ public class EMManager {
         TSApp.sApp.getApi().easemob_anonymous(null, false, new HttpCallBackBiz<EasemobAnonymousResp>() {
             @Override
             public void onSuccess(EasemobAnonymousResp resp) {
+                if (resp.getRst() == null) {
+                    if (cb != null) cb.onFail(null);
+                    return;
+                }
                 easemobLogin(new UICallBack() {
                     @Override
                     public void onSuccess(Object o) {
@@ -242,9 +246,10 @@ public class EMManager {
 
             @Override
             public void onFail(Exception e) {
-                cb.onFail(e);
                 if (anonymous) {
                     anonymousLogin(cb, false, easemob);
+                } else if (cb != null) {
+                    cb.onFail(e);
                 }
             }
         });
