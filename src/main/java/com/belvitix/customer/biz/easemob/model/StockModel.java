@@ -28,11 +28,17 @@ public class StockModel {
     public static StockModel parase(Context ctx, EMMessage message) {
         StockModel model = new StockModel();
 
-        // One try covers all three reads, so a missing attribute leaves it and every later field
+        // Each read has its own try, so a missing attribute leaves only its own field
         // null.
         try {
             model.goodPrice = message.getStringAttribute("goodPrice");
+        } catch (EaseMobException e) {
+        }
+        try {
             model.goodTitle = message.getStringAttribute("goodTitle");
+        } catch (EaseMobException e) {
+        }
+        try {
             model.goodUrl = message.getStringAttribute("order_id");
         } catch (EaseMobException e) {
         }
