@@ -30,8 +30,8 @@ public class TradeModel {
     }
 
     public String getStockImgeUrl() {
-        // Only the path is stored; this prepends a fixed host on every call.
-        return "http://img.example" + stock_imgeUrl;
+        // Only the path is stored; this prepends a fixed host when a path is present.
+        return stock_imgeUrl == null ? null : "http://img.example" + stock_imgeUrl;
     }
 
     public String getTradeTitle() {
