@@ -231,10 +231,11 @@ public class FindFragment extends BaseFrag implements
 		HttpCallBackBiz<FindResp> httpCallBackBiz = new TopDataCallBack(
 				FindFragment.this);
 		// Cached top data is used only while firstLoad is true and a cache entry exists; in every
-		// other case the network is called. firstLoad is cleared only on the cache branch, so it
-		// stays true when the cache was empty.
+		// other case the network is called. firstLoad is cleared on both branches, so later calls
+		// always go to the network.
 		FindResp findResp = (FindResp) FileDB.readObject(TSApp.instance, "key_find_cache_top");
 		if (findResp == null || !firstLoad) {
+			firstLoad = false;
 			refreshLayout.setRefreshing(true);
 			TSApp.instance.getApi().find_top(getClass(),
 					httpCallBackBiz);
@@ -580,6 +581,12 @@ public class FindFragment extends BaseFrag implements
 		// removed here before the view is torn down.
 		removeGuides();
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		TSApp.getBus().unregister(this);
+		super.onDestroy();
 	}
 
 	@Override
