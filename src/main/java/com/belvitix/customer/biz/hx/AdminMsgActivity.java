@@ -83,6 +83,9 @@ public class AdminMsgActivity extends BaseAct implements SwipeRefreshLayout.OnRe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (finishing) {
+            return;
+        }
         mTopbar.setTitle(titleFor(type));
         mTopbar.setBackBtnFinish(this);
         swiperefreshlayout.setOnRefreshListener(this);
@@ -310,7 +313,7 @@ public class AdminMsgActivity extends BaseAct implements SwipeRefreshLayout.OnRe
 
     final void refreshAdapter() {
         // The casts rely on type picking the same adapter class that createAdapter made.
-        if (Constant.SysmsgType.Notify.mType.equals(type) || Constant.SysmsgType.Event.mType.equals(type)) {
+        if (Constant.SysmsgType.Notify.mType.equals(type) || Constant.SysmsgType.Event.mType.equals(type) || Constant.SysmsgType.StarBall.mType.equals(type)) {
             if (adapter != null) {
                 ((AdminMessageAdapter) adapter).setConversation(conversation);
             }
