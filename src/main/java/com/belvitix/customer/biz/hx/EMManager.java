@@ -46,10 +46,10 @@ public class EMManager {
 
 
 	/**
-	 * Keyed by Contact name. It starts empty, so the getters read the database only while it is
-	 * null.
+	 * Keyed by Contact name. It starts null, so the first getter call loads it from the
+	 * database.
 	 */
-	Map<String, Contact> contacts = new HashMap<String, Contact>();
+	Map<String, Contact> contacts = null;
     public static boolean isInitialized = false;
 
 
@@ -120,10 +120,10 @@ public class EMManager {
 	 * in. The same flag goes to the DAO. Duplicate names: the last one wins.
 	 */
 	public  void saveContacts(List<Contact> contacts_list, boolean hasExtraData,Context context) {
-		if(hasExtraData){
+		if(hasExtraData && contacts != null){
 			contacts.clear();
 		}
-		if(contacts_list!=null){
+		if(contacts_list!=null && contacts != null){
 			for (Contact c : contacts_list) {
                 contacts.put(c.getName(), c);
             }
@@ -205,7 +205,9 @@ public class EMManager {
 
 
 	public void clearContacts(Context context) {
-		contacts.clear();
+		if (contacts != null) {
+			contacts.clear();
+		}
 		ContactsDao.getInstance(context).clearContacts();
 
 	}
