@@ -256,7 +256,7 @@ public class IMFragment extends BaseFrag implements TsSwipeDeleteClickListener{
 
                     // Only conversations holding at least one message are put into the
                     // all-conversations table.
-                    if (conversation.getAllMsgCount() != 0) {
+                    if (conversation != null && conversation.getAllMsgCount() != 0) {
                         conversations.put(conversation.getUserName(), conversation);
                     }
                 }
