@@ -17,9 +17,9 @@ class MessageTimeComparator implements Comparator {
     }
 
     /**
-     * Ascending by message time. Equal times return 1, never 0.
+     * Ascending by message time. Equal times return 0.
      */
     public int compareMessages(EMMessage lm, EMMessage rm) {
-        return lm.getMsgTime() < rm.getMsgTime() ? -1 : 1;
+        return lm.getMsgTime() < rm.getMsgTime() ? -1 : (lm.getMsgTime() == rm.getMsgTime() ? 0 : 1);
     }
 }
