@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -213,7 +214,7 @@ import roboguice.inject.InjectView;
 
     public static class TradeMessageData {
         ArrayList<Map.Entry<String, ArrayList<TradeModel>>> groups;
-        HashMap<String, ArrayList<TradeModel>> dataMap = new HashMap<String, ArrayList<TradeModel>>();
+        HashMap<String, ArrayList<TradeModel>> dataMap = new LinkedHashMap<String, ArrayList<TradeModel>>();
 
         public static TradeMessageData fromConversation(Context context, EMConversation conversation) {
             // Group keys hold only month and day, so messages from the same date in different
@@ -229,7 +230,9 @@ import roboguice.inject.InjectView;
                 }
                 public int compareByTime(EMMessage emMessage, EMMessage emMessage2) {
                     // Sorts by message time, newest first.
-                    return emMessage.getMsgTime() > emMessage2.getMsgTime() ? -1 : 1;
+                    long t1 = emMessage.getMsgTime();
+                    long t2 = emMessage2.getMsgTime();
+                    return t1 > t2 ? -1 : (t1 == t2 ? 0 : 1);
                 }
             });
             for (EMMessage msg : msgs) {
@@ -250,7 +253,7 @@ import roboguice.inject.InjectView;
                     }
                 }
             }
-            // Group order is the HashMap's iteration order, not date order. Within a group, models
+            // Group order is the map's insertion order, so groups appear newest first. Within a group, models
             // stay newest first because messages were visited in sorted order.
             data.groups = new ArrayList<Map.Entry<String, ArrayList<TradeModel>>>(data.dataMap.entrySet());
             return data;
