@@ -154,6 +154,12 @@ public class VoicePlayClickListener implements View.OnClickListener {
 
             }
         } catch (Exception e) {
+            if (!isPlaying) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+                ((ChatActivity)activity).playingMessageId = null;
+                Utils.showToast(activity, "语音播放失败");
+            }
         }
     }
 
