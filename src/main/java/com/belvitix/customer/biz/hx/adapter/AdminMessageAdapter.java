@@ -108,7 +108,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
             msgType = message.getIntAttribute("msgType", -1);
         } catch (Exception ex) {
         }
-        if (msgType != -1) {
+        if (msgType >= 1 && msgType <= TYPE_DEFAULT + 1) {
             msgType = msgType - 1; // msgType attribute is 1-based
         } else {
             msgType = TYPE_DEFAULT;
@@ -264,8 +264,13 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
             // content or time views to fill.
             case TYPE_BANNER:
                 holder.titleView.setText(title);
-                holder.imageView.setAspectRatio(666, 312);
-                holder.imageView.setImageUrl(TSConst.IMAGE_HOST + imgUrl);
+                if (!TextUtils.isEmpty(imgUrl)) {
+                    holder.imageView.setAspectRatio(666, 312);
+                    holder.imageView.setImageUrl(TSConst.IMAGE_HOST + imgUrl);
+                    holder.imageView.setVisibility(View.VISIBLE);
+                } else {
+                    holder.imageView.setVisibility(View.GONE);
+                }
                 holder.container.setTag(link);
                 return;
             case TYPE_ORDER:
