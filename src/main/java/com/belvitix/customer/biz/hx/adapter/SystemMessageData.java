@@ -44,7 +44,8 @@ public class SystemMessageData {
 			}
 
 			public int compareByTime(EMMessage lhs, EMMessage rhs) {
-				return lhs.getMsgTime() > rhs.getMsgTime() ? -1 : +1;
+				return lhs.getMsgTime() > rhs.getMsgTime() ? -1
+						: (lhs.getMsgTime() == rhs.getMsgTime() ? 0 : +1);
 			}
 		});
 		for (EMMessage msg : messages) {
