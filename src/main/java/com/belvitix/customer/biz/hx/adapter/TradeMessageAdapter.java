@@ -149,13 +149,14 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
 			childView = (ChildView) convertView.getTag();
 		}
 		EMMessage message = getMessage(groupPosition, childPosition);
-		// If the image attribute is missing, setImageUrl is skipped and a recycled row keeps the
-		// image it showed before.
+		// If the image attribute is missing, the image URL is cleared so a recycled row does not
+		// keep the image it showed before.
 		try {
 			String imgUrl = TSConst.IMAGE_HOST
 					+ message.getStringAttribute(SystemMessageData.ext.stockImageUrlKey);
 			childView.image.setImageUrl(imgUrl);
 		} catch (EaseMobException e) {
+			childView.image.setImageUrl(null);
 		}
 
 		String title = null;
