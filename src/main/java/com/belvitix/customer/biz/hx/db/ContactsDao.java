@@ -145,9 +145,9 @@ public class ContactsDao {
 					// The transaction must end on the still-open connection, so endTransaction
 					// comes before closeDatabase.
 					db.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 				}
+				closeDatabase();
 			}
         }else{
         	TDebug.log(LOG_TAG, "需要保存的数据为NULL");
@@ -188,7 +188,9 @@ public class ContactsDao {
             e.printStackTrace();
         }finally {
         	try {
-				cursor.close();
+				if (cursor != null) {
+					cursor.close();
+				}
 				closeDatabase();
 			} catch (Exception e) {
 			}
@@ -216,9 +218,9 @@ public class ContactsDao {
 			}finally {
 				try {
 					db.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 				}
+				closeDatabase();
 		   }
     		flag = -1 != row;
     	}
@@ -261,9 +263,9 @@ public class ContactsDao {
 			} finally {
 				try {
 					db.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 				}
+				closeDatabase();
 			}
     	}
     	return failureList;
@@ -285,9 +287,9 @@ public class ContactsDao {
 		}finally{
 			try {
 				db.endTransaction();
-				closeDatabase();
 			} catch (Exception e) {
 			}
+			closeDatabase();
 		}
     	// Returns true even when the table was already empty and 0 rows were removed.
     	if(-1 != row){
@@ -330,9 +332,9 @@ public class ContactsDao {
 			}finally{
 				try {
 					db.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 				}
+				closeDatabase();
 			}
 	        if (-1 != row) {
 	           result = true;
