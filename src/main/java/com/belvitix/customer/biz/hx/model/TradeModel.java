@@ -39,6 +39,9 @@ public class TradeModel {
 	public String getStockImageUrl() {
 		// The prefix is read from preferences on every call. A changed prefix therefore also
 		// applies to models that were already built.
+		if (stockImageUrl == null) {
+			return null;
+		}
 		return TSPreferenceManager.getInstance().getImageHost() + stockImageUrl;
 	}
 
