@@ -185,6 +185,7 @@ public class ActivitySweepGoods extends BaseActivity {
 				// exists when it is chosen.
 				mViewPager.setCurrentItem(mIndex);
 				mTabPage.setCurrentItem(mIndex);
+				layTips.setVisibility(liveTypeItems.get(mIndex).showTips == 0 ? View.GONE : View.VISIBLE);
 			} else {
 				Utils.showToast(context, context.getString(R.string.sweep_goods_empty));
 			}
