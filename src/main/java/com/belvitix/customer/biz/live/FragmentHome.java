@@ -298,7 +298,11 @@ public class FragmentHome extends BaseFragment
                 topicModels.clear();
             }
 
-            topicModels.addAll(topics);
+            if (topics != null)
+            {
+                topicModels.addAll(topics);
+            }
+            recommendAdapter.notifyDataSetChanged();
             // An empty page hides the load-more footer.
             if (ArrayUtils.isNullOrEmpty(topics))
             {
@@ -493,7 +497,6 @@ public class FragmentHome extends BaseFragment
                     // here, so the popup keeps whatever state it had.
                     try
                     {
-                        layPop.setVisibility(View.VISIBLE);
                         if (TextUtils.isEmpty(pop.getRst().width)
                                 || TextUtils.isEmpty(pop.getRst().widthScale)
                                 || TextUtils.isEmpty(pop.getRst().height)
@@ -503,6 +506,7 @@ public class FragmentHome extends BaseFragment
                             return;
                         }
 
+                        layPop.setVisibility(View.VISIBLE);
                         ViewGroup.LayoutParams lp = layPop.getLayoutParams();
                         imgPop.setImageUrl(pop.getRst().getWholeImageUrl());
                         final float widthScale = Float.valueOf(pop.getRst().widthScale);
