@@ -132,7 +132,7 @@ public class HotTagAdapter extends BaseAdapter {
 		holder.tvTagName.setText(model.name);
 		ArrayList<HotTagImg> shares = model.shares;
 		LayoutParams lp;
-		int index = 0;
+		int index = -1;
 		if (null != shares) {
 			// reuse existing picture views and add new ones where needed
 			int childCount = holder.llContent.getChildCount();
@@ -159,6 +159,7 @@ public class HotTagAdapter extends BaseAdapter {
 				}
 				childCount = holder.llContent.getChildCount();
 			}
+		}
 			// hide picture views left over from a previous item
 			if (index < holder.llContent.getChildCount() - 1) {
 				// Example: a recycled row had 5 pictures and the new tag has 3, so index ends at 2
@@ -169,8 +170,6 @@ public class HotTagAdapter extends BaseAdapter {
 					v.setVisibility(vis);
 				}
 			}
-
-		}
 		return convertView;
 	}
 
