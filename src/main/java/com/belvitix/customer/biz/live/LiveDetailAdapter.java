@@ -200,7 +200,7 @@ public class LiveDetailAdapter extends BaseAdapter implements View.OnClickListen
             return;
         }
         if (v.getId() == R.id.topimagesView) {
-            if (((String) v.getTag(R.id.tag_string_id)).equals("1")) {//库存
+            if (Integer.valueOf(1).equals(v.getTag(R.id.tv_lable))) {//库存
                 if (isTimeOut) {
                     Utils.showToast(mContext, "直播已结束");
                 } else {
@@ -212,7 +212,7 @@ public class LiveDetailAdapter extends BaseAdapter implements View.OnClickListen
                 map.put("position", v.getTag(R.id.id_position).toString());
                 CollectUserData.trackWithUser(mContext,"10033","直播商品点击",map);
             } else if (v.getId() == R.id.topimagesView
-                    && ((String) v.getTag(R.id.tag_string_id)).equals("2")) {//状态
+                    && Integer.valueOf(2).equals(v.getTag(R.id.tv_lable))) {//状态
                 String stockId = (String) v.getTag(R.id.tag_string_id);
                 TS2Act.toUriLocal(mContext, "statedetail?id=" + stockId);
                 map.put("cid", mId);
