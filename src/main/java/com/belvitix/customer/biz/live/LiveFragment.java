@@ -301,6 +301,7 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                                 // The empty footer is removed and added again after the WebView
                                 // footer, so it always stays the last footer.
                                 mListView.removeFooterView(emptyFooter);
+                                mListView.removeFooterView(ll_webView);
                                 mListView.addFooterView(ll_webView);
                                 mListView.addFooterView(emptyFooter);
                                 mAdapter.notifyDataSetChanged();
@@ -334,13 +335,15 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
         TSApp.getApp(getActivity()).getApi().pop(getClass(), popId, new HttpCallBackBiz<PopResp>() {
             @Override
             public void onSuccess(final PopResp resp) {
-                // The layer is made visible before the fields are checked. If any field is empty,
-                // it stays visible and keeps its layout size.
-                layPop.setVisibility(View.VISIBLE);
+                // The layer is made visible only after the fields are checked. If any field is
+                // empty, it is hidden.
                 if(TextUtils.isEmpty(resp.getRst().width)||TextUtils.isEmpty(resp.getRst().widthScale)||
                         TextUtils.isEmpty(resp.getRst().height)||TextUtils.isEmpty(resp.getRst().imageUrl)||
-                        TextUtils.isEmpty(resp.getRst().jumpUrl))
+                        TextUtils.isEmpty(resp.getRst().jumpUrl)) {
+                    layPop.setVisibility(View.GONE);
                     return;
+                }
+                layPop.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = layPop.getLayoutParams();
                 imgPop.setImageUrl(resp.getRst().getWholeImageUrl());
                 // For example, if screenWidth is 1080 and widthScale is "0.8", the width is 864.
@@ -561,8 +564,8 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
                 }
             });
         }
-        // The bottom row is hidden only when there are fewer than 4 categories.
-        if(_catoagory.size()<4)
+        // The bottom row is hidden when there are 4 or fewer categories.
+        if(_catoagory.size()<=4)
             layCategoryBottom.setVisibility(View.GONE);
         else
             layCategoryBottom.setVisibility(View.VISIBLE);
