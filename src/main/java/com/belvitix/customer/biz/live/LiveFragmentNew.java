@@ -327,9 +327,9 @@ public class LiveFragmentNew extends BaseFrag implements SwipeRefreshLayout.OnRe
                 }
             });
         }
-        // Under 4 categories fit in the top row, so the bottom row is hidden and the header
-        // shrinks to one line. From 4 up, both rows show.
-        if (items.size() < 4) {
+        // Up to 4 categories fit in the top row, so the bottom row is hidden and the header
+        // shrinks to one line. Above 4, both rows show.
+        if (items.size() <= 4) {
             layCategoryBottom.setVisibility(View.GONE);
             setCatagoryHeaderHeight(mHeadView, 1);
         } else {
