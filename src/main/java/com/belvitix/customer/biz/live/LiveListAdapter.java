@@ -132,7 +132,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 	
 	public void performClickTab(RequestType type) {
 		if(mOnTabSelectedListener != null) {
-			mOnTabSelectedListener.onTabSelected(mSelectedType);
+			mOnTabSelectedListener.onTabSelected(type);
 		}
 	}
 
@@ -300,6 +300,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 			// 背景
 			if (ArrayUtils.isNullOrEmpty(item.getImgs())) {
 				vh.mImgBg.setScaleType(ScaleType.CENTER);
+				vh.mImgBg.setImageDrawable(null);
 			} else {
 				vh.mImgBg.setScaleType(ScaleType.CENTER_CROP);
 				vh.mImgBg.setImageUrl(item.getWholeImgs().get(0));
@@ -312,6 +313,7 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 						.setCycleImageUrl(item.getWholeBuyer_head());
 			} else {
 				vh.mImgAvatar.setScaleType(ScaleType.CENTER);
+				vh.mImgAvatar.setImageDrawable(null);
 			}
 
 			vh.mImgBg.setEnabled(true);
