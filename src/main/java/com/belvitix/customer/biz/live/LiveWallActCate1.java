@@ -171,6 +171,7 @@ public class LiveWallActCate1 extends BaseAct implements SwipeRefreshLayout.OnRe
                 // positions.
                 if (2 <= recommand.size()) {
                     headView2.findViewById(R.id.al_p12_v1).setVisibility(View.VISIBLE);
+                    recommends[1].setVisibility(View.VISIBLE);
                     recommends[1].setImageUrl(recommand.get(1).getWholeImgFirst());
                     recommendsPrice[1].setVisibility(View.VISIBLE);
                     recommendsPrice[1].setText("￥"+recommand.get(1).priceout);
@@ -178,6 +179,7 @@ public class LiveWallActCate1 extends BaseAct implements SwipeRefreshLayout.OnRe
                     recommends[1].setOnClickListener(this);
                     if (3 <= recommand.size()) {
                         headView2.findViewById(R.id.al_p12_v2).setVisibility(View.VISIBLE);
+                        recommends[2].setVisibility(View.VISIBLE);
                         recommends[2].setImageUrl(recommand.get(2).getWholeImgFirst());
                         recommendsPrice[2].setVisibility(View.VISIBLE);
                         recommendsPrice[2].setText("￥"+recommand.get(2).priceout);
@@ -186,11 +188,17 @@ public class LiveWallActCate1 extends BaseAct implements SwipeRefreshLayout.OnRe
 
                     } else {
                         headView2.findViewById(R.id.al_p12_v2).setVisibility(View.INVISIBLE);
+                        recommends[2].setVisibility(View.INVISIBLE);
+                        recommendsPrice[2].setVisibility(View.INVISIBLE);
                     }
 
                 } else {
                     headView2.findViewById(R.id.al_p12_v1).setVisibility(View.INVISIBLE);
                     headView2.findViewById(R.id.al_p12_v2).setVisibility(View.INVISIBLE);
+                    recommends[1].setVisibility(View.INVISIBLE);
+                    recommendsPrice[1].setVisibility(View.INVISIBLE);
+                    recommends[2].setVisibility(View.INVISIBLE);
+                    recommendsPrice[2].setVisibility(View.INVISIBLE);
 
                 }
 
