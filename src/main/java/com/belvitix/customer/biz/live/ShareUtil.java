@@ -285,7 +285,11 @@ public class ShareUtil {
 
                 @Override
                 public void onFailed() {
-
+                    SendMessageToWX.Req req = new SendMessageToWX.Req();
+                    req.transaction = transaction + (isTimeLine ? MARK_WX_CIRCLE : MARK_WX_FRIEND);
+                    req.message = message;
+                    req.scene = isTimeLine ? 1 : 0;
+                    iwxapi.sendReq(req);
                 }
             });
 
