@@ -190,6 +190,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
             // With no first image, the view is centred instead of cropped and no URL is loaded.
             if (m1.imgs == null || m1.imgs.size() == 0 || m1.imgs.get(0) == null) {
                 holder.img0.setScaleType(ImageView.ScaleType.CENTER);
+                holder.img0.setImageDrawable(null);
             } else {
                 holder.img0.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 holder.img0.setImageUrl(m1.getWholeImgs().get(0));
@@ -238,6 +239,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                 holder.lay1.setVisibility(View.VISIBLE);
                 if (m2.imgs == null || m2.imgs.size() == 0 || m2.imgs.get(0) == null) {
                     holder.img1.setScaleType(ImageView.ScaleType.CENTER);
+                    holder.img1.setImageDrawable(null);
                 } else {
                     holder.img1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     holder.img1.setImageUrl(m2.getWholeImgs().get(0));
@@ -378,8 +380,8 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     TCAgent.onEvent(getContext(), "总商品点击", talkingDataDesc, talkingDataMap);
                     Map map = new HashMap();
                     map.put("stockid", m.getId());
-                    // position is the last bound row, not necessarily the row that was tapped.
-                    map.put("position", (position + 1) + "");
+                    // The 1-based row of the tapped item.
+                    map.put("position", (datas.indexOf(m) / 2 + 1) + "");
                     CollectUserData.trackWithUser(context, "10059", "发现美物", map);
                     TS2Act.toStockDetail(getContext(), id, 13, "");
                 } else if (StockListAdapterType.Brand == type && !TextUtils.isEmpty(mId)) {
@@ -388,7 +390,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     Map map = new HashMap();
                     // The "stockid" key carries the stock name here, not m.id.
                     map.put("stockid", m.getName());
-                    map.put("position", (position + 1) + "");
+                    map.put("position", (datas.indexOf(m) / 2 + 1) + "");
                     map.put("brandname", keyword);
                     CollectUserData.trackWithUser(getContext(), "10019", "品牌搜索结果", map);
                 } else if (StockListAdapterType.BrandHot == type && !TextUtils.isEmpty(mId)) {
@@ -416,7 +418,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     strings.put("searchkey", keyword);
                     strings.put("stockid", id);
                     strings.put("tabName", "520005_01_新品");
-                    strings.put("position", String.valueOf(position + 1));
+                    strings.put("position", String.valueOf(datas.indexOf(m) / 2 + 1));
                     // The search transaction id is read from a static field of
                     // BuyerStockSearchResultAct at click time.
                     strings.put("se_trans_id", BuyerStockSearchResultAct.searchTransId);
@@ -428,7 +430,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     strings.put("searchkey", keyword);
                     strings.put("stockid", id);
                     strings.put("tabName", "520005_02_销量");
-                    strings.put("position", String.valueOf(position + 1));
+                    strings.put("position", String.valueOf(datas.indexOf(m) / 2 + 1));
                     strings.put("se_trans_id", BuyerStockSearchResultAct.searchTransId);
                     CollectUserData.trackWithUser(getContext(), "510029", "店铺搜索结果点击", strings);
                     TS2Act.toStockDetail(getContext(), id, 20, mId);
@@ -440,7 +442,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     strings.put("pcatid", keyword);
                     strings.put("stockid", id);
                     strings.put("tabName", "520007_01_新品");
-                    strings.put("position", String.valueOf(position + 1));
+                    strings.put("position", String.valueOf(datas.indexOf(m) / 2 + 1));
                     strings.put("se_trans_id", BuyerStockSearchResultAct.searchTransId);
                     CollectUserData.trackWithUser(getContext(), "510032", "商品点击", strings);
                     TS2Act.toStockDetail(getContext(), id, 20, mId);
@@ -451,7 +453,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     strings.put("pcatid", keyword);
                     strings.put("tabName", "520007_02_销量");
                     strings.put("stockid", id);
-                    strings.put("position", String.valueOf(position + 1));
+                    strings.put("position", String.valueOf(datas.indexOf(m) / 2 + 1));
                     strings.put("se_trans_id", BuyerStockSearchResultAct.searchTransId);
                     CollectUserData.trackWithUser(getContext(), "510032", "商品点击", strings);
                     TS2Act.toStockDetail(getContext(), id, 20, mId);
