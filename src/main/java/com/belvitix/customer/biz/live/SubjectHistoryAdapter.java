@@ -131,18 +131,33 @@ public class SubjectHistoryAdapter extends BaseAdapter {
                 String good_sum = model.tags.get(0).likeCount;
                 holder.tvGoodSum0.setText(good_sum);
                 holder.ivStock0.setRoundCornerImageUrl(TSConst.IMAGE_HOST + image, 13);
+                holder.tvGoodSum0.setVisibility(View.VISIBLE);
+                holder.ivStock0.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvGoodSum0.setVisibility(View.INVISIBLE);
+                holder.ivStock0.setVisibility(View.INVISIBLE);
             }
             if (!ArrayUtils.isNullOrEmpty(model.tags) && model.tags.size() > 1) {
                 String image = model.tags.get(1).image;
                 String good_sum = model.tags.get(1).likeCount;
                 holder.tvGoodSum1.setText(good_sum);
                 holder.ivStock1.setRoundCornerImageUrl(TSConst.IMAGE_HOST + image, 13);
+                holder.tvGoodSum1.setVisibility(View.VISIBLE);
+                holder.ivStock1.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvGoodSum1.setVisibility(View.INVISIBLE);
+                holder.ivStock1.setVisibility(View.INVISIBLE);
             }
             if (!ArrayUtils.isNullOrEmpty(model.tags) && model.tags.size() > 2) {
                 String image = model.tags.get(2).image;
                 String good_sum = model.tags.get(2).likeCount;
                 holder.tvGoodSum2.setText(good_sum);
                 holder.ivStock2.setRoundCornerImageUrl(TSConst.IMAGE_HOST + image, 13);
+                holder.tvGoodSum2.setVisibility(View.VISIBLE);
+                holder.ivStock2.setVisibility(View.VISIBLE);
+            } else {
+                holder.tvGoodSum2.setVisibility(View.INVISIBLE);
+                holder.ivStock2.setVisibility(View.INVISIBLE);
             }
             // follow == 1 means followed, and any other value shows the button as unfollowed.
             if (model.follow == 1) {
