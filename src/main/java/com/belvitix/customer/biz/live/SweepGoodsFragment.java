@@ -120,6 +120,10 @@ public class SweepGoodsFragment extends BaseFragment implements SwipeRefreshLayo
                     mAdapterLive.setDatas((ArrayList<LiveItem>) livingList);
                     mAdapterLive.notifyDataSetChanged();
                 } else {
+                    if (mAdapterLive != null) {
+                        mAdapterLive.setDatas(new ArrayList<LiveItem>());
+                        mAdapterLive.notifyDataSetChanged();
+                    }
                     mLoadMoreListView.hideLoadMore();
                 }
             } else {
