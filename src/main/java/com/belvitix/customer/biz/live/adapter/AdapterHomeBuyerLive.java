@@ -108,6 +108,7 @@ public class AdapterHomeBuyerLive extends PagerAdapter {
 		// is detached first, because a View can have only one parent.
 		View view = views.get(position%datas.size());
 		if(view.getParent()!=null){
+			clearCountDown(view);
 			ViewGroup antherParent = (ViewGroup)view.getParent();
 			antherParent.removeView(view);
 		}
@@ -165,8 +166,9 @@ public class AdapterHomeBuyerLive extends PagerAdapter {
 	}
 
 	public void updateDataes(ArrayList<LiveItem> datas) {
-		 this.datas = datas;
-		initViews(this.datas);
+		if(datas!=null)
+			this.datas = datas;
+		initViews(datas);
 		notifyDataSetChanged();
 	}
 
