@@ -236,6 +236,8 @@ public class AdapterHomeSeckill extends PagerAdapter {
      */
     public List<ModelSeckilling> getDatas(AdapterHomeSeckill$SeckillingPoint point) {
         // 返回各自的数据集合
+        if (seckillings == null)
+            return null;
         if (AdapterHomeSeckill$SeckillingPoint.one == point) {
 
             if (null != seckillings.one && null != seckillings.one.list) {
