@@ -124,9 +124,10 @@ public class AdapterHomeStockes extends
         viewHolder.img1.setClickable(true);
         viewHolder.img1.setOnClickListener(this);
 
-        // Without a first image the view switches to CENTER and no URL is set.
+        // Without a first image the view switches to CENTER, its picture is cleared and no URL is set.
         if (item0.imgs == null || item0.imgs.size() == 0 || item0.imgs.get(0) == null) {
             viewHolder.img0.setScaleType(ImageView.ScaleType.CENTER);
+            viewHolder.img0.setImageDrawable(null);
         } else {
             viewHolder.img0.setScaleType(ImageView.ScaleType.CENTER_CROP);
             viewHolder.img0.setImageUrl((String) item0.getWholeImgs().get(0));
@@ -149,6 +150,7 @@ public class AdapterHomeStockes extends
 
             if (item1.imgs == null || item1.imgs.size() == 0 || item1.imgs.get(0) == null) {
                 viewHolder.img1.setScaleType(ImageView.ScaleType.CENTER);
+                viewHolder.img1.setImageDrawable(null);
             } else {
                 viewHolder.img1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 viewHolder.img1.setImageUrl((String) item1.getWholeImgs().get(0));
