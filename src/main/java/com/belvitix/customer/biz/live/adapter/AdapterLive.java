@@ -97,6 +97,7 @@ public class AdapterLive extends AbsBaseAdapterHolder<LiveItem> {
             holder.mImgBg.setImageUrl(item.getWholeImgs().get(0));
         } else {
             holder.mImgBg.setScaleType(ImageView.ScaleType.CENTER);
+            holder.mImgBg.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(item.getBuyer_head())) {
@@ -105,6 +106,7 @@ public class AdapterLive extends AbsBaseAdapterHolder<LiveItem> {
             holder.mImgAvatar.setCycleImageUrl(item.getWholeBuyer_head());
         } else {
             holder.mImgAvatar.setScaleType(ImageView.ScaleType.CENTER);
+            holder.mImgAvatar.setImageResource(R.drawable.ic_defalt_head_60);
         }
 
         long tempTime = item.getInit_time();
