@@ -74,11 +74,17 @@ public class HomeRecommendAdapter extends BaseAdapter {
         final RespHomeTopiclist$TopicModel item = getItem(position);
         // Images fill the big view first, then the two small ones in order. Anything past three is
         // ignored.
+        WebImageView[] webImageViews = new WebImageView[]{holder.img_big,holder.img_small0,holder.img_small1};
+        int filled = 0;
         if (!ArrayUtils.isNullOrEmpty(item.imgs)) {
-            WebImageView[] webImageViews = new WebImageView[]{holder.img_big,holder.img_small0,holder.img_small1};
             for(int i=0;i<item.imgs.size() && i<webImageViews.length;i++){
+                webImageViews[i].setVisibility(View.VISIBLE);
                 webImageViews[i].setImageUrl(TSConst.IMAGE_HOST+item.imgs.get(i));
+                filled = i + 1;
             }
+        }
+        for (int i = filled; i < webImageViews.length; i++) {
+            webImageViews[i].setVisibility(View.INVISIBLE);
         }
         holder.tvStockName.setText(item.title);
         holder.tvPvNum.setText(item.pv+"人在浏览");
