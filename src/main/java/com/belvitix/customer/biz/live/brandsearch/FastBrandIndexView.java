@@ -134,9 +134,9 @@ public class FastBrandIndexView extends View {
     }
 
     boolean action(MotionEvent event) {
-        // Shifts by one slot to match the drawing offset. With itemh 30, y 95 becomes 65, giving
-        // index 2 ("C"). Values just above the first slot truncate to index 0.
-        float y = event.getY() - itemh;
+        // Each slot spans the band above its baseline. With itemh 30, y 95 gives index 3 ("D"),
+        // whose baseline is 120. Values just above the top edge truncate to index 0.
+        float y = event.getY();
 
 
         int index = (int) y / itemh;
