@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * Compound view for the hourly flash sale: a status line, a countdown, and a manually paged banner
  * that shows stocks two per page. It owns two timers, a one-second countdown and a stock poller,
- * which only finish() stops together.
+ * which finish(), or setData with no stocks, stops together.
  */
 public class HomeSecondKill extends LinearLayout {
 
@@ -69,12 +69,17 @@ public class HomeSecondKill extends LinearLayout {
     public void setData(RespHome$SeckKillV5 kill) {
 
         if (kill == null || ArrayUtils.isNullOrEmpty(kill.stockInfo)) {
+            cancelTimer();
+            if(refreshCountTimer !=null){
+                refreshCountTimer.cancel();
+            }
             llRoot.setVisibility(View.GONE);
             return;
         }
         llRoot.setVisibility(View.VISIBLE);
         seckKillV5 = kill;
         if (kill.status == 0) {
+            cancelTimer();
             tvSeckillTime.setText(kill.hour + "点已经结束");
             tvCountDown.setText("00:00:00");
         } else if (kill.status == 1) {
