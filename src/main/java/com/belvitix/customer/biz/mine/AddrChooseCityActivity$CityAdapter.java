@@ -48,7 +48,7 @@ class AddrChooseCityActivity$CityAdapter extends BaseAdapter {
 
 	public Object getItem(int i) 
 	{
-		return activity.cityCounts[i];
+		return names[i];
 	}
 
 	public long getItemId(int i) 
