@@ -507,6 +507,7 @@ public class MineAddrAddAct extends BaseAct implements OnClickListener,
 		}else{
 			districtWheel.setCurrentItem(0);
 		}
+		dCurrent = districtWheel.getCurrentItem();
 		if(restore && districtIndex < districts.size()){
 			district = districts.get(districtIndex);			
 		}else if(dCurrent < districts.size()){
