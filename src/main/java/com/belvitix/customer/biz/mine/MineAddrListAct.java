@@ -141,6 +141,12 @@ public class MineAddrListAct extends BaseAct {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		TSAppUtil.getBus().unregister(this);
+		super.onDestroy();
+	}
+
 	@Subscribe
 	public void onAddrRefresh(Intent intent) {
 		if (intent == null || TextUtils.isEmpty(intent.getAction()))
