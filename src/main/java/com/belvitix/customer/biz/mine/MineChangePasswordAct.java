@@ -66,6 +66,7 @@ public class MineChangePasswordAct extends BaseAct {
 
                 @Override
                 public void onFail(Exception e) {
+                    Utils.showToast(MineChangePasswordAct.this, "密码修改失败");
                 }
 
                 @Override
