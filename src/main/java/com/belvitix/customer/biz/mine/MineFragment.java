@@ -42,6 +42,7 @@ import com.squareup.otto.Subscribe;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 
 /**
@@ -433,11 +434,21 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             // unchanged.
             String path = intent.getStringExtra("path");
             Bitmap bm = null;
+            FileInputStream in = null;
             try {
-                bm = BitmapFactory.decodeStream(new FileInputStream(path));
+                in = new FileInputStream(path);
+                bm = BitmapFactory.decodeStream(in);
                 avatarView.setImageBitmap(Utils.toCircleBitmap(bm));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
         }
@@ -458,6 +469,15 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         // removed explicitly when the view goes.
         removeGuideLayer();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // rootView is set only after the subscriber was registered in onCreateView.
+        if (rootView != null) {
+            TSAppUtil.getBus().unregister(this);
+        }
+        super.onDestroy();
     }
 
     private void onLayoutReady() {
