@@ -364,7 +364,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
                         if (result == null || result.getRst() == null || result.getRst().getPic() == null) {
                             return;
                         }
-                        userInfo.avatar_url = result.getRst().getPic();
+                        if (userInfo != null) userInfo.avatar_url = result.getRst().getPic();
                         UserManager.updateAvatarUrl(MinePersonalInfoAct.this, result.getRst().getPic());
                         imgAvatar.setCycleImageUrl(result.getRst().getWholePic());
                         Intent mIntent = new Intent("mine_personal_info_refresh");
@@ -391,7 +391,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
                     @Override
                     public void onSuccess(BaseResp result) {
                         Utils.showToast(MinePersonalInfoAct.this, "性别更新成功");
-                        userInfo.gender = gender;
+                        if (userInfo != null) userInfo.gender = gender;
                         UserManager.updateGender(MinePersonalInfoAct.this, gender);
                         txtSexual.setText("man".equals(gender) ? "男" : "女");
                     }
@@ -414,7 +414,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
                     @Override
                     public void onSuccess(BaseResp result) {
                         Utils.showToast(MinePersonalInfoAct.this, "邮箱更新成功");
-                        userInfo.email = email;
+                        if (userInfo != null) userInfo.email = email;
                         UserManager.updateEmail(MinePersonalInfoAct.this, email);
                         txtEmail.setText(email);
                     }
@@ -453,5 +453,11 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
     protected void onPause() {
         super.onPause();
         CollectUserData.trackEnd(MinePersonalInfoAct.this, PAGE_ID, PAGE_NAME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        TSAppUtil.getBus().unregister(this);
+        super.onDestroy();
     }
 }
