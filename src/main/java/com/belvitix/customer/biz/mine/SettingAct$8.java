@@ -21,6 +21,9 @@ class SettingAct$8 extends HttpCallBackBiz {
 
     @Override
     public void onFail(Exception ex) {
+        if(!activity.isFinishing()) {
+            Utils.showToast(activity, "检查更新失败，请稍后重试");
+        }
     }
 
     public void handleUpdateResp(UpdateResp resp) {
