@@ -90,6 +90,7 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
 
     @Override
     public void onDestroy() {
+        TSAppUtil.getBus().unregister(this);
         super.onDestroy();
     }
 
