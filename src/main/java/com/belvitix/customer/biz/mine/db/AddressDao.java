@@ -44,7 +44,7 @@ public class AddressDao {
 		Cursor cursor = null;
 		try {
 			cursor = database.rawQuery(
-					"select * from Provice ", null);
+					"select * from Province ", null);
 			while(cursor.moveToNext()){
 				ProvinceModel model = new ProvinceModel();
 				model.id = cursor.getInt(cursor.getColumnIndex("Id"));
@@ -146,7 +146,7 @@ public class AddressDao {
 			// real id equals -1.
 			int provinceId =-1;
 			int cityId=-1;
-			cursor = database.rawQuery("select Province.Id AS province_id ,Province.Name AS provice_name, City.Id AS city_id ,City.Name AS city_name, City.AreaCode AS city_areacode,District.Id AS district_id,District.Name as district_name, District.PostCode AS district_postcode   from Province, City, District where Province.id = City.ProvinceId and City.id = District.CityId;", null);
+			cursor = database.rawQuery("select Province.Id AS province_id ,Province.Name AS provice_name, City.Id AS city_id ,City.Name AS city_name, City.AreaCode AS city_areacode,District.Id AS district_id,District.Name as district_name, District.PostCode AS district_postcode   from Province, City, District where Province.id = City.ProvinceId and City.id = District.CityId order by Province.Id, City.Id;", null);
 			while(cursor.moveToNext()){
 
 				int provinceidtmp = cursor.getInt(cursor.getColumnIndex("province_id"));
