@@ -73,10 +73,12 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
 
 	private void copyDatabase() throws IOException{
 		InputStream mInput = context.getAssets().open(DB_NAME);
+		OutputStream mOutput = null;
+		try {
         // Path to the just created empty db
 		String outFileName = buildDbPath();
         // Open the empty db as the output stream
-		OutputStream mOutput = new FileOutputStream(outFileName);
+		mOutput = new FileOutputStream(outFileName);
         // transfer bytes from the input file to the output file
 		byte[] mBuffer = new byte[1024];
 		int mLength;
@@ -85,10 +87,15 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
 		}
 
 
-        // Close the streams
 		mOutput.flush();
-		mOutput.close();
-		mInput.close();
+		} finally {
+        // Close the streams
+			try {
+				if (mOutput != null) mOutput.close();
+			} finally {
+				mInput.close();
+			}
+		}
 	}
 
 	public SQLiteDatabase openDatabase(){
@@ -101,6 +108,9 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
 				copyDatabase();
 			}catch (IOException e){
 				Log.w(LOG_TAG, "Error copying database:" + e.getLocalizedMessage());
+				close();
+				context.deleteDatabase(DB_NAME);
+				return null;
 			}
 		}
 		String dbPath = buildDbPath();
