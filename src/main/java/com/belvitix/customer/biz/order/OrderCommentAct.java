@@ -115,6 +115,12 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
     int uploadIndex;
 
     /**
+     * Set when a file cannot be read or an upload fails in the current submission; later
+     * successes are then ignored.
+     */
+    boolean uploadFailed;
+
+    /**
      * How the page was opened. The AddShare variants show the ratings from the server and lock
      * them; the FromTab variants run order and photo selection first. mType is matched against the
      * "type" query parameter.
@@ -238,7 +244,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
         // result continue into the photo picker.
         if (!TextUtils.isEmpty(orderId)) {
             loadOrder();
-        } else {
+        } else if (savedInstanceState == null) {
             selectType = SelectType.SelectImage;
             startActivityForResult(new Intent(this, com.belvitix.customer.biz.social.publishshare.activity.ShareAddOrderSelectAct.class), REQUEST_ORDER);
         }
@@ -556,7 +562,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                 submitComment.tags = indexs.toString().substring(1, indexs.length());
             }
         }
-        // The button stays disabled until a sendComment callback enables it again.
+        // The button stays disabled until a sendComment callback or a failed upload enables it.
         tv_comment_submit.setEnabled(false);
         uploadImages();//上传图片--提交添加后数据到服务器
     }
@@ -649,12 +655,13 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 
     /**
      * All uploads are started at once and completions are counted in onImageUploaded, whatever
-     * their order. A file that throws here is not sent, and a failed upload is not counted, so the
-     * count cannot reach the list size and sendComment is not called.
+     * their order. A file that throws here, or a failed upload, ends the submission: the dialog is
+     * hidden, submit is enabled again and sendComment is not called.
      */
     private void uploadImages() {
         if (!ArrayUtils.isNullOrEmpty(editor.getEditedData())) {
             uploadIndex = 0;
+            uploadFailed = false;
             showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.getEditedData().size());
             for (int i = 0; i < editor.getEditedData().size(); i++) {
                 final EditedImageData data = (EditedImageData) editor.getEditedData().get(i);
@@ -662,9 +669,18 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                     uploadImage(data, i + 1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onUploadFailed();
+                    Utils.showToast(this, "第" + (i + 1) + "张图片读取失败");
+                    return;
                 }
             }
         }
+    }
+
+    private void onUploadFailed() {
+        uploadFailed = true;
+        hiddenProgressDialog();
+        tv_comment_submit.setEnabled(true);
     }
 
     private void uploadImage(final EditedImageData data, int index) throws IOException {
@@ -692,6 +708,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 
                     @Override
                     public void onFail(Exception exception) {
+                        onUploadFailed();
                         if (exception instanceof BizException) {
                             Utils.showToast(OrderCommentAct.this, "第" + index + "张图片上传失败，" + exception.getMessage());
                         }
@@ -704,6 +721,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
      * quoted values, e.g. two uploads give ["a","b"].
      */
     final void onImageUploaded() {
+        if (uploadFailed) return;
         uploadIndex++;
         showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.getEditedData().size());
         if (uploadIndex == editor.getEditedData().size()) {  //提交添加
@@ -771,6 +789,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 
                 }
             });
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
