@@ -243,6 +243,7 @@ public class OrderDetailAct extends BaseAct {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		TSAppUtil.getBus().unregister(this);
 		// countDown is non-null only if bindCountDown started one for an order waiting for
 		// payment.
 		if (countDown != null)
@@ -539,6 +540,8 @@ public class OrderDetailAct extends BaseAct {
 			layReducingTime.setVisibility(View.VISIBLE);
 			// leftTime is in seconds. The long literal keeps the multiply in long, so 3600 becomes
 			// 3,600,000 ms without int overflow.
+			if (countDown != null)
+				countDown.cancel();
 			countDown = new TsCountDown(orderDesc.leftTime * 1000L);
 			countDown.setCounterDownListener(new TsCountDown.CounterDownListener() {
 
