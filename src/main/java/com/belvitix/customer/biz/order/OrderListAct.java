@@ -147,8 +147,12 @@ public class OrderListAct extends BaseAct {
     @Override
     public void handlerIntent(Intent intent, Uri data) {
         if (data != null && !TextUtils.isEmpty(data.getQueryParameter("index"))) {
-            // A non-numeric "index" value makes Integer.valueOf throw NumberFormatException.
-            initTabIndex = Integer.valueOf(data.getQueryParameter("index"));
+            // A non-numeric "index" value is ignored and initTabIndex keeps its current value.
+            try {
+                initTabIndex = Integer.valueOf(data.getQueryParameter("index"));
+            } catch (NumberFormatException e) {
+                // keep initTabIndex
+            }
         }
     }
 
