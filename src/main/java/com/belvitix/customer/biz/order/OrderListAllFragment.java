@@ -117,6 +117,9 @@ public class OrderListAllFragment extends BaseFrag implements SwipeRefreshLayout
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mContentView != null) {
+            TSApp.getBus().unregister(this);
+        }
 
     }
 
