@@ -187,9 +187,9 @@ public class ShareOrderDetailAct extends BaseAct {
         mTopBar.setImageRightBtn(R.drawable.topbar_share_btn, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The stock name (the first stock of stockInfo) and share info are read from the
-                // response at tap time, after the detail has loaded.
-                ShareUtil.toShare(mViewShadow, ShareOrderDetailAct.this, resp.getRst().getStockInfo().get(0).name, resp.getRst().getShareInfo());
+                // The stock name (the first stock of stockInfo, or empty when there is none) and
+                // share info are read from the response at tap time, after the detail has loaded.
+                ShareUtil.toShare(mViewShadow, ShareOrderDetailAct.this, ArrayUtils.isEmpty(resp.getRst().getStockInfo()) ? "" : resp.getRst().getStockInfo().get(0).name, resp.getRst().getShareInfo());
                 Map<String, String> map=new HashMap<>();
                 map.put("showid",showId);
                 CollectUserData.onEvent(ShareOrderDetailAct.this, "10062", "分享", map);
