@@ -36,6 +36,8 @@ public class ShowOrderAdapter extends BaseAdapter {
     String tagSuffix;
     Context context;
     boolean hidden;
+    // Countdown key -> holder whose status text currently receives that countdown's ticks.
+    private final HashMap<String, ViewHolder> countDownOwners = new HashMap<>();
 
     public ShowOrderAdapter(Context context){
         this.context = context;
@@ -135,7 +137,8 @@ public class ShowOrderAdapter extends BaseAdapter {
                 });
 
                 // detach the countdown previously bound to this recycled view
-                if (viewHolder.statusText.getTag() != null && OrderListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag())) != null) {
+                if (viewHolder.statusText.getTag() != null && OrderListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag())) != null
+                        && countDownOwners.get(String.valueOf(viewHolder.statusText.getTag())) == viewHolder) {
                     OrderListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag())).clearCounterDownListener();
                 }
 
@@ -159,6 +162,7 @@ public class ShowOrderAdapter extends BaseAdapter {
                                 countDownHolder.statusText.setText("00:00:00");
                             }
                         });
+                        countDownOwners.put(item.payOrderId+tagSuffix, viewHolder);
                         // Show the current remaining time right away, so the row does not keep the
                         // previous binding's text until the first tick.
                         viewHolder.statusText.setText("" + TsCountDown.getLeftTime(OrderListAct.countDowns.get(item.payOrderId+tagSuffix).nowTime));
@@ -169,6 +173,8 @@ public class ShowOrderAdapter extends BaseAdapter {
                     viewHolder.image.setImageResource(R.drawable.th_order_complete);
                     if (!TextUtils.isEmpty(item.orderDesc.createTime)) {
                         viewHolder.statusText.setText(Utils.formatDateFromString(item.orderDesc.createTime));
+                    } else {
+                        viewHolder.statusText.setText("");
                     }
                     viewHolder.statusText.setTextColor(context.getResources().getColor(R.color.color_theme_yellow2));
                 }
