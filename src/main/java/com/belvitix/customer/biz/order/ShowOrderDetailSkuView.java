@@ -191,11 +191,15 @@ public class ShowOrderDetailSkuView extends LinearLayout {
 
     /**
      * Sends an order card message to the buyer and opens the chat screen only when sending
-     * succeeds. On error nothing visible happens. Both sku.buyerInfo and sku.stockInfo are
-     * dereferenced, so both must be non-null.
+     * succeeds. On error nothing visible happens. sku.buyerInfo is dereferenced, so it must be
+     * non-null; without sku.stockInfo the chat opens directly with no order card.
      */
     void startChat(final Context context, ShowOrderSKU sku) {
         final String easemob_username = sku.buyerInfo.easemob_username;
+        if (null == sku.stockInfo) {
+            TS2Act.toChat(context, easemob_username);
+            return;
+        }
         final String name = sku.buyerInfo.name;
         final String id = sku.id;
         final String stock_imageUrl = sku.stockInfo.getWholeImgFirst();
