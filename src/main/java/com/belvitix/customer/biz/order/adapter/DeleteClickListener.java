@@ -43,13 +43,17 @@ class DeleteClickListener implements View.OnClickListener {
                 // SkuCheckedListener. A group left empty is removed entirely.
                 if (list.size() != 0) {
                     boolean cartSelected = true;
+                    boolean hasOpen = false;
                     for (ShopcardData$SkuInfo entry : list) {
+                        if (!entry.orderModel.isIsClose()) {
+                            hasOpen = true;
+                        }
                         if (!entry.orderModel.isIsClose() && !entry.selected) {
                             cartSelected = false;
                             break;
                         }
                     }
-                    adapter.groups.get(groupPosition).getKey().selected = cartSelected;
+                    adapter.groups.get(groupPosition).getKey().selected = cartSelected && hasOpen;
                 } else {
                     // Uses the position captured at tap time, so the groups must not shift while
                     // the dialog is open.
