@@ -207,6 +207,8 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             if (!TextUtils.isEmpty(skuInfo.orderModel.close_reason)) {
                 holder.closeReasonText.setVisibility(View.VISIBLE);
                 holder.closeReasonText.setText(skuInfo.orderModel.close_reason);
+            } else {
+                holder.closeReasonText.setVisibility(View.GONE);
             }
         } else {
             holder.closedMask.setVisibility(View.GONE);
