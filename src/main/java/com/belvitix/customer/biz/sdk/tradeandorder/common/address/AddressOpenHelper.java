@@ -128,13 +128,16 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
         if (!checkDatabase()) {
             // 通过getReadableDatabase 让系统帮我们创建数据目录
             getReadableDatabase();
+            close();
             try {
                 // FileOutputStream overwrites the file that getReadableDatabase may have just
-                // created. A failed copy is only logged and reported; the open below still runs.
+                // created. A failed copy is logged and reported, the file is removed and null is returned.
                 copyDatabase();
             } catch (IOException e) {
                 MGVegetaGlass.instance().event("90000013", "e", ErrorLogUtil.getErrorLog(e));
                 Log.w(TAG, "Error copying database:" + e.getLocalizedMessage());
+                context.deleteDatabase(DB_NAME);
+                return null;
             }
         }
 
