@@ -74,6 +74,7 @@ public class IDListDL extends IDataLoader<IDListResp> {
 
                         @Override
                         public void onFail(Exception error) {
+                            pageId--;
                             back.onFail(error);
                         }
                     });
