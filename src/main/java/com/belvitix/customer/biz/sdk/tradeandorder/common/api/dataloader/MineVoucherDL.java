@@ -73,6 +73,7 @@ public class MineVoucherDL extends IDataLoader<CouponListResp> {
 
                 @Override
                 public void onFail(Exception error) {
+                    pageId--;
                     back.onFail(error);
                 }
             });
