@@ -41,7 +41,7 @@ public class MineOrderActivity extends BaseActivity implements
     private ShowOrderListDL loader;
     private String orderType = "all";
     /**
-     * Null until a row is tapped. Nothing in this class clears it when the list reloads.
+     * Null until a row is tapped. It is cleared only when a refresh returns no orders.
      */
     ShowOrderSKU selectedOrder;
 
@@ -221,6 +221,9 @@ public class MineOrderActivity extends BaseActivity implements
                         adapter.notifyDataSetChanged();
                     } else {
                         emptyView.setVisibility(View.VISIBLE);
+                        adapter.getDatas().clear();
+                        selectedOrder = null;
+                        adapter.notifyDataSetChanged();
                     }
                     if (result.getRst().getPageInfo() != null) {
                         listView.setLoadMoreEnable(result.getRst().getPageInfo().hasNext);
