@@ -519,6 +519,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
             if (TextUtils.isEmpty(refundInfo.jumpUrl)) {
                 txtDrawbackMore.setVisibility(View.GONE);
                 txtDrawbackMore.setOnClickListener(null);
+                layDrawBack.setOnClickListener(null);
             } else {
                 txtDrawbackMore.setVisibility(View.VISIBLE);
                 // The click target is the whole refund block. The "more" text only signals that a
@@ -630,9 +631,9 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         if (recipientInfo.hasAddrIdInfo == 1) {
             layIDCertify.setVisibility(View.VISIBLE);
             txtIDCertify.setText("清关证件 " + (TextUtils.isEmpty(recipientInfo.idNum) ? "" : Utils.getShowIDNum(this, recipientInfo.idNum)));
-            // name must be non-null here. When it differs from realName, the real name is
+            // name may be null here. When it differs from realName, the real name is
             // appended, for example "收货人：A(B)" when name is A and realName is B.
-            if (!recipientInfo.name.equals(recipientInfo.realName)) {
+            if (!TextUtils.equals(recipientInfo.name, recipientInfo.realName)) {
                 txtAddrName.setText("收货人：" + (TextUtils.isEmpty(recipientInfo.name) ? "" : recipientInfo.name) + "(" + (TextUtils.isEmpty(recipientInfo.realName) ? "" : recipientInfo.realName) + ")");
             }
             if (recipientInfo.status == 3) {
@@ -702,7 +703,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         TsOrderApi.getInstance().order_get_idCertify(getClass(), orderId, new OrderDetailAct$8(this, firstSkuId, consinee));
     }
     void bindSkuList(ShowOrderItem orderItem) {
-        if (orderItem.orderDesc.finishLeftTime != 0) {
+        if (orderItem.orderDesc != null && orderItem.orderDesc.finishLeftTime != 0) {
             // finishLeftTime is in seconds and is converted to milliseconds for formatTime. For
             // example, 86400 becomes 86400000. A value of 0 hides the tip.
             txtAutoReceiveTips.setText("距离自动收货还剩下" + TsCountDown.formatTime(orderItem.orderDesc.finishLeftTime * 1000));
@@ -829,6 +830,9 @@ public class OrderDetailAct extends BaseSnsActivityOld {
 
     void startCountDown(ShowOrderItem$OrderDesc orderDesc, ShowOrderItem$PaymentInfo paymentInfo) {
 
+        if (countDown != null) {
+            countDown.cancel();
+        }
         if (orderDesc == null || paymentInfo == null) {
             layReducingTime.setVisibility(View.GONE);
             return;
@@ -836,8 +840,8 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         if (orderDesc.sub_status == 0) {
             layReducingTime.setVisibility(View.VISIBLE);
             // leftTime is in seconds and the countdown takes milliseconds. For example, 1800
-            // seconds becomes 1800000 ms, which is 30 minutes. Each call stores a new instance in
-            // countDown, and onDestroy finishes only the one held at that point.
+            // seconds becomes 1800000 ms, which is 30 minutes. Each call cancels the previous
+            // instance and stores a new one in countDown, which onDestroy finishes.
             countDown = new TsCountDown(orderDesc.leftTime * 1000);
             countDown.setListener(new OrderDetailAct$10(this));
             countDown.start();
@@ -867,6 +871,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
             layBottom.setVisibility(View.GONE);
             return;
         }
+        layBottom.setVisibility(View.VISIBLE);
         int size = buttons.size();
         for (int i = 0; i < size; i++) {
             if (i > 0) {
@@ -1126,13 +1131,13 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         params.put("suboid", orderItem.getFirstSKUId() + "");
         CollectUserData.recordEvent(OrderDetailAct.this, "530037", "提醒发货", params);
 
-        showProgressDialog();
-        // If there is no buyer on the first SKU, only an error is logged. The progress dialog
-        // opened just above is left open on this path.
+        // If there is no buyer on the first SKU, only an error is logged and no progress dialog
+        // is opened.
         if (orderItem == null || ArrayUtils.isListEmpty(orderItem.skuOrderList) || orderItem.skuOrderList.get(0).buyerInfo == null) {
             TDebug.error(TAG, getString(R.string.sp_order_remind_send_nouser_error));
             return;
         }
+        showProgressDialog();
         String msg = getString(R.string.sp_order_remind_send_msg);
         OrderRemindHelper.remindBuyerSend(orderItem.skuOrderList.get(0).buyerInfo.getImUid(), 1, msg, orderItem.skuOrderList.get(0), new OrderDetailAct$37(this, buttonRemindSend, orderItem));
     }
