@@ -39,9 +39,8 @@ extends BaseAct {
                 this.orderId = uri.getQueryParameter("id");
                 return;
             }
-        } else {
-            this.orderId = intent.getStringExtra("param");
         }
+        this.orderId = intent.getStringExtra("param");
     }
 
     @Override
