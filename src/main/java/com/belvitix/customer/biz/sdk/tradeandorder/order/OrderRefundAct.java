@@ -76,8 +76,8 @@ public class OrderRefundAct extends BaseAct implements View.OnClickListener, Vie
     WheelView wheelView;
     TextView confirmButton;
     /**
-     * Stays true until the wheel gets its adapter for the first time. After that, the wheel keeps
-     * the reasons it was given then.
+     * Stays true until the wheel gets an adapter with a non-empty reason list. After that, the
+     * wheel keeps the reasons it was given then.
      */
     boolean wheelNeedsInit = true;
     int selectedReasonIndex = 0;
@@ -146,9 +146,11 @@ public class OrderRefundAct extends BaseAct implements View.OnClickListener, Vie
                 // again, but that pass sees 200 chars and deletes nothing.
                 if (lastText.length() > maxCommentLength) {
                     try {
-                        editable.delete(selectionStart - (lastText.length() - maxCommentLength), selectionEnd);
+                        int excess = editable.length() - maxCommentLength;
+                        int start = Math.max(0, selectionEnd - excess);
+                        editable.delete(start, start + excess);
                         etComment.setText(editable);
-                        etComment.setSelection(selectionEnd);
+                        etComment.setSelection(Math.min(start, etComment.getText().length()));
                     } catch (Exception e) {
                     }
                 }
@@ -171,6 +173,7 @@ public class OrderRefundAct extends BaseAct implements View.OnClickListener, Vie
                 // reason list. Otherwise any list already loaded is kept.
                 if (info != null && info.getRst() != null && !ArrayUtils.isListEmpty(info.getRst().refundReason)) {
                     refundReasons = info.getRst().refundReason;
+                    setupWheel();
                     tvPrice.setText("¥" + info.getRst().refundPrice);
                     tvPriceDesc.setText(getResources().getString(R.string.refund_price, info.getRst().refundPrice));
                 }
@@ -281,12 +284,11 @@ public class OrderRefundAct extends BaseAct implements View.OnClickListener, Vie
 
     private void setupWheel() {
         if (wheelNeedsInit) {
-            wheelNeedsInit = false;
-
             // This null check keeps toArray from failing when no list has been assigned.
             if (refundReasons == null) {
                 refundReasons = new ArrayList<>();
             }
+            wheelNeedsInit = refundReasons.isEmpty();
 
             ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(this,
                     refundReasons.toArray(new String[refundReasons.size()]));
