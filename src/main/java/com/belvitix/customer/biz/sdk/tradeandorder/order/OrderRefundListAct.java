@@ -121,6 +121,8 @@ public class OrderRefundListAct extends BaseAct implements SwipeRefreshLayout.On
                         mLoadMoreListView.isEmpty();
 
                         showBanner(result.getRst().getBanner());
+                    } else {
+                        banner.setVisibility(View.GONE);
                     }
                 }
             }
