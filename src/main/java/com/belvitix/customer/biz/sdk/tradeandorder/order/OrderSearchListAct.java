@@ -80,8 +80,11 @@ public class OrderSearchListAct extends BaseAct implements SwipeRefreshLayout.On
     @Override
     public void handlerIntent(Intent intent, Uri uri) {
         if(uri != null){
-            // getQueryParameter returns null when "kw" is absent, which replaces the "" default.
-            keyword = uri.getQueryParameter("kw");
+            // getQueryParameter returns null when "kw" is absent; the "" default is kept then.
+            String kw = uri.getQueryParameter("kw");
+            if (kw != null) {
+                keyword = kw;
+            }
         }
     }
 
