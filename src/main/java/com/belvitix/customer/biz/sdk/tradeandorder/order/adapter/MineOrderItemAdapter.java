@@ -41,8 +41,10 @@ public class MineOrderItemAdapter extends CommonBaseAdapter<ShowOrderSKU> {
 
             StockModel model = sku.stockInfo;
             if (model != null) {
-                // With no stockInfo, the name label is left untouched.
                 mGoodsNameLabel.setText(model.name);
+            } else {
+                // With no stockInfo, the name label is cleared.
+                mGoodsNameLabel.setText("");
             }
             mGoodsModelLabel.setText(sku.getDescription());
             // The match is by id, not by instance. A null selection or an empty id leaves every
