@@ -68,6 +68,8 @@ public class ShowOrderAdapter extends BaseAdapter {
     String orderType = OrderListType.ALL;
     boolean empty;
     boolean hidden;
+    // Countdown key -> holder whose status text currently receives that countdown's ticks.
+    private final HashMap<String, ViewHolder> countDownOwners = new HashMap<>();
 
     OnShareListener shareListener;
 
@@ -178,9 +180,13 @@ public class ShowOrderAdapter extends BaseAdapter {
                 });
                 // A recycled row still carries the countdown key of the order it showed before.
                 // That countdown gets initListener called before the row is rebound to another
-                // order, so the old timer is detached from this view first.
+                // order, so the old timer is detached from this view first, unless a row bound since
+                // has taken it over.
                 if (viewHolder.statusText.getTag() != null) {
-                    if (OrderListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag())) != null) {
+                    if ((OrderListType.SEARCH.equals(orderType)
+                            ? OrderSearchListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag()))
+                            : OrderListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag()))) != null
+                            && countDownOwners.get(String.valueOf(viewHolder.statusText.getTag())) == viewHolder) {
                         if (OrderListType.SEARCH.equals(orderType)) {
                             OrderSearchListAct.countDowns.get(String.valueOf(viewHolder.statusText.getTag())).initListener();
                         } else {
@@ -224,6 +230,7 @@ public class ShowOrderAdapter extends BaseAdapter {
                                     viewHolder.statusText.setText("00:00:00");
                                 }
                             });
+                            countDownOwners.put(item.payOrderId + orderType, viewHolder);
                             // Text is set now so the row does not show the previous order's text
                             // until the next tick.
                             viewHolder.statusText.setText(TsCountDown.formatTime(countDown.millisRemaining) + "");
@@ -237,6 +244,8 @@ public class ShowOrderAdapter extends BaseAdapter {
                     viewHolder.statusIcon.setImageResource(R.drawable.ic_order_date);
                     if (!TextUtils.isEmpty(item.orderDesc.createTime)) {
                         viewHolder.statusText.setText(Utils.getShowOrderTime(item.orderDesc.createTime));
+                    } else {
+                        viewHolder.statusText.setText("");
                     }
                     viewHolder.statusText.setTextColor(context.getResources().getColor(R.color.middle_gray));
                 }
