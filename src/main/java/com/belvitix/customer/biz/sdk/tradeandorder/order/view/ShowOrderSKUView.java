@@ -93,6 +93,7 @@ public class ShowOrderSKUView extends LinearLayout {
             originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             realPrice.setVisibility(GONE);
+            originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         if (!ArrayUtils.isListEmpty(sku.stockInfo.imgs)) {
@@ -100,7 +101,7 @@ public class ShowOrderSKUView extends LinearLayout {
             stockImage.setImageUrl(sku.stockInfo.getWholeImgFirst());
         } else {
             stockImage.setScaleType(ImageView.ScaleType.CENTER);
-
+            stockImage.setImageDrawable(null);
         }
         // Not focusable or clickable, so touches on the image go to the parent row.
         stockImage.setFocusable(false);
