@@ -160,7 +160,7 @@ public class BaseRequest<T> extends Request<T> {
         String[] temp = cookie.split(";");
         if (temp != null) {
             for (String ar1 : temp) {
-                String[] temp1 = ar1.split("=");
+                String[] temp1 = ar1.split("=", -1);
                 if (temp1 != null && temp1[0].equals(cookie_name)) {
                     return temp1[1];
                 }
