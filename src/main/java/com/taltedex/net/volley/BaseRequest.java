@@ -143,7 +143,7 @@ public class BaseRequest<T> extends Request<T> {
     protected String parseCookieValue(String cookieValues, String sessionKey) {
         if (!TextUtils.isEmpty(cookieValues) && !TextUtils.isEmpty(sessionKey)) {
             for (String cookie : cookieValues.split(";")) {
-                String[] arr = cookie.split("=");
+                String[] arr = cookie.split("=", -1);
                 if (arr != null && arr[0].equals(sessionKey)) {
                     return arr[1];
                 }
