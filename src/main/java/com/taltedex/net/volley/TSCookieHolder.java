@@ -63,7 +63,7 @@ public class TSCookieHolder {
         if (TextUtils.isEmpty(allCookies) || TextUtils.isEmpty(key)) return null;
         String[] cookies = allCookies.split(";");
         for (String c : cookies) {
-            String[] keyAndValue = c.split("=");
+            String[] keyAndValue = c.split("=", -1);
             if (keyAndValue[0].equals(key)) {
                 return keyAndValue[1];
             }
