@@ -44,16 +44,14 @@ public class TSJSONRequestAES<T> extends BaseRequest<T> {
             // its rst.data field is used.
             AliClientPayFirstResp result = GsonManager.getGson().fromJson(jsonString, AliClientPayFirstResp.class);
             String dataJsonString = null;
-            // decrypt the encrypted data field; on any failure the parsed result is null
+            // decrypt the encrypted data field; on any failure the request fails with a ParseError
             try {
-                // A null envelope, a null rst or a failed decryption is caught here and leaves
-                // dataJsonString null.
+                // A null envelope, a null rst or a failed decryption is caught here.
                 dataJsonString = EncryptAESTools.Decrypt(result.getRst().getData(),"YOUR_AES_KEY_16B");
             } catch (Exception e) {
                 e.printStackTrace();
+                return Response.error(new ParseError(e));
             }
-            // Gson returns null for a null string, so a failed decryption reaches the listener as
-            // a null success, not a ParseError.
             return Response.success(GsonManager.getGson().fromJson(dataJsonString, mClazz),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
