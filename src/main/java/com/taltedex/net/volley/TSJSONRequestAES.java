@@ -47,16 +47,14 @@ public class TSJSONRequestAES<T> extends BaseRequest<T> {
             String data = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             AliClientPayFirstResp obj = GsonManager.getGson().fromJson(data, AliClientPayFirstResp.class);
             String rOb;
-            // This catch also covers a null envelope or null rst. Any such failure leaves rOb
-            // null.
+            // This catch also covers a null envelope or null rst. Any such failure ends the
+            // request with a ParseError.
             try {
                 rOb = EncryptAESTools.Decrypt(obj.getRst().getValue(), "YOUR_AES_KEY_16B");
             } catch (Exception e) {
                 e.printStackTrace();
-                rOb = null;
+                return Response.error(new ParseError(e));
             }
-            // With rOb null, Gson returns null, so a failed decrypt is delivered as a success
-            // carrying null.
             T t = GsonManager.getGson().fromJson(rOb, responseType);
             result = Response.success(t, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
