@@ -85,9 +85,7 @@ public abstract class BaseGridAdapter<T> extends BaseAdapter {
                 if (i > 0 && i <= columnNum - 1) {
                     rowplayoutParams.leftMargin = ScreenTools.instance().dip2px(this.hSpacing);
                 }
-                // All rows but the last get a bottom gap. Margins and visibility are set only when
-                // a row is built, so a recycled row keeps the values from the position it was
-                // built for.
+                // All rows but the last get a bottom gap.
                 if (position < getCount() - 1) {
                     rowplayoutParams.bottomMargin = ScreenTools.instance().dip2px(this.vSpacing);
                 }
@@ -115,8 +113,16 @@ public abstract class BaseGridAdapter<T> extends BaseAdapter {
             // Row position covers items columnNum*position to columnNum*position+columnNum-1, e.g.
             // row 2 with 3 columns shows items 6 to 8. Cells with no item are not bound.
             int dataPosition = columnNum * position + i;
+            View cell = ((ViewGroup) view).getChildAt(i);
+            LinearLayout.LayoutParams cellParams = (LinearLayout.LayoutParams) cell.getLayoutParams();
+            cellParams.bottomMargin = position < getCount() - 1
+                    ? ScreenTools.instance().dip2px(this.vSpacing) : 0;
+            cell.setLayoutParams(cellParams);
             if (dataPosition < datas.size()) {
-                setViewData(dataPosition, holerList.get(i), ((ViewGroup) view).getChildAt(i));
+                cell.setVisibility(View.VISIBLE);
+                setViewData(dataPosition, holerList.get(i), cell);
+            } else {
+                cell.setVisibility(singleExpand ? View.GONE : View.INVISIBLE);
             }
         }
         return view;
