@@ -77,6 +77,8 @@ public abstract class BaseAct extends RoboFragmentActivity {
         super.onDestroy();
         if (mProgressDialog != null)
             mProgressDialog.dismiss();
+        if (customDialog != null && customDialog.isShowing())
+            customDialog.dismiss();
 
         if (needEventBus())
             TSAppUtil.getBus().unregister(this);
