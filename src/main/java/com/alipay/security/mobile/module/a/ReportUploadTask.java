@@ -25,9 +25,10 @@ final class ReportUploadTask implements Runnable {
         try {
             DeviceFpRpcClient.lastReportResult = owner.deviceDataReportService.a(request);
         } catch (Throwable e) {
-            DeviceFpRpcClient.lastReportResult = new DeviceDataReportResult();
-            DeviceFpRpcClient.lastReportResult.success = false;
-            DeviceFpRpcClient.lastReportResult.resultCode = "static data rpc upload error, " + com.alipay.security.mobile.module.commonutils.d.b(e);
+            DeviceDataReportResult failed = new DeviceDataReportResult();
+            failed.success = false;
+            failed.resultCode = "static data rpc upload error, " + com.alipay.security.mobile.module.commonutils.d.b(e);
+            DeviceFpRpcClient.lastReportResult = failed;
 
             com.alipay.security.mobile.module.commonutils.d.b(e);
         }
