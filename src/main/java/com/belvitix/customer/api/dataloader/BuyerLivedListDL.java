@@ -66,6 +66,7 @@ public class BuyerLivedListDL extends IDataLoader<BuyerLivedListResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
