@@ -71,6 +71,7 @@ public class BuyerSearchDL extends IDataLoader<BuyerSearchResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
