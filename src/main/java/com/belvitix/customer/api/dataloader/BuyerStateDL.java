@@ -69,6 +69,7 @@ public class BuyerStateDL extends IDataLoader<BuyerStatesResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
