@@ -73,6 +73,7 @@ public class BuyerStateDetailDL extends IDataLoader<BuyerStateDetailResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
