@@ -78,6 +78,7 @@ public class MineVoucherDL extends IDataLoader<CouponListResp> {
                 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     callBack.onFail(e);
                 }
             });
