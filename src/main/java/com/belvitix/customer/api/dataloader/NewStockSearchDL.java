@@ -71,6 +71,7 @@ public class NewStockSearchDL extends IDataLoader<StockSearchResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
