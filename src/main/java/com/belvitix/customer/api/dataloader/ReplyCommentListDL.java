@@ -67,6 +67,7 @@ public class ReplyCommentListDL extends IDataLoader<CommentListResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
