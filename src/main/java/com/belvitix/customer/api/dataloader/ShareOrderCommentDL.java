@@ -73,6 +73,7 @@ public class ShareOrderCommentDL extends IDataLoader<ShareOrderCommentResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
