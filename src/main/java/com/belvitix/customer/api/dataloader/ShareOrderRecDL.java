@@ -60,6 +60,7 @@ public class ShareOrderRecDL extends IDataLoader<ShareOrderListResp> {
 
 				@Override
 				public void onFail(Exception e) {
+					pageId--;
 					back.onFail(e);
 				}
 			});
