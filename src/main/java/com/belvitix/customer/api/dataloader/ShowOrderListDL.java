@@ -64,6 +64,7 @@ public class ShowOrderListDL extends IDataLoader<ShowOrderListResp>{
 
 				@Override
 				public void onFail(Exception e) {
+					pageId--;
 					back.onFail(e);
 				}
 			});
