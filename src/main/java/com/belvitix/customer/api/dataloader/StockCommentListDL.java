@@ -70,6 +70,7 @@ public class StockCommentListDL extends IDataLoader<CommentListResp> {
 
 				@Override
 				public void onFail(Exception e) {
+					pageId--;
 					back.onFail(e);
 				}
 			});
