@@ -70,6 +70,7 @@ public class StockSearchDL extends IDataLoader<StockSearchResp>
 				@Override
 				public void onFail(Exception e)
 				{
+					pageId--;
 					back.onFail(e);
 				}
 			});
