@@ -69,6 +69,7 @@ public class SubjectHistoryDL extends IDataLoader<SubjectHistoryResp> {
 
 				@Override
 				public void onFail(Exception e) {
+					pageId--;
 					back.onFail(e);
 				}
 			});
