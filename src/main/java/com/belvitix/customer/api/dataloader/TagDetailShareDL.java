@@ -69,6 +69,7 @@ public class TagDetailShareDL extends IDataLoader<ShareInfoByTagResp> {
 
 				@Override
 				public void onFail(Exception e) {
+					pageId--;
 					back.onFail(e);
 				}
 			});
