@@ -120,6 +120,7 @@ public class FindShareListDL extends IDataLoader<ShareListCollectionResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     backBiz.onFail(e);
                 }
             });
