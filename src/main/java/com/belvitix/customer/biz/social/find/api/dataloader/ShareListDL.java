@@ -79,6 +79,7 @@ public class ShareListDL extends IDataLoader<ShareListCollectionResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     backBiz.onFail(e);
                 }
             });
