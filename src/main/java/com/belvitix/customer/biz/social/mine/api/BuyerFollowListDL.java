@@ -71,6 +71,7 @@ public class BuyerFollowListDL extends IDataLoader<BuyerFollowListResp>{
                 }
                 @Override
                 public void onFail(Exception error) {
+                    pageId--;
                     back.onFail(error);
                 }
             });
