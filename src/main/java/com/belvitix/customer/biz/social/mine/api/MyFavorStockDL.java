@@ -66,6 +66,7 @@ public class MyFavorStockDL extends IDataLoader<StockListResp>{
 
                 @Override
                 public void onFail(Exception error) {
+                    pageId--;
                     back.onFail(error);
                 }
             });
