@@ -77,6 +77,7 @@ public class ShareAddStockSearchDL extends IDataLoader<StockListSimpleResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
 
                 }
