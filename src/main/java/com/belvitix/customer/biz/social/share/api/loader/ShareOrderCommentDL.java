@@ -67,6 +67,7 @@ public class ShareOrderCommentDL extends IDataLoader<ShareOrderCommentResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
