@@ -71,6 +71,7 @@ public class TagDetailShareDL extends IDataLoader<ShareInfoByTagResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
