@@ -92,6 +92,7 @@ public class TagCollectionShareDL extends IDataLoader<TagCollectionShareResp>{
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
