@@ -74,6 +74,7 @@ public class TagCollectionStockDL extends IDataLoader<TagCollectionStockResp>{
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
