@@ -74,6 +74,7 @@ public class TagCollectionTopicDL extends IDataLoader<TagCollectionTopicResp>{
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
