@@ -50,8 +50,8 @@ public class ShareAddStockSearchDL extends IDataLoader<StockListSimpleResp> {
     public void loadMore(final UICallBack<StockListSimpleResp> callBack) {
         // Precondition: loadInit has succeeded, because the success path appends into mResp.
         if (isLoadMoreEnable()) {
-            // The page number goes up before the request and is not lowered on failure. Calling
-            // this again after a failure asks for the page after the one that failed.
+            // The page number goes up before the request and is lowered again on failure, so
+            // calling this again after a failure asks for the page that failed.
             pageId++;
             PublishOrderAPI.shareadd_stock_search(clazzTag, path, keyword, pageId, new HttpCallBackBiz<StockListSimpleResp>() {
                 @Override
@@ -69,6 +69,7 @@ public class ShareAddStockSearchDL extends IDataLoader<StockListSimpleResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     callBack.onFail(e);
                 }
             });
