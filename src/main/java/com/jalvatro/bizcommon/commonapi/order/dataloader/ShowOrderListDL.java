@@ -71,6 +71,7 @@ public class ShowOrderListDL extends IDataLoader<ShowOrderListResp> {
 
                 @Override
                 public void onFail(Exception error) {
+                    pageId--;
 
                     back.onFail(error);
                 }
