@@ -77,6 +77,7 @@ public class ShowOrderSearchDL extends IDataLoader<ShowOrderListResp> {
 
                         @Override
                         public void onFail(Exception error) {
+                            pageId--;
                             back.onFail(error);
                         }
                     });
