@@ -91,8 +91,8 @@ public class NewStockSearchDL extends IDataLoader<StockSearchResp> {
     public void loadMore(final UICallBack<StockSearchResp> back) {
         if (isLoadMoreEnable()) {
 
-            // Incremented before sending; a failed request leaves it advanced, so pages 2, 3, 4
-            // follow regardless of which succeeded.
+            // Incremented before sending and stepped back if the request fails, so a retry asks
+            // for the same page again.
             pageId++;
             HashMap<String,String> map = new HashMap<>();
             map.put("keyword",keyWord);
@@ -134,6 +134,7 @@ public class NewStockSearchDL extends IDataLoader<StockSearchResp> {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
