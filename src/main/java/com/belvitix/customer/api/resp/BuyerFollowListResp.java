@@ -34,11 +34,11 @@ public class BuyerFollowListResp extends BaseResp {
         }
 
         /**
-         * Returns hasNext, so true means another page exists. It is false when page info is
+         * True when page info is present and has no next page. It is false when page info is
          * absent.
          */
         public boolean isNoMoreLoad() {
-            return pageInfo != null ? pageInfo.hasNext : false;
+            return pageInfo != null ? !pageInfo.hasNext : false;
         }
     }
 
