@@ -30,9 +30,9 @@ public class BuyerSearchResp extends BaseResp {
             this.pageInfo = pageInfo;
         }
 
-        /** True while another page exists (hasNext); false without page info. */
+        /** True when no further page exists (not hasNext); false without page info. */
         public boolean isNoMoreLoad() {
-            return pageInfo != null && pageInfo.hasNext;
+            return pageInfo != null && !pageInfo.hasNext;
         }
     }
 }
