@@ -56,9 +56,12 @@ class CommentListAct$1 extends HttpCallBackBiz{
     }
 
     /**
-     * Failure keeps the current list and the already advanced page number.
+     * Failure keeps the current list and sets a later page's number back, so it is asked for again.
      */
     @Override public void onFail(Exception exception) {
+        if (activity.page > 1) {
+            activity.page--;
+        }
         ToastUtils.showToast(TSAppUtil.application, "获取数据失败");
         activity.refreshLayout.setRefreshing(false);
         activity.listView.onLastRefreshComplete();

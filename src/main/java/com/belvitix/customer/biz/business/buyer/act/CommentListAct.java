@@ -118,7 +118,7 @@ public class CommentListAct extends BaseActivity implements SwipeRefreshLayout.O
 
     @Override
     public void onLastItemVisible() {
-        // The page is advanced before the request and is not restored on failure.
+        // The page is advanced before the request and set back on failure.
         page++;
         loadComments();
     }
