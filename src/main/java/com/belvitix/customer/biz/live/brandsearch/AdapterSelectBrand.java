@@ -129,8 +129,8 @@ public class AdapterSelectBrand extends BaseAdapter implements PinnedSectionList
     }
 
     @Override
-    public boolean isSectionNeedPinned(int viewType) {
-        return TYPE_PINNED == viewType ;
+    public boolean isSectionNeedPinned(int position) {
+        return TYPE_PINNED == getItemViewType(position) ;
     }
     class ViewCache{
         View cache;
