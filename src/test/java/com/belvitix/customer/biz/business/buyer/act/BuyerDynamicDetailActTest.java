@@ -1,6 +1,7 @@
 package com.belvitix.customer.biz.business.buyer.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.belvitix.customer.AppStart.toast;
@@ -81,5 +82,19 @@ public class BuyerDynamicDetailActTest {
         } finally {
             Accounts.logOut("30001");
         }
+    }
+
+    @Test
+    public void aPullToRefreshThatFailsStopsItsSpinner() {
+        ShopServer.start();
+        BuyerDynamicDetailAct page = open("70001");
+        assertTrue(AppStart.until(() -> loaded(page), 20));
+
+        // the network is gone when the user pulls the page down
+        ShopServer.stop();
+        page.refreshLayout.setRefreshing(true);
+        page.onRefresh();
+        assertTrue(AppStart.until(() -> "获取数据失败".equals(toast()), 20));
+        assertFalse(page.refreshLayout.isRefreshing());
     }
 }

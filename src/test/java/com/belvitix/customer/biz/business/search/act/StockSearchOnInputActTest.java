@@ -1,6 +1,7 @@
 package com.belvitix.customer.biz.business.search.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,29 @@ public class StockSearchOnInputActTest {
             if (found != null) {
                 found.pause().stop().destroy();
             }
+            input.pause().stop().destroy();
+            PreferenceUtils.clearSearchHistory(new ArrayList<String>());
+            ShopServer.stop();
+        }
+    }
+
+    @Test
+    public void anInputClearedBeforeItsSuggestionsArriveShowsNone() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toSearch(app, null, null, "搜索商品");
+        ActivityController<StockSearchOnInputAct> input = Robolectric.buildActivity(StockSearchOnInputAct.class, shadowOf(app).getNextStartedActivity()).setup();
+        StockSearchOnInputAct act = input.get();
+        try {
+            EditText text = (EditText) act.findViewById(R.id.et_search);
+            // the user types a word and deletes it again before its suggestions come back
+            text.setText("羊");
+            text.setText("");
+            assertFalse(AppStart.until(() -> act.suggestionView.getVisibility() == View.VISIBLE, 3));
+
+            text.setText("羊");
+            assertTrue(AppStart.until(() -> act.suggestionView.getVisibility() == View.VISIBLE, 20));
+        } finally {
             input.pause().stop().destroy();
             PreferenceUtils.clearSearchHistory(new ArrayList<String>());
             ShopServer.stop();
