@@ -152,9 +152,9 @@ public class ContactsDao {
             try {
                 // Without setTransactionSuccessful, ending the transaction rolls it back.
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
     }
 
@@ -203,7 +203,9 @@ public class ContactsDao {
             e.printStackTrace();
         } finally {
             try {
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 closeDatabase();
             } catch (Exception e) {
             }
@@ -233,9 +235,9 @@ public class ContactsDao {
             } finally {
                 try {
                     db.endTransaction();
-                    closeDatabase();
                 } catch (Exception e) {
                 }
+                closeDatabase();
             }
             // delete returns a row count, so value stays -1 only when an exception occurred.
             // Deleting zero rows still counts as success.
@@ -283,9 +285,9 @@ public class ContactsDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return errorList;
     }
@@ -307,9 +309,9 @@ public class ContactsDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         // true even when the table was already empty.
         return -1 != value;
@@ -349,9 +351,9 @@ public class ContactsDao {
             } finally {
                 try {
                     db.endTransaction();
-                    closeDatabase();
                 } catch (Exception e) {
                 }
+                closeDatabase();
             }
             if (-1 != value) {
                 result = true;
