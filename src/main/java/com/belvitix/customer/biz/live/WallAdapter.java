@@ -67,10 +67,11 @@ public class WallAdapter extends AbsBaseAdapterHolder<StockModel> implements Vie
         holder.img0.setOnClickListener(this);
         holder.img1.setClickable(true);
         holder.img1.setOnClickListener(this);
-        // With no first image, CENTER scaling is used and no URL is loaded, leaving the default
-        // drawable.
+        // With no first image, CENTER scaling is used and no URL is loaded; the default drawable
+        // is shown.
         if (item.imgs == null || item.imgs.size() == 0 || item.imgs.get(0) == null) {
             holder.img0.setScaleType(ImageView.ScaleType.CENTER);
+            holder.img0.setImageResource(R.drawable.default_mediumicon);
         } else {
             holder.img0.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.img0.setImageUrl((String) item.getWholeImgs().get(0));
@@ -89,6 +90,7 @@ public class WallAdapter extends AbsBaseAdapterHolder<StockModel> implements Vie
             holder.lay1.setVisibility(View.VISIBLE);
             if (item1.imgs == null || item1.imgs.size() == 0 || item1.imgs.get(0) == null) {
                 holder.img1.setScaleType(ImageView.ScaleType.CENTER);
+                holder.img1.setImageResource(R.drawable.default_mediumicon);
             } else {
                 holder.img1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 holder.img1.setImageUrl((String) item1.getWholeImgs().get(0));
