@@ -66,6 +66,7 @@ public class ShopStockAdapter extends CommonBaseAdapter<StockModel> implements V
             leftImage.setImageUrl(model.getWholeImgs().get(0));
         } else {
             leftImage.setScaleType(ImageView.ScaleType.CENTER);
+            leftImage.setImageResource(R.drawable.default_figure);
         }
         ImageView recommendLeft = viewHolder.getView(R.id.image_left_recommend);
         // INVISIBLE, not GONE, so the badge keeps its layout space when hidden.
@@ -96,6 +97,7 @@ public class ShopStockAdapter extends CommonBaseAdapter<StockModel> implements V
             StockModel rightModel = mDatas.get(position * 2 + 1);
             if (rightModel.imgs == null || rightModel.imgs.size() == 0 || rightModel.imgs.get(0) == null) {
                 rightImage.setScaleType(ImageView.ScaleType.CENTER);
+                rightImage.setImageResource(R.drawable.default_figure);
             } else {
                 rightImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 rightImage.setImageUrl(rightModel.getWholeImgs().get(0));
