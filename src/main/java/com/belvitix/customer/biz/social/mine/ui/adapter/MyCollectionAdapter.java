@@ -248,6 +248,7 @@ public class MyCollectionAdapter extends BaseAdapter implements
 				if (left.imgs == null || left.imgs.size() == 0
 						|| left.imgs.get(0) == null) {
 					sHolder.leftImage.setScaleType(ScaleType.CENTER);
+					sHolder.leftImage.setImageDrawable(null);
 				} else {
 					sHolder.leftImage.setScaleType(ScaleType.CENTER_CROP);
 					sHolder.leftImage.setImageUrl(left.getWholeImgs().get(0));
@@ -280,6 +281,7 @@ public class MyCollectionAdapter extends BaseAdapter implements
 					if (right.imgs == null || right.imgs.size() == 0
 							|| right.imgs.get(0) == null) {
 						sHolder.rightImage.setScaleType(ScaleType.CENTER);
+						sHolder.rightImage.setImageDrawable(null);
 					} else {
 						sHolder.rightImage.setScaleType(ScaleType.CENTER_CROP);
 						sHolder.rightImage.setImageUrl(right.getWholeImgs().get(0));
