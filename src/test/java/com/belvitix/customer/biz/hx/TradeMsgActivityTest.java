@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /** The trade messages of a chat show grouped by day, newest day first in each group; a row opens its order. */
@@ -67,6 +68,27 @@ public class TradeMsgActivityTest {
         assertNotNull(opened);
         String uri = String.valueOf(opened.getData());
         assertTrue(uri, uri.contains("orderdetail") && uri.contains("id=o1"));
+    }
+
+    @Test
+    public void daysAreListedNewestFirst() {
+        EMConversation chat = EMChatManager.getInstance().getConversation(USER);
+        Calendar day = Calendar.getInstance();
+        for (int d = 1; d <= 4; d++) {
+            day.set(2026, Calendar.MARCH, d, 12, 0, 0);
+            chat.addMessage(trade("o" + d, "订单已发货", day.getTimeInMillis()));
+        }
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TradeMsgActivity.class).putExtra("userId", USER);
+        TradeMsgActivity act = Robolectric.buildActivity(TradeMsgActivity.class, start).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ExpandableListView list = (ExpandableListView) act.findViewById(R.id.list);
+        StringBuilder groups = new StringBuilder();
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            groups.append(list.getExpandableListAdapter().getGroup(i)).append(',');
+        }
+        assertEquals("03月04日,03月03日,03月02日,03月01日,", groups.toString());
     }
 
     private static EMMessage trade(String orderId, String title, long time) {
