@@ -97,8 +97,7 @@ public class ForgetPasswordAct extends BaseAct implements  View.OnClickListener{
         switch (view.getId()) {
 
             case 2131624286:
-                // The number used for sending is kept in phone and later passed to
-                // ResetPasswordAct; only emptiness is checked, not format.
+                // The number used for sending; only emptiness is checked, not format.
                 phone = mEtPhone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showToast(this, "请输入手机号码");
@@ -139,14 +138,15 @@ public class ForgetPasswordAct extends BaseAct implements  View.OnClickListener{
                 }
                 else
                 {
-                    UserApi.getInstance().confirm_verifyCode(this.getClass(),mEtPhone.getText().toString(), mEtVerifyCode.getText().toString(), new HttpCallBackBiz<BaseResp>()
+                    final String verifyPhone = mEtPhone.getText().toString();
+                    UserApi.getInstance().confirm_verifyCode(this.getClass(),verifyPhone, mEtVerifyCode.getText().toString(), new HttpCallBackBiz<BaseResp>()
                     {
                         @Override
                         public void onSuccess(BaseResp resp)
                         {
                             // This activity is not finished, so it stays on the back stack beneath
                             // ResetPasswordAct.
-                            startActivity(new Intent(ForgetPasswordAct.this, ResetPasswordAct.class).putExtra("phone", phone));
+                            startActivity(new Intent(ForgetPasswordAct.this, ResetPasswordAct.class).putExtra("phone", verifyPhone));
                         }
 
                         @Override
