@@ -83,7 +83,7 @@ public class ThirdBindPhoneAct extends BaseAct {
                 } else {
                     // The toast is shown for every failure. The dialog is added only while the
                     // activity is not finishing, so it is never attached to a closing window.
-                    UserApi.getInstance().user_getVerifyCode(getClass(),phone, "bind", new HttpCallBackBiz() {
+                    UserApi.getInstance().user_getVerifyCode(ThirdBindPhoneAct.this.getClass(),phone, "bind", new HttpCallBackBiz() {
                         @Override
                         public void onSuccess(BaseResp resp) {
                             handleCodeSent((PhoneVerifyCodeResp)resp);
@@ -141,7 +141,7 @@ public class ThirdBindPhoneAct extends BaseAct {
                 if (TextUtils.isEmpty(verifyCode)){
                     ToastUtils.showToast(ThirdBindPhoneAct.this, "请输入验证码");
                 } else {
-                    UserApi.getInstance().user_thirdBindPhone(getClass(), verifyCode, new HttpCallBackBiz() {
+                    UserApi.getInstance().user_thirdBindPhone(ThirdBindPhoneAct.this.getClass(), verifyCode, new HttpCallBackBiz() {
                         @Override
                         public void onSuccess(BaseResp resp) {
                             handleBindSuccess((LoginResp)resp);
