@@ -121,7 +121,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
 
         }
         // Field values start at 1, so "3" becomes row type 2. The fallback is 7.
-        if (type != -1) {
+        if (type >= 1 && type <= TYPE_7 + 1) {
             type = type - 1;
         } else {
             type = 7;
