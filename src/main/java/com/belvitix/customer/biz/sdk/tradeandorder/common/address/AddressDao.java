@@ -48,7 +48,7 @@ public class AddressDao {
         SQLiteDatabase database = openHelper.getReadableDatabase();
         Cursor cursor = null;
         try {
-            String sql = "select * from Provice ";
+            String sql = "select * from Province ";
             cursor = database.rawQuery(sql, null);
             while (cursor.moveToNext()) {
                 ProvinceModel provinceModel = new ProvinceModel();
@@ -180,7 +180,7 @@ public class AddressDao {
                     "District.Name as district_name, " +
                     "District.PostCode AS district_postcode " +
                     "  from " +
-                    "Province, City, District where Province.id = City.ProvinceId and City.id = District.CityId;";
+                    "Province, City, District where Province.id = City.ProvinceId and City.id = District.CityId order by Province.Id, City.Id;";
             cursor = db.rawQuery(sql, null);
             // -1 means no group has been seen yet, so the first row always starts a new province
             // and a new city.
