@@ -104,11 +104,11 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
 
 			// Creates the databases directory and an empty file before the copy overwrites it.
 			getReadableDatabase();
+			close();
 			try {
 				copyDatabase();
 			}catch (IOException e){
 				Log.w(LOG_TAG, "Error copying database:" + e.getLocalizedMessage());
-				close();
 				context.deleteDatabase(DB_NAME);
 				return null;
 			}
