@@ -108,19 +108,27 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
     private void copyDatabase() throws IOException {
 
         InputStream inputStream = context.getAssets().open(DB_NAME);
+        OutputStream outputStream = null;
+        try {
+            String dbFilePath = getDbFilePath();
+            outputStream = new FileOutputStream(dbFilePath);
+            byte[] buff = new byte[1024];
+            int length = 0;
+            // read returns -1 at end of stream, and each write copies only the bytes actually read.
+            while ((length = inputStream.read(buff)) > 0) {
+                outputStream.write(buff, 0, length);
+            }
 
-        String dbFilePath = getDbFilePath();
-        OutputStream outputStream = new FileOutputStream(dbFilePath);
-        byte[] buff = new byte[1024];
-        int length = 0;
-        // read returns -1 at end of stream, and each write copies only the bytes actually read.
-        while ((length = inputStream.read(buff)) > 0) {
-            outputStream.write(buff, 0, length);
+            outputStream.flush();
+        } finally {
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } finally {
+                inputStream.close();
+            }
         }
-
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
     }
 
     public SQLiteDatabase openDatabase() {
