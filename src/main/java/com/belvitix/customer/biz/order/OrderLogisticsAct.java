@@ -38,16 +38,16 @@ public class OrderLogisticsAct extends BaseAct {
 
     @Override
     public void handlerIntent(Intent intent, Uri data) {
-        // With a URI the id comes from the "id" query parameter; otherwise it comes from the
-        // "param" extra.
+        // With a URI the id comes from the "id" query parameter; without one, or when it is
+        // empty, it comes from the "param" extra.
         if (data != null) {
             orderId = data.getQueryParameter("id");
         if (!TextUtils.isEmpty(data.getQueryParameter("id"))) {
             orderId = data.getQueryParameter("id");
+            return;
         }
-        } else {
-            orderId = intent.getStringExtra("param");
         }
+        orderId = intent.getStringExtra("param");
     }
 
 
