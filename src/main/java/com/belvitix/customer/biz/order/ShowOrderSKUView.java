@@ -76,6 +76,7 @@ public class ShowOrderSKUView extends LinearLayout {
             stockImage.setImageUrl(sku.stockInfo.getWholeImgFirst());
         }else {
             stockImage.setScaleType(ImageView.ScaleType.CENTER);
+            stockImage.setImageDrawable(null);
         }
         // The image is made non-focusable and non-clickable so that taps reach the enclosing row.
         stockImage.setFocusable(false);
