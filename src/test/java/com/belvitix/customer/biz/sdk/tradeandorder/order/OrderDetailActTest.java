@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -187,6 +189,34 @@ public class OrderDetailActTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
         assertTrue(AppStart.until(() -> buttons(detail).contains("申请退款"), 20));
         assertEquals(View.GONE, detail.layDrawBack.getVisibility());
+    }
+
+    @Test
+    public void theReasonRowTappedBeforeTheReasonsComeStillOffersThemAll() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+
+        // the refund page of the order waiting to be shipped; its reason row tapped as the page opens, before the
+        // reasons come
+        TS2Act.toShowOrderList(app, 2);
+        OrderListAct list = AppStart.open(OrderListAct.class, shadowOf(app).getNextStartedActivity());
+        Button refundButton = (Button) firstRow(list, 2).findViewById(R.id.showord_button_primary);
+        Shopper.pause();
+        refundButton.performClick();
+        ActivityController<OrderRefundAct> page = AppStart.opened(Robolectric.buildActivity(OrderRefundAct.class,
+                shadowOf(app).getNextStartedActivity()).create());
+        OrderRefundAct refund = page.get();
+        refund.layReason.performClick();
+        page.start().resume().visible();
+        assertTrue(AppStart.until(() -> "¥89.00".equals(refund.tvPrice.getText().toString()), 20));
+
+        // the open wheel dragged up by one row (32dp) gives the second reason
+        float row = 32 * refund.getResources().getDisplayMetrics().density;
+        refund.wheelView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        refund.wheelView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 200 - row, 0));
+        refund.wheelView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 200 - row, 0));
+        refund.confirmButton.performClick();
+        assertEquals("拍错了/多拍了", refund.tvReason.getText().toString());
     }
 
     @Test
