@@ -259,7 +259,7 @@ public class AddrChooseCityActivity extends Activity implements MenuItem.OnMenuI
 
         @Override
         public Object getItem(int position) {
-            return activity.cityCounts[position];
+            return items[position];
         }
 
         @Override
