@@ -161,6 +161,12 @@ public class MineAddrListAct extends BaseAct {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        TSEvent.getBus().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onRefreshEvent(Intent it){
         if(it != null && !TextUtils.isEmpty(it.getAction())){
