@@ -117,6 +117,10 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
 
     @Override
     public void onDestroy() {
+        // Registered together with the first inflation of view in onCreateView.
+        if (view != null) {
+            TSEvent.getBus().unregister(this);
+        }
         super.onDestroy();
     }
 
