@@ -356,7 +356,9 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
             @Override
             public void onSuccess(BaseResp obj) {
                 ToastUtils.showToast(MinePersonalInfoAct.this, "性别更新成功");
-                userInfo.gender = gender;
+                if (userInfo != null) {
+                    userInfo.gender = gender;
+                }
                 UserManager.updateGender(MinePersonalInfoAct.this, gender);
                 txtSexual.setText("man".equals(gender) ? "男" : "女");
             }
@@ -379,7 +381,9 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
 
             public void applyEmailUpdate(CommunityResp resp) {
                 ToastUtils.showToast(MinePersonalInfoAct.this, "邮箱更新成功");
-                userInfo.email = email;
+                if (userInfo != null) {
+                    userInfo.email = email;
+                }
                 UserManager.updateEmail(MinePersonalInfoAct.this, email);
                 txtEmail.setText(email);
                 CommunityLevelHelper.getInstance().doWith(MinePersonalInfoAct.this, resp.getRst().getCommunity());
