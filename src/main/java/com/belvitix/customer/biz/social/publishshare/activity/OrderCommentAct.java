@@ -887,6 +887,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 
                 }
             });
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
