@@ -104,10 +104,17 @@ public class OrderListAct extends BaseSnsActivityOld
   @Override
   public void handlerIntent(Intent paramIntent, Uri paramUri)
   {
-    // A missing or empty index leaves currentTab as is. A non-numeric one throws
-    // NumberFormatException.
+    // A missing, empty or non-numeric index leaves currentTab as is.
     if ((paramUri != null) && (!TextUtils.isEmpty(paramUri.getQueryParameter("index"))))
-      this.currentTab = Integer.valueOf(paramUri.getQueryParameter("index")).intValue();
+    {
+      try
+      {
+        this.currentTab = Integer.valueOf(paramUri.getQueryParameter("index")).intValue();
+      }
+      catch (NumberFormatException localNumberFormatException)
+      {
+      }
+    }
   }
 
   public static void openOrderComment(Context paramContext, String paramString, AllEnum.PageType paramPageType)
