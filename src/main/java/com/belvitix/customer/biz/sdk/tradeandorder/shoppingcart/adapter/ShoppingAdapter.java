@@ -327,21 +327,24 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
 
                     children.remove(childInfo);
                     // Removing the last child drops the whole group. Otherwise the group flag is
-                    // recomputed over the remaining children, skipping closed ones.
+                    // recomputed over the remaining children, skipping closed ones; a group left
+                    // with closed ones only is unselected.
                     if (children.size() == 0) {
                         cartGroups.remove(groupPosition);
                     } else {
                         boolean allSelected = true;
+                        boolean hasOpen = false;
                         for (ShopcardData$SkuInfo info : children) {
                             if (info.order.isIsClose()) {
                                 continue;
                             }
+                            hasOpen = true;
                             if (!info.checked) {
                                 allSelected = false;
                                 break;
                             }
                         }
-                        cartGroups.get(groupPosition).getKey().checked = allSelected;
+                        cartGroups.get(groupPosition).getKey().checked = allSelected && hasOpen;
                     }
                     childInfo.activityInfo.updatedActivityInfo(children);
                     // The selection listener is told only when the removed item was selected.
@@ -781,6 +784,8 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             if (!TextUtils.isEmpty(info.order.close_reason)) {
                 childView.closeReasonText.setVisibility(View.VISIBLE);
                 childView.closeReasonText.setText(info.order.close_reason);
+            } else {
+                childView.closeReasonText.setVisibility(View.GONE);
             }
         } else {
             childView.closeReasonText.setVisibility(View.GONE);
