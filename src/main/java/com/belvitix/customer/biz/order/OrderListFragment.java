@@ -145,6 +145,9 @@ public class OrderListFragment extends BaseFrag implements SwipeRefreshLayout.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (rootView != null) {
+            TSAppUtil.getBus().unregister(this);
+        }
     }
 
 
