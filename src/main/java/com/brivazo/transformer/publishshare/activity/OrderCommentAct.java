@@ -853,6 +853,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 				public void onClick(DialogInterface dialog, int which) {
 				}
 			});
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
