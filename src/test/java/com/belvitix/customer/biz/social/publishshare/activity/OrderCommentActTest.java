@@ -2,6 +2,7 @@ package com.belvitix.customer.biz.social.publishshare.activity;
 
 import static com.belvitix.customer.biz.social.SocialScreens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Parcelable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -125,5 +129,27 @@ public class OrderCommentActTest {
         assertTrue(AppStart.until(() -> row(feed, "用了一个月，留香很久") != null, 20));
         assertTrue(SocialScreens.texts(feed.getAdapter().getView(0, null, feed)).contains("小桔"));
         assertTrue(SocialScreens.texts(feed.getAdapter().getView(1, null, feed)).contains("用了一个月，留香很久"));
+    }
+
+    @Test
+    public void theBackKeyAsksBeforeAnEvaluationIsDropped() {
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toShowOrderList(app, 4);
+        OrderListAct list = AppStart.open(OrderListAct.class, shadowOf(app).getNextStartedActivity());
+        forgetStarted(app);
+        Shopper.pause();
+        receivedRow(list).findViewById(R.id.showord_button_secondary).performClick();
+        OrderCommentAct comment = AppStart.open(OrderCommentAct.class, shadowOf(app).getNextStartedActivity());
+        TextView title = (TextView) comment.findViewById(R.id.tv_title);
+        assertTrue(AppStart.until(() -> "经典款香水 50ml".equals(title.getText().toString()), 20));
+        comment.et_comment.setText("味道比想象的淡");
+
+        // back asks first; the evaluation stays until the user confirms
+        comment.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        comment.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("the evaluation was dropped unasked", comment.isFinishing());
     }
 }
