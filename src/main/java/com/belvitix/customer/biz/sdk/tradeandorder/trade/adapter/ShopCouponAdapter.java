@@ -21,7 +21,7 @@ public class ShopCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     int itemWidth; // 单位 px
     int itemHeight; // 单位 px
 
-    public static OnItemClickListener itemClickListener = null;
+    public OnItemClickListener itemClickListener = null;
 
     public ShopCouponAdapter(ArrayList<ShopCouponEX> coupons) {
         this.itemWidth = (Utils.getScreenWith(TSAppUtil.application) - Utils.dip2px(60)) / 2;
