@@ -249,6 +249,9 @@ public class SKUPopWindow extends PopupWindow implements OnClickListener {
 		  // Preselects the first value of every row, hidden rows included.
 		  for (int i = 0; i < metaContainer.getChildCount(); i++) {
 			  SKUMetaView metaView = (SKUMetaView) metaContainer.getChildAt(i);
+			  if (metas != null && i < metas.size() && ArrayUtils.isNullOrEmpty(metas.get(i).getValue())) {
+				  continue;
+			  }
 			  metaView.selectIndex(0);
 		  }
 		  
@@ -301,12 +304,13 @@ public class SKUPopWindow extends PopupWindow implements OnClickListener {
 			}
 		}
 		
-		// No match or zero stock shows sold out; selectedModel is not cleared here.
+		// No match or zero stock shows sold out and clears selectedModel.
 		if (!enough) {
 			stockView.setText("库存0件");
 			buyButton.setText("已售罄");
 			buyButton.setEnabled(false);
 			buyButton.setBackgroundResource(R.drawable.btn_disabled);
+			selectedModel = null;
 		}
 	}
   };
