@@ -142,8 +142,8 @@ public class BuyerShopBabyAdapter extends AbsBaseAdapterHolder<StockSearchModel>
                     viewHolder.selectLeft.setVisibility(View.INVISIBLE);
                 }
 
-                // If the row also has a right item, its values overwrite these keys, so the
-                // exposure event for that row reports the right item's index and id.
+                // If the row also has a right item, these entries are sent first and a new map
+                // carries the right item.
                 map.put("index",position*2+"");
                 map.put("iids",item.id+"");
                 map.put("tabId","1");
@@ -187,6 +187,8 @@ public class BuyerShopBabyAdapter extends AbsBaseAdapterHolder<StockSearchModel>
 
                         viewHolder.selectRight.setVisibility(View.INVISIBLE);
                     }
+                    MGVegetaGlass.instance().event("20000082", map);
+                    map = new HashMap<String, Object>();
                     map.put("index",(position*2+1)+"");
                     map.put("iids",item1.id+"");
                     map.put("tabId","1");
