@@ -150,6 +150,31 @@ public class ShoppingFragmentTest {
     }
 
     @Test
+    public void theSalesButtonDoesWhatItsLabelSays() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingFragment tab = openTab(app);
+        assertTrue(AppStart.until(() -> tab.bannerView.getImageCount() == 3, 20));
+
+        // the sale on now or next, and its first stock's button: buy or open it, or set a reminder
+        String hour = ((TextView) tab.secondKillView.findViewById(R.id.txt_hour)).getText().toString();
+        String first = hour.startsWith("10点") ? "10001" : "10005";
+        TextView button = page(tab.secondKillView.getBvp()).findViewById(R.id.btn_enter0);
+        String label = button.getText().toString();
+        button.performClick();
+        if ("提醒我".equals(label)) {
+            assertEquals("设置成功，开抢前5分钟小助手将提醒您哒", AppStart.toast());
+            button = page(tab.secondKillView.getBvp()).findViewById(R.id.btn_enter0);
+            assertEquals("取消提醒", button.getText().toString());
+            button.performClick(); // the reminder goes again
+            assertEquals("取消成功", AppStart.toast());
+        } else {
+            Intent open = shadowOf(app).getNextStartedActivity();
+            assertTrue(label, open != null && "stockdetail".equals(open.getData().getHost()));
+            assertEquals(first, open.getData().getQueryParameter("id"));
+        }
+    }
+
+    @Test
     public void anEmptySearchBoxSearchesTheHomesDefaultKeyword() {
         Application app = RuntimeEnvironment.getApplication();
         ShoppingFragment tab = openTab(app);
