@@ -124,6 +124,7 @@ public class MyFansListAct extends BaseActivity implements SwipeRefreshLayout.On
             @Override
             public void onFail(Exception e) {
                 // The footer load state is ended on failure as well as on success.
+                pageId--;
                 listview.onLastRefreshComplete();
                 ToastUtils.showToast(MyFansListAct.this, "获取数据失败");
             }
