@@ -121,6 +121,7 @@ public class MyFocusListAct extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onFail(Exception e) {
                 // The footer load state is ended on both the failure and the success path.
+                pageId--;
                 listview.onLastRefreshComplete();
                 ToastUtils.showToast(MyFocusListAct.this, "获取数据失败");
             }
