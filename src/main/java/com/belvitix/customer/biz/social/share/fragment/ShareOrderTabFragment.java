@@ -382,7 +382,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public void onLastItemVisible() {
-        // pageId goes up before the request is sent, and it stays raised if the request fails.
+        // pageId goes up before the request is sent, and goes back down if the request fails.
         pageId++;
         if (currentTab == ALL_TAB) {// 切换到全部
             HashMap<String, String> params = new HashMap<String, String>();
@@ -444,6 +444,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
             if (pageId == 1) {
                 refreshLayout.setRefreshing(false);
             } else {
+                pageId--;
                 listView.onLastRefreshComplete();
             }
         }
@@ -478,6 +479,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
             if (pageId == 1) {
                 refreshLayout.setRefreshing(false);
             } else {
+                pageId--;
                 listView.onLastRefreshComplete();
             }
         }
