@@ -67,8 +67,8 @@ public class CartSearchDL extends NewStockSearchDL {
     public void loadMore(final UICallBack<StockSearchResp> back) {
         if (isLoadMoreEnable()) {
 
-            // Advanced before the request and not undone on failure, so a repeat call asks for the
-            // next page.
+            // Advanced before the request and undone on failure, so a repeat call asks for the
+            // same page again.
             pageId++;
             HashMap<String,String> map = new HashMap<>();
             map.put("pageId",String.valueOf(pageId));
@@ -95,6 +95,7 @@ public class CartSearchDL extends NewStockSearchDL {
 
                 @Override
                 public void onFail(Exception e) {
+                    pageId--;
                     back.onFail(e);
                 }
             });
