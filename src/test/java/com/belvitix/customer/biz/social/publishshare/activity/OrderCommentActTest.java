@@ -76,6 +76,17 @@ public class OrderCommentActTest {
         }
     }
 
+    /** Taps the received row's button and waits for the evaluation to show the order's goods. */
+    private static OrderCommentAct openEvaluation(Application app, OrderListAct list) {
+        forgetStarted(app);
+        Shopper.pause();
+        receivedRow(list).findViewById(R.id.showord_button_secondary).performClick();
+        OrderCommentAct comment = AppStart.open(OrderCommentAct.class, shadowOf(app).getNextStartedActivity());
+        TextView title = (TextView) comment.findViewById(R.id.tv_title);
+        assertTrue(AppStart.until(() -> "经典款香水 50ml".equals(title.getText().toString()), 20));
+        return comment;
+    }
+
     @Test
     public void aReceivedOrderIsEvaluatedThenAPictureIsAppended() throws IOException {
         SocialScreens.logIn("13800000001", "shop-pass1");
@@ -85,12 +96,7 @@ public class OrderCommentActTest {
         assertEquals("评价", rowButton(list));
 
         // the row's button opens the evaluation of the order's goods
-        forgetStarted(app);
-        Shopper.pause();
-        receivedRow(list).findViewById(R.id.showord_button_secondary).performClick();
-        OrderCommentAct comment = AppStart.open(OrderCommentAct.class, shadowOf(app).getNextStartedActivity());
-        TextView title = (TextView) comment.findViewById(R.id.tv_title);
-        assertTrue(AppStart.until(() -> "经典款香水 50ml".equals(title.getText().toString()), 20));
+        OrderCommentAct comment = openEvaluation(app, list);
         comment.findViewById(R.id.tv_neutral).performClick();
         comment.rb_comment0.setRating(4);
         comment.rb_comment1.setRating(5);
@@ -137,12 +143,7 @@ public class OrderCommentActTest {
         Application app = RuntimeEnvironment.getApplication();
         TS2Act.toShowOrderList(app, 4);
         OrderListAct list = AppStart.open(OrderListAct.class, shadowOf(app).getNextStartedActivity());
-        forgetStarted(app);
-        Shopper.pause();
-        receivedRow(list).findViewById(R.id.showord_button_secondary).performClick();
-        OrderCommentAct comment = AppStart.open(OrderCommentAct.class, shadowOf(app).getNextStartedActivity());
-        TextView title = (TextView) comment.findViewById(R.id.tv_title);
-        assertTrue(AppStart.until(() -> "经典款香水 50ml".equals(title.getText().toString()), 20));
+        OrderCommentAct comment = openEvaluation(app, list);
         comment.et_comment.setText("味道比想象的淡");
 
         // back asks first; the evaluation stays until the user confirms
