@@ -120,8 +120,11 @@ public class ShoppingCartCouponView extends RelativeLayout implements View.OnCli
     @Override
     public void onClick(View v) {
         // Tapping the bar below the coupon's threshold opens a search for items to reach it.
-        // Otherwise it opens the chooser.
+        // Otherwise it opens the chooser. With no coupon shown it does nothing.
         if (v == this) {
+            if (selectedCoupon == null) {
+                return;
+            }
             double sum = getSumPrice();
 
             // low_price and value are numeric strings. Integer.valueOf throws

@@ -1,6 +1,7 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,34 @@ public class ShoppingCartDetailActTest {
 
     private static void addToCart(String skuId) {
         Shopper.<BaseResp>answer(answer -> TsTradeAPICommon.getInstance().tradeCart_add(ShoppingCartDetailActTest.class, skuId, "1", 0, "", answer));
+    }
+
+    @Test
+    public void theCouponBarWithoutACouponDoesNothingWhenTapped() {
+        ShopServer.start();
+        Shopper.logIn("13800000001", "shop-pass1");
+        try {
+            // a user with no coupon chooses the cart's line and leaves; back in the cart the line is still chosen
+            addToCart("100041");
+            ActivityController<ShoppingCartDetailAct> cart = openCart(cartIntent());
+            View selectAll = cart.get().findViewById(R.id.selectAll);
+            assertTrue(AppStart.until(selectAll::isEnabled, 20));
+            selectAll.performClick();
+            cart.pause().stop().destroy();
+            ActivityController<ShoppingCartDetailAct> again = openCart(cartIntent());
+            View couponBar = again.get().findViewById(R.id.cart_coupon_popup_layout);
+            assertEquals(View.VISIBLE, couponBar.getVisibility());
+            couponBar.performClick();
+            assertNull(shadowOf(again.get()).getNextStartedActivity());
+
+            // the line goes again, so that the other tests find the cart empty
+            again.pause().stop().destroy();
+            CartListResp resp = Shopper.answer(answer -> TsOrderApi.getInstance().tradeCart_list(getClass(), answer));
+            MyOrderModel line = resp.rst.list.get(0).activity_sku_list.get(0).sku_info.get(0);
+            Shopper.<BaseResp>answer(answer -> TsOrderApi.getInstance().tradeCart_del(getClass(), line.id, line.stock_amount_id, answer));
+        } finally {
+            Shopper.logOut("30001");
+        }
     }
 
     @Test
