@@ -152,14 +152,18 @@ public class ShoppingCartFragment1 extends BaseFrag implements OnRefreshListener
         }
         String action = intent.getAction();
         if (TextUtils.equals(action, "action_shoppingcart_refresh") || TextUtils.equals(action, "action_login_in")) {
-            loadCartList();
+            if (refreshLayout != null) {
+                loadCartList();
+            }
         } else if (TextUtils.equals(action, "action_login_out")) {
             if (adapter != null) {
                 adapter.setCartItems(null);
             }
-            // This uses bottomBar directly, so it assumes the view has been bound.
-            bottomBar.setSumPrice();
-            hideCart();
+            // The bottom bar and the cart views are updated only once the view has been bound.
+            if (bottomBar != null) {
+                bottomBar.setSumPrice();
+                hideCart();
+            }
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -294,7 +298,7 @@ public class ShoppingCartFragment1 extends BaseFrag implements OnRefreshListener
                     // From here on, loadHasCoupon, loadRecommend and loadCoupons all read
                     // buyerItems, so it must be replaced and have closed items appended before
                     // they are called.
-                    buyerItems = resp.rst.getList();
+                    buyerItems = resp.rst != null ? resp.rst.getList() : new ArrayList<CartListBuyerItem>();
                     appendClosedSkus();
                     adapter.setCartItems(buyerItems);
                     for (int i = 0; i < adapter.getGroupCount(); i++) {
@@ -576,6 +580,7 @@ public class ShoppingCartFragment1 extends BaseFrag implements OnRefreshListener
 
     @Override
     public void onCouponPopupShown() {
+        maskView.setVisibility(View.VISIBLE);
         maskView.animate().alpha(1.0f).setDuration(300).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
