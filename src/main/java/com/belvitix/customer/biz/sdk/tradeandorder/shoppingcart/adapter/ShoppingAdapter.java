@@ -269,6 +269,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                     for (ShopcardData$SkuInfo skuInfo : children) {
                         ids.add(skuInfo.order.id);
                         amountIds.add(skuInfo.order.stock_amount_id);
+                        removeSkuById(skuInfo.order.id);
                     }
                     TsOrderApi.getInstance().tradeCart_del(context.getClass(), Utils.listToString(ids),
                             Utils.listToString(amountIds), null);
@@ -347,14 +348,14 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
                         cartGroups.get(groupPosition).getKey().checked = allSelected && hasOpen;
                     }
                     childInfo.activityInfo.updatedActivityInfo(children);
+                    // Also removes the SKU from buyerItems, which collectUpdateCountItems and the
+                    // selection listener read; every model with the same id is removed.
+                    removeSkuById(childInfo.order.id);
+
                     // The selection listener is told only when the removed item was selected.
                     if (childInfo.checked) {
                         notifyUserSelectionChanged();
                     }
-
-                    // Also removes the SKU from buyerItems, which collectUpdateCountItems and the
-                    // selection listener read; every model with the same id is removed.
-                    removeSkuById(childInfo.order.id);
 
                     notifyDataSetChanged();
 
