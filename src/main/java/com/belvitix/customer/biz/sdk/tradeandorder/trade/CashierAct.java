@@ -142,7 +142,7 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
             @Override
             public void onClick(View v) {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("payid", order.getId() + "");
+                map.put("payid", order == null ? "" : order.getId() + "");
                 MGVegetaGlass.instance().event("10000079", map);
                 // After expiry, back leaves straight to the order list instead of asking to
                 // cancel.
@@ -265,6 +265,9 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
         super.onDestroy();
         // Stops ticks that would otherwise keep updating the button after the activity is gone.
         payTimer.cancel();
+        if (countDown != null) {
+            countDown.cancel();
+        }
     }
 
     @Override
