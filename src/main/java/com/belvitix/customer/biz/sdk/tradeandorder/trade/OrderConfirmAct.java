@@ -266,9 +266,11 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
         mTvTax.setText(tax);
 
         if (taxFlag) {
-            mTvTax.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvTax.setPaintFlags(mTvTax.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            mTvTax.setPaintFlags(mTvTax.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        txtTotalPrice.setText(price.replace("总价:", ""));
+        txtTotalPrice.setText(TextUtils.isEmpty(price) ? price : price.replace("总价:", ""));
         layPaymentInfo.setVisibility(TextUtils.isEmpty(priceDetail) ? View.GONE : View.VISIBLE);
     }
 
@@ -382,14 +384,12 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Expects data to be present whenever resultCode is RESULT_OK. A null coupon updates the
-        // label but triggers no price refresh.
+        // Expects data to be present whenever resultCode is RESULT_OK. A null coupon also
+        // triggers a price refresh.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             selectedCoupon = (CouponModel) data.getSerializableExtra("coupon");
             showCouponInfo(selectedCoupon);
-            if (selectedCoupon != null) {
-                refreshPreAdd(true);
-            }
+            refreshPreAdd(true);
         } else if (requestCode == 1002 || requestCode == 1003) {
             if (resultCode == RESULT_OK) {
                 UserAddrModel newAddress = (UserAddrModel) data.getSerializableExtra("address");
