@@ -197,6 +197,7 @@ public class MineAddrAddAct extends BaseAct implements OnClickListener, OnTouchL
 
 	@Override
 	public void handlerIntent(Intent intent, Uri uri) {
+		addrModel = new UserAddrModel();
 		if (uri != null) {
 			json = uri.getQueryParameter("json");
 			if (!TextUtils.isEmpty(uri.getQueryParameter("json"))) {
@@ -314,6 +315,8 @@ public class MineAddrAddAct extends BaseAct implements OnClickListener, OnTouchL
 			sb.append(" ").append(selectedDistrict.name);
 			addrModel.district = selectedDistrict.name;
 
+		} else {
+			addrModel.district = null;
 		}
 		txtArea.setText(sb.toString());
 	}
@@ -405,12 +408,14 @@ public class MineAddrAddAct extends BaseAct implements OnClickListener, OnTouchL
 			districtWheel.setCurrentItem(0);
 		}
 
-		// When no index fits the district list, selectedDistrict keeps its previous value.
+		// When no index fits the district list, selectedDistrict is cleared.
 		int districtPos = districtWheel.getCurrentItem();
 		if (tip && districtIndex < districts.size()) {
 			selectedDistrict = districts.get(districtIndex);
 		} else if (districtPos < districts.size()) {
 			selectedDistrict = districts.get(districtPos);
+		} else {
+			selectedDistrict = null;
 		}
 	}
 
@@ -579,7 +584,7 @@ public class MineAddrAddAct extends BaseAct implements OnClickListener, OnTouchL
 		// above are kept.
 		addrModel.name = txtName.getText().toString().trim();
 		addrModel.addr = txtAddDretail.getText().toString().trim();
-		addrModel.postcode = txtCode.getText().toString().trim();
+		addrModel.postcode = postcode;
 		addrModel.cellphone = txtTel.getText().toString().trim();
 
 		if (selectedProvince != null) {

@@ -20,6 +20,7 @@ import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.AddrAddResp;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.UserAddrListResp;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -91,6 +92,44 @@ public class MineAddrAddActTest {
         ((EditText) act.findViewById(R.id.txtTel)).setText("1380000000");
         act.findViewById(R.id.btn_text_topbar_right).performClick();
         assertEquals("手机号不能小于11位数", toast());
+    }
+
+    @Test
+    public void theFormOpenedToAddAfterAnEditIsNoEditForm() {
+        Application app = RuntimeEnvironment.getApplication();
+        String json = "{\"name\":\"张三\",\"country\":\"中国\",\"province\":\"浙江\",\"city\":\"杭州\",\"district\":\"西湖区\","
+                + "\"addr\":\"文三路 1 号\",\"postcode\":\"310012\",\"cellphone\":\"13800000000\"}";
+        TS2Act.toUri(app, "amcustomerurl://mineaddradd?json=" + Uri.encode(json));
+        MineAddrAddAct edit = Robolectric.buildActivity(MineAddrAddAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("编辑收货地址", AppStart.text(edit.getWindow().getDecorView(), R.id.tv_topbar_titile));
+        edit.finish();
+
+        TS2Act.MineAddrAdd(app);
+        MineAddrAddAct add = Robolectric.buildActivity(MineAddrAddAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("添加收货地址", AppStart.text(add.getWindow().getDecorView(), R.id.tv_topbar_titile));
+    }
+
+    @Test
+    public void aPostCodeTypedWithASpaceIsSavedWithoutIt() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+        try {
+            TS2Act.MineAddrAdd(app);
+            MineAddrAddAct add = Robolectric.buildActivity(MineAddrAddAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            ((EditText) add.findViewById(R.id.txtName)).setText("李四");
+            add.findViewById(R.id.lay_area).performClick();
+            ((EditText) add.findViewById(R.id.txtAddDretail)).setText("文二路 8 号");
+            ((EditText) add.findViewById(R.id.txtCode)).setText("310 013");
+            ((EditText) add.findViewById(R.id.txtTel)).setText("13900000002");
+            add.findViewById(R.id.btn_text_topbar_right).performClick();
+            assertTrue(AppStart.until(add::isFinishing, 20));
+
+            UserAddrListResp saved = Shopper.answer(cb -> TsOrderApi.getInstance().user_addr_list(getClass(), cb));
+            assertEquals("310013", saved.getRst().getAddrs().get(0).postcode);
+        } finally {
+            Shopper.logOut("30002");
+        }
     }
 
     @Test
