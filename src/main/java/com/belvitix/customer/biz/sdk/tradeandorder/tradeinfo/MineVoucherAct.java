@@ -106,9 +106,17 @@ public class MineVoucherAct extends BaseAct {
     public void handlerIntent(Intent intent, Uri data) {
         if (data != null && !TextUtils.isEmpty(data.getQueryParameter("index"))) {
             String s = data.getQueryParameter("index");
-            // The parameter must be decimal digits; otherwise Integer.valueOf throws
-            // NumberFormatException.
-            selectedIndex = Integer.valueOf(s);
+            // The parameter is either a tab word written by onPageSelected or decimal digits;
+            // anything else makes Integer.valueOf throw NumberFormatException.
+            if ("nouse".equals(s)) {
+                selectedIndex = 0;
+            } else if ("used".equals(s)) {
+                selectedIndex = 1;
+            } else if ("expried".equals(s)) {
+                selectedIndex = 2;
+            } else {
+                selectedIndex = Integer.valueOf(s);
+            }
         }
     }
 
