@@ -67,9 +67,11 @@ public class MineVoucherAddAct extends BaseAct {
                 @Override
                 public void onFail(Exception e)
                 {
-                    // Only BizException messages are shown; any other failure gives no feedback.
+                    // BizException messages are shown as is; any other failure gets a generic message.
                     if(e instanceof BizException){
                         ToastUtils.showToast(MineVoucherAddAct.this, e.getMessage());
+                    }else{
+                        ToastUtils.showToast(MineVoucherAddAct.this, "添加失败");
                     }
                 }
             });
