@@ -58,8 +58,7 @@ public class TakeIDPicAct extends BaseActivity implements CameraFragemntCallBack
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // On recreation this block is skipped and cameraFragment stays null, so onSelect then does
-        // nothing.
+        // On recreation the restored fragment is looked up by tag and its callbacks are set again.
         if (savedInstanceState == null) {
             cameraFragment = CameraIDFragment.newInstance();
             getFragmentManager()
@@ -70,6 +69,12 @@ public class TakeIDPicAct extends BaseActivity implements CameraFragemntCallBack
             cameraFragment.setmCameraFragemntCallBack(this);
             cameraFragment.setOnSelectFontOrBack(this);
 
+        } else {
+            cameraFragment = (CameraIDFragment) getFragmentManager().findFragmentByTag(CameraFragment.TAG);
+            if (cameraFragment != null) {
+                cameraFragment.setmCameraFragemntCallBack(this);
+                cameraFragment.setOnSelectFontOrBack(this);
+            }
         }
     }
 
