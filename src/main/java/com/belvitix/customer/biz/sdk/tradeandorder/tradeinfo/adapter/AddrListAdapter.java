@@ -215,6 +215,7 @@ public class AddrListAdapter extends AbsBaseAdapterHolder<UserAddrModel> impleme
         if (view.getId() == R.id.address_select) {
             setDefaultAddress((UserAddrModel) view.getTag());
         } else if (view.getId() == R.id.address_delete) {
+            final UserAddrModel tappedAddr = (UserAddrModel) view.getTag();
             ((BaseAct) hostContext)
                     .showDialog(
                             "确认删除地址？",
@@ -223,9 +224,9 @@ public class AddrListAdapter extends AbsBaseAdapterHolder<UserAddrModel> impleme
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     ((MineAddrListAct) hostContext).showProgressDialog("删除中...");
-                                    // The tag is read when the dialog is confirmed, not when
-                                    // delete was tapped.
-                                    UserAddrModel addrModel = (UserAddrModel) view.getTag();
+                                    // The tag is read when delete was tapped, not when
+                                    // the dialog is confirmed.
+                                    UserAddrModel addrModel = tappedAddr;
                                     TsOrderApi.getInstance().user_addr_del(hostContext.getClass(), addrModel.id, new HttpCallBackBiz<BaseResp>() {
                                         @Override
                                         public void onSuccess(BaseResp result) {
@@ -275,6 +276,8 @@ public class AddrListAdapter extends AbsBaseAdapterHolder<UserAddrModel> impleme
      * delete uses.
      */
     public void setDefaultAddress(UserAddrModel addr) {
+        final UserAddrModel target = addr;
+        final String previousChoice = addr.first_choice;
         addr.first_choice = "1";
         TsOrderApi.getInstance().user_addr_update(hostContext.getClass(), addr.id, addr.country, addr.province, addr.city, addr.addr, addr.postcode, addr.name, addr.phone, addr.cellphone, addr.email, addr.first_choice, addr.district, new HttpCallBackBiz<BaseResp>() {
             @Override
@@ -285,6 +288,7 @@ public class AddrListAdapter extends AbsBaseAdapterHolder<UserAddrModel> impleme
 
             @Override
             public void onFail(Exception e) {
+                target.first_choice = previousChoice;
                 ToastUtils.showToast(AddrListAdapter.this.getContext(), "设置失败");
             }
         });
