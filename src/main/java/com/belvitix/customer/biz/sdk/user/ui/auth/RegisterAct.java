@@ -193,6 +193,12 @@ public class RegisterAct extends BaseAct {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * This screen reads nothing from the launching intent.
      */
