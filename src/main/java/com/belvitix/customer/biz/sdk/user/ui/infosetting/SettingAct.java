@@ -191,6 +191,7 @@ public class SettingAct extends BaseAct implements View.OnClickListener {
 
                     @Override
                     public void onFail(Exception e) {
+                        ToastUtils.showToast(SettingAct.this, "检查更新失败，请稍后重试");
                     }
 
                     @Override
