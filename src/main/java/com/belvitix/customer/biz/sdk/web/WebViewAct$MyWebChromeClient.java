@@ -66,6 +66,7 @@ class WebViewAct$MyWebChromeClient extends WebChromeClient {
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         if (this.activity.mCustomView != null) {
             onHideCustomView();
+            callback.onCustomViewHidden();
             return;
         }
         this.activity.mCustomView = view;
