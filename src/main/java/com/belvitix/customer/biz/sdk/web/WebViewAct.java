@@ -121,7 +121,7 @@ public class WebViewAct extends BaseSnsActivityOld {
         settings.setLoadWithOverviewMode(true);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         settings.setJavaScriptEnabled(true);
@@ -205,7 +205,7 @@ public class WebViewAct extends BaseSnsActivityOld {
             result = intent.getData();
         }
 
-        if (result == null && resultCode == Activity.RESULT_OK) {
+        if (result == null && resultCode == Activity.RESULT_OK && mCameraFilePath != null) {
             File cameraFile = new File(mCameraFilePath);
             if (cameraFile.exists()) {
                 result = Uri.fromFile(cameraFile);
@@ -248,9 +248,16 @@ public class WebViewAct extends BaseSnsActivityOld {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             CursorLoader loader = new CursorLoader(this, srcUri, filePathColumn, null, null, null);
             Cursor cursor = loader.loadInBackground();
-            cursor.moveToFirst();
-            absPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            cursor.close();
+            if (cursor != null) {
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        absPath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
 
             if (!TextUtils.isEmpty(absPath)) {
                 ret = Uri.fromFile(new File(absPath));
