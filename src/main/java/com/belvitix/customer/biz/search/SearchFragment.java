@@ -317,6 +317,11 @@ public class SearchFragment extends BaseFrag implements SwipeRefreshLayout.OnRef
     super.onDestroyView();
   }
 
+  @Override public void onDestroy() {
+    TSApp.getBus().unregister(this);
+    super.onDestroy();
+  }
+
   private void registerLayoutListener(){
     this.hotWordTitle.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
   }
