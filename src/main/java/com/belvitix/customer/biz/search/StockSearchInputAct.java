@@ -110,6 +110,7 @@ public class StockSearchInputAct extends BaseAct implements OnRefreshListener, I
 
             @Override
             public void onFail(Exception exception) {
+                swiperefreshlayout.setRefreshing(false);
                 if (exception instanceof BizException) {
                     Utils.showToast(
                             StockSearchInputAct.this,
@@ -176,7 +177,7 @@ public class StockSearchInputAct extends BaseAct implements OnRefreshListener, I
             String click_word = "searchkey";
             String action = "关键词";
             Map<String, String> json = new HashMap<String, String>();
-            json.put(click_word, topBar.getSearchText());
+            json.put(click_word, query);
             String eventID = "10016";
             CollectUserData.trackWithUser(this, eventID, action, json);
             TS2Act.toStockSearchResult(this, query, continent, "keyword");
@@ -194,12 +195,12 @@ public class StockSearchInputAct extends BaseAct implements OnRefreshListener, I
             }
         }
         searchHistory.add(0, keyword);
-        TSPreferenceManager.getInstance().putStringList(searchHistory);
         // Only one entry is ever added per call, so dropping one entry is enough. For example, 5
         // entries plus a new keyword make 6, and the oldest entry is dropped.
         if (searchHistory.size() > 5) {
             searchHistory.remove(searchHistory.size() - 1);
         }
+        TSPreferenceManager.getInstance().putStringList(searchHistory);
         return searchHistory;
     }
 

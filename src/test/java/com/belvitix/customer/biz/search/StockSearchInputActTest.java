@@ -54,6 +54,18 @@ public class StockSearchInputActTest {
         assertTrue(TSPreferenceManager.getInstance().getStringList().isEmpty());
     }
 
+    @Test
+    public void aNewSearchKeepsTheStoredHistoryAtFive() {
+        TSPreferenceManager.getInstance().putStringList(new ArrayList<String>(Arrays.asList("a", "b", "c", "d", "e")));
+        StockSearchInputAct act = Robolectric.buildActivity(StockSearchInputAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), StockSearchInputAct.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ((TextView) act.findViewById(R.id.et_top_search_bar)).setText("hat");
+        act.findViewById(R.id.btn_do_search).performClick();
+        assertEquals(Arrays.asList("hat", "a", "b", "c", "d"), TSPreferenceManager.getInstance().getStringList());
+    }
+
     private static View row(ViewGroup list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
