@@ -217,6 +217,7 @@ public class StockSearchResultAct extends BaseActivity implements SwipeRefreshLa
         if (ArrayUtils.isNullOrEmpty(list)) {
             banner.setVisibility(View.GONE);
         } else {
+            banner.setVisibility(View.VISIBLE);
             //初始化轮播
             int count = list.size();
             ArrayList banners = new ArrayList<>(count);
