@@ -320,16 +320,20 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
                 shareItems.clear();
             }
             shareItems.addAll(shareOrders);
-            shareAdapter.setItems(shareItems);
-            shareAdapter.notifyDataSetChanged();
+            if (currentTab == TAB_SHARES) {
+                shareAdapter.setItems(shareItems);
+                shareAdapter.notifyDataSetChanged();
+            }
 
             // The page number from the server overwrites the local counter, so the next increment
             // continues from what the server reported.
             sharePageId = resp.rst.pageInfo.page;
-            listView.setLoadMoreEnable(resp.rst.pageInfo.hasNext);
-            if (ArrayUtils.isNullOrEmpty(shareItems)) {
-                showEmptyHint();
-                listView.hideLoadMore();
+            if (currentTab == TAB_SHARES) {
+                listView.setLoadMoreEnable(resp.rst.pageInfo.hasNext);
+                if (ArrayUtils.isNullOrEmpty(shareItems)) {
+                    showEmptyHint();
+                    listView.hideLoadMore();
+                }
             }
             // The like state is requested only after the items are in the list, so the matches in
             // likeShare can find them.
@@ -341,6 +345,9 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
             Utils.showToast(TSAppUtil.app, "获取数据失败");
             swipeRefresh.setRefreshing(false);
             listView.resetLoadMore();
+            if (sharePageId > 1) {
+                sharePageId--;
+            }
         }
     };
 
@@ -373,14 +380,17 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
             Utils.showToast(TSAppUtil.app, "获取数据失败");
             swipeRefresh.setRefreshing(false);
             listView.resetLoadMore();
+            if (likePageId > 1) {
+                likePageId--;
+            }
         }
     };
 
     @Override
     public void onLastItemVisible() {
         if (currentTab == TAB_SHARES) {
-            // The counter moves forward before the request is sent, and a failed request does not
-            // move it back.
+            // The counter moves forward before the request is sent, and a failed request moves it
+            // back.
             sharePageId++;
         } else {
             likePageId++;
