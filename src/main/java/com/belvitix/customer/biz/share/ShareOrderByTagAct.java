@@ -282,7 +282,7 @@ public class ShareOrderByTagAct extends BaseSnsActivityOld implements SwipeRefre
                     public void onClick(View v) {
                         Utils.setKeyboardVisible(ShareOrderByTagAct.this,v,false);
 
-                        if (resp != null) {
+                        if (resp != null && resp.getRst() != null) {
                             Rst rst = resp.getRst();
                             String url = "http://m.store.example/pages/planet/tag-detail.html?" +
                                     "tagid=" + rst.getId();
@@ -332,7 +332,8 @@ public class ShareOrderByTagAct extends BaseSnsActivityOld implements SwipeRefre
     @Override
     public void onRefresh() {
         if(!tagLoading && !listLoading){
-
+            tagLoading = true;
+            listLoading = true;
             loadTagInfo();
             loadShareList();
         }
