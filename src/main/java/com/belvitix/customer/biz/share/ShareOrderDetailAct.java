@@ -295,7 +295,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
 
     }
 
-    final void setFollow(String userId, boolean needCancelFollow) {
+    final void setFollow(String userId, final boolean needCancelFollow) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", userId);
 
@@ -316,6 +316,8 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
                     @Override
                     public void onFail(Exception e) {
                         TDebug.log("wh", "follow failed");
+                        followStatus = needCancelFollow ? 1 : 0;
+                        updateFollowButton();
                     }
                 });
     }
@@ -339,6 +341,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
 
                     @Override
                     public void onFail(Exception e) {
+                        loadLikeList(ShareOrderDetailAct.this.shareId);
                     }
                 });
     }
@@ -498,9 +501,9 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld implements SwipeRefr
             }
 
             public void handleDetail(final ShareOrderResp resp) {
-                // The spinner is stopped and detailLoaded is set only when rst is present.
+                // The spinner is always stopped; detailLoaded is set only when rst is present.
+                mSwipRefreshLayout.setRefreshing(false);
                 if (resp != null && resp.getRst() != null) {
-                    mSwipRefreshLayout.setRefreshing(false);
 
                     bindDetail(resp);
 
