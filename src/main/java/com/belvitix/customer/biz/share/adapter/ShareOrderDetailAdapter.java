@@ -317,8 +317,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                             TS2Act.toLogin(context);
                         } else {
                             // The icon and comment.like flip at once, before the request returns.
-                            // postCommentLike only logs the result, so the local state stays as
-                            // set whatever the server answers.
+                            // postCommentLike restores the previous state if the request fails.
                             if (comment.like == 0) {
                                 likeIcon.setImageResource(R.drawable.btn_like_yes);
                                 comment.like = 1;
@@ -428,6 +427,8 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
         params.put("id", commentId);
         APIHelper httpHelper = APIHelper.getInstance();
         String url = cancel ? "/user/shareCommentLike/cancel" : "/user/shareCommentLike/add";
+        final String likedCommentId = commentId;
+        final int previousLike = cancel ? 1 : 0;
         httpHelper.post(ShareOrderDetailAct.class, url, params, BaseResp.class, new HttpCallBackBiz<BaseResp>() {
 
             @Override
@@ -438,6 +439,12 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
             @Override
             public void onFail(Exception e) {
                 TDebug.log("fail");
+                for (ShareOrderListItem item : items) {
+                    if (item.type == 0 && item.comment != null && TextUtils.equals(item.comment.id, likedCommentId)) {
+                        item.comment.like = previousLike;
+                    }
+                }
+                notifyDataSetChanged();
             }
         });
     }
