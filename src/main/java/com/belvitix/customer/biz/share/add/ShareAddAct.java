@@ -300,9 +300,9 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
                 // the cursor at 503, characters 500 to 503 are deleted.
                 if (previousText.length() > maxCommentLength) {
                     try {
-                        s.delete(selectionStart - (previousText.length() - maxCommentLength),
+                        int tempSelection = selectionStart - (previousText.length() - maxCommentLength);
+                        s.delete(tempSelection,
                                 selectionEnd);
-                        int tempSelection = selectionEnd;
                         et_comment.setText(s);
                         et_comment.setSelection(tempSelection);
                     } catch (Exception e) {
@@ -435,8 +435,8 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
                     submitComment.stock_id = ids.toString().substring(1, ids.length());
                 }
             }
-            // Blocks repeat taps while uploading. Only postShare's callbacks enable the button
-            // again.
+            // Blocks repeat taps while uploading. Upload failures and postShare's callbacks enable
+            // the button again.
             mTopBar.getmBtnTextRight().setEnabled(false);
             uploadAllImages();
         }
@@ -541,12 +541,20 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
                     uploadImage((EditedImageData) editor.getEditedData().get(i), i + 1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    hiddenProgressDialog();
+                    mTopBar.getmBtnTextRight().setEnabled(true);
+                    Utils.showToast(this, "第" + (i + 1) + "张图片上传失败，" + e.getMessage());
+                    return;
                 }
             }
         }
     }
 
     private void uploadImage(EditedImageData editImage, int index) throws IOException {
+        if (editImage.imagePathUpload != null && editImage.imagePathUpload.startsWith("http")) {
+            onImageUploaded();
+            return;
+        }
         String b64 = Utils.encodeFileToBase64(editImage.imagePathUpload);
         // Sends the image as a single-line PNG data URI, so any line breaks from the encoder are
         // removed.
@@ -565,9 +573,8 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
 
             @Override
             public void onFail(Exception e) {
-                if (e instanceof BizException) {
-                    hiddenProgressDialog();
-                }
+                hiddenProgressDialog();
+                mTopBar.getmBtnTextRight().setEnabled(true);
                 Utils.showToast(ShareAddAct.this, "第" + (index) + "张图片上传失败，" + e.getMessage());
             }
 
@@ -583,7 +590,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
 
     final void onImageUploaded() {
         uploadIndex++;
-        if (uploadIndex < maxImageCount) {
+        if (uploadIndex < editor.getEditedData().size()) {
             showProgressDialog(false, "上传图片.." + (uploadIndex + 1) + "/" + editor.getEditedData().size());
         }
         // Proceeds only when the count of successful uploads equals the number of images. A failed
@@ -659,10 +666,10 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
                 public void onClick(DialogInterface dialog, int which) {
                 }
             });
+            // Back asks for confirmation before finishing instead of closing at once.
+            return true;
         }
-        // Consumes every key, not just back. Back asks for confirmation before finishing instead
-        // of closing at once.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
