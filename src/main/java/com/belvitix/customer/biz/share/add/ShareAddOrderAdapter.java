@@ -152,10 +152,12 @@ public class ShareAddOrderAdapter extends BaseAdapter {
             final ShowOrderItem orderItem = orderItems.get(pos);
             if (orderItem != null) {
 
-                // The create time is set only when non-empty.
+                // The create time is formatted only when non-empty, and cleared otherwise.
                 if (!TextUtils.isEmpty(orderItem.orderDesc.createTime)) {
                     holder.createTimeText.setText(Utils
                             .formatDateTimeFromString(orderItem.orderDesc.createTime));
+                } else {
+                    holder.createTimeText.setText("");
                 }
 
                 // Zero or negative payments show as 0.01.
