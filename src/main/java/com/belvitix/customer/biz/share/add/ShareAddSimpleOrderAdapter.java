@@ -145,10 +145,12 @@ public class ShareAddSimpleOrderAdapter extends BaseAdapter {
                 }
 
                 holder.statusIcon.setImageResource(2130837809);
-                // An empty createTime leaves the old text in place on a recycled view.
+                // An empty createTime clears the text on a recycled view.
                 if (!TextUtils.isEmpty(orderSearchModel.createTime)) {
                     holder.createTime.setText(Utils
                             .formatDateTimeFromString(orderSearchModel.createTime));
+                } else {
+                    holder.createTime.setText("");
                 }
                 holder.createTime.setTextColor(context.getResources().getColor(
                         2131427474));
