@@ -37,11 +37,11 @@ class ShareAddStockSearchAct$4 extends HttpCallBackBiz {
             // unchanged.
             if (!ArrayUtils.isNullOrEmpty(list)) {
                 // Page 1 replaces earlier results and later pages append to them.
-                if (1 == resp.rst.pageInfo.page) {
+                if (pageInfo != null && 1 == pageInfo.page) {
                     activity.stockList.clear();
                 }
                 activity.stockList.addAll(list);
-                activity.adapter.setStocks(activity.stockList, list);
+                activity.adapter.setStocks(activity.stockList, activity.selectedStockList);
                 activity.adapter.notifyDataSetChanged();
             }
             if (ArrayUtils.isNullOrEmpty(activity.stockList)) {
