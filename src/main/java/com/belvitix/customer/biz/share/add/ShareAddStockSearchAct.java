@@ -220,9 +220,9 @@ public class ShareAddStockSearchAct extends BaseActivity implements
 
 	@Override
 	public void onRefresh() {
-		// Ignored while a refresh is running or before a keyword is set. The spinner is switched
-		// off in both cases.
-		if(refreshLayout.isRefreshing()||TextUtils.isEmpty(keyword)){
+		// Ignored before a keyword is set, and the spinner is switched off then. A pull has
+		// already turned the spinner on before this runs.
+		if(TextUtils.isEmpty(keyword)){
 			refreshLayout.setRefreshing(false);
 			return;
 		}
