@@ -108,11 +108,12 @@ public class ShareAddStockSelectAct extends BaseAct {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the screen. Every key press is consumed, including keys other than back.
+        // Back closes the screen. Other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             closeAct();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     void closeAct() {
