@@ -15,7 +15,10 @@ public class FindBrandItem implements Serializable{
 
     public String url;
     public String getImageUrl() {
-        // There is no empty check here, so a null path becomes the host followed by "null".
+        // A missing path yields null so the image loader can fall back to its placeholder.
+        if (image_path == null) {
+            return null;
+        }
         return TSConst.IMG_HOST + image_path;
     }
 
