@@ -173,7 +173,7 @@ public class BuyerCommentAdapter extends BaseExpandableListAdapter {
         // The reply label and content are parsed together as HTML, so any markup inside the
         // content is rendered too.
         holder.content.setText(Html.fromHtml(replyText(content)));
-        holder.avatar.setCircleImageUrl(TSConst.IMG_HOST + userHead);
+        holder.avatar.setCircleImageUrl(TextUtils.isEmpty(userHead) ? null : TSConst.IMG_HOST + userHead);
         holder.nickName.setText(nickName);
         holder.time.setText(Utils.getTimeTextFormat(msg.getSend_time()));
         // This is set on every bind, so a recycled row never keeps the previous message's link. A
@@ -194,7 +194,7 @@ public class BuyerCommentAdapter extends BaseExpandableListAdapter {
     }
 
     private String replyText(String replyContent) {
-        return "回复<b><font color=\"#728ed4\">我</font></b>: " + replyContent;
+        return "回复<b><font color=\"#728ed4\">我</font></b>: " + (replyContent == null ? "" : replyContent);
     }
 
     public class CommentHolder {
