@@ -158,8 +158,8 @@ public class ByuerCommentAdapter extends BaseExpandableListAdapter {
         }
 
         holder.contentView.setText(Html.fromHtml(buildReplyText(content)));
-        // A null userHead makes the URL end in the text "null".
-        holder.avatar.setCircleImageUrl(TSConst.IMG_HOST + userHead);
+        // A null userHead passes no URL rather than one ending in the text "null".
+        holder.avatar.setCircleImageUrl(userHead == null ? null : TSConst.IMG_HOST + userHead);
         holder.nameView.setText(userName);
         holder.timeView.setText(Utils.getTimeTextFormat(message.getSend_time()));
         // The URL goes in a keyed tag so one shared listener can read the target of whichever row
@@ -171,8 +171,8 @@ public class ByuerCommentAdapter extends BaseExpandableListAdapter {
 
     private String buildReplyText(String content) {
         // Only the content is HTML-escaped, so markup inside it shows as text. A null content
-        // renders as "null" through String.valueOf.
-        return "回复<b><font color=\"#728ed4\">我</font></b>: " + TextUtils.htmlEncode(String.valueOf(content));
+        // renders as an empty reply.
+        return "回复<b><font color=\"#728ed4\">我</font></b>: " + TextUtils.htmlEncode(content == null ? "" : content);
     }
 
     private View.OnClickListener clickListener = new ByuerCommentAdapter$1(this);
