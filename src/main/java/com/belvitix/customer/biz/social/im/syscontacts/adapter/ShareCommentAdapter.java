@@ -171,6 +171,7 @@ public class ShareCommentAdapter extends BaseAdapter {
                 }
             });
         } catch (Exception e) {
+            holder.shareImage.setOnClickListener(null);
         }
         // With no originalContent the row is a plain comment: the reply block is hidden and the
         // time shows in the main line. Otherwise the sender's name and the "回复：" text fill the
