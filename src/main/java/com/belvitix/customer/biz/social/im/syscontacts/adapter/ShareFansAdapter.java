@@ -117,16 +117,17 @@ public class ShareFansAdapter extends AbsBaseAdapterHolder<FansListResp.Customer
         }
         // Tags are refreshed on every bind so the click handler reads the user at this position.
         viewHolder.follow.setTag(user);
+        viewHolder.itemLayout.setTag(2131623965, user);
+        viewHolder.itemLayout.setOnClickListener(itemClickListener);
         viewHolder.avatar.setOnClickListener(itemClickListener);
         viewHolder.follow.setOnClickListener(itemClickListener);
         viewHolder.avatar.setTag(user);
     }
 
-    final void follow(String targetId, boolean YorN) {
+    final void follow(final String targetId, final boolean YorN) {
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("id", targetId);
-        // Both callbacks are empty, so the caller's local is_follow change stands whatever the
-        // server answers.
+        // On failure the caller's local is_follow change is undone for the matching user.
         CommunityApi.getInstance().requestFollow(context, param, YorN,
                 new CommunityApi.OnCallback() {
                     @Override
@@ -135,7 +136,13 @@ public class ShareFansAdapter extends AbsBaseAdapterHolder<FansListResp.Customer
 
                     @Override
                     public void onFail() {
-
+                        for (int i = 0; i < ShareFansAdapter.this.getCount(); i++) {
+                            FansListResp.CustomerUser item = ShareFansAdapter.this.getItem(i);
+                            if (item != null && targetId != null && targetId.equals(item.user_id)) {
+                                item.is_follow = YorN ? 1 : 0;
+                            }
+                        }
+                        ShareFansAdapter.this.notifyDataSetChanged();
                     }
                 });
     }
