@@ -28,8 +28,8 @@ public class SystemMessageData {
         if (messages == null || messages.isEmpty()) {
             return null;
         } else {
-            // The key has no year, so the same month and day in different years share one group.
-            SimpleDateFormat format = new SimpleDateFormat("MM月dd日");
+            // The key includes the year, so the same month and day in different years stay apart.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
             SystemMessageData result = new SystemMessageData();
             // Sorts the caller's list in place, newest first.
             Collections.sort(messages, new SystemMessageData$1());

@@ -12,6 +12,8 @@ import android.widget.ExpandableListAdapter;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.social.SocialScreens;
+import com.jalvatro.bizcommon.imbase.msg.modle.SysMessage;
+import com.jalvatro.bizcommon.imbase.msg.sysdb.dao.DbService;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -21,6 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import shopserver.ShopServer;
 
@@ -67,5 +75,47 @@ public class AdminMsgActivityTest {
         assertTrue(texts(row).contains("精选美妆买手好物"));
         row.findViewById(R.id.rl_im_message_activity_whole).performClick();
         assertEquals("sharelistcollection", shadowOf(app).getNextStartedActivity().getData().getHost());
+    }
+
+    @Test
+    public void aMessageOfTheSameDayAYearEarlierListsBelowTheNewerDays() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        List<SysMessage> stored = new ArrayList<>();
+        stored.add(starBall("2026-03-04", 2026, Calendar.MARCH, 4));
+        stored.add(starBall("2026-01-10", 2026, Calendar.JANUARY, 10));
+        stored.add(starBall("2025-03-04", 2025, Calendar.MARCH, 4));
+        DbService.getInstance(app).saveMessages(stored);
+        try {
+            TS2Act.toAdminMessage(app, "starball", "星球", false);
+            AdminMsgActivity thread = AppStart.open(AdminMsgActivity.class, shadowOf(app).getNextStartedActivity());
+            ExpandableListAdapter shown = thread.listView.getExpandableListAdapter();
+            StringBuilder order = new StringBuilder();
+            for (int g = 0; g < shown.getGroupCount(); g++) {
+                for (int c = 0; c < shown.getChildrenCount(g); c++) {
+                    order.append(((SysMessage) shown.getChild(g, c)).getMsg_text().get("title")).append(',');
+                }
+            }
+            assertEquals("2026-03-04,2026-01-10,2025-03-04,", order.toString());
+        } finally {
+            DbService.getInstance(app).deleteMessages("starball");
+        }
+    }
+
+    /** A star-ball message kept for the logged-out user, sent at noon of that day. */
+    private static SysMessage starBall(String title, int year, int month, int day) {
+        Calendar at = Calendar.getInstance();
+        at.set(year, month, day, 12, 0, 0);
+        SysMessage m = new SysMessage();
+        m.setFrom("starball");
+        m.setTo("client");
+        m.setMsg_id("starball-" + title);
+        m.setMsg_type("starball");
+        m.setToUserId("0");
+        m.setSend_time(at.getTimeInMillis() / 1000);
+        Map<String, String> text = new HashMap<>();
+        text.put("title", title);
+        m.setMsg_text(text);
+        return m;
     }
 }
