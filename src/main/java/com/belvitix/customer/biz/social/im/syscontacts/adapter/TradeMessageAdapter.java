@@ -122,7 +122,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
             String stockImage = (String) sysMessage.getMsg_text().get("stock_imageUrl");
             if (!TextUtils.isEmpty(stockImage)) {
                 holder.image.setVisibility(View.VISIBLE);
-                if (!stockImage.startsWith("http://")) {
+                if (!stockImage.startsWith("http://") && !stockImage.startsWith("https://")) {
                     stockImage = TSConst.IMG_HOST+stockImage;
                 }
                 holder.image.setImageUrl(stockImage);
