@@ -124,6 +124,7 @@ public class SocialFansFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onFail(Exception e) {
+                page --;
                 listView.onLastRefreshComplete();
                 ToastUtils.showToast(getActivity(), "获取数据失败");
             }
@@ -134,12 +135,6 @@ public class SocialFansFragment extends BaseFragment implements SwipeRefreshLayo
                 listView.onLastRefreshComplete();
 
                 if (resp != null && resp.rst != null) {
-
-                    for (FansListResp.CustomerUser customerUser : resp.rst.list) {
-                        // Fans loaded through paging are all marked is_follow = 1. Fans from the
-                        // refreshed first page keep the server's value.
-                        customerUser.is_follow = 1;
-                    }
 
                     ArrayList<FansListResp.CustomerUser> list = resp.rst.list;
                     if (page == 1) {
