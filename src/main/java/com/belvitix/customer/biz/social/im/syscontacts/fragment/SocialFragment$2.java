@@ -27,8 +27,10 @@ class SocialFragment$2 implements java.util.Comparator {
         // A larger send time sorts earlier, so index 0 becomes the newest message.
         if (first.getSend_time() > second.getSend_time()) {
             return -1;
-        } else {
+        } else if (first.getSend_time() < second.getSend_time()) {
             return 1;
+        } else {
+            return 0;
         }
 
     }
