@@ -116,10 +116,11 @@ public class SocialFragment extends BaseFragment implements
         }
 
         // Lets setUserVisibleHint start the first fetch when the page is shown later. It is
-        // cleared there, so repeated hints do not fetch again.
+        // cleared once the first fetch starts, so repeated hints do not fetch again.
         dataLoaded = true;
         // 如果本地消息未满20条，加载一次历史消息
         if (getUserVisibleHint()) {
+            dataLoaded = false;
             if (unread) {
                 // 拉取最新消息
                 refreshLayout.setRefreshing(true);
