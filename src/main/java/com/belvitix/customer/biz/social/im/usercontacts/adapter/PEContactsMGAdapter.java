@@ -81,7 +81,7 @@ public class PEContactsMGAdapter extends BaseAdapter {
      */
     public int getPositionInType(int position) {
         if (PEContactsPresenter.ContactType.system != getItemType(position)) {
-            if (PEContactsPresenter.ContactType.user == getItemType(position))
+            if (PEContactsPresenter.ContactType.user.ordinal() == getItemViewType(position))
                 position = position - getSystemCount();
             else
                 position = position - getSystemCount() - getUserCount();
