@@ -111,6 +111,7 @@ public class MyFansListAct extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     public void onLastItemVisible() {
         pageId++;
+        final int requestPage = pageId;
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("pageId", String.valueOf(pageId));
@@ -124,21 +125,21 @@ public class MyFansListAct extends BaseActivity implements SwipeRefreshLayout.On
             @Override
             public void onFail(Exception e) {
                 // The footer load state is ended on failure as well as on success.
-                pageId--;
                 listview.onLastRefreshComplete();
+                if (pageId == requestPage) {
+                    pageId--;
+                }
                 ToastUtils.showToast(MyFansListAct.this, "获取数据失败");
             }
 
             public void handleFansList(FansListResp resp) {
                 listview.onLastRefreshComplete();
+                if (pageId != requestPage) {
+                    return;
+                }
                 if (resp != null && resp.rst != null) {
-                    for (FansListResp.CustomerUser customerUser : resp.rst.list) {
-                        // Every fan from a load-more page is shown as followed; the refresh
-                        // handler leaves page 1 with the server's is_follow value.
-                        customerUser.is_follow = 1;
-                    }
                     ArrayList<FansListResp.CustomerUser> pageList = resp.rst.list;
-                    if (pageId == 1) {
+                    if (requestPage == 1) {
                         fansList.clear();
                     }
                     fansList.addAll(pageList);
