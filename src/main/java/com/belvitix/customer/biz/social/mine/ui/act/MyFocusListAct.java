@@ -104,6 +104,7 @@ public class MyFocusListAct extends BaseActivity implements SwipeRefreshLayout.O
     public void onLastItemVisible() {
         // Incremented before the request, so after page 1 the next call asks for pageId=2.
         pageId++;
+        final int requestPage = pageId;
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("pageId", String.valueOf(pageId));
@@ -121,14 +122,16 @@ public class MyFocusListAct extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onFail(Exception e) {
                 // The footer load state is ended on both the failure and the success path.
-                pageId--;
                 listview.onLastRefreshComplete();
+                if (pageId == requestPage) {
+                    pageId--;
+                }
                 ToastUtils.showToast(MyFocusListAct.this, "获取数据失败");
             }
 
             public void handleFocusList(FansListResp resp) {
                 listview.onLastRefreshComplete();
-                if (resp != null && resp.rst != null) {
+                if (pageId == requestPage && resp != null && resp.rst != null) {
                     for (FansListResp.CustomerUser customerUser : resp.rst.list) {
                         // Every entry on a loaded page is shown as followed, on load-more and
                         // refresh alike.
