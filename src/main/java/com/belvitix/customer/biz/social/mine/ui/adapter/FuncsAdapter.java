@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -94,7 +95,8 @@ public class FuncsAdapter extends BaseAdapter {
             holder.badgeView.setVisibility(View.INVISIBLE);
         }
 
-        if (position + 1 == 0) {
+        if (parent instanceof GridView && ((GridView) parent).getNumColumns() > 0
+                && (position + 1) % ((GridView) parent).getNumColumns() == 0) {
             holder.borderLayout.setBorder(0, 0, 0, 1);
         } else {
             holder.borderLayout.setBorder(0, 1, 0, 1);
