@@ -187,6 +187,7 @@ public class MineShareOrderAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         openShareDetail((String) v.getTag());
+                        trackShareClick((String) v.getTag());
                     }
                 });
             } else {
