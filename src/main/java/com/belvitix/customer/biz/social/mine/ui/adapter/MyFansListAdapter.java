@@ -139,10 +139,9 @@ public class MyFansListAdapter extends AbsBaseAdapterHolder<CustomerUser> {
     }
 
     /**
-     * Both callbacks are empty, so is_follow keeps the value the click gave it whatever the
-     * request's outcome.
+     * On failure, is_follow is set back to its value before the click and the list is redrawn.
      */
-    final void follow(String buyerId, boolean isUnFollow) {
+    final void follow(final String buyerId, final boolean isUnFollow) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("id", buyerId);
         CommunityApi.getInstance().requestFollow(context, params, isUnFollow, new CommunityApi.OnCallback() {
@@ -153,7 +152,13 @@ public class MyFansListAdapter extends AbsBaseAdapterHolder<CustomerUser> {
 
             @Override
             public void onFail() {
-
+                for (int i = 0; i < getCount(); i++) {
+                    CustomerUser u = getItem(i);
+                    if (u != null && buyerId != null && buyerId.equals(u.user_id)) {
+                        u.is_follow = isUnFollow ? 1 : 0;
+                    }
+                }
+                notifyDataSetChanged();
             }
         });
     }

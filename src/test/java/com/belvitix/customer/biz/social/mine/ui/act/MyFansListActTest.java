@@ -54,4 +54,17 @@ public class MyFansListActTest {
         assertTrue(AppStart.until(() -> row(followPage.listview, "阿木") != null, 20));
         assertEquals(1, followPage.adapter.getCount());
     }
+
+    @Test
+    public void aFollowThatFailsLeavesTheFanUnfollowed() {
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toFansList(app, "30001");
+        MyFansListAct fansPage = Robolectric.buildActivity(MyFansListAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.until(() -> row(fansPage.listview, "阿木") != null, 20));
+
+        ShopServer.stop(); // no network: the follow request fails
+        row(fansPage.listview, "阿木").findViewById(R.id.followView).performClick();
+        assertTrue(AppStart.until(() -> !row(fansPage.listview, "阿木").findViewById(R.id.followView).isSelected(), 20));
+    }
 }
