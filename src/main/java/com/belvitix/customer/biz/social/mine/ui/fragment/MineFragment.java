@@ -641,10 +641,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                     onStatisticResult(mineStatisticResp);
                 }
 
-                // A response without rst is not drawn and is not stored in statistic.
+                // A response without rst resets the counts and is not stored in statistic.
                 void onStatisticResult(MineStatisticResp o) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (o == null || o.getRst() == null) {
-                        showFamilyApp(null);
+                        showStatistic(null);
                         return;
                     }
                     showStatistic(o);
@@ -655,7 +658,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 
                 @Override
                 public void onFail(Exception e) {
-                    showFamilyApp(null);
+                    showStatistic(null);
                 }
             });
         }
