@@ -29,7 +29,11 @@ public class TipNumBg extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         bounds = getBounds();
+        int alpha = paint.getAlpha();
         paint.setColor(color);
+        paint.setAlpha(alpha);
+        canvas.save();
+        canvas.translate(bounds.left, bounds.top);
         // Draws a filled pill: one circle of radius height/2 when square, else two end half-discs
         // joined by a rectangle. For 40x20, the half-discs span x 0–20 and 20–40 and the rectangle
         // x 10–30. Taller-than-wide bounds draw nothing.
@@ -44,6 +48,7 @@ public class TipNumBg extends Drawable {
             canvas.drawArc(new RectF(bounds.width() - bounds.height(),0,bounds.width(),bounds.height()), 270,180,true,paint);
             canvas.drawRect(new RectF(bounds.height()/2,0,bounds.width() - bounds.height()/2,bounds.height()),paint);
         }
+        canvas.restore();
     }
 
     @Override
