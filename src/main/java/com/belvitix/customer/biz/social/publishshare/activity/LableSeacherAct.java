@@ -54,6 +54,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
     String cateName;
     String locationName;
     String tmpBrandName;
+    private String latestBrandQuery;
     LableBrandFilterView brandFilterView;
 
     /**
@@ -116,7 +117,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
                 searchBar.setOneLevelId("");
                 searchBar.setOneLevelTextNull();
                 searchBar.setEidtableText("");
-                adapter.data.brandSearchList.clear();
+                if (adapter.data.locationList != null) adapter.data.locationList.clear();
                 adapter.notifyDataSetChanged();
             }
         }
@@ -146,6 +147,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
                 // before the new request goes out.
                 adapter.data.brandSearchList.clear();
                 if (TextUtils.isEmpty(s.toString())) {
+                    latestBrandQuery = null;
                     if (!ArrayUtils.isEmpty(adapter.data.brandSearchList)) {
                         int tType = adapter.data.brandSearchList.get(0).brand_info_list.get(0).type;
                         if (tType == adapter.TYPE_ITEM_ADD) {
@@ -413,6 +415,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
                 searchBar.setOneLevelId(brandModel.brand_id);
                 searchBar.setSecondLevlEidtableText(cateName);
             } else if (TextUtils.isEmpty(brandName)) {
+                loadAllBrands();
             }
 
         } else if (type == adapter.TYPE_LOCATION) {
@@ -463,6 +466,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
 
             public void handleBrandSearch(LableResp rsp) {
                 if (rsp == null || rsp.rst == null || rsp.rst.brandSearchList == null) return;
+                if (!brandString.equals(latestBrandQuery)) return;
                 // An empty list is replaced by the response list. Otherwise results go in at index
                 // 1 so the "add" row stays first. Failures are ignored, so the list keeps whatever
                 // rows it had.
@@ -476,6 +480,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
             }
         };
         brandcallback.key = brandString;
+        latestBrandQuery = brandString;
         HashMap<String, String> param = new HashMap<>();
         param.put("brand", brandString);
         APIHelper.getInstance().get(LableSeacherAct.class, "/user/stock/search", param,
