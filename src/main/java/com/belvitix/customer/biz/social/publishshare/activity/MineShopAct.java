@@ -53,7 +53,14 @@ public class MineShopAct extends BaseActivity {
             if (!TextUtils.isEmpty(buyer_id)) {
                 buyerId = buyer_id;
             }
-            num = intent.getIntExtra("num",0);
+            String numStr = uri.getQueryParameter("num");
+            if (!TextUtils.isEmpty(numStr)) {
+                try {
+                    num = Integer.parseInt(numStr);
+                } catch (NumberFormatException e) {
+                    // Keep the current num when the query value is not a number.
+                }
+            }
         }
     }
 
