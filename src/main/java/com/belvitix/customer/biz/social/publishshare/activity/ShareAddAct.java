@@ -296,7 +296,9 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
             return;
         }
 
-        TDebug.d("wh","label array = "+new Gson().toJson(editor.getEditedData().get(0).getLabelDataList()));
+        if (!ArrayUtils.isEmpty(editor.getEditedData())) {
+            TDebug.d("wh","label array = "+new Gson().toJson(editor.getEditedData().get(0).getLabelDataList()));
+        }
         imageAdapter.setImageList(editor.getEditedData());
         imageAdapter.notifyDataSetChanged();
 
@@ -591,8 +593,8 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
             }
         }
 
-        // Disabled to stop a second submission. It is enabled again only on a failed upload or a
-        // failed submit.
+        // Disabled to stop a second submission. It is enabled again whenever the upload or the
+        // submit stops without finishing.
         topbar.getBtnTextRight().setEnabled(false);
         startUpload();
     }
@@ -738,6 +740,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                     // Any image without an upload path stops the submission here with a toast.
                     if (TextUtils.isEmpty(editor.getEditedData().get(i).imagePathUpload)) {
                         ToastUtils.myToast(ShareAddAct.this, "第" + (i + 1) + "张图片还未上传完毕，请过会再提交哦～");
+                        topbar.getBtnTextRight().setEnabled(true);
                         return;
                     }
                     builder.append(",");
@@ -862,6 +865,9 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                 for (int i = 0; i < editor.getEditedData().size(); i++) {
                     if (TextUtils.isEmpty(editor.getEditedData().get(i).imagePathUpload)) {
                         ToastUtils.myToast(ShareAddAct.this, "第" + (i + 1) + "张图片还未上传完毕，请过会再提交哦～");
+                        uploadFailed = true;
+                        hiddenProgressDialog();
+                        topbar.getBtnTextRight().setEnabled(true);
                         return;
                     }
                     builder.append(",");
