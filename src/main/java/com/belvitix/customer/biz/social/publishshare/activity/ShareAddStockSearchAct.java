@@ -180,8 +180,8 @@ public class ShareAddStockSearchAct extends BaseActivity implements SwipeRefresh
     }
 
     @Override public void onRefresh() {
-        // A pull while a load is running, or with no keyword yet, only clears the spinner.
-        if (!swipeRefresh.isRefreshing() && !TextUtils.isEmpty(keyword)) {
+        // A pull with no keyword yet only clears the spinner.
+        if (!TextUtils.isEmpty(keyword)) {
             // A new search always restarts at page 1.
             currentPage = 1;
             swipeRefresh.setRefreshing(true);
@@ -213,11 +213,11 @@ public class ShareAddStockSearchAct extends BaseActivity implements SwipeRefresh
 
                 // Stocks the user already selected are dropped, so they cannot be picked twice.
                 ArrayList<StockModelSimple> list = filterSelected(resp.rst.stockList);
-                if (!ArrayUtils.isEmpty(list)) {
-                    // Only page 1 clears earlier results. Later pages are added to the end.
-                    if (1 == resp.rst.pageInfo.page) {
-                        stockList.clear();
-                    }
+                // Only page 1 clears earlier results. Later pages are added to the end.
+                if (pageInfo != null && 1 == pageInfo.page) {
+                    stockList.clear();
+                }
+                if (!ArrayUtils.isEmpty(list) || stockList.isEmpty()) {
                     stockList.addAll(list);
                     adapter.setStockLists(stockList, list);
                     adapter.notifyDataSetChanged();

@@ -76,4 +76,18 @@ public class ShareAddStockSearchActTest {
         assertEquals(1, form.selectedStocks.size());
         assertEquals("10004", form.selectedStocks.get(0).id);
     }
+
+    @Test
+    public void aSearchThatFindsNothingClearsTheLastSearchsGoods() {
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        ShareAddStockSearchAct search = Robolectric.buildActivity(ShareAddStockSearchAct.class,
+                new Intent(Intent.ACTION_VIEW)).setup().get();
+        search.searchEdit.setText("气垫");
+        search.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppStart.until(() -> row(search.listView, "气垫粉底 15g") != null, 20));
+
+        search.searchEdit.setText("潜水艇");
+        search.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppStart.until(() -> row(search.listView, "气垫粉底 15g") == null, 20));
+    }
 }
