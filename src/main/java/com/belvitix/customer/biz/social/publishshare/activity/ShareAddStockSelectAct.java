@@ -107,13 +107,13 @@ public class ShareAddStockSelectAct extends BaseAct {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 close();
-                break;
+                return true;
 
         }
 
-        // Every key is reported as handled, so none reach the default handling. Back closes
+        // Back is reported as handled; other keys reach the default handling. Back closes
         // without setting a result.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     void close() {
