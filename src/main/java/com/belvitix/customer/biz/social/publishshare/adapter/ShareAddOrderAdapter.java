@@ -120,6 +120,8 @@ public class ShareAddOrderAdapter extends BaseAdapter {
 				// orderDesc must be non-null; the time is only set when createTime is non-empty.
 				if (!TextUtils.isEmpty(orderItem.orderDesc.createTime)) {
 					holder.timeView.setText(Utils.getShowOrderTime(orderItem.orderDesc.createTime));
+				} else {
+					holder.timeView.setText("");
 				}
 				// realpay must be non-null because it is unboxed. A value of 0 or less is shown as
 				// 0.01 through the order_pay string.
