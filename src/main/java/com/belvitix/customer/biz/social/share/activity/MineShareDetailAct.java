@@ -223,6 +223,7 @@ public class MineShareDetailAct extends BaseSnsActivityOld implements
                     refreshLayout.setRefreshing(false);
                     shareListContainer.setVisibility(View.GONE);
                 } else {
+                    pageNo--;
                     shareListView.onLastRefreshComplete();
                 }
             }
@@ -242,7 +243,7 @@ public class MineShareDetailAct extends BaseSnsActivityOld implements
             // when shareInfo is missing and nothing was bound.
             pageVelocityTrack.requestFinish();
             refreshLayout.setRefreshing(false);
-            if (detailResp != null && detailResp.getRst().shareInfo != null) {
+            if (detailResp != null && detailResp.getRst() != null && detailResp.getRst().shareInfo != null) {
                 // The header and content views bind only shareInfo, so the tag list, stock list
                 // and like state from the result are copied onto it first.
                 detailResp.getRst().shareInfo.tagList = detailResp.getRst().tagList;
