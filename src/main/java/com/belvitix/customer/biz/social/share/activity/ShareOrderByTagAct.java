@@ -181,7 +181,7 @@ public class ShareOrderByTagAct extends BaseSnsActivityOld implements SwipeRefre
             title = uri.getQueryParameter("title");
             String topicId = uri.getQueryParameter("topicId");
             if (TextUtils.isEmpty(topicId)) {
-                showTopic = true;
+                showTopic = false;
             } else {
                 showTopic = true;
             }
@@ -265,7 +265,7 @@ public class ShareOrderByTagAct extends BaseSnsActivityOld implements SwipeRefre
                     @Override
                     public void onClick(View v) {
                         Utils.hideSoftInput(ShareOrderByTagAct.this, v, false);
-                        if (resp != null) {
+                        if (resp != null && resp.getRst() != null) {
                             TagInfoResp.Rst rst = resp.getRst();
                             // For example, a tag id of 12 gives H5_URL +
                             // "/pages/planet/tag-detail.html?tagid=12".
@@ -318,6 +318,8 @@ public class ShareOrderByTagAct extends BaseSnsActivityOld implements SwipeRefre
         // Skips a new refresh while either flag is still set. When it runs, it starts the tag
         // header load and the first list page together.
         if (!tagLoading && !listLoading) {
+            tagLoading = true;
+            listLoading = true;
             loadTagInfo();
             refreshShareList();
         }
