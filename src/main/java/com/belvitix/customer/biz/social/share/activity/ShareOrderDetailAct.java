@@ -151,6 +151,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
      * to this user.
      */
     String replyToUserId = "";
+    CharSequence sendingDraft;
 
     @Override
     public void handlerIntent(Intent intent, Uri uri) {
@@ -274,6 +275,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                         } else {
                             replyComment4(content);
                         }
+                        sendingDraft = new SpannableStringBuilder(contentRaw);
                         ImmUtils.hideKeyboard(etComment);
                     }else{
                         TS2Act.toLogin(ShareOrderDetailAct.this);
@@ -407,7 +409,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
         }
     }
 
-    private void requestFollow2(String id, boolean bol) {
+    private void requestFollow2(String id, final boolean bol) {
         final HashMap<String,String> hasmap = new HashMap<String, String>();
         hasmap.put("id",id);
         CommunityApi.getInstance().requestFollow(this, hasmap, bol, new CommunityApi.OnCallback() {
@@ -418,13 +420,14 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
 
             @Override
             public void onFail() {
-
+                followStatus = bol ? 1 : 0;
+                notifyFollowChanged();
             }
         });
 
     }
 
-    private void requestLike(String id,boolean islike){
+    private void requestLike(String id,final boolean islike){
         final HashMap<String,String> desitem = new HashMap<String, String>();
         desitem.put("share_id",id);
 
@@ -444,7 +447,9 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
 
             @Override
             public void onFail() {
-
+                updateLikeState(!islike);
+                likeItem.setLike(!islike);
+                likeItem.like_count += islike ? -1 : 1;
             }
         });
     }
@@ -470,6 +475,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
             public void onFail() {
                 ToastUtils.showToast(ShareOrderDetailAct.this, "发表失败");
                 hiddenProgressDialog();
+                etComment.setText(sendingDraft);
             }
         });
         // Runs right after the request is queued, not in a callback. The comment text was captured
@@ -513,6 +519,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                 ToastUtils.showToast(ShareOrderDetailAct.this, "发表失败");
                 hiddenProgressDialog();
                 replyToUserId = null;
+                etComment.setText(sendingDraft);
             }
         });
         // replyToUserId was already copied into the request at 443, so the keyboard-down reset
@@ -552,6 +559,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                         pageTrack.requestFinish();
 
                         if(resp == null || resp.getRst() == null){
+                            mSwipRefreshLayout.setRefreshing(false);
                             return;
                         }
 
