@@ -116,8 +116,8 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
 
     @Override
     public boolean isSectionNeedPinned(int position) {
-        // This compares the position with TYPE_HEADER (0), so only position 0 returns true.
-        return position == TYPE_HEADER;
+        // This compares the view type at the position with TYPE_HEADER, so every header position returns true.
+        return getItemViewType(position) == TYPE_HEADER;
     }
 
     int eventType;
