@@ -120,7 +120,7 @@ public class ShareOrderListResp extends BaseResp {
         sku_meta_color.setValue(sku_meta_value);
         skuOrderItem.stockInfo.sku_meta.add(sku_meta_color);
         SKUMeta sku_meta_size = new SKUMeta();
-        sku_meta_size.setMeta("颜色");
+        sku_meta_size.setMeta("尺码");
         sku_meta_size.setValue(sku_meta_value);
         skuOrderItem.stockInfo.sku_meta.add(sku_meta_size);
         skuOrderItem.stockAmountId = "777";
