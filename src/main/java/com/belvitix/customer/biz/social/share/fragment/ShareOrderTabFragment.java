@@ -233,7 +233,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
                 @Override
                 public void onSuccess(BaseResp result) {
                     ShareOrderLikeResp likeResp = (ShareOrderLikeResp) result;
-                    if (likeResp == null || ArrayUtils.isListEmpty(likeResp.getRst().likeList)) {
+                    if (likeResp == null || likeResp.getRst() == null || ArrayUtils.isListEmpty(likeResp.getRst().likeList)) {
                         return;
                     }
                     ArrayList<LikeItem> likeItems = likeResp.getRst().likeList;
@@ -363,6 +363,10 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
         // the load-more footer, and addOrders uses it to clear the old rows before adding new
         // ones.
         pageId = 1;
+        APIHelper.getInstance().cancelRequest(ShareOrderTabFragment.class);
+        if (listView.isLoading()) {
+            listView.onLastRefreshComplete();
+        }
         refreshLayout.setRefreshing(true);
         // Jumps to the first data row, past any list headers.
         listView.setSelection(listView.getHeaderViewsCount());
@@ -426,9 +430,10 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
                 // Load-more stays in its current state when the response has no pageInfo.
                 listView.setLoadMoreEnable(result.rst.pageInfo.hasNext);
             }
-            // Every All-tab page overwrites the cache, not only page 1, so the cache holds the
-            // last page received. The Follow tab never writes it.
-            writeObjectCache(CACHE_KEY, result);
+            // Only page 1 of the All tab is written to the cache. The Follow tab never writes it.
+            if (pageId == 1) {
+                writeObjectCache(CACHE_KEY, result);
+            }
             // Set by the show-list-refresh event, so the list jumps back to the first row once,
             // after that data arrives.
             if (scrollToTopOnShow) {
@@ -514,6 +519,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
             case "action_login_out":
                 currentTab = ALL_TAB;
                 adapter.setClickType(TypeEnum.ClickType.AllTab);
+                tabIcon.setImageResource(R.drawable.tab_all);
                 onRefresh();
                 break;
             case "layer_share_add_shoule_show":
@@ -590,7 +596,9 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
                     // titleLayout's height is passed so the tip can be placed below the title bar.
                     tipView.showTip(String.format(getString(R.string.line_top_tip), result.getRst().recommentNum), titleLayout.getHeight());
                 }
-                timestamp = result.getTimestamp();
+                if (result != null) {
+                    timestamp = result.getTimestamp();
+                }
             }
 
             @Override
