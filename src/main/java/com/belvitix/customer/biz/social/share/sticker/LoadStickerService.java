@@ -112,6 +112,7 @@ public class LoadStickerService extends Service {
 
     final void downloadStickers(final List<Sticker> stickers, final HashMap<String, Object> stickerBitmaps) {
         if (!ArrayUtils.isListEmpty(stickers)) {
+            final int[] reported = {0};
             for (int i = 0; i < stickers.size(); i++) {
                 try {
                     final Sticker sticker = stickers.get(i);
@@ -133,10 +134,10 @@ public class LoadStickerService extends Service {
                             sendBroadcast(intent);
                             TDebug.debug("ttt", "贴纸：" + sticker.getStickerUrl() + "下载完成");
                             // Keyed by URL. A success stores the Bitmap and a failure stores null,
-                            // so the size counts finished downloads either way. The check below
+                            // and the counter counts finished downloads either way. The check below
                             // fires once every sticker has reported.
                             stickerBitmaps.put(sticker.getStickerUrl(), bitmap);
-                            if (stickerBitmaps.size() == stickers.size()) {
+                            if (++reported[0] == stickers.size()) {
                                 Intent intent1 = new Intent();
                                 intent1.setAction("sticker_act");
                                 intent1.putExtra("sticker_url", sticker.getStickerUrl());
@@ -153,7 +154,7 @@ public class LoadStickerService extends Service {
                             // Null marks a failed download. LoadThread skips it when writing
                             // files.
                             stickerBitmaps.put(sticker.getStickerUrl(), null);
-                            if (stickerBitmaps.size() == stickers.size()) {
+                            if (++reported[0] == stickers.size()) {
                                 Intent intent = new Intent();
                                 intent.setAction("sticker_act");
                                 intent.putExtra("sticker_url", sticker.getStickerUrl());
@@ -167,6 +168,13 @@ public class LoadStickerService extends Service {
 
                 } catch (Exception e) {
                     TDebug.debug("ttt", "sticker load Exception:" + e.getLocalizedMessage());
+                    if (++reported[0] == stickers.size()) {
+                        Intent intent = new Intent();
+                        intent.setAction("sticker_act");
+                        intent.putExtra("msg_type", MSG_TYPE_COMPLETE);
+                        sendBroadcast(intent);
+                        new Thread(new LoadThread(LoadStickerService.this)).start();
+                    }
                 }
             }
         }
@@ -241,13 +249,17 @@ public class LoadStickerService extends Service {
                 if (!file.exists())
                     file.createNewFile();
                 FileOutputStream out = new FileOutputStream(filePath);
-                // PNG is lossless, so the quality argument has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    // PNG is lossless, so the quality argument has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 stickerBitmaps.put(key, file.getAbsolutePath());
             } catch (java.io.IOException e) {
                 Log.w(TAG, "saveBitmap Exception:" + e.getLocalizedMessage());
+                stickerBitmaps.put(key, null);
             }
         }
 
@@ -269,9 +281,11 @@ public class LoadStickerService extends Service {
     final void broadcastCachedStickers() {
         Map<String, String> sticker_ref_map = (Map<String, String>) FileDB.readObject(TSAppUtil.application, STICKER_REF_KEY);
         if (sticker_ref_map != null) {
-            for (Map.Entry<String, String> entry : sticker_ref_map.entrySet()) {
+            for (Map.Entry<String, ?> entry : sticker_ref_map.entrySet()) {
                 String key = entry.getKey();
-                String value = entry.getValue();
+                if (!(entry.getValue() instanceof String))
+                    continue;
+                String value = (String) entry.getValue();
                 Intent intent = new Intent();
                 StickerData stickerData = new StickerData();
                 stickerData.img = "file://" + value;
