@@ -165,8 +165,9 @@ public class TagCollectionTabAct extends BaseActivity {
             viewPager.post(new Runnable() {
                 @Override
                 public void run() {
-                    viewPager.setCurrentItem(tabIndex);
-                    selectTabScrollable(tabIndex);
+                    int index = Math.max(0, Math.min(tabIndex, tabItems.size() - 1));
+                    viewPager.setCurrentItem(index);
+                    selectTabScrollable(index);
                 }
             });
 
@@ -320,7 +321,7 @@ public class TagCollectionTabAct extends BaseActivity {
 
                     public void applyHeader(TagCollectionHeaderResp response) {
                         bindTagInfo(response.getRst());
-                        updateTabs(response.getRst().list);
+                        updateTabs(response.getRst() != null ? response.getRst().list : null);
                         showLoading(false);
                     }
 
@@ -394,6 +395,9 @@ public class TagCollectionTabAct extends BaseActivity {
                     activity.stockFragment.setTagName(tagId);
                 }
                 fragment = activity.stockFragment;
+            } else {
+                // Any other alias gets an empty page, as the adapter cannot add a null fragment.
+                fragment = new Fragment();
             }
 
             return fragment;
