@@ -24,15 +24,19 @@ class CashierAct$3$1 extends HttpCallBackBiz
     }
 
     /**
-     * A failed request ends the lockout early and re-enables pay, so the user can retry at once.
+     * A failed request ends the lockout early and re-enables pay while it still has a click listener,
+     * so the user can retry at once.
      */
     public void onFail(Exception e)
     {
         this.outer.activity.hiddenProgressDialog();
         this.outer.activity.payCountDownTimer.cancel();
-        this.outer.activity.mBtnPay.setEnabled(true);
-        this.outer.activity.mBtnPay.setText("去支付");
-        this.outer.activity.mBtnPay.setBackgroundColor(this.outer.activity.getResources().getColor(2131427519));
+        if (this.outer.activity.mBtnPay.hasOnClickListeners())
+        {
+            this.outer.activity.mBtnPay.setEnabled(true);
+            this.outer.activity.mBtnPay.setText("去支付");
+            this.outer.activity.mBtnPay.setBackgroundColor(this.outer.activity.getResources().getColor(2131427519));
+        }
     }
 
     public void onSuccess(BaseResp response)
