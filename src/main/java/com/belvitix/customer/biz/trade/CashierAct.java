@@ -132,6 +132,9 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
     protected void onDestroy() {
         super.onDestroy();
         payCountDownTimer.cancel();
+        if (countDown != null) {
+            countDown.cancel();
+        }
     }
 
     @Override
