@@ -235,12 +235,12 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
 		// Any value other than 1 is treated as 0.
 		if( shipType == 1){
 			params.ship_type = 1;
-			imgTradition.setImageResource(R.drawable.pay_round_checked);
-			imgZhiyou.setImageResource(R.drawable.pay_round_checked_no);
-		}else {
-			params.ship_type = 0;
 			imgTradition.setImageResource(R.drawable.pay_round_checked_no);
 			imgZhiyou.setImageResource(R.drawable.pay_round_checked);
+		}else {
+			params.ship_type = 0;
+			imgTradition.setImageResource(R.drawable.pay_round_checked);
+			imgZhiyou.setImageResource(R.drawable.pay_round_checked_no);
 		}
 	}
 
@@ -382,9 +382,9 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
 			selectedCoupon = coupon_tmp;
 			showCoupon(selectedCoupon);
 
-			// 只有选择了优惠劵才会重新加载订单
-			if (coupon_tmp != null){
-				params.setCoupon_id(selectedCoupon.getCoupon_id());
+			// 选择或取消优惠劵都会重新加载订单
+			{
+				params.setCoupon_id(getCouponId());
 				TSAppUtil.app.getApi().order_preAddRefresh(getClass(), params, new HttpCallBackBiz() {
 					@Override
 					public void onSuccess(BaseResp t) {
