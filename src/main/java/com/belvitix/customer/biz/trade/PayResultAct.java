@@ -65,7 +65,7 @@ public class PayResultAct extends BaseAct {
 		mTopbar.setBackBtnFinish(this);
 		mTopbar.setTitle("支付结果");
 
-		mTvInfo.setText("支付成功");
+		mTvInfo.setText(success ? "支付成功" : "支付失败");
 		mTvAlert.setText(Html.fromHtml(String.format("%s<font color='red'>%s </font>", "付款成功后，淘世界不会以付款异常，退款，系统升级为由联系您，", "请勿泄露您的银行卡号，手机验证码，否则会造成钱款损失，谨防短信，电话，QQ诈骗。")));
 		mBtn0.setOnClickListener(new View.OnClickListener() {
 			@Override
