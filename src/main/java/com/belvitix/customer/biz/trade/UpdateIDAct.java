@@ -97,8 +97,16 @@ public class UpdateIDAct extends BaseAct {
     private File cameraFile;
 
     @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("camera_file", cameraFile);
+    }
+
+    @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            cameraFile = (File) savedInstanceState.getSerializable("camera_file");
         mTopbar.setBackBtnFinish(this);
         mTopbar.setTitle("添加清关证明");
         fillExistingInfo();
