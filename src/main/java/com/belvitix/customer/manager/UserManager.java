@@ -385,7 +385,7 @@ public class UserManager {
      */
     public static boolean ensureLoggedInWithPrompt(Context mContext, boolean promptForLogin)
     {
-        return checkLoginState(mContext, true, promptForLogin);
+        return checkLoginState(mContext, promptForLogin, promptForLogin);
     }
     /**
      * Returns true in two cases. The client is logged in with Easemob logged in both by flag and
