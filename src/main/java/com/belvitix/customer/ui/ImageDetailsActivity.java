@@ -30,9 +30,9 @@ public class ImageDetailsActivity extends BaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.d("url______",url);
+        Log.d("url______",String.valueOf(url));
         showProgressDialog();
-        // The progress dialog shown above is dismissed in onSuccess once the image arrives.
+        // The progress dialog shown above is dismissed in onSuccess or onFailed once the request ends.
         ShareUtil.getInstanse().getBitmap(this, url, new ImageRequestUtils.OnRequestListener() {
             @Override
             public void onSuccess(Bitmap bitm) {
@@ -43,7 +43,7 @@ public class ImageDetailsActivity extends BaseAct {
 
             @Override
             public void onFailed() {
-
+                hiddenProgressDialog();
             }
         });
     }
