@@ -43,6 +43,8 @@ public class InitAct extends Activity {
 
     Handler handler = new Handler();
 
+    CountDownTimer skipTimer;
+
     File cachedImageFile;
     String jumpUrl;
 
@@ -140,6 +142,7 @@ public class InitAct extends Activity {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                timer.cancel();
                 Intent i = new Intent(InitAct.this, MainActivity.class);
                 InitAct.this.startActivity(i);
                 InitAct.this.finish();
@@ -161,12 +164,17 @@ public class InitAct extends Activity {
             }
         });
 
+        skipTimer = timer;
         timer.start();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        handler.removeCallbacksAndMessages(null);
+        if (skipTimer != null) {
+            skipTimer.cancel();
+        }
         this.finish();
         this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
