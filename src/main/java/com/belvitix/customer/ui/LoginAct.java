@@ -320,6 +320,8 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
                 hiddenProgressDialog();
                 if (e instanceof BizException) {
                     Utils.showToast(LoginAct.this, e.getMessage());
+                } else {
+                    Utils.showToast(LoginAct.this, "登录失败，请重试");
                 }
             }
         });
