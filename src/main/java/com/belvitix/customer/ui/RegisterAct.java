@@ -163,6 +163,9 @@ public class RegisterAct extends BaseAct {
 									public void onVerifyResult(
 											RegisterVerifyResp resp) {
 										hiddenProgressDialog();
+										if (resp.getRst() == null) {
+											return;
+										}
 										// 1表示已注册
 										if (resp.getRst().register == 1) {
 											Utils.showToast(RegisterAct.this,
@@ -208,6 +211,12 @@ public class RegisterAct extends BaseAct {
 
 	@Override
 	public void handlerIntent(Intent intent, Uri data) {
+	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
 	}
 
 	/**
