@@ -356,8 +356,8 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                                 stockId,
                                 new LikeCallBack(0, likeCount));
                     }
-                    // Blocks further taps until the request succeeds. Only onSuccess re-enables
-                    // the view.
+                    // Blocks further taps until the request finishes. Both onSuccess and onFail
+                    // re-enable the view.
                     likeView.setEnabled(false);
                 }
             }
@@ -372,8 +372,8 @@ public class StockDetailAct extends BaseSnsActivityOld implements
 
         /**
          * state 1 means an unlike request and 0 a like request. The count is copied at request
-         * time, and this callback adjusts only its own copy. It then redraws with that copy and
-         * updates the activity's liked flag.
+         * time, and this callback adjusts its copy. It then redraws with that copy and
+         * updates the activity's liked flag and count.
          */
         public LikeCallBack(int state, int likeCount) {
             this.likeCount = likeCount;
@@ -382,6 +382,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
 
         @Override
         public void onFail(Exception error) {
+            likeView.setEnabled(true);
             if (error != null) {
                 Utils.showToast(TSAppUtil.app, error.getMessage());
             }
@@ -398,6 +399,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                 liked = true;
             }
 
+            StockDetailAct.this.likeCount = likeCount;
             setLikeState(liked, likeCount);
             likeView.setEnabled(true);
         }
@@ -593,7 +595,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
                 //发送消息
                 final Contact buyerContact = EMManager.getInstance()
                         .contactFromBuyer(stockDetailResp.getRst().getBuyerInfo());
-                // The progress dialog is cancelled only in onSuccess.
+                // The progress dialog is cancelled in onSuccess and onError.
                 showProgressDialog();
                 EMManager.getInstance().sendStockMessage(this,buyerContact, stockModel, new UICallBack() {
                     @Override
@@ -606,7 +608,7 @@ public class StockDetailAct extends BaseSnsActivityOld implements
 
                     @Override
                     public void onError(Exception e) {
-
+                        hiddenProgressDialog();
                     }
                 });
 

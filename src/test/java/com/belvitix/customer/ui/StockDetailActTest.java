@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
+import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.belvitix.customer.manager.UserManager;
 import com.belvitix.customer.view.SKUMetaView;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -104,6 +105,24 @@ public class StockDetailActTest {
         } finally {
             UserManager.logout(app);
             UserManager.removeAccount(app, "30001");
+        }
+    }
+
+    @Test
+    public void aLikeTakenBackOnTheSameScreenCountsFromTheLike() {
+        Accounts.logIn("13800000001", "shop-pass1");
+        try {
+            StockDetailAct act = open("10005");
+            assertEquals("0", act.likeView.getText().toString());
+            act.likeView.performClick();
+            assertTrue(AppStart.until(() -> act.likeView.isEnabled() && act.liked, 20));
+            assertEquals("1", act.likeView.getText().toString());
+
+            act.likeView.performClick();
+            assertTrue(AppStart.until(() -> act.likeView.isEnabled() && !act.liked, 20));
+            assertEquals("0", act.likeView.getText().toString());
+        } finally {
+            Accounts.logOut("30001");
         }
     }
 }
