@@ -111,8 +111,8 @@ public class ViewGroupScrollView extends ViewGroup {
         View secondPage = getChildAt(1);
         pageHeight = firstPage.getMeasuredHeight();
 
-        firstPage.layout(l, t, r, pageHeight);
-        secondPage.layout(l, pageHeight, r, pageHeight + b);
+        firstPage.layout(0, 0, r - l, pageHeight);
+        secondPage.layout(0, pageHeight, r - l, pageHeight + (b - t));
 
         // A layout change re-snaps, so the scroll position lands on a page boundary.
         if (changed) {
