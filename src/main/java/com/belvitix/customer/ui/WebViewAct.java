@@ -136,9 +136,13 @@ public class WebViewAct extends BaseSnsActivityOld {
                 if (!names.contains(key) || TextUtils.isEmpty(mpUri.getQueryParameter(key))) {
                     url += "&" + key + "=" + value;
                 } else {
-                    String v = mpUri.getQueryParameter(key);
-                    String result = url.replace(v, value);
-                    url = result;
+                    Uri.Builder builder = mpUri.buildUpon().clearQuery();
+                    for (String n : names) {
+                        for (String val : mpUri.getQueryParameters(n)) {
+                            builder.appendQueryParameter(n, n.equals(key) ? value : val);
+                        }
+                    }
+                    url = builder.build().toString();
                 }
             } else {
                 url += "?" + key + "=" + value;
