@@ -214,10 +214,10 @@ public class UserDao {
 			} finally {
 				try {
 					database.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 
 			}
 			result = -1 == value ? false : true;
@@ -339,11 +339,13 @@ public class UserDao {
 				e.printStackTrace();
 			} finally {
 				try {
-					cursor.close();
-					closeDatabase();
+					if (null != cursor) {
+						cursor.close();
+					}
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 
 			}
 		}
