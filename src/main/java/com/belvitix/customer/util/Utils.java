@@ -158,7 +158,7 @@ public class Utils {
 	}
 
 	public static int toPixels(Context context, float dp) {
-		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
+		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				dp, context.getResources().getDisplayMetrics());
 		return px;
 	}
@@ -258,10 +258,10 @@ public class Utils {
 		preCal.setTimeInMillis((long) lastUpdate);
 
 		Calendar c = Calendar.getInstance();
-		int day = c.get(Calendar.DAY_OF_MONTH);
-		int preDay = preCal.get(Calendar.DAY_OF_MONTH);
+		int day = c.get(Calendar.DAY_OF_YEAR);
+		int preDay = preCal.get(Calendar.DAY_OF_YEAR);
 
-		return day != preDay;
+		return day != preDay || c.get(Calendar.YEAR) != preCal.get(Calendar.YEAR);
 	}
 	
 	public static String formatRecentTime(long seconds) {
@@ -466,7 +466,7 @@ public class Utils {
 	}
 
 	public static boolean isValidPhoneNumber(String phone) {
-		String check = "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+		String check = "^((13[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$";
 		Pattern regex = Pattern.compile(check);
 		Matcher matcher = regex.matcher(phone);
 
@@ -753,8 +753,6 @@ public class Utils {
 		File fileDirectory = Environment
 				.getExternalStoragePublicDirectory("jalvatro");
 
-		deleteFileRecursively(fileDirectory);
-
 		if (!(fileDirectory.exists() && fileDirectory.isDirectory())) {
 			fileDirectory.mkdirs();
 		}
@@ -765,8 +763,9 @@ public class Utils {
 		DownloadManager.Query query = new DownloadManager.Query()
 				.setFilterById(currentId);
 
+		Cursor cursor = null;
 		try {
-			Cursor cursor = manager.query(query);
+			cursor = manager.query(query);
 			if (null != cursor && cursor.moveToFirst()) {
 				int status = cursor.getInt(cursor
 						.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -780,7 +779,13 @@ public class Utils {
 				}
 			}
 		} catch (Exception e) {
+		} finally {
+			if (null != cursor) {
+				cursor.close();
+			}
 		}
+
+		deleteFileRecursively(fileDirectory);
 
 		DownloadManager.Request request = new DownloadManager.Request(
 				Uri.parse(url));
@@ -985,9 +990,13 @@ public class Utils {
 		String base64 = "";
 		try {
 			FileInputStream inputFile = new FileInputStream(file);
-			byte[] buffer = new byte[(int)file.length()+100];
-			int offset = inputFile.read(buffer);
-			base64 = Base64.encodeToString(buffer,0,offset,Base64.DEFAULT);
+			try {
+				byte[] buffer = new byte[(int)file.length()+100];
+				int offset = inputFile.read(buffer);
+				base64 = Base64.encodeToString(buffer,0,offset,Base64.DEFAULT);
+			} finally {
+				inputFile.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
@@ -1071,9 +1080,9 @@ public class Utils {
 			double originValue = 0;
 
 			try {
-				originValue = Float.parseFloat(price);
+				originValue = Double.parseDouble(price);
 			} catch (Exception e) {
-
+				return price;
 			}
 
 			DecimalFormat decimalFormat = new DecimalFormat("##0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
