@@ -2,6 +2,7 @@ package com.belvitix.customer.view;
 
 import com.ixronex.view.TipView;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class LiveSimpleView extends LinearLayout {
 
 	TipView tipView;
 	ImageView statusIcon;
+	private Drawable liveStatusDrawable;
 	TextView countdownText;
 	public TsCountDown countDown;
 	private TextView nameText;
@@ -68,6 +70,7 @@ public class LiveSimpleView extends LinearLayout {
 		flagImage = (WebImageView) findViewById(R.id.flag);// 国家旗
 		addressText = (TextView) findViewById(R.id.address);// 地址
 		statusIcon = (ImageView) findViewById(R.id.status_img);// 状态图(进行中或已结束)
+		liveStatusDrawable = statusIcon.getDrawable();
 		countdownText = (TextView) findViewById(R.id.time_text);// 倒计时
 		tipView=(TipView) findViewById(R.id.tipview);
 		clickArea.setOnClickListener(new OnClickListener() {
@@ -96,6 +99,7 @@ public class LiveSimpleView extends LinearLayout {
 
 	@SuppressWarnings("deprecation")
 	public void setData(LiveItem item) {
+		detachCountDown();
 		if (item == null) {
 			contentView.setVisibility(View.GONE);
 		} else {
@@ -129,6 +133,7 @@ public class LiveSimpleView extends LinearLayout {
 					+ "·" + item.getUser_num() + "人观看");// 地址
 			
 			countdownText.setTextColor(getResources().getColor(R.color.red));
+			statusIcon.setImageDrawable(liveStatusDrawable);
 			// Seconds become milliseconds. The 1000L makes the product a long, so large values
 			// cannot overflow int; 90 s becomes 90000.
 			countDown = new TsCountDown(item.getLeft_time() * 1000L);
@@ -152,6 +157,12 @@ public class LiveSimpleView extends LinearLayout {
 		}
 	}
 	
+	private void detachCountDown(){
+		if(countDown != null){
+			countDown.cancel();
+		}
+	}
+
 	public TipView getmTipView(){
 		return tipView;
 	}
