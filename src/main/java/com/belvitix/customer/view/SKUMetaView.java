@@ -71,6 +71,8 @@ public class SKUMetaView extends LinearLayout{
     public void setData(SKUMeta data) {
         this.meta = data;
         valueViews.clear();
+        flowLayout.removeAllViews();
+        selectedView = null;
         if (meta != null) {
             metaTitle.setText(meta.getMeta());
             for (String str : meta.getValue()) {
