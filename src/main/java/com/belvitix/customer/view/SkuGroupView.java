@@ -215,7 +215,7 @@ public class SkuGroupView extends ObservableLinearLayout implements TsObserver {
 		} else if (intent.getAction().equals("action_sku_item_del")) {// 子项删除
 			// The removed view is the item that sent the event. The parent is then asked to lay
 			// out again for the new height.
-			removeView(observer);
+			skuListContainer.removeView(observer);
 			getParent().requestLayout();
 		}
 	}
