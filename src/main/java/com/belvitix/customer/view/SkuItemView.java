@@ -214,7 +214,7 @@ public class SkuItemView extends ObservableLinearLayout implements TsObserver {
             // below.
             priceCost = Double.parseDouble(model.stock_info.priceout);
         }
-        unitPriceCents = (int) (priceCost * 100);
+        unitPriceCents = (int) Math.round(priceCost * 100);
         skuValueView.setText(model.sku_value);
 
         // A closed item stays visible under a mask. Its quantity and check box are disabled so it
@@ -228,11 +228,15 @@ public class SkuItemView extends ObservableLinearLayout implements TsObserver {
             if (!TextUtils.isEmpty(model.close_reason)) {
                 closeReasonView.setVisibility(VISIBLE);
                 closeReasonView.setText(model.close_reason);
+            } else {
+                closeReasonView.setVisibility(GONE);
             }
 
         } else {
             closeMask.setVisibility(GONE);
             closeReasonView.setVisibility(GONE);
+            numPicker.setEnabled(true);
+            checkBox.setEnabled(true);
         }
 
         numPicker.setMinValue(1);
