@@ -74,6 +74,9 @@ public class TabView extends RelativeLayout implements View.OnClickListener {
 
 	public void setTabAdapter(TabAdapter adapter) {
 		this.tabAdapter = adapter;
+		this.selectedIndex = 0;
+		this.indicator.animate().cancel();
+		this.indicator.setTranslationX(0);
 		if (this.tabContainer.getChildCount() != 0)
 			this.tabContainer.removeAllViews();
 		populateTabs();
@@ -110,6 +113,9 @@ public class TabView extends RelativeLayout implements View.OnClickListener {
 
 	public void setTabAdapter(TabAdapter adapter, final int item) {
 		this.tabAdapter = adapter;
+		this.selectedIndex = 0;
+		this.indicator.animate().cancel();
+		this.indicator.setTranslationX(0);
 		if (this.tabContainer.getChildCount() != 0)
 			this.tabContainer.removeAllViews();
 		populateTabs();
