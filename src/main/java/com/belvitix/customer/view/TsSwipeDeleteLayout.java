@@ -100,6 +100,7 @@ public class TsSwipeDeleteLayout extends ViewGroup {
                     + "to a valid child.");
         }
         final int deleteButtonId = array.getResourceId(1, 0);
+        array.recycle();
         if (deleteButtonId == 0) {
             throw new IllegalArgumentException("The deleteButton attribute is required and must refer "
                     + "to a valid child.");
@@ -215,11 +216,11 @@ public class TsSwipeDeleteLayout extends ViewGroup {
             int deleteW = deleteButton.getMeasuredWidth();
             int contentW = content.getMeasuredWidth();
             if (open) {
-                content.layout(-deleteW, top, contentW - deleteW, bottom);
-                deleteButton.layout(contentW - deleteW, top, contentW, bottom);
+                content.layout(-deleteW, 0, contentW - deleteW, bottom - top);
+                deleteButton.layout(contentW - deleteW, 0, contentW, bottom - top);
             } else {
-                content.layout(left, top, right, bottom);
-                deleteButton.layout(right, top, right + deleteW, bottom);
+                content.layout(0, 0, right - left, bottom - top);
+                deleteButton.layout(right - left, 0, right - left + deleteW, bottom - top);
             }
         }
     }
@@ -427,13 +428,15 @@ public class TsSwipeDeleteLayout extends ViewGroup {
     }
 
     /**
-     * The tracker obtained here is released by resetTouch once startSettle runs. When opening, the
-     * content jumps straight to the open edge and any pending frame is removed. When closing, a
+     * The tracker held here is released by resetTouch once startSettle runs. When opening, the
+     * content stays at x and any pending frame is removed. When closing, a
      * running animation is stopped first.
      */
     private void startSwipe(int x) {
         swiping = true;
-        velocityTracker = VelocityTracker.obtain();
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
 
         final boolean opening = !open;
         final View content = contentView;
@@ -444,7 +447,7 @@ public class TsSwipeDeleteLayout extends ViewGroup {
             acceleration = MAX_ANIMATION_PX;
             velocity = SETTLE_VELOCITY_PX;
             offset = contentW - deleteW;
-            moveContent((int) offset);
+            moveContent(x);
             animating = true;
             slidingHandler.removeMessages(ANIMATION_MSG_ID);
             nextFrameTime = (lastFrameTime = SystemClock.uptimeMillis()) + ANIMATION_FRAME_MS;
