@@ -29,11 +29,12 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public TsSwipeRefreshLayout(Context context) {
         super(context);
+        viewPagers = new ArrayList<>();
     }
 
     /**
-     * Only this constructor sets the colours, the touch slop and the pager list. With the other
-     * constructor viewPagers stays null, which is why onInterceptTouchEvent checks for null.
+     * Only this constructor sets the colours and the touch slop. Both constructors create the
+     * pager list; onInterceptTouchEvent still checks it for null.
      */
     public TsSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -92,7 +93,7 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_MOVE: {
                 final float x = ev.getX();
                 final float y = ev.getY();
-                // A horizontal drag past the slop blocks refresh until ACTION_UP.
+                // A horizontal drag past the slop blocks refresh until ACTION_UP or ACTION_CANCEL.
                 if (Math.abs(x - downX) > touchSlop && Math.abs(
                         x - downX) > Math.abs(y - downY)
                         ) {
@@ -100,6 +101,7 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP: {
                 isSwiping = false;
                 break;
