@@ -72,8 +72,14 @@ public class MarketWebViewAct extends WebViewAct {
             activity2.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity2.mTopbar.setTitleColor(Color.parseColor("#"+color));
-                    activity2.mTopbar.setViewLineColor(Color.parseColor("#" + color));
+                    int parsed;
+                    try {
+                        parsed = Color.parseColor(color != null && color.startsWith("#") ? color : "#" + color);
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
+                    activity2.mTopbar.setTitleColor(parsed);
+                    activity2.mTopbar.setViewLineColor(parsed);
                 }
             });
         }
