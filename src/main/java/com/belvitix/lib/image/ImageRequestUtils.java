@@ -57,8 +57,13 @@ public class ImageRequestUtils {
 	}
 
 	public static void loadBitmap(Context context, String url, final OnRequestListener listener) {
+		if (TextUtils.isEmpty(url)) {
+			if (listener != null) listener.onFailed();
+			return;
+		}
 		RequestTarget target = new RequestTarget(listener);
-		// Asynchronous: the listener runs later, after this method has returned.
+		// Asynchronous: the listener runs later, after this method has returned (an empty url
+		// fails at once, above).
 		Picasso.with(context).load(url).into(target);
 	}
 
