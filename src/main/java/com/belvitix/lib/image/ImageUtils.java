@@ -49,8 +49,8 @@ public class ImageUtils {
             return null;
         }
 
-        // r is half the shorter side. The source is drawn at 0,0, so 300x200 gives r=100 and a
-        // 200x200 result from the top-left square.
+        // r is half the shorter side. The source is offset to center it, so 300x200 gives r=100 and a
+        // 200x200 result from the middle square.
         int  r = Math.min(w, h) / 2;
 
         Bitmap roundedMask = Bitmap.createBitmap(r*2, r*2 , Bitmap.Config.ARGB_4444);
@@ -63,7 +63,7 @@ public class ImageUtils {
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         Bitmap roundedBg = Bitmap.createBitmap(r * 2, r * 2, Bitmap.Config.ARGB_4444);
         Canvas tempCv2 = new Canvas(roundedBg);
-        tempCv2.drawBitmap(src, 0, 0, null);
+        tempCv2.drawBitmap(src, r - w / 2f, r - h / 2f, null);
         tempCv2.drawBitmap(roundedMask, 0, 0, p);
         // Only the mask is recycled; src still belongs to the caller.
         roundedMask.recycle();
@@ -233,12 +233,15 @@ public class ImageUtils {
         File imageFile = new File(dir, fileName);
 
         FileOutputStream fos = new FileOutputStream(imageFile);
-        // A failed compress returns null.
-        if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)) {
-            fos.flush();
+        try {
+            // A failed compress returns null.
+            if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)) {
+                fos.flush();
+            } else {
+                return null;
+            }
+        } finally {
             fos.close();
-        } else {
-            return null;
         }
         return imageFile;
     }
@@ -347,7 +350,7 @@ public class ImageUtils {
         ContentResolver cr = context.getContentResolver();
         if (data == null) return null;
 
-        return (Bitmap) data.getExtras().get("data");
+        return data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
 
     }
 
@@ -364,10 +367,15 @@ public class ImageUtils {
             ContentResolver cr = context.getContentResolver();
             in = cr.openInputStream(Uri.parse(u.toString()));
 
-            byte[] bytes = readAllBytes(in);
+            byte[] bytes;
+            try {
+                bytes = readAllBytes(in);
+            } finally {
+                in.close();
+            }
             bm = decodeBytes(bytes, factoryOptions);
 
-        } else {
+        } else if (data.getExtras() != null) {
             bm = (Bitmap) data.getExtras().getParcelable("data");
         }
         return bm;
@@ -415,7 +423,10 @@ public class ImageUtils {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                // compress reports a write error by returning false, not by throwing.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
                 fos.close();
             } catch (IOException e) {
@@ -425,6 +436,7 @@ public class ImageUtils {
                     } catch (Exception e1) {
                     }
                 }
+                file.delete();
             }
         }
     }
