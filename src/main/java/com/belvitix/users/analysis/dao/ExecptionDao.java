@@ -117,7 +117,7 @@ public class ExecptionDao {
 	public boolean deleteAll() {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		try {
-			db.execSQL("delete from exception_table", null);
+			db.execSQL("delete from exception_table");
 		} catch (Exception e) {
 			if(Config.DEBUG){
 				Log.i(Config.TAG, tag+" delateAll Execption:" + e.getLocalizedMessage());
