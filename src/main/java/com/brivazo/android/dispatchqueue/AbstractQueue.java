@@ -160,7 +160,7 @@ public abstract class AbstractQueue implements Queue {
 
     /**
      * Holds either the scheduled step or the task future, never both. Each setter clears the other
-     * field.
+     * field, and the scheduled step is not stored once the task future is set.
      */
     static class FutureDelegate<T> implements Future<T> {
 
@@ -179,6 +179,9 @@ public abstract class AbstractQueue implements Queue {
 
         public void setScheduleDelegate(ScheduledFuture<Future<T>> future) {
             synchronized (this) {
+                if (this.delegate != null) {
+                    return;
+                }
                 this.scheduleDelegate = future;
                 this.delegate = null;
             }
