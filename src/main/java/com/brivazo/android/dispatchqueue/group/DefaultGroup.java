@@ -65,7 +65,7 @@ public class DefaultGroup implements Group {
     public Group leave() {
         groupLock.lock();
         refCount.getAndDecrement();
-        condition.signal();
+        condition.signalAll();
         groupLock.unlock();
         return this;
     }
