@@ -27,8 +27,8 @@ public class ITradeService$PageUrl {
 
     static {
         CART_URL = MGApp.sApp.getAppScheme() + "://cart";
-        BILL_URL = MGApp.sApp.getAppScheme() + "://order";
-        ORDER_URL = MGApp.sApp.getAppScheme() + "://bill";
+        BILL_URL = MGApp.sApp.getAppScheme() + "://bill";
+        ORDER_URL = MGApp.sApp.getAppScheme() + "://order";
         ADDRESS_DETAIL_URL = MGApp.sApp.getAppScheme() + "://createaddress";
         ADDRESS_LIST_URL = MGApp.sApp.getAppScheme() + "://address";
         RATE_URL = MGApp.sApp.getAppScheme() + "://rate";
