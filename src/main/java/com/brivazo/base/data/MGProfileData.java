@@ -128,7 +128,7 @@ public class MGProfileData extends MGBaseData implements Serializable {
   }
 
   /** 宝宝身世证信息 */
-  public static class CertificateInfo {
+  public static class CertificateInfo implements Serializable {
     /** 宝宝身世证: 产地/宝贝年龄/基因等/ */
     private String certificateName;
     /** 品牌故事 */
@@ -156,7 +156,7 @@ public class MGProfileData extends MGBaseData implements Serializable {
   }
 
   /** 宝宝商品信息 */
-  public static class CommodityInfos {
+  public static class CommodityInfos implements Serializable {
     /** 月上新商品数量 */
     private int monthNewsTotal;
     /** 月上新跳转链接 */
