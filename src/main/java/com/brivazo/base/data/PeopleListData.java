@@ -13,7 +13,7 @@ public class PeopleListData extends MGBaseData implements Serializable {
 	 * getList stores and returns an empty list when none was supplied, so callers can iterate
 	 * without a null check.
 	 */
-	public static class Result{
+	public static class Result implements Serializable{
 
 		public boolean isEnd;
 
