@@ -20,7 +20,7 @@ public class PropsData implements Serializable {
 		label = "";
 	}
 
-	public static class PropItem {
+	public static class PropItem implements Serializable {
 		public String name;
 		public String type;
 	}
