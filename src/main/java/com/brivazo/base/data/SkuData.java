@@ -32,7 +32,7 @@ public class SkuData implements Serializable {
 
 	public boolean isItemInEvent;
 
-	public static class ImgData {
+	public static class ImgData implements Serializable {
 		public int w, h;// w,h为0 表示该数据无效
 		private String img;
 
@@ -222,7 +222,7 @@ public class SkuData implements Serializable {
 	public String shopUrl;
 
 	/** 个人订单列表-退款/维权提示语 -start*/
-	public static class Refund {
+	public static class Refund implements Serializable {
 		public int status;
 		public String desc;
 		public String url;
@@ -246,7 +246,7 @@ public class SkuData implements Serializable {
 		}
 	}
 
-	public static class Complaint {
+	public static class Complaint implements Serializable {
 		public int status;
 		public String desc;
 		public String url;
