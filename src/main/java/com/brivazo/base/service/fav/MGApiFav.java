@@ -13,8 +13,8 @@ import java.util.Map;
  */
 class MGApiFav {
 	
-	private static final String ADD_FAV = "http://www.shop.example/nmapi/feeds/v1/fav/addfav";
-	private static final String DEL_FAV = "http://www.shop.example/nmapi/feeds/v1/fav/delfav";
+	private static final String ADD_FAV = "https://www.shop.example/nmapi/feeds/v1/fav/addfav";
+	private static final String DEL_FAV = "https://www.shop.example/nmapi/feeds/v1/fav/delfav";
 
 	/**
 	 * 取消点赞
