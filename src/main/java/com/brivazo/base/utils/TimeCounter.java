@@ -76,6 +76,11 @@ public class TimeCounter {
     private CounterListener mListener;
 
     /**
+     * whether a tick has been reported since this counter was built
+     */
+    private boolean mTicked;
+
+    /**
      * Instances come from Builder. createTime and delayTime are in seconds, and countInterval is
      * in milliseconds.
      */
@@ -126,14 +131,14 @@ public class TimeCounter {
         long nowTime = ServerTimeUtil.currentServerTime() / 1000;
         // remainTime is a second unit
         long remainTime = instance.mDelayTime - (nowTime - instance.mCreateTime);
-        // A tick that lands past zero reports an error, not an end. With an interval over 1000 ms
-        // or a late tick, remainTime can step from 1 to -1, and then onTimeCounterEnd never fires.
-        if (remainTime < 0) {
+        // A tick that lands past zero before any tick has run reports an error. After a tick, a
+        // late or long interval that steps remainTime from 1 to -1 still ends the count.
+        if (remainTime < 0 && !instance.mTicked) {
             if (instance.mListener != null) {
                 instance.mListener.onTimeCounterError();
             }
             return true;
-        } else if (remainTime == 0) {
+        } else if (remainTime <= 0) {
             if (instance.mListener != null) {
                 instance.mListener.onTimeCounterEnd(
                         buildTimeString(0, 0, 0, 0,
@@ -170,9 +175,9 @@ public class TimeCounter {
 
                 int second = (int) runTime;
 
-                // Unlike buildTimeString, this separate day field is zero-padded in MODE24, so 1
-                // day arrives here as "01" but in the text as 1天.
-                dayNum = timeMode == TimeMode.MODE24 ? String.format(Locale.CHINA, "%02d", day) : String.valueOf(day);
+                // Like buildTimeString, this separate day field is never padded, so 1 day arrives
+                // here as "1" and in the text as 1天.
+                dayNum = String.valueOf(day);
                 hourNum = timeMode == TimeMode.MODE24 ? String.format(Locale.CHINA, "%02d", hour) : String.valueOf(hour);
                 minuteNum = timeMode == TimeMode.MODE24 ? String.format(Locale.CHINA, "%02d", minute) : String.valueOf(minute);
                 secondNum = timeMode == TimeMode.MODE24 ? String.format(Locale.CHINA, "%02d", second) : String.valueOf(second);
@@ -211,6 +216,7 @@ public class TimeCounter {
 
             // The listener is read on every tick, so setCounterListener takes effect on the next
             // one. With no listener the count still runs.
+            instance.mTicked = true;
             if (instance.mListener != null) {
                 instance.mListener.onTimeCounterTick(timeString, dayNum, hourNum, minuteNum, secondNum);
             }
