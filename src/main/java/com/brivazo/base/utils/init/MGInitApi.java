@@ -65,6 +65,12 @@ public class MGInitApi {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getOldInitConfig(callback);
+                                }
+                            });
                         }
                     }
                 }).start();
