@@ -11,9 +11,12 @@ public class MobileInfoApi {
 	public static void statsMobileInfo(int interval, int totalTime,
 			InfoProc iProc) {
 		// A call made while a run has the flag cleared is ignored and gets no callback.
-		if (InfoThread.isValidated) {
-			InfoThread infoThread = new InfoThread(interval, totalTime, iProc);
-			infoThread.start();
+		synchronized (InfoThread.class) {
+			if (InfoThread.isValidated) {
+				InfoThread.isValidated = false;
+				InfoThread infoThread = new InfoThread(interval, totalTime, iProc);
+				infoThread.start();
+			}
 		}
 	}
 
@@ -21,7 +24,7 @@ public class MobileInfoApi {
 		private int interval;
 		private int totalTime;
 		private InfoProc iProc;
-		static boolean isValidated = true;
+		static volatile boolean isValidated = true;
 
 		public InfoThread(int interval, int totalTime, InfoProc iProc) {
 			this.interval = interval;
