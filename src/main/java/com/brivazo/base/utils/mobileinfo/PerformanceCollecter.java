@@ -175,6 +175,11 @@ public class PerformanceCollecter {
 
             }
         }
+        if (baseNum <= 0) {
+            mCanPerformance = false;
+            MGDebug.d(TAG, " set  mCanPerformance  " + mCanPerformance);
+            return;
+        }
         Random random = new Random();
         int randomValue = random.nextInt(baseNum);
         // Sampling gate: nextInt(baseNum) is 0 with chance 1/baseNum, so the default 1000 enables
