@@ -131,12 +131,12 @@ public class ConstellationShareModel extends ShareModel {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
                         if (bitmap != null && !bitmap.isRecycled()) {
+                            setCircleAvatar(bitmap);
+                            mAvatarImageReady = true;
+                            checkComplete();
                         } else {
                             notifyFailed();
                         }
-                        setCircleAvatar(bitmap);
-                        mAvatarImageReady = true;
-                        checkComplete();
                     }
 
                     @Override
@@ -148,12 +148,12 @@ public class ConstellationShareModel extends ShareModel {
         QRCodeImageRequest.get(temp.link, new QRCodeImageRequest.QRcodeCallback() {
             public void onSuccess(final Bitmap qrCode) {
                 if (qrCode != null && !qrCode.isRecycled()) {
+                    mQRCodeImage.setImageBitmap(qrCode);
+                    mQRCodeReady = true;
+                    checkComplete();
                 } else {
                     notifyFailed();
                 }
-                mQRCodeImage.setImageBitmap(qrCode);
-                mQRCodeReady = true;
-                checkComplete();
             }
         });
 
@@ -163,6 +163,10 @@ public class ConstellationShareModel extends ShareModel {
     public void setMainCornerImage(Bitmap bitmap) {
         // Does nothing until both target sizes are positive. A null bitmap shows the load-failed
         // view instead.
+        if (bitmap != null && bitmap.getWidth() > 0) {
+            mImageHeight = Math.max(mImageMinHeight, Math.min(mImageMaxHeight,
+                    bitmap.getHeight() * mImageWidth / bitmap.getWidth()));
+        }
         if (mImageHeight > 0 && mImageWidth > 0) {
             if (bitmap == null) {
 
