@@ -89,6 +89,7 @@ public class DetailShareModel extends ShareModel {
         mShareImage.getLayoutParams().width = mViewWidth;
         // The image starts at the maximum height until setImageWidthHeight narrows it.
         mShareImage.getLayoutParams().height = mImageMaxHeight;
+        mImageHeight = mImageMaxHeight;
         mDescLy.getLayoutParams().width = mViewWidth;
 
         // Name and price share the row after a 14dp gap: (842 - 42) / 2 = 400 at density 3.
@@ -118,7 +119,7 @@ public class DetailShareModel extends ShareModel {
     }
 
     public int getAllHeight() {
-        // mImageHeight stays 0 until setImageWidthHeight receives positive sizes.
+        // mImageHeight stays at the maximum until setImageWidthHeight receives positive sizes.
         return mImageHeight + mDescLyHeight;
     }
 
@@ -191,6 +192,7 @@ public class DetailShareModel extends ShareModel {
                 if (qrCode != null && !qrCode.isRecycled()) {
                 } else {
                     notifyFailed();
+                    return;
                 }
                 mQRCodeImage.setImageBitmap(qrCode);
                 mQRCodeReady = true;
