@@ -120,9 +120,9 @@ public class FoodShareModel extends ShareModel {
 
         if (width > 0 && height > 0) {
 
-            // Example: a 1000x1500 picture gives 842 * 1500 / 1000 = 1263, which is clamped to
+            // Example: a 1000x1500 picture gives 782 * 1500 / 1000 = 1173, which is clamped to
             // 818. Sizes of zero or less leave the height unchanged.
-            int iheight = mViewWidth * height / width;
+            int iheight = mImageWidth * height / width;
 
             if (iheight > mImageMaxHeight) {
                 mImageHeight = mImageMaxHeight;
@@ -247,8 +247,11 @@ public class FoodShareModel extends ShareModel {
     boolean mQRCodeReady;
 
     public void setMainCornerImage(Bitmap bitmap) {
-        // mImageHeight stays 0 unless setImageWidthHeight got positive sizes. The image is then
-        // never drawn, yet the caller still marks it ready.
+        // mImageHeight stays 0 unless setImageWidthHeight got positive sizes. The bitmap's own
+        // size is then used to set it.
+        if (mImageHeight <= 0 && bitmap != null) {
+            setImageWidthHeight(bitmap.getWidth(), bitmap.getHeight());
+        }
         if (mImageHeight <= 0 || mImageWidth <= 0) {
             return;
         }
@@ -406,7 +409,7 @@ public class FoodShareModel extends ShareModel {
         } catch (Exception e) {
             // On any drawing error the caller gets null instead of a bitmap.
             finalBitmap = null;
-            e.getStackTrace();
+            e.printStackTrace();
         }
 
         return finalBitmap;
