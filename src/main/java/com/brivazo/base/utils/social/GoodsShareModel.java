@@ -385,6 +385,9 @@ public class GoodsShareModel extends ShareModel {
         if (iw <= 0 || ih <= 0) {
             return;
         }
+        if (mImageHeight <= 0) {
+            setImageWidthHeight((int) iw, (int) ih);
+        }
 
         // center-crop the bitmap to the aspect ratio of the image view
         float scaledHeight = mImageWidth * ih / iw;
