@@ -147,7 +147,7 @@ public class LifeStyleDetailShareModel extends ShareModel {
 	 */
 	public int getAllHeight(){
 		if (isIn1212) {
-			return mImageWhiteWidth + mImageHeight + ScreenTools.instance(mCtx).dip2px(80) + ScreenTools.instance(mCtx).dip2px(25) + m1212BannerHeight;
+			return mImageWhiteWidth + mImageHeight + ScreenTools.instance(mCtx).dip2px(80) + ScreenTools.instance(mCtx).dip2px(50) + ScreenTools.instance(mCtx).dip2px(25) + m1212BannerHeight;
 		} else {
 			return mImageWhiteWidth + mImageHeight + ScreenTools.instance(mCtx).dip2px(80) + ScreenTools.instance(mCtx).dip2px(50) + ScreenTools.instance(mCtx).dip2px(10);
 		}
