@@ -1126,11 +1126,11 @@ public class MGNoteSharePopWindow extends PopupWindow implements
 			String channel = "weixinFriendQuan";
 			if (mType == TYPE_GOODS) {
 
-				sharedLink = makeLink(mGoodsData.iid
+				sharedLink = makeLink(mId
 						+ "detail2weima");
 			} else if (isLifeStyle() || mType == TYPE_SHOW) {
 
-				sharedLink = makeLink(mDetailData.userId + "lifestyle2weima");
+				sharedLink = makeLink(mUserId + "lifestyle2weima");
 			} else if (mType == TYPE_SHOP) {
 				sharedLink = makeLink(mShopData.shopId + "shopprofile2weima");
 			} else {
