@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class MGSocialApiHelper {
                 sharePopWindow = new MGNoteSharePopWindow(act, json, sharePlatForm, location);
                 init(act, parentView);
             } catch (JsonSyntaxException e) {
-
+                Log.w("MGSocialApiHelper", "Share JSON could not be parsed", e);
             }
         }
     }
