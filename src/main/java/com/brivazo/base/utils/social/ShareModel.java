@@ -55,7 +55,7 @@ public abstract class ShareModel extends RelativeLayout {
                 if (aspectRatio > 1) {
                     outWidth = MIN_WIDTH;
                     outHeight = (int)((float) outWidth / aspectRatio);
-                } else {
+                } else if (bitmapHeight > MAX_HEIGHT) {
                     outHeight = MAX_HEIGHT;
                     outWidth = (int)((float) outHeight * aspectRatio);
                 }
