@@ -346,11 +346,11 @@ public class ShopShareModel extends ShareModel {
     }
 
     private void requestGoodsBitmap(ArrayList<String> urlLs) {
-        // goodSize is the full list size, but at most three images are requested.
+        // goodSize is the list size capped at three, the most images that are requested.
         if (urlLs != null && urlLs.size() != 0) {
             final Canvas canvas = new Canvas(mBitmap);
             final Paint paint = new Paint();
-            goodSize = urlLs.size();
+            goodSize = Math.min(urlLs.size(), 3);
             if (goodSize > 0) {
                 ImageRequestUtils.requestBitmap(mCtx, urlLs.get(0), new ImageRequestUtils.OnRequestListener() {
                     @Override
