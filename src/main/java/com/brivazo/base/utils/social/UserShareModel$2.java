@@ -19,12 +19,13 @@ class UserShareModel$2 implements QRCodeImageRequest.QRcodeCallback {
     }
 
     /**
-     * A null or recycled bitmap reports failure through notifyFailed. The bitmap is then set, the
+     * A null or recycled bitmap reports failure through notifyFailed. Otherwise the bitmap is set, the
      * QR code marked ready, and completion checked.
      */
     public void onSuccess(Bitmap bitmap) {
         if (bitmap == null || bitmap.isRecycled()) {
             model.notifyFailed();
+            return;
         }
         model.mQRCodeImage.setImageBitmap(bitmap);
         model.mQRCodeReady = true;
