@@ -107,6 +107,8 @@ public class UserShareModel extends ShareModel {
 			mUserName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 
+		mUserAvatarReady = false;
+		mQRCodeReady = false;
 		// 用户头像加载
 		ImageRequestUtils.requestBitmap(mCtx, shareData.avatar, new UserShareModel$1(this));
 		// 二维码加载
