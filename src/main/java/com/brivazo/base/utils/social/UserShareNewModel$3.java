@@ -25,7 +25,7 @@ class UserShareNewModel$3 implements ImageRequestUtils.OnRequestListener {
         if (model.mBreakIfActivityFinish && ((Activity) model.mCtx).isFinishing()) {
             return;
         }
-        // A null bitmap leaves mUserBgReady false, so completion is not reported. This image is
+        // A null bitmap leaves mUserBgReady false and reports failure instead. This image is
         // downsampled and blurred, and not passed through setRoundCornerImage.
         if (bitmap != null) {
             bitmap = model.compressBitmap(bitmap);
@@ -33,6 +33,8 @@ class UserShareNewModel$3 implements ImageRequestUtils.OnRequestListener {
             model.mBg_BaseInfo.setImageBitmap(bitmap);
             model.mUserBgReady = true;
             model.checkComplete();
+        } else {
+            model.notifyFailed();
         }
     }
 
