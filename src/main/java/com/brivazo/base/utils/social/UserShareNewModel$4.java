@@ -19,10 +19,11 @@ class UserShareNewModel$4 implements QRCodeImageRequest.QRcodeCallback {
     }
 
     public void onSuccess(Bitmap bitmap) {
-        // A null or recycled bitmap reports failure. The bitmap is then set, the QR code marked
+        // A null or recycled bitmap reports failure. Otherwise the bitmap is set, the QR code marked
         // ready, and completion checked.
         if (bitmap == null || bitmap.isRecycled()) {
             model.notifyFailed();
+            return;
         }
         model.mQRCodeImage.setImageBitmap(bitmap);
         model.mQRCodeReady = true;
