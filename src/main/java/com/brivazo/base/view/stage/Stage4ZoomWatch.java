@@ -49,6 +49,8 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
 
     Rect mBoundary;
 
+    int mBuildGeneration;
+
     public Stage4ZoomWatch(Context context) {
         this(context, null);
     }
@@ -66,7 +68,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
         // 用来显示原始照片
         mInternalImageView = new PhotoView(getContext());
         LayoutParams imgLP = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        mInternalImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        mInternalImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         mInternalImageView.setLayoutParams(imgLP);
         addView(mInternalImageView);
 
@@ -87,6 +89,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
         // A null or recycled bitmap returns early, so tags that are already shown stay.
         if (bitmap == null || bitmap.isRecycled()) return;
         removeAllTags();
+        mBuildGeneration++;
         // set the boundary of this layout and a Rect represents the bounds
         // of the imageview inside the stage.
         float wFactor = (float) boundary.width() / bitmap.getWidth();
@@ -137,10 +140,10 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
 
         TagManager tagService = (TagManager) ResourceManager.getInstance(getContext()).
                 getManager("tag_manager");
+        final int generation = mBuildGeneration;
 
-        // The callback and the bitmap requests complete later. Tags then use the mBoundary and
-        // offsets current at that time, and removeAllTags() cannot remove tags that are still
-        // loading.
+        // The callback and the bitmap requests complete later, when removeAllTags() can no longer
+        // reach them, so a tag whose build was replaced by a later one is dropped.
         tagService.getTagDatas(REQUEST_TAG.BRIVAZO_TAG_DATA, mDatas, new TagManager$TagDataCallback() {
 
             @Override
@@ -162,6 +165,9 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
 
                                 @Override
                                 public void onSuccess(Bitmap bitmap) {
+                                    if (generation != mBuildGeneration) {
+                                        return;
+                                    }
                                     Tag4ZoomWatch mTag = new Tag4ZoomWatch(getContext());
                                     mTag.setId(ViewUtil.generateViewId());
                                     // Writes the generated view id back into the data, so the data
