@@ -117,10 +117,15 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
 
         // Copied because calculateRealBoundaryForTag shifts mBoundary in place, which would
         // otherwise move the caller's rect.
-        mBoundary = new Rect(rect);
+        final Rect boundary = new Rect(rect);
+        mBoundary = boundary;
         ImageRequestUtils.requestBitmap(getContext(), original, new ImageRequestUtils.OnRequestListener() {
             @Override
             public void onSuccess(Bitmap loadedBitmap) {
+                // A later build has replaced the boundary, so this load is outdated.
+                if (mBoundary != boundary) {
+                    return;
+                }
                 // Clears tags from an earlier load so a repeated build does not stack duplicate
                 // tags.
                 removeAllTags();
@@ -233,6 +238,9 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
 
             // Recorded and reported as ADD even when attach left the view off the stage for being
             // out of bounds.
+            if (mStageData.getLightlyTags() == null) {
+                mStageData.setLightlyTags(new ArrayList<LightlyTagData>(1));
+            }
             mStageData.getLightlyTags().add(tagData);
             performTagEdit(Stage.OnSpiritEditListener.TYPE.ADD, tagView);
         }
@@ -242,7 +250,7 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
         LightlyTagData tagData = (LightlyTagData) tag.saveData();
         // Removal depends on the saved data being equal to the stored entry; the view is removed
         // and DELETE fired either way.
-        if (mStageData.getLightlyTags().contains(tagData)) {
+        if (mStageData.getLightlyTags() != null && mStageData.getLightlyTags().contains(tagData)) {
             mStageData.getLightlyTags().remove(tagData);
         }
         removeView(tag);
@@ -323,8 +331,9 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
     public boolean onLongClick(View v) {
         if (v instanceof TagOuter && mOnTagLongClickListener != null) {
             mOnTagLongClickListener.onTagLongClick((TagOuter) v);
+            // Reports the long click as consumed.
+            return true;
         }
-        // Reports the long click as not consumed.
         return false;
     }
 
