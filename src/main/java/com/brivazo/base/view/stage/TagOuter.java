@@ -69,8 +69,8 @@ public class TagOuter extends LightlyTag {
         mXOffset = mContainerBoundary.left - mRealBoundary.left;
         mYOffset = mContainerBoundary.top - mRealBoundary.top;
         // out of boarder
-        int diffTop = (lp.topMargin + getMeasuredHeight() / 2) - mContainerBoundary.bottom;
-        // The bottom limit uses half the height, while the right limit below uses the full width.
+        int diffTop = (lp.topMargin + getMeasuredHeight()) - mContainerBoundary.bottom;
+        // The bottom limit uses the full height, as the right limit below uses the full width.
         if (diffTop > 0) {
             lp.topMargin -= diffTop;
         }
