@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 /**
  * 视频播放界面
@@ -113,6 +114,8 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
     private VolumnController volumnController;
 
     Handler mHandler;
+
+    private Timer progressTimer;
 
     @SuppressWarnings(value = {"ConstantConditions", "NullableProblems"})
     private SeekBar.OnSeekBarChangeListener mSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
@@ -349,8 +352,8 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
 
     }
 
-    int orginalWidth = -1;
-    int orginalHeight = -1;
+    int orginalWidth = Integer.MIN_VALUE;
+    int orginalHeight = Integer.MIN_VALUE;
     int screenWidth = -1;
     int screenHeight = -1;
 
@@ -367,9 +370,9 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
     public void setLayoutParams(ViewGroup.LayoutParams params) {
         super.setLayoutParams(params);
         this.params = params;
-        if (orginalWidth < 0)
+        if (orginalWidth == Integer.MIN_VALUE)
             orginalWidth = params.width;
-        if (orginalHeight < 0)
+        if (orginalHeight == Integer.MIN_VALUE)
             orginalHeight = params.height;
 
         Log.e("sss", "setLayoutParams:orginalWidth:" + orginalWidth);
@@ -392,6 +395,8 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
                 case MotionEvent.ACTION_DOWN: {
                     mLastMotionX = x;
                     mLastMotionY = y;
+                    width = getResources().getDisplayMetrics().widthPixels;
+                    height = getResources().getDisplayMetrics().heightPixels;
 
                     startX = (int) x;
                     startY = (int) y;
@@ -589,7 +594,11 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
 
                     // Sends a refresh tick every 1000 ms from the timer thread. The handler
                     // applies it on its own thread.
-                    new Timer().schedule(new TimerTask() {
+                    if (progressTimer != null) {
+                        progressTimer.cancel();
+                    }
+                    progressTimer = new Timer();
+                    progressTimer.schedule(new TimerTask() {
 
                         @Override
                         public void run() {
@@ -647,6 +656,10 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
         if (isFullScreen) {
             toSmallScreen();
         }
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
         mSeekBar.setProgress(0);
         mSeekBar.setSecondaryProgress(0);
         mPlay.setImageResource(R.mipmap.video_btn_play);
@@ -681,6 +694,7 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
      */
     final String formatTime(long second) {
         SimpleDateFormat date = new SimpleDateFormat("mm:ss");
+        date.setTimeZone(TimeZone.getTimeZone("GMT"));
         return date.format(new Date(second));
     }
 
