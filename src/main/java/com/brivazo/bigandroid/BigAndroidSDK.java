@@ -202,8 +202,9 @@ public class BigAndroidSDK {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MGVegetaGlass.instance().init(mCtx, mUid, mAppInfo.mAppId, mNetworkInfo.mAppName,
-                        mAppInfo.mSource);
+                MGVegetaGlass.instance().init(mCtx, mUid, mAppInfo == null ? null : mAppInfo.mAppId,
+                        mNetworkInfo == null ? null : mNetworkInfo.mAppName,
+                        mAppInfo == null ? null : mAppInfo.mSource);
             }
         }).start();
 
@@ -312,8 +313,7 @@ public class BigAndroidSDK {
                 bigAndroidSDK.setToastBg(mToastBg);
             }
 
-            // Always called, so initAppInfo and initNetworkInfo must both be given, or the worker
-            // thread fails on a null field.
+            // Always called; app info and network info are optional (unset values go as null).
             bigAndroidSDK.initVegetaGlass();
 
             return bigAndroidSDK;
