@@ -171,7 +171,7 @@ class MGJComCore {
 
     boolean ifSupportPlugCategory(String category) {
 
-        if (mIsSupportDynamicClass) {
+        if (!mIsSupportDynamicClass) {
             return false;
         }
         MGJComConfig config = this.mMGJComCoreData.getConfig(category);
