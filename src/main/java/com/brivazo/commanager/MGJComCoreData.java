@@ -51,9 +51,8 @@ class MGJComCoreData {
 
         // The in-memory entry and the stored entry are both replaced under the same category key,
         // keeping the two views in step.
-        mComConfigs.remove(catagory);
-        mConfigPre.removeConfig(catagory);
         mComConfigs.put(catagory, config);
+        mConfigPre.removeConfig(catagory);
         mConfigPre.saveConfig(config);
     }
 
