@@ -66,8 +66,8 @@ class HotPatch implements IPlugin {
             // 装载完成后由反射获取HotPatchManager并调用hookAllMethod方法
             int i = 0;
             Class<?> patchClass = null;
-            // Up to INSTALL_RETRY_COUNT, three, attempts. The loop stops as soon as forName
-            // returns a class, even if a later step threw.
+            // Up to INSTALL_RETRY_COUNT, three, attempts. The loop stops once the class is
+            // loaded and hookAllMethod has been invoked without throwing.
             for (; i < INSTALL_RETRY_COUNT && patchClass == null; i ++) {
                 try {
                     patchClass = Class.forName(MOGU_HOT_PATCH_MANAGER, true, ctx.getClassLoader());
@@ -76,6 +76,8 @@ class HotPatch implements IPlugin {
                     hookMethod.invoke(hpm);
                 } catch (Throwable e) {
                     // 失败后重试
+                    MGJComLog.d(getClass().getName(), "Hot patch attempt " + (i + 1) + " failed: " + e);
+                    patchClass = null;
                 }
             }
             // Set whatever the outcome of the loop, so later calls do not load again.
