@@ -7,9 +7,9 @@ import com.brivazo.commanager.MGJComException;
 import com.brivazo.commanager.MGJComManager;
 import com.brivazo.commanager.internal.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Static registry of service factories by name, plus listeners waiting for services that are not
@@ -118,17 +118,22 @@ public final class MGServiceContainer {
         // While registered, the listener goes straight to the service and gets onOpen at once.
         // Otherwise it waits here until register moves it across.
         MGServiceFactory serviceFactory = sServiceMap.get(name);
-        if (serviceFactory != null) {
+        if (serviceFactory != null && serviceFactory.obtainServiceImpl() != null) {
             serviceFactory.obtainServiceImpl().addStatusListener(statusCallback);
         } else {
             List<StatusListener> callbacks = sStatusCallbackMap.get(name);
             if (callbacks == null) {
-                callbacks = new ArrayList<StatusListener>(1);
-                sStatusCallbackMap.put(name, callbacks);
+                List<StatusListener> created = new CopyOnWriteArrayList<StatusListener>();
+                callbacks = sStatusCallbackMap.putIfAbsent(name, created);
+                if (callbacks == null) {
+                    callbacks = created;
+                }
             }
 
-            if (!callbacks.contains(statusCallback)) {
-                callbacks.add(statusCallback);
+            synchronized (callbacks) {
+                if (!callbacks.contains(statusCallback)) {
+                    callbacks.add(statusCallback);
+                }
             }
         }
     }
@@ -139,7 +144,7 @@ public final class MGServiceContainer {
         }
 
         MGServiceFactory serviceFactory = sServiceMap.get(name);
-        if (serviceFactory != null) {
+        if (serviceFactory != null && serviceFactory.obtainServiceImpl() != null) {
             serviceFactory.obtainServiceImpl().removeStatusListener(statusCallback);
         } else {
             List<StatusListener> callbacks = sStatusCallbackMap.get(name);
