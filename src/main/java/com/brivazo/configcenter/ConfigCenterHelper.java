@@ -71,6 +71,9 @@ public class ConfigCenterHelper {
      */
     public void initMap(String result) { // 如果有二级请求，存入sharepreference
         Map<String, Object> map = jsonToMap(result);
+        if (map.isEmpty()) { // malformed or without "result": the stored config stays
+            return;
+        }
         if (map.get(SECOND_REQ) != null) {
             Map<String, Object> secondReq = (Map<String, Object>) map.get(SECOND_REQ);
             for (String key : secondReq.keySet()) {
@@ -82,18 +85,16 @@ public class ConfigCenterHelper {
                 }
             }
             map.put(SECOND_REQ, secondReq);
-            // There is no old map here, so every listened path that has a value in the new map is
-            // notified.
-            updateDataChange(null, map);
         }
         saveConfigMapToPreference(map);
     }
 
     public String readLocalJson(Context context, String filename) {
         String result = "";
+        BufferedReader br = null;
         try {
             InputStreamReader isr = new InputStreamReader(context.getResources().getAssets().open(filename));
-            BufferedReader br = new BufferedReader(isr);
+            br = new BufferedReader(isr);
             String line;
             while ((line = br.readLine()) != null) {
                 // Lines are joined without separators. Any read failure returns whatever was read
@@ -102,6 +103,14 @@ public class ConfigCenterHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
@@ -139,6 +148,9 @@ public class ConfigCenterHelper {
      * 与本地保存的二级请求版本比较，版本变化或无版本时重新拉取二级配置，最后保存新的map
      */
     public void compareMap(final Map map) {
+        if (map == null || map.isEmpty()) { // malformed or without "result": the stored config stays
+            return;
+        }
         Map<String, Object> origMap = null;
         // The stored config is loaded lazily the first time it is needed.
         if (mConfigMap == null || mConfigMap.isEmpty()) {
@@ -327,7 +339,12 @@ public class ConfigCenterHelper {
             // A map with key "0" came from a JSON array, so its values are returned as a list. An
             // empty map also becomes an empty list.
             if (((Map) obj).get("0") != null) {
-                return new ArrayList<Object>(((Map) obj).values());
+                Map indexed = (Map) obj;
+                ArrayList<Object> list = new ArrayList<Object>();
+                for (int i = 0; i < indexed.size(); i++) {
+                    list.add(indexed.get(i + ""));
+                }
+                return list;
             } else if (((Map) obj).keySet().size() == 0) {
                 return new ArrayList<Object>();
             } else {
