@@ -13,7 +13,7 @@ public class MGDownloadManager {
 
     private Context mCtx;
 
-    private static MGDownloadManager mInstance;
+    private static volatile MGDownloadManager mInstance;
     private MGComDownloadClient mComDnldClient;
 
     /**
