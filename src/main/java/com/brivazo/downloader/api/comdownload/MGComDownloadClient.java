@@ -10,6 +10,7 @@ import com.brivazo.downloader.api.ClientConfig;
 import com.brivazo.downloader.api.DownloadCallback;
 import com.brivazo.downloader.base.Athrun;
 import com.brivazo.downloader.base.DownloadTaskInfo;
+import com.brivazo.downloader.base.ErrorFactory;
 import com.brivazo.downloader.database.TaskDataBase;
 
 import java.io.File;
@@ -64,7 +65,7 @@ public class MGComDownloadClient extends AbsDownloadClient {
             return;
         }
         // The file list is fetched once and cached. An empty list triggers a new fetch on every
-        // call. If the fetch fails or data is null, the listener is never called.
+        // call. If the fetch fails or data is null, the listener gets FILE_UNKNOWN.
         if (mFileInfos == null || mFileInfos.size() == 0) {
             ComDownloadApi.getConfigData(new UICallback<ConfigData>() {
                 @Override
@@ -75,11 +76,14 @@ public class MGComDownloadClient extends AbsDownloadClient {
                         mFileInfos = new ArrayList<FileVersionData>();
                         mFileInfos.addAll(data.getResult().getInfos());
                         checkFileStatusImpl(fileId, filePath, listener);
+                    } else {
+                        listener.onFileStatusChecked(fileId, FILE_UNKNOWN);
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
+                    listener.onFileStatusChecked(fileId, FILE_UNKNOWN);
                 }
             });
         } else {
@@ -95,8 +99,7 @@ public class MGComDownloadClient extends AbsDownloadClient {
         if (TextUtils.isEmpty(fileId)) {
             return;
         }
-        // As in checkFileStatus, the callback is never called when the fetch fails or returns null
-        // data.
+        // As in checkFileStatus, a failed fetch or null data is reported to the callback.
         if (mFileInfos == null || mFileInfos.size() == 0) {
             ComDownloadApi.getConfigData(new UICallback<ConfigData>() {
                 @Override
@@ -105,11 +108,16 @@ public class MGComDownloadClient extends AbsDownloadClient {
                         mFileInfos = new ArrayList<FileVersionData>();
                         mFileInfos.addAll(data.getResult().getInfos());
                         getFileImpl(fileId, filePath, callback);
+                    } else {
+                        onFailure(0, "no config data");
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String msg) {
+                    if (callback != null) {
+                        callback.onDownloadFail(fileId, ErrorFactory.getDownloadFailError(msg));
+                    }
                 }
             });
         } else {
