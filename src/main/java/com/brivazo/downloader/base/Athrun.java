@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class Athrun {
 
-    private static Athrun mInstance;
+    private static volatile Athrun mInstance;
     private Context mCtx;
     /**
      * Package-visible because NetReceiver reads and clears it to drop the first wifi-connected
