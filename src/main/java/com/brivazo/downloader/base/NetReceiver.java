@@ -28,6 +28,8 @@ class NetReceiver extends BroadcastReceiver {
 				// missing, the broadcast is ignored.
 				NetworkInfo info = intent
 						.getParcelableExtra("networkInfo");
+				boolean firstReceive = athrun.mIsFirstReceive;
+				athrun.mIsFirstReceive = false;
 				if (info != null) {
 					if(info.getType()== ConnectivityManager.TYPE_WIFI&&!info.isConnected()){
                         Log.i("djdjdj","wifi off");
@@ -35,7 +37,7 @@ class NetReceiver extends BroadcastReceiver {
 						athrun.networkStateChanged(false);
 					}else if(info.getType()== ConnectivityManager.TYPE_WIFI&&info.isConnected()){
                         // the first broadcast arrives right after registering, skip it
-                        if(athrun.mIsFirstReceive){
+                        if(firstReceive){
                             athrun.mIsFirstReceive = false;
                         }else{
                             Log.i("djdjdj","wifion");

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo.DetailedState;
 import android.os.Looper;
 
 import com.brivazo.downloader.api.DownloadCallback;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -32,7 +36,8 @@ import java.nio.file.Files;
 
 /**
  * The file client downloads a URL into a local file through the Athrun queue and reports on the
- * main thread; a file whose md5 does not match is dropped and reported as an md5 error.
+ * main thread; a file whose md5 does not match is dropped and reported as an md5 error; a
+ * wifi-only download asked for off wifi waits and runs once wifi connects.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,7 +96,36 @@ public class MGFileDownloadClientTest {
         assertFalse(new File(target.getPath() + ".temp").exists());
     }
 
+    @Test
+    public void aWifiOnlyDownloadStartedOffWifiRunsOnceWifiConnects() throws Exception {
+        // Off wifi at start: the broadcast the receiver gets on registering says wifi is down.
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.sendStickyBroadcast(wifi(false));
+        File target = new File(ctx.getFilesDir(), "dl/later.zip");
+
+        start(new MGFileDownloadInfo("pack-later", url, target.getPath(), BODY_MD5));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(completedId); // wifi only: it waits
+
+        ctx.sendBroadcast(wifi(true));
+        await();
+
+        assertEquals("pack-later", completedId);
+        assertArrayEquals(BODY, Files.readAllBytes(target.toPath()));
+    }
+
+    private static Intent wifi(boolean connected) {
+        return new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo",
+                ShadowNetworkInfo.newInstance(connected ? DetailedState.CONNECTED : DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, connected));
+    }
+
     private void download(MGFileDownloadInfo info) {
+        start(info);
+        await();
+    }
+
+    private void start(MGFileDownloadInfo info) {
         Context ctx = RuntimeEnvironment.getApplication();
         new MGFileDownloadClient(ctx).getFile(info, new DownloadCallback() {
             @Override
@@ -109,6 +143,9 @@ public class MGFileDownloadClientTest {
             public void onDownloadUpdate(String fileId, float percentage, long completedSize, long fileSize) {
             }
         });
+    }
+
+    private void await() {
         long end = System.currentTimeMillis() + 10000;
         while (completedId == null && error == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
