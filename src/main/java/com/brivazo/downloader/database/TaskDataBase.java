@@ -138,7 +138,9 @@ public class TaskDataBase {
 
     public void closeDatabase() {
         if (mDBHelper != null) {
-            mDatabase.close();
+            if (mDatabase != null) {
+                mDatabase.close();
+            }
             mDBHelper.close();
         }
     }
