@@ -267,10 +267,10 @@ public class UserDao {
 			} finally {
 				try {
 					database.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 
 			}
 			result = -1 == value ? false : true;
@@ -395,10 +395,10 @@ public class UserDao {
 			} finally {
 				try {
 					cursor.close();
-					closeDatabase();
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 			}
 
 		}
@@ -467,10 +467,10 @@ public class UserDao {
 		} finally {
 			try {
 				cursor.close();
-				closeDatabase();
 			} catch (Exception e) {
 
 			}
+			closeDatabase();
 		}
 
 		return result;
@@ -534,10 +534,10 @@ public class UserDao {
 		} finally {
 			try {
 				cursor.close();
-				closeDatabase();
 			} catch (Exception e) {
 
 			}
+			closeDatabase();
 		}
 
 
@@ -574,10 +574,10 @@ public class UserDao {
 			} finally {
 				try {
 					database.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 			}
 			result = -1 == updateRow ? false : true;
 		}
@@ -627,10 +627,10 @@ public class UserDao {
 			} finally {
 				try {
 					database.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 			}
 			result = -1 == updateRow ? false : true;
 		}
@@ -669,10 +669,10 @@ public class UserDao {
 			} finally {
 				try {
 					database.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 			}
 			result = -1 == updateRow ? false : true;
 		}
@@ -707,10 +707,10 @@ public class UserDao {
 		} finally {
 			try {
 				database.endTransaction();
-				closeDatabase();
 			} catch (Exception e) {
 
 			}
+			closeDatabase();
 		}
 		result = -1 == updateRow ? false : true;
 
@@ -745,10 +745,10 @@ public class UserDao {
 			} finally {
 				try {
 					database.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 			}
 			result = -1 == updateRow ? false : true;
 		}
@@ -781,10 +781,10 @@ public class UserDao {
 			} finally {
 				try {
 					database.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 			}
 			result = -1 != value;
 		}
@@ -814,10 +814,10 @@ public class UserDao {
 		} finally {
 			try {
 				database.endTransaction();
-				closeDatabase();
 			} catch (Exception e) {
 
 			}
+			closeDatabase();
 		}
 		result = -1 != value;
 
@@ -845,10 +845,10 @@ public class UserDao {
 			} finally {
 				try {
 					database.endTransaction();
-					closeDatabase();
 				} catch (Exception e) {
 
 				}
+				closeDatabase();
 
 			}
 			result = -1 != value;
@@ -880,10 +880,10 @@ public class UserDao {
 		} finally {
 			try {
 				database.endTransaction();
-				closeDatabase();
 			} catch (Exception e) {
 
 			}
+			closeDatabase();
 		}
 		result = -1 != value;
 
@@ -978,10 +978,10 @@ public class UserDao {
 					cursor.close();
 				}
 				database.endTransaction();
-				closeDatabase();
 			} catch (Exception e) {
 
 			}
+			closeDatabase();
 		}
 
 	}
