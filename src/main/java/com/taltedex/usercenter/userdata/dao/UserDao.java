@@ -175,9 +175,9 @@ public class UserDao {
                     // Runs in finally so each openDatabase is matched by a close even when the
                     // write throws.
                     database.endTransaction();
-                    closeDatabase();
                 } catch (Exception e1) {
                 }
+                closeDatabase();
             }
             result = (-1 != l);
         }
@@ -211,9 +211,9 @@ public class UserDao {
             } finally {
                 try {
                     database.endTransaction();
-                    closeDatabase();
                 } catch (Exception e1) {
                 }
+                closeDatabase();
             }
             result = (-1 != l);
         }
@@ -257,9 +257,9 @@ public class UserDao {
             } finally {
                 try {
                     cursor.close();
-                    closeDatabase();
                 } catch (Exception e) {
                 }
+                closeDatabase();
             }
         }
         return account;
@@ -294,9 +294,9 @@ public class UserDao {
             } finally {
                 try {
                     cursor.close();
-                    closeDatabase();
                 } catch (Exception e) {
                 }
+                closeDatabase();
             }
         }
         return userInfo;
@@ -344,9 +344,9 @@ public class UserDao {
         } finally {
             try {
                 cursor.close();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return accounts;
     }
@@ -389,9 +389,9 @@ public class UserDao {
         } finally {
             try {
                 cursor.close();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return accounts;
     }
@@ -419,9 +419,9 @@ public class UserDao {
             } finally {
                 try {
                     database.endTransaction();
-                    closeDatabase();
                 } catch (Exception e1) {
                 }
+                closeDatabase();
             }
             // update returns the number of rows changed, never -1, so a uid with no row still
             // yields true. False only means an exception came before the update returned.
@@ -456,9 +456,9 @@ public class UserDao {
             } finally {
                 try {
                     database.endTransaction();
-                    closeDatabase();
                 } catch (Exception e1) {
                 }
+                closeDatabase();
             }
             // update returns a row count, never -1, so true does not mean a row matched.
             result = (-1 != l);
@@ -484,9 +484,9 @@ public class UserDao {
             } finally {
                 try {
                     database.endTransaction();
-                    closeDatabase();
                 } catch (Exception e1) {
                 }
+                closeDatabase();
             }
             // update returns a row count, never -1, so true does not mean a row matched.
             result = (-1 != l);
@@ -515,9 +515,9 @@ public class UserDao {
         } finally {
             try {
                 database.endTransaction();
-                closeDatabase();
             } catch (Exception e1) {
             }
+            closeDatabase();
         }
         result = (-1 != l);
         return result;
@@ -541,9 +541,9 @@ public class UserDao {
             } finally {
                 try {
                     database.endTransaction();
-                    closeDatabase();
                 } catch (Exception e1) {
                 }
+                closeDatabase();
             }
             // update returns a row count, never -1, so true does not mean a row matched.
             result = (-1 != l);
@@ -571,9 +571,9 @@ public class UserDao {
             } finally {
                 try {
                     database.endTransaction();
-                    closeDatabase();
                 } catch (Exception e1) {
                 }
+                closeDatabase();
             }
             // delete returns the number of rows removed, never -1, so a missing uid still yields
             // true.
@@ -596,9 +596,9 @@ public class UserDao {
         } finally {
             try {
                 database.endTransaction();
-                closeDatabase();
             } catch (Exception e1) {
             }
+            closeDatabase();
         }
         result = (-1 != l);
         return result;
@@ -620,9 +620,9 @@ public class UserDao {
             } finally {
                 try {
                     database.endTransaction();
-                    closeDatabase();
                 } catch (Exception e1) {
                 }
+                closeDatabase();
             }
             // delete returns the number of rows removed, never -1, so a missing uid still yields
             // true.
@@ -644,9 +644,9 @@ public class UserDao {
         } finally {
             try {
                 database.endTransaction();
-                closeDatabase();
             } catch (Exception e1) {
             }
+            closeDatabase();
         }
         result = (-1 != l);
         return result;
