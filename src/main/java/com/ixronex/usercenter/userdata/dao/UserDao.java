@@ -130,9 +130,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -164,9 +164,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -206,9 +206,9 @@ public class UserDao {
         } finally {
             try {
                 cursor.close();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return ua;
     }
@@ -245,9 +245,9 @@ public class UserDao {
         } finally {
             try {
                 cursor.close();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return info;
     }
@@ -291,9 +291,9 @@ public class UserDao {
         } finally {
             try {
                 cursor.close();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return accounts;
     }
@@ -336,9 +336,9 @@ public class UserDao {
         } finally {
             try {
                 cursor.close();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return accounts;
     }
@@ -363,9 +363,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -397,9 +397,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -424,9 +424,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -448,9 +448,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -475,9 +475,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -503,9 +503,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -524,9 +524,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -549,9 +549,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
@@ -571,9 +571,9 @@ public class UserDao {
         } finally {
             try {
                 db.endTransaction();
-                closeDatabase();
             } catch (Exception e) {
             }
+            closeDatabase();
         }
         return -1 == result ? false : true;
     }
