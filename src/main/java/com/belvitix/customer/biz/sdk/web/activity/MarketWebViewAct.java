@@ -53,9 +53,15 @@ public class MarketWebViewAct extends WebViewAct {
                 @Override
                 public void run() {
                     // colorStr is hex without '#', for example "ff3300" becomes "#ff3300". An
-                    // unparsable value makes parseColor throw on the UI thread.
-                    activity2.mTopbar.setTitleColor(Color.parseColor("#" + colorStr));
-                    activity2.mTopbar.setViewLineColor(Color.parseColor("#" + colorStr));
+                    // unparsable value leaves the top bar as it is.
+                    int parsed;
+                    try {
+                        parsed = Color.parseColor(colorStr != null && colorStr.startsWith("#") ? colorStr : "#" + colorStr);
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
+                    activity2.mTopbar.setTitleColor(parsed);
+                    activity2.mTopbar.setViewLineColor(parsed);
                 }
             });
         }
