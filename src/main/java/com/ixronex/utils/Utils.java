@@ -1054,12 +1054,12 @@ public class Utils {
      * or null gives "". An unparsable string formats the default and gives "0.00".
      */
     public static String parseFloat(String price) {
-        float p = 0.00f;
+        double p = 0.00;
         if (TextUtils.isEmpty(price)) {
             return "";
         } else {
             try {
-                p = Float.parseFloat(price);
+                p = Double.parseDouble(price);
             } catch (Exception e) {
             }
         }
