@@ -2,6 +2,7 @@ package com.belvitix.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvitix.customer.uiframe.MainActivity;
+import com.jalvatro.init.guide.InitAct;
 import com.jalvatro.bizcommon.guidelayer.LayerAct;
 import com.jalvatro.init.guide.WelcomeAct;
 
@@ -86,6 +88,14 @@ public class StartAppTest {
         collectTitles(host, titles);
         assertEquals(Arrays.asList("晒单", "发现", "购物", "消息", "我的"), titles);
         assertEquals("tab_live", host.getCurrentTabTag());
+    }
+
+    @Test
+    public void backOnTheStartScreenLeavesTheApp() {
+        Activity front = AppStart.start(0);
+        assertEquals(InitAct.class, front.getClass());
+        front.onBackPressed();
+        assertNull("a screen opened after the user left", AppStart.run(3));
     }
 
     /** The tab indicators in bar order (each holds a title view). */

@@ -41,6 +41,8 @@ public class InitAct extends Activity {
 
     Handler handler = new Handler();
 
+    CountDownTimer adTimer;
+
     public InitAct() {
         // Hotpatch needs.
         try {
@@ -197,12 +199,17 @@ public class InitAct extends Activity {
             }
         });
 
+        adTimer = timer;
         timer.start();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        handler.removeCallbacksAndMessages(null);
+        if (adTimer != null) {
+            adTimer.cancel();
+        }
         finish();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
