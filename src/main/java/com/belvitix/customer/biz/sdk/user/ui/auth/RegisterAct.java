@@ -159,6 +159,9 @@ public class RegisterAct extends BaseAct {
 
                         public void handleRegisterResp(LoginResp resp) {
                             hiddenProgressDialog();
+                            if (resp.getRst() == null) {
+                                return;
+                            }
                             // register == 1 means the number already has an account. That user is
                             // logged in from the response instead of continuing to set up details.
                             if (resp.getRst().register == 1) {
