@@ -83,12 +83,12 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                         if(!shareItem.hasLiked()) {
                             shareItem.setLiked(true);
                             ((ImageView)view).setImageResource(2130838160);
-                            sendShareLike(shareItem.id, true, view.getContext());
+                            sendShareLike(shareItem, true, view.getContext());
                             CommonAnimation.playLikeAnimation(view);
                         } else {
                             shareItem.setLiked(false);
                             ((ImageView)view).setImageResource(2130838162);
-                            sendShareLike(shareItem.id, false, view.getContext());
+                            sendShareLike(shareItem, false, view.getContext());
                         }
                     }
                 }
@@ -556,17 +556,19 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
     /**
      * On success the whole list is refreshed, so each row redraws its icon from hasLiked().
-     * Failure is ignored, and the local flip stays.
+     * Failure undoes the local flip.
      */
-    final void sendShareLike(String shareId, final boolean liked, final Context context) {
+    final void sendShareLike(final ShareOrderItem shareItem, final boolean liked, final Context context) {
         HashMap param = new HashMap();
-        param.put("share_id", shareId);
+        param.put("share_id", shareItem.id);
         CommunityApi.getInstance().doLike(context, param, liked, new CommunityApi.OnCallback() {
             public void onSuccess(BaseResp response) {
                 ShareOrderDetailAdapter.this.notifyDataSetChanged();
             }
 
             public void onFail() {
+                shareItem.setLiked(!liked);
+                ShareOrderDetailAdapter.this.notifyDataSetChanged();
             }
         });
     }
