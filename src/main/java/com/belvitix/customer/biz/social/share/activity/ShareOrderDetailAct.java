@@ -920,6 +920,9 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
 
                     @Override
                     public void onFail(Exception e) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         mListView.onLastRefreshComplete();
                     }
 
