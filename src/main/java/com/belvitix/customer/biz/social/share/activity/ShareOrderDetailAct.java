@@ -698,6 +698,9 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                     }
 
                     public void onLikeListResp(ShareOrderLikeResp resp){
+                        if (resp == null || resp.getRst() == null) {
+                            return;
+                        }
                         // Takes only the first entry of the like list, so the response must
                         // contain at least one.
                         likeItem = resp.getRst().getLikeList().get(0);
