@@ -25,7 +25,7 @@ class BuyerShopDynaFrag$2 implements CommunityApi.OnCallback {
     @Override
     public void onSuccess(BaseResp baseResp) {
         ShareOrderLikeResp shareOrderLikeResp = (ShareOrderLikeResp) baseResp;
-        if (shareOrderLikeResp != null) {
+        if (shareOrderLikeResp != null && shareOrderLikeResp.getRst() != null) {
             if (!ArrayUtils.isListEmpty(shareOrderLikeResp.getRst().likeList)) {
                 ArrayList<LikeItem> likeItems = shareOrderLikeResp.getRst().likeList;
                 ArrayList<ShareOrderWholeItem> shareOrders = this.frag.shareOrders;
