@@ -75,7 +75,7 @@ public class ShareOrderListResp extends BaseResp {
     skuMetaList.add(skuMeta);
 
     SKUMeta skuMeta1 = new SKUMeta();
-    skuMeta1.setMeta("颜色");
+    skuMeta1.setMeta("尺码");
     skuMeta1.setValue(values);
     skuMetaList.add(skuMeta1);
     stock.sku_meta = skuMetaList;
