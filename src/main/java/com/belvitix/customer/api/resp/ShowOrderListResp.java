@@ -82,7 +82,7 @@ public class ShowOrderListResp extends BaseResp {
         sku_meta.add(meta);
 
         SKUMeta meta2 = new SKUMeta();
-        meta2.setMeta("颜色");
+        meta2.setMeta("尺码");
         meta2.setValue(metaValue);
         sku_meta.add(meta2);
 
