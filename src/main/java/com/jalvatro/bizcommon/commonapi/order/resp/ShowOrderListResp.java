@@ -115,7 +115,7 @@ public class ShowOrderListResp extends BaseResp {
         semi.setValue(items);
         meta.add(semi);
         SKUMeta semi2 = new SKUMeta();
-        semi2.setMeta("颜色");
+        semi2.setMeta("尺码");
         semi2.setValue(items);
         meta.add(semi2);
         modle.sku_meta = meta;
