@@ -102,6 +102,41 @@ public class ShareOrderDetailActTest {
     }
 
     @Test
+    public void aCommentThatFailsToSendStaysInTheField() {
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        ActivityController<ShareOrderDetailAct> c = open("70001");
+        try {
+            ShareOrderDetailAct act = c.get();
+            ShopServer.stop(); // the network is gone when the user sends
+            send(act, "清爽型适合油皮");
+            act.onSoftKeyboardDown(); // sending puts the keyboard down
+            assertTrue(AppStart.until(() -> Shopper.toasted("发表失败"), 20));
+            assertEquals("清爽型适合油皮", act.etComment.getText().toString());
+        } finally {
+            close(c);
+            SocialScreens.logOut("30001");
+        }
+    }
+
+    @Test
+    public void aFollowThatFailsTurnsTheButtonBack() {
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        ActivityController<ShareOrderDetailAct> c = open("70004");
+        try {
+            View follow = c.get().headerView.findViewById(R.id.share_order_follow_btn);
+            AppStart.until(() -> false, 1); // the author's follow state is read
+            assertFalse(follow.isSelected());
+            ShopServer.stop(); // the network is gone when the user taps
+            follow.performClick();
+            assertTrue(follow.isSelected());
+            assertTrue(AppStart.until(() -> !follow.isSelected(), 20));
+        } finally {
+            close(c);
+            SocialScreens.logOut("30001");
+        }
+    }
+
+    @Test
     public void followingTheAuthorIsKeptForTheNextVisit() {
         SocialScreens.logIn("13800000001", "shop-pass1");
         try {
