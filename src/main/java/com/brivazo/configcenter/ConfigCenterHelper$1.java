@@ -37,6 +37,10 @@ class ConfigCenterHelper$1 implements RawCallback {
             if(rawMessage != null && rawMessage.length() != 0)
             {
                 Map result = configCenterHelper.jsonToMap(rawMessage);
+                if(result.isEmpty())
+                {
+                    return; // malformed or without "result": the stored child data stays
+                }
                 // When the server sent no version, the previous version is written into both the
                 // fetched result and the second_req entry. The whole top-level map is then saved
                 // again, which notifies its listeners.
