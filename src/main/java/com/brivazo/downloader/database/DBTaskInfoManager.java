@@ -26,7 +26,7 @@ public class DBTaskInfoManager {
 
     private Context mCtx;
 
-    private static DBTaskInfoManager mInstance;
+    private static volatile DBTaskInfoManager mInstance;
 
     /**
      * The first Context passed is kept for the life of the instance. Later arguments are ignored.
