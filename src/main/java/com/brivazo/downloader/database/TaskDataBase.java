@@ -18,7 +18,7 @@ public class TaskDataBase {
 
     private SQLiteDatabase mDatabase;
     private DBHelper mDBHelper;
-    private static TaskDataBase mInstance;
+    private static volatile TaskDataBase mInstance;
 
     /**
      * A null Context leaves both fields null. A failed open leaves only mDatabase null. Each
