@@ -2,20 +2,25 @@ package com.jalvatro.bizcommon.adapter;
 
 import com.brivazo.hotpatch.BreakPreverified;
 import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityApi.OnCallback;
+import com.jalvatro.bizcommon.commonapi.modle.ShareOrderItem;
 import com.taltedex.net.volley.response.BaseResp;
 
 /**
- * Reply to a like request: success redraws the list; failure undoes nothing, so the flag and icon
- * stay as the click set them.
+ * Reply to a like request: success redraws the list; failure undoes the flag that the click set and
+ * redraws the list.
  */
 class ShareListAdapter$3
   implements OnCallback
 {
   final ShareListAdapter adapter;
+  final ShareOrderItem item;
+  final boolean praise;
 
-  ShareListAdapter$3(ShareListAdapter adapter)
+  ShareListAdapter$3(ShareListAdapter adapter, ShareOrderItem item, boolean praise)
   {
     this.adapter = adapter;
+    this.item = item;
+    this.praise = praise;
     // reference for the hot-patch framework
     try
     {
@@ -31,5 +36,9 @@ class ShareListAdapter$3
   }
 
   @Override
-  public void onFail() {}
+  public void onFail()
+  {
+    this.item.setLiked(!this.praise);
+    this.adapter.notifyDataSetChanged();
+  }
 }

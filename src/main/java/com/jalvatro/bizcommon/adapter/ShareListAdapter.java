@@ -256,7 +256,7 @@ public class ShareListAdapter extends BaseAdapter {
 
     /**
      * pos is the index in datas, sent as "index". The caller has already flipped the like state
-     * and icon; only a successful reply redraws the list.
+     * and icon; a successful reply redraws the list, a failed one flips the state back.
      */
     final void doLike(String shareId,final boolean praise, final int pos) {
 
@@ -264,7 +264,7 @@ public class ShareListAdapter extends BaseAdapter {
         params.put("share_id", shareId);
         params.put("index", pos + ""); // 点赞位置
 
-        CommunityApi.getInstance().doLike(mContext, params, praise, new ShareListAdapter$3(this));
+        CommunityApi.getInstance().doLike(mContext, params, praise, new ShareListAdapter$3(this, datas.get(pos), praise));
 
 
     }
