@@ -70,6 +70,7 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
     String brand;   //品牌名
     String cate;    //类目名
     String location1; //地点名
+    String latestBrandKey; //最近一次品牌搜索的关键字
 
     /**
      * The limit is shared by the brand label and the field text in category mode.
@@ -205,6 +206,7 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
                             adapter.lableData.brandSearchList = new ArrayList<LabelResp.BrandModel>();
                         }
                         adapter.lableData.brandSearchList.clear();
+                        latestBrandKey = s.toString();
                         if (!TextUtils.isEmpty(s.toString())) {
                             LabelBrandModel labelBrandModel = new LabelBrandModel();
                             labelBrandModel.brand_cname = "<font color=\"#fa565a\">点击添加：</font>"
@@ -572,12 +574,12 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
     /**
      * 按品牌名搜索品牌
      */
-    final void reqBrand(String key) {
+    final void reqBrand(final String key) {
         HttpCallBackBiz<LabelResp> httpCallBackBiz = new HttpCallBackBiz<LabelResp>() {
 
             @Override
             public void onSuccess(LabelResp t) {
-                if (t != null && t.rst != null) {
+                if (t != null && t.rst != null && key.equals(latestBrandKey)) {
                     if (t.rst.brandSearchList != null) {
                         if (adapter.lableData != null
                                 && adapter.lableData.brandSearchList != null
