@@ -251,11 +251,11 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
     }
 
     /**
-     * isCancel selects the cancel endpoint instead of add; the outcome is only logged.
+     * isCancel selects the cancel endpoint instead of add; a failure restores the comment's like.
      */
-    private void sendCommentLike(String id, boolean isCancel) {
+    private void sendCommentLike(final Comment comment, final boolean isCancel) {
         HashMap iParams = new HashMap();
-        iParams.put("id", id);
+        iParams.put("id", comment.id);
         String url = "/user/shareCommentLike/add";
         if(isCancel) {
             url = "/user/shareCommentLike/cancel";
@@ -268,6 +268,8 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
             public void onFail(Exception exception) {
                 TDebug.debug("fail");
+                comment.like = isCancel ? 1 : 0;
+                notifyDataSetChanged();
             }
         });
     }
@@ -414,8 +416,8 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
                 final ImageView likeIcon = commentVH.likeIcon;
                 // The toggle is optimistic: the icon and the like field change at once, and then
-                // the request is sent. isCancel is true when the comment was already liked. The
-                // response is only logged, so a failed request leaves the local state toggled.
+                // the request is sent. isCancel is true when the comment was already liked. A
+                // failed request restores the like, and the icon with it.
                 commentVH.likeArea.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         if(!UserManager.isLogin(context)) {
@@ -425,12 +427,12 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                                 likeIcon.setImageResource(2130838160);
                                 CommonAnimation.playLikeAnimation(likeIcon);
                                 contentBuilder.like = 1;
-                                sendCommentLike(contentBuilder.id, false);
+                                sendCommentLike(contentBuilder, false);
                             } else {
                                 likeIcon.setImageResource(2130838162);
                                 CommonAnimation.playLikeAnimation(likeIcon);
                                 contentBuilder.like = 0;
-                                sendCommentLike(contentBuilder.id, true);
+                                sendCommentLike(contentBuilder, true);
                             }
                         }
 
