@@ -250,9 +250,12 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
                             ToastUtils.showToast(CashierAct.this, error.getMessage());
                         }
                         payTimer.cancel();
-                        mBtnPay.setEnabled(true);
-                        mBtnPay.setText("去支付");
-                        mBtnPay.setBackgroundColor(getResources().getColor(R.color.theme_color));
+                        // After expiry the button has no click listener, so it stays disabled.
+                        if (!isExpired) {
+                            mBtnPay.setEnabled(true);
+                            mBtnPay.setText("去支付");
+                            mBtnPay.setBackgroundColor(getResources().getColor(R.color.theme_color));
+                        }
                     }
                 });
             }
