@@ -86,9 +86,9 @@ public class TagOuter extends LightlyTag {
 		mXOffset = mContainerBoundary.left - mRealBoundary.left;
 		mYOffset = mContainerBoundary.top - mRealBoundary.top;
 
-		// Keeps the tag's vertical centre from going below the bottom edge. For example, topMargin
-		// 500, height 40 and bottom 510 give d = 10, so topMargin becomes 490.
-		int d = lp.topMargin + getMeasuredHeight() / 2 - mContainerBoundary.bottom;
+		// Keeps the tag's bottom edge from going below the bottom edge, as attach requires. For
+		// example, topMargin 500, height 40 and bottom 510 give d = 30, so topMargin becomes 470.
+		int d = lp.topMargin + getMeasuredHeight() - mContainerBoundary.bottom;
 		if (d > 0) {
 			lp.topMargin -= d;
 		}
