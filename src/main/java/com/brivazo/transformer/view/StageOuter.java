@@ -86,10 +86,15 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
         mStageData.setLightlyTags(new ArrayList<LightlyTagData>(1));
 
         // Copied, because calculateRealBoundaryForTag shifts mBoundary in place.
-        mBoundary = new Rect(boundary);
+        final Rect copy = new Rect(boundary);
+        mBoundary = copy;
         ImageRequestUtils.requestBitmap(getContext(), url, new ImageRequestUtils.OnRequestListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
+                // A later build has replaced the boundary, so this load is outdated.
+                if (mBoundary != copy) {
+                    return;
+                }
                 removeAllTags();
                 mInternalImageView.setImageBitmap(bitmap);
 
@@ -181,6 +186,9 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
                     tag.setOnLongClickListener(null);
                 }
 
+                if (mStageData.getLightlyTags() == null) {
+                    mStageData.setLightlyTags(new ArrayList<LightlyTagData>(1));
+                }
                 mStageData.getLightlyTags().add(data);
 
                 performTagEdit(Stage.OnSpiritEditListener.TYPE.ADD, tag);
@@ -192,7 +200,7 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
         LightlyTagData data = (LightlyTagData) tag.saveData();
         // The match uses equals against the tag's saved data. DELETE is reported even if no entry
         // matched.
-        if (mStageData.getLightlyTags().contains(data)) {
+        if (mStageData.getLightlyTags() != null && mStageData.getLightlyTags().contains(data)) {
             mStageData.getLightlyTags().remove(data);
         }
 
@@ -279,10 +287,11 @@ public class StageOuter extends FrameLayout implements View.OnClickListener, Vie
 
             if (mOnTagLongClickListener != null) {
                 mOnTagLongClickListener.onTagLongClick(clickTag);
+                // Reports the long press as handled.
+                return true;
             }
         }
 
-        // Reports the long press as not handled.
         return false;
     }
 }
