@@ -52,6 +52,8 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
     /** tag 可添加的范围 */
     Rect mBoundary;
 
+    int mBuildGeneration;
+
     public Stage4ZoomWatch(Context context) {
         this(context, null);
         // hot-patch class reference
@@ -73,7 +75,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
         // iniit background
         mInternalImageView = new PhotoView(getContext());
         FrameLayout.LayoutParams imageLp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        mInternalImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        mInternalImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         mInternalImageView.setLayoutParams(imageLp);
         addView(mInternalImageView);
 
@@ -99,6 +101,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
         // Clears before recomputing, so tags placed with the old scale and offsets don't stay on
         // screen.
         removeAllTags();
+        mBuildGeneration++;
         // calculate real boundary first
         // calulate by scale.
         // notice: scale x and y equally
@@ -115,8 +118,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
         mInternalImageView.setImageBitmap(background);
 
         // Must run after mBoundary and the offsets are set, because attach reads them. Old-style
-        // tags read these fields only when their bitmap arrives, so a later build changes where
-        // they land.
+        // tags that arrive after a later build are dropped.
         addTags(preTags, lightlyTags);
     }
 
@@ -147,6 +149,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
         if (oldTags == null || oldTags.size() == 0) {
             return;
         }
+        final int generation = mBuildGeneration;
 
         ((TagManager) ResourceManager.getInstance(getContext()).getManager("tag_manager")).getTagDatas(NetWorkConst.REQUEST_TAG.BRIVAZO_TAG_DATA, oldTags, new TagManager$TagDataCallback() {
             @Override
@@ -159,6 +162,9 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
                             ImageRequestUtils.requestBitmap(getContext(), data.img, new ImageRequestUtils.OnRequestListener() {
                                 @Override
                                 public void onSuccess(Bitmap bitmap) {
+                                    if (generation != mBuildGeneration) {
+                                        return;
+                                    }
                                     final Stage4ZoomWatch$Tag4ZoomWatch tag = new Stage4ZoomWatch$Tag4ZoomWatch(getContext());
                                     tag.setId(ViewUtil.generateViewId());
                                     // Writes the generated view id back into the data, so the data
