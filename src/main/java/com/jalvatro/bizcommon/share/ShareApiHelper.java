@@ -442,12 +442,17 @@ public class ShareApiHelper {
             if (null == params || params.size() == 0) {
                 newUrl = url + "?" + key + "=" + type;
             } else {
-                // An existing non-empty value is swapped for type in place. An existing key with
+                // An existing non-empty value is swapped for type in the query. An existing key with
                 // an empty value falls through to the append branch.
                 if (params.contains(key)
                         && !TextUtils.isEmpty(uri.getQueryParameter(key))) {
-                    String temp = uri.getQueryParameter(key);
-                    newUrl = url.replace(temp, type);
+                    Uri.Builder builder = uri.buildUpon().clearQuery();
+                    for (String n : params) {
+                        for (String val : uri.getQueryParameters(n)) {
+                            builder.appendQueryParameter(n, n.equals(key) ? type : val);
+                        }
+                    }
+                    newUrl = builder.build().toString();
                 } else {
                     newUrl = url + "&" + key + "=" + type;
                 }
