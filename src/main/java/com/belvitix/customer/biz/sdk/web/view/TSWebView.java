@@ -121,10 +121,12 @@ public class TSWebView extends WebView {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
                         getContext().startActivity(intent);
+                        if (getContext() instanceof Activity) {
+                            ((Activity)getContext()).finish();
+                        }
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
-                    ((Activity)getContext()).finish();
                 }
             }
         });
