@@ -166,6 +166,7 @@ public class TsSwipeDeleteLayout extends ViewGroup {
                     "The content attribute is required and must refer to a valid child.");
         }
         int deleteButton = localTypedArray.getResourceId(R.styleable.TsSwipeDeleteLayout_deleteButton, 0);
+        localTypedArray.recycle();
         if (deleteButton == 0) {
             throw new IllegalArgumentException(
                     "The deleteButton attribute is required and must refer to a valid child.");
@@ -307,7 +308,7 @@ public class TsSwipeDeleteLayout extends ViewGroup {
             final int deleteWidth = delete.getMeasuredWidth();
             final int deleteHeight = delete.getMeasuredHeight();
 
-            final int width = right;
+            final int width = right - left;
             // Open: content shifted left by the delete width, button flush right. Closed: button
             // placed just past the right edge.
             if (this.isExpand) {
@@ -319,7 +320,7 @@ public class TsSwipeDeleteLayout extends ViewGroup {
                 content.layout(-deleteWidth, 0, contentWidth
                         - deleteWidth, contentHeight);
             } else {
-                delete.layout(right, 0, right + deleteWidth,
+                delete.layout(width, 0, width + deleteWidth,
                         deleteHeight);
                 final int contentWidth = content.getMeasuredWidth();
                 final int contentHeight = content.getMeasuredHeight();
@@ -522,12 +523,14 @@ public class TsSwipeDeleteLayout extends ViewGroup {
     }
 
     /**
-     * When opening, the content jumps straight to the open position. No frame is posted here;
+     * When opening, the content stays at position. No frame is posted here;
      * performFling, called right after by animOpen, posts it.
      */
     private void prepareTracking(int position) {
         isTracking = true;
-        mVelocityTracker = VelocityTracker.obtain();
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
         final boolean opening = !isExpand;
         View content = this.mContent;
         View delete = mDeleteButton;
@@ -535,7 +538,7 @@ public class TsSwipeDeleteLayout extends ViewGroup {
             mAnimatedAcceleration = mMaximumAcceleration;
             mAnimatedVelocity = mMaximumMajorVelocity;
             mAnimationPosition = (content.getWidth() - delete.getWidth());
-            animateMoveContent((int) mAnimationPosition);
+            animateMoveContent(position);
             mAnimating = true;
             mHandler.removeMessages(MSG_ANIMATE);
             mAnimationLastTime = SystemClock.uptimeMillis();
