@@ -27,6 +27,7 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public TsSwipeRefreshLayout(Context context) {
         super(context);
+        mVps = new ArrayList<BannerViewPager>();
     }
 
     public TsSwipeRefreshLayout(Context context, AttributeSet attrs) {
@@ -58,8 +59,7 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
         // when a banner takes the gesture.
         boolean result = super.onInterceptTouchEvent(event);
 
-        // mVps stays null with the one-argument constructor. Any banner whose request() is true
-        // blocks interception.
+        // Any banner whose request() is true blocks interception.
         if (mVps != null) {
             for (BannerViewPager bvp : mVps) {
                 if (bvp.request()) {
@@ -73,6 +73,7 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
                 mTouchDownX = event.getX();
                 mTouchDownY = event.getY();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 isDelTracking = false;
                 break;
@@ -80,7 +81,8 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
                 float offsetX = event.getX();
                 float offsetY = event.getY();
                 // The move counts as horizontal once x travel passes the slop and beats y travel,
-                // e.g. dx 30, dy 10 with a slop of 16. It stays set until ACTION_UP.
+                // e.g. dx 30, dy 10 with a slop of 16. It stays set until ACTION_UP or
+                // ACTION_CANCEL.
                 if (Math.abs(offsetX - mTouchDownX) > mTouchSlop && Math.abs(offsetX - mTouchDownX) > Math.abs(offsetY - mTouchDownY)) {
                     isDelTracking = true;
                 }
