@@ -48,6 +48,7 @@ public class TsSwipeRefreshWithListView extends SwipeRefreshLayout {
                 mTouchDownX = event.getX();
                 mTouchDownY = event.getY();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 isDelTracking = false;
                 break;
@@ -55,8 +56,8 @@ public class TsSwipeRefreshWithListView extends SwipeRefreshLayout {
                 float offsetX = event.getX();
                 float offsetY = event.getY();
                 // The move counts as horizontal once x travel passes the slop and exceeds y
-                // travel. The flag then holds until ACTION_UP, so later vertical motion in the
-                // same gesture cannot start a refresh.
+                // travel. The flag then holds until ACTION_UP or ACTION_CANCEL, so later vertical
+                // motion in the same gesture cannot start a refresh.
                 if (Math.abs(offsetX - mTouchDownX) > mTouchSlop && Math.abs(offsetX - mTouchDownX) > Math.abs(offsetY - mTouchDownY)) {
                     isDelTracking = true;
                 }
