@@ -239,7 +239,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
         try {
             iconUrl = (String) msg.getMsg_text().get("stock_imageUrl");
 
-            if (!TextUtils.isEmpty(iconUrl) && !iconUrl.startsWith("http://")) {
+            if (!TextUtils.isEmpty(iconUrl) && !iconUrl.startsWith("http://") && !iconUrl.startsWith("https://")) {
                 iconUrl = TSConst.IMG_HOST + iconUrl;
             }
         } catch (Exception e) {
