@@ -115,11 +115,11 @@ public class ShareLikeAdapter extends BaseAdapter {
         }
         // Final copy so the anonymous avatar listener can capture it.
         final String personId = userId;
-        holder.shareImage.setImageUrl(TSConst.IMG_HOST + shareImage);
+        holder.shareImage.setImageUrl(shareImage == null ? null : TSConst.IMG_HOST + shareImage);
         holder.likeText.setText("给你点了赞");
         holder.nameText.setText(userName);
         holder.avatar.setDefaultResId(R.drawable.default_avatar);
-        holder.avatar.setCircleImageUrl(TSConst.IMG_HOST + userHead);
+        holder.avatar.setCircleImageUrl(userHead == null ? null : TSConst.IMG_HOST + userHead);
         // The listener below reads shareId from this tag when clicked, so a recycled container
         // opens the share of the row last bound to it.
         holder.container.setTag(R.id.id_tag_item_extra, shareId);
