@@ -164,12 +164,12 @@ public class ShareFollowAdapter extends BaseExpandableListAdapter {
             shareImg = (String) message.getMsg_text().get(SystemMessageData$ext.shareImg);
         } catch (Exception e) {
         }
-        // Null shareImg or userHead values end the URL in "null".
-        holder.shareImage.setImageUrl(TSConst.IMG_HOST + shareImg);
+        // Null shareImg or userHead values pass no URL rather than one ending in "null".
+        holder.shareImage.setImageUrl(shareImg == null ? null : TSConst.IMG_HOST + shareImg);
         holder.contentView.setText("喜欢了");
         holder.nameView.setText(userName);
         holder.avatar.setBackgroundResource(R.drawable.shape_view_avatar);
-        holder.avatar.setCircleImageUrl(TSConst.IMG_HOST + userHead);
+        holder.avatar.setCircleImageUrl(userHead == null ? null : TSConst.IMG_HOST + userHead);
         holder.container.setTag(R.id.shareId_tag, shareId);
         holder.timeView.setText(Utils.getTimeCommentFormat(message.getSend_time()));
         // New listeners are made on each bind. The avatar listener captures this message's userId,
