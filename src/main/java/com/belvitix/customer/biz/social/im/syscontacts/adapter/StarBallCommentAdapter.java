@@ -153,8 +153,8 @@ public class StarBallCommentAdapter extends BaseExpandableListAdapter {
         }
 
         holder.contentView.setText(Html.fromHtml(buildReplyText(content)));
-        // A null userHead makes the URL end in "null".
-        holder.avatar.setCircleImageUrl(TSConst.IMG_HOST + userHead);
+        // A null userHead passes no URL rather than one ending in "null".
+        holder.avatar.setCircleImageUrl(userHead == null ? null : TSConst.IMG_HOST + userHead);
         holder.nameView.setText(userName);
         holder.timeView.setText(Utils.getTimeTextFormat(message.getSend_time()));
         // A keyed tag lets the one shared listener find the URL of the clicked row.
@@ -164,8 +164,8 @@ public class StarBallCommentAdapter extends BaseExpandableListAdapter {
     }
 
     private String buildReplyText(String content) {
-        // Only content is escaped. A null content renders as "null".
-        return "回复<b><font color=\"#728ed4\">我</font></b>: " + TextUtils.htmlEncode(String.valueOf(content));
+        // Only content is escaped. A null content renders as an empty reply.
+        return "回复<b><font color=\"#728ed4\">我</font></b>: " + TextUtils.htmlEncode(content == null ? "" : content);
     }
 
     private View.OnClickListener clickListener = new StarBallCommentAdapter$1(this);
