@@ -193,8 +193,8 @@ public class ShareCommentAdapter extends BaseAdapter {
             holder.time.setVisibility(View.GONE);
             holder.replyTime.setText(Utils.getTimeTextFormat(msg.getSend_time()));
         }
-        // Runs in both branches. The image URL is IMG_HOST plus the orderShareImg value.
-        holder.shareImage.setImageUrl(TSConst.IMG_HOST + orderShareImg);
+        // Runs in both branches. The image URL is IMG_HOST plus the orderShareImg value, or none without one.
+        holder.shareImage.setImageUrl(TextUtils.isEmpty(orderShareImg) ? null : TSConst.IMG_HOST + orderShareImg);
 
     }
 
