@@ -30,9 +30,9 @@ public class SystemMessageData {
 	 */
 	public static SystemMessageData fromConversation(
 			EMConversation conversation) {
-		// The key holds month and day only, so the same date in different years shares one group;
-		// a message of 5 March is keyed "03月05日".
-		SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
+		// The key includes the year, so the same date in different years stays apart;
+		// a message of 5 March 2026 is keyed "2026年03月05日".
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
 		SystemMessageData data = new SystemMessageData();
 		List<EMMessage> messages = conversation.getAllMessages();
 		// Sorts the list returned by the conversation in place, newest message first.
