@@ -217,9 +217,9 @@ import roboguice.inject.InjectView;
         HashMap<String, ArrayList<TradeModel>> dataMap = new LinkedHashMap<String, ArrayList<TradeModel>>();
 
         public static TradeMessageData fromConversation(Context context, EMConversation conversation) {
-            // Group keys hold only month and day, so messages from the same date in different
-            // years share one group.
-            SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
+            // Group keys include the year, so messages from the same date in different years stay
+            // apart.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
             TradeMessageData data = new TradeMessageData();
 
             List<EMMessage> msgs = conversation.getAllMessages();

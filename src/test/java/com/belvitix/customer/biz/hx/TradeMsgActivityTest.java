@@ -88,7 +88,7 @@ public class TradeMsgActivityTest {
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
             groups.append(list.getExpandableListAdapter().getGroup(i)).append(',');
         }
-        assertEquals("03月04日,03月03日,03月02日,03月01日,", groups.toString());
+        assertEquals("2026年03月04日,2026年03月03日,2026年03月02日,2026年03月01日,", groups.toString());
     }
 
     private static EMMessage trade(String orderId, String title, long time) {
