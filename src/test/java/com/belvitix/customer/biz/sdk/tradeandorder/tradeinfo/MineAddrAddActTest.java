@@ -71,15 +71,19 @@ public class MineAddrAddActTest {
         found.get(0).performClick();
     }
 
-    @Test
-    public void anEditedAddressNeedsASixDigitPostCodeAndAFullPhoneNumber() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Opens the form on a stored address, as the address list's edit link does. */
+    private static MineAddrAddAct openEditForm(Application app) {
         String json = "{\"name\":\"张三\",\"country\":\"中国\",\"province\":\"浙江\",\"city\":\"杭州\",\"district\":\"西湖区\","
                 + "\"addr\":\"文三路 1 号\",\"postcode\":\"310012\",\"cellphone\":\"13800000000\"}";
         TS2Act.toUri(app, "amcustomerurl://mineaddradd?json=" + Uri.encode(json));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
-        MineAddrAddAct act = Robolectric.buildActivity(MineAddrAddAct.class, intent).setup().get();
+        return Robolectric.buildActivity(MineAddrAddAct.class, intent).setup().get();
+    }
+
+    @Test
+    public void anEditedAddressNeedsASixDigitPostCodeAndAFullPhoneNumber() {
+        MineAddrAddAct act = openEditForm(RuntimeEnvironment.getApplication());
 
         assertEquals("中国 浙江 杭州 西湖区", ((TextView) act.findViewById(R.id.txtArea)).getText().toString());
         assertEquals("张三", ((EditText) act.findViewById(R.id.txtName)).getText().toString());
@@ -97,10 +101,7 @@ public class MineAddrAddActTest {
     @Test
     public void theFormOpenedToAddAfterAnEditIsNoEditForm() {
         Application app = RuntimeEnvironment.getApplication();
-        String json = "{\"name\":\"张三\",\"country\":\"中国\",\"province\":\"浙江\",\"city\":\"杭州\",\"district\":\"西湖区\","
-                + "\"addr\":\"文三路 1 号\",\"postcode\":\"310012\",\"cellphone\":\"13800000000\"}";
-        TS2Act.toUri(app, "amcustomerurl://mineaddradd?json=" + Uri.encode(json));
-        MineAddrAddAct edit = Robolectric.buildActivity(MineAddrAddAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MineAddrAddAct edit = openEditForm(app);
         assertEquals("编辑收货地址", AppStart.text(edit.getWindow().getDecorView(), R.id.tv_topbar_titile));
         edit.finish();
 
