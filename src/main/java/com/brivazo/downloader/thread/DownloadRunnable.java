@@ -113,7 +113,13 @@ public class DownloadRunnable implements Runnable {
                 conn.setRequestProperty("Range", "bytes=" + done + "-");
             }
             int code = ((HttpURLConnection) conn).getResponseCode();
+            if (done > 0 && code == 416) {
+                // 416: .temp 已完整, 无需再下载
+                ((HttpURLConnection) conn).disconnect();
+                return;
+            }
             if (code >= 400) {
+                ((HttpURLConnection) conn).disconnect();
                 throw new IOException("http " + code);
             }
             append = done > 0 && code == HttpURLConnection.HTTP_PARTIAL;
@@ -125,7 +131,16 @@ public class DownloadRunnable implements Runnable {
         long total = length >= 0 ? done + length : -1;
 
         InputStream in = conn.getInputStream();
-        OutputStream out = new FileOutputStream(temp, append);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(temp, append);
+        } catch (IOException e) {
+            in.close();
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
+            throw e;
+        }
         try {
             byte[] buffer = new byte[BUFFER_SIZE];
             int read;
