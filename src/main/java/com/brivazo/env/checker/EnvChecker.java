@@ -80,8 +80,9 @@ public class EnvChecker {
     @SuppressWarnings("deprecation")
     public static boolean mockLocationEnabled(Context context) {
         try {
-            return !"0".equals(Settings.Secure.getString(context.getContentResolver(),
-                    Settings.Secure.ALLOW_MOCK_LOCATION));
+            String value = Settings.Secure.getString(context.getContentResolver(),
+                    Settings.Secure.ALLOW_MOCK_LOCATION);
+            return value != null && !"0".equals(value);
         } catch (Exception e) {
             return false;
         }
