@@ -13,6 +13,7 @@ public class Request {
     private final RequestListener listener;
     private volatile boolean cancelled;
     private volatile Future<?> future;
+    private boolean delivered;
 
     private Request(ITask task, RequestListener listener) {
         this.task = task;
@@ -38,26 +39,38 @@ public class Request {
         try {
             result = task.execute();
         } catch (Exception e) {
-            if (!cancelled && listener != null) {
+            if (claimDelivery() && listener != null) {
                 listener.onError(task.getId(), e);
             }
             return;
         }
-        if (!cancelled && listener != null) {
+        if (claimDelivery() && listener != null) {
             listener.onReuslt(result, task.getId());
         }
     }
 
-    public void cancel() {
+    private synchronized boolean claimDelivery() {
         if (cancelled) {
-            return;
+            return false;
         }
-        cancelled = true;
+        delivered = true;
+        return true;
+    }
+
+    public void cancel() {
+        boolean notify;
+        synchronized (this) {
+            if (cancelled) {
+                return;
+            }
+            cancelled = true;
+            notify = !delivered;
+        }
         Future<?> f = future;
         if (f != null) {
             f.cancel(true);
         }
-        if (listener != null) {
+        if (notify && listener != null) {
             listener.onCancel(task.getId());
         }
     }
