@@ -83,7 +83,7 @@ public class TankManager {
     }
 
     public <T> void recordAllSavedFile() {
-        Callback callback = new Callback(this, "onSeaveDataDone");
+        Callback callback = new Callback(this, "onSaveDataDone");
         // "recordAllCachedFile" is looked up by this name.
         TaskManager.getInstance().startAsynTask("recordData", false, callback, this,
                 "recordAllCachedFile");
@@ -238,7 +238,7 @@ public class TankManager {
      * @param clazz 数据的class类型
      */
     public <T> void saveModifyData(String key, T value, Class<T> clazz) {
-        Callback callback = new Callback(this, "onSeaveDataDone");
+        Callback callback = new Callback(this, "onSaveDataDone");
         TaskManager.getInstance().startAsynTask("modify", false, callback, this,
                 "saveModifyDataString", key, new Gson().toJson(value, clazz));
     }
