@@ -201,7 +201,7 @@ public class TaskManager implements RequestListener {
             CallbackResult cr = new CallbackResult(status, result, rt.requestParams);
             List<Callback> callbacks = rt.callbacks;
             if (callbacks != null) {
-                for (Callback cb : callbacks) {
+                for (Callback cb : new ArrayList<Callback>(callbacks)) {
                     // An exception in one callback is logged and does not stop the ones after it.
                     try {
                         Log.i(TAG,
