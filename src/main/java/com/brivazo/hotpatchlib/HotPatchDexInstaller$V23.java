@@ -50,9 +50,9 @@ final class HotPatchDexInstaller$V23
                 IOException e = (IOException)iterator.next();
                 Log.w("DexInstaller", "Exception in makePathElements", e);
             } while(true);
-            // This field is read from the loader, not from pathList.
-            Field suppressedExceptionsField = HotPatchDexInstaller.findField(loader, "dexElementsSuppressedExceptions");
-            IOException dexElementsSuppressedExceptions[] = (IOException[])(IOException[])(IOException[])suppressedExceptionsField.get(loader);
+            // This field is read from pathList, not from the loader.
+            Field suppressedExceptionsField = HotPatchDexInstaller.findField(dexPathList, "dexElementsSuppressedExceptions");
+            IOException dexElementsSuppressedExceptions[] = (IOException[])(IOException[])(IOException[])suppressedExceptionsField.get(dexPathList);
             // The field may still be null, in which case only the new exceptions are stored.
             if(dexElementsSuppressedExceptions == null)
             {
@@ -67,7 +67,7 @@ final class HotPatchDexInstaller$V23
                 System.arraycopy(dexElementsSuppressedExceptions, 0, combined, suppressedExceptions.size(), dexElementsSuppressedExceptions.length);
                 dexElementsSuppressedExceptions = combined;
             }
-            suppressedExceptionsField.set(loader, dexElementsSuppressedExceptions);
+            suppressedExceptionsField.set(dexPathList, dexElementsSuppressedExceptions);
         }
     }
 
