@@ -157,7 +157,7 @@ public class IMHeartbeatManager extends IMBaseManager{
                 // returns a new one. The field then holds it until stop clears it.
                 pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 if (pendingIntent == null) {
-                    return;
+                    throw new IllegalStateException("scheduleHeartbeat#pendingIntent is null");
                 }
             }
             AlarmManager alarmManager = (AlarmManager)ctx.getSystemService(Context.ALARM_SERVICE);
@@ -171,6 +171,7 @@ public class IMHeartbeatManager extends IMBaseManager{
             }
         }catch (Exception e){
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -199,7 +200,11 @@ public class IMHeartbeatManager extends IMBaseManager{
                 if (sendDur >= HEARTBEAT_INTERVAL) {
                     sendHeartBeatPacket();
                 }
-                scheduleHeartbeat();
+                try {
+                    scheduleHeartbeat();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
