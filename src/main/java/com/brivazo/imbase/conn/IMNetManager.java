@@ -68,6 +68,12 @@ public class IMNetManager extends IMBaseManager {
 
     @Override
     protected void onDestory() {
+        // Caught as in the other managers, so a failure does not stop IMConnApi.destory half-way.
+        try {
+            ctx.unregisterReceiver(netReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         super.onDestory();
         isFirst = true;
     }
