@@ -88,7 +88,7 @@ public class IMPacketDispatchApi {
             Protocol protocol = protocols.get(i);
             ArrayList<IMPacketReceiver> packetReceivers = mProtocols.get(protocol);
             if (packetReceivers == null) {
-                return;
+                continue;
             }
             for (int j = 0; j < packetReceivers.size(); j++) {
                 IMPacketReceiver temp = packetReceivers.get(j);
