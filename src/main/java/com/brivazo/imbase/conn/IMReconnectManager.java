@@ -212,7 +212,7 @@ public class IMReconnectManager extends IMBaseManager {
 
     private void acquireWakeLock() {
         try {
-            if (wakeLock == null) {
+            if (wakeLock == null || !wakeLock.isHeld()) {
                 PowerManager powerManager = (PowerManager) ctx.getSystemService(Context.POWER_SERVICE);
                 wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "com.jalvatro.im_reconnect_wakelock");
                 Logger.i(LOG_TAG, "acquireWakeLock#call acquireWakeLock");
