@@ -24,7 +24,7 @@ import com.brivazo.io.support.SocketStatusEnum;
  * 连接，断开，读写，状态回调
  */
 public class IMSocketManager extends IMBaseManager {
-    private static IMSocketManager mInstance;
+    private static volatile IMSocketManager mInstance;
 
     final private String LOG_TAG = "SocketManager";
     final private int INVALID_HANDLE = -1;
