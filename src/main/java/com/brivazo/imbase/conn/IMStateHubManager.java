@@ -21,7 +21,7 @@ import com.squareup.otto.Produce;
 public class IMStateHubManager extends IMBaseManager {
     private final String LOG_TAG = "IMConnHub";
     private final int TIME_DELAY_NETWORK_CHECK = 4000;
-    private static IMStateHubManager mInstance;
+    private static volatile IMStateHubManager mInstance;
     private HandlerThread handlerThread;
     /**
      * Double-checked creation, so the lock is only taken while mInstance is still null.
