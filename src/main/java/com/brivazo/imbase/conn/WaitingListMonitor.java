@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class WaitingListMonitor {
     private final String LOG_TAG = "WaitingListMonitor";
-    private static WaitingListMonitor mInstance;
+    private static volatile WaitingListMonitor mInstance;
     /**
      * Entries are keyed by IMSearchKey from the sequence number, sid and recCid, and pop() removes
      * an entry when its reply arrives. Adding the same key twice keeps only the later listener.
@@ -82,7 +82,7 @@ public class WaitingListMonitor {
                             IMRequestListener imRequestListener = mWaitingList.remove(key);
                             if (imRequestListener == null) {
                                 Logger.w(LOG_TAG, "waitingRunnable##,onTimeOut Action donot exist!");
-                                return;
+                                continue;
                             }
 
                                 IMMonitorApi.getInstance().saveTimeouePactketData(iMRequestListener);
