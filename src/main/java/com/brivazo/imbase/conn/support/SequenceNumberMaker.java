@@ -12,7 +12,7 @@ package com.brivazo.imbase.conn.support;
 	 */
 	private volatile short mSquence;
 
-	private static SequenceNumberMaker mInstance;
+	private static volatile SequenceNumberMaker mInstance;
 	
 	public SequenceNumberMaker() {
 		mSquence = 1;
