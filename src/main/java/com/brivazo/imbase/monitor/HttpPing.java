@@ -84,11 +84,12 @@ final public class HttpPing {
             // Each attempt adds either its elapsed time or a zero. This keeps at least
             // TIMES_OF_PING entries, so the fixed-index loops below stay in range.
             for(int i = 0; i < TIMES_OF_PING; i++) {
+                HttpURLConnection con = null;
                 try{
                     URL url = new URL(URL_String);
                     long pingTime = System.currentTimeMillis();
 
-                    HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                    con = (HttpURLConnection) url.openConnection();
                     con.setConnectTimeout(20000);
 
                     int re = con.getResponseCode();
@@ -101,8 +102,6 @@ final public class HttpPing {
                         mPingTime.add(0);
                     }
 
-                    con.disconnect();
-
                 } catch (MalformedURLException e) {
                     Logger.e(TAG, "url exception:" + e);
                     mPingTime.add(0);
@@ -112,6 +111,10 @@ final public class HttpPing {
                 } catch (Exception e) {
                     Logger.e(TAG, "exception:" + e);
                     mPingTime.add(0);
+                } finally {
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
             }
 
