@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ProtocolHub {
 
-    private static ProtocolHub mInstance;
+    private static volatile ProtocolHub mInstance;
     private ConcurrentHashMap<String, Protocol> regeditMap;
     private ConcurrentHashMap<Class, Protocol> protocolMap;
 
