@@ -92,6 +92,7 @@ public class IMByteSendStream extends ByteArrayOutputStream {
 
     public void writeMap(Map<String, Integer> map) {
         if (null == map) {
+            writeInt(0);
             return;
         }
         //map size
