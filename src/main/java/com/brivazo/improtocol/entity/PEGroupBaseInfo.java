@@ -13,7 +13,7 @@ public class PEGroupBaseInfo extends PEContact{
 
     @Override
     public int getEntityType() {
-        return 2;
+        return 3;
     }
 
     public static PEGroupBaseInfo decodeBase(IMByteRecStream stream) {
