@@ -143,8 +143,9 @@ public class PacketEncodeSupport extends BaseAnnSupport {
 	 * @param type Class 通常为集合Class，如List<T>,Map<K, V>
 	 */
 	private IMByteSendStream encodeCollectTypeBuffer(IMByteSendStream msgBuffer, Field field,Class type, Class argumentType) {
-		// Any Throwable raised in this block ends here, including the unsupported-type exception
-		// thrown below. The buffer is returned with whatever was written so far.
+		// Runtime exceptions, including the unsupported-type exception thrown below, are passed on
+		// to the caller. Any other Throwable ends here and the buffer is returned with whatever was
+		// written so far.
 		try {
 			Object value = field.get(mRequest);
 			//这里底层将集合类化简得到它的原始类型ArrayList,LinkedList...
@@ -166,6 +167,8 @@ public class PacketEncodeSupport extends BaseAnnSupport {
 			}
 		}catch (IllegalAccessException e) {
 			e.printStackTrace();
+		}catch (RuntimeException e) {
+			throw e;
 		}catch (Throwable e){
 
 		}
@@ -187,14 +190,20 @@ public class PacketEncodeSupport extends BaseAnnSupport {
 			}
 			msgBuffer.writeInt(0);
 		}else {
-			msgBuffer.writeInt(list.size());
+			int count = list.size();
+			for (Object item : list) {
+				if (item == null && argumentType != String.class && argumentType != byte[].class) {
+					count--;
+				}
+			}
+			msgBuffer.writeInt(count);
 			if (isOpenDebugMode) {
 				logBuff.append("{ size:[" + list.size() + "]");
 			}
 			for (int i=0; i<list.size(); i++) {
 				// The return value is ignored here. A null element whose type is neither String
-				// nor byte[] writes nothing but is still counted, so an Integer list [1, null, 3]
-				// gives count 3 followed by two ints.
+				// nor byte[] writes nothing and is left out of the count above, so an Integer list
+				// [1, null, 3] gives count 2 followed by two ints.
 				encodeUnCollectTypeBuffer(msgBuffer, list.get(i), argumentType);
 			}
 			if(isOpenDebugMode) {
@@ -212,8 +221,8 @@ public class PacketEncodeSupport extends BaseAnnSupport {
 	 */
 	private IMByteSendStream encodeUnCollectTypeBuffer(IMByteSendStream msgBuffer, Field field, Class type) {
 
-		// As in the collection path, any Throwable is caught here, including the exception thrown
-		// below.
+		// As in the collection path, runtime exceptions, including the exception thrown below, are
+		// passed on; any other Throwable is caught here.
 		try {
 			Object value = field.get(mRequest);
 			// A null String or byte[] is written as length 0. A null of any other type writes no
@@ -262,6 +271,8 @@ public class PacketEncodeSupport extends BaseAnnSupport {
 			}
 		}catch (IllegalAccessException e) {
 			e.printStackTrace();
+		}catch (RuntimeException e) {
+			throw e;
 		}catch (Throwable e){
 
 		}
