@@ -179,11 +179,11 @@ public class GroupDao extends AbstractDao<GroupContact, Long> {
     }
 
     /**
-     * The member id list as stored: ids joined by ",". An empty list falls back to the string the
+     * The member id list as stored: ids joined by ",". A null list falls back to the string the
      * contact already holds.
      */
     static String joinIds(ArrayList<String> ids, String stored) {
-        if (ids == null || ids.isEmpty()) {
+        if (ids == null) {
             return stored;
         }
         StringBuilder sb = new StringBuilder();
