@@ -14,6 +14,8 @@ import com.brivazo.imutils.FileUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.UUID;
+
 /**
  * 说明：音频消息，显示类型为音频 长度为4bytes,用4bytes来转化int来表示音频大小
  */
@@ -100,8 +102,8 @@ public final class IMAudioMessage extends IMMessageEntity {
 
             int length = ByteUtil.byteArray2int(dest);
 
-            // File name is save directory + login user id + "_" + current millis + ".spx", so
-            // messages saved in different milliseconds get different files.
+            // File name is save directory + login user id + "_" + current millis + "_" + random
+            // UUID + ".spx", so every saved message gets its own file.
             String audioPath = IMFilePath.getSavePath(IMFilePath.Type.AUDIO,
                     IMChat.getInstance().getmContext());
             StringBuilder sb = new StringBuilder();
@@ -109,6 +111,8 @@ public final class IMAudioMessage extends IMMessageEntity {
                     .append(IMConnApi.getInstance().getLoginUserId())
                     .append("_")
                     .append(String.valueOf(System.currentTimeMillis()))
+                    .append("_")
+                    .append(UUID.randomUUID().toString())
                     .append(DEFAULT_AUDIO_SUFFIX);
 
             // If saving fails the path stays empty, but the length read from the header is still
