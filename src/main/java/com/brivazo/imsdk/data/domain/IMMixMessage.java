@@ -228,6 +228,9 @@ public class IMMixMessage extends IMMessageEntity {
                 continue;
             }
 
+            if (start > 0) {
+                list.add(new MsgContentFragment(text.substring(0, start), 1));
+            }
             String content = str2.substring(0, (end + IMImageMessage.MESSAGE_IMAGE_LINK_END.length()));
             MsgContentFragment fragment = new MsgContentFragment(content,
                     2);
