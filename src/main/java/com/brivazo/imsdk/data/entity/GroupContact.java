@@ -40,6 +40,7 @@ public class GroupContact extends ContactEntity {
         super(contact.id, contact.targetId, contact.version, contact.name,
                 contact.avatar);
         this.desc = contact.desc;
+        this.sourceType = contact.sourceType;
         this.groupType = contact.groupType;
         this.groupUpdated = contact.groupUpdated;
         this.isGroupPublic = contact.isGroupPublic;
