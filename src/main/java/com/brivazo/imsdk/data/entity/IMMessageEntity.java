@@ -7,6 +7,9 @@ import com.brivazo.improtocol.entity.PEMessage;
 import com.brivazo.improtocol.entity.PEMsgHistory;
 import com.brivazo.imsdk.data.support.MessageType;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 
@@ -142,6 +145,16 @@ public class IMMessageEntity extends IMBaseMessage implements Serializable {
 
     public void setCreateTime(long createTime) {
         this.createTime = createTime;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(displayType);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        this.displayType = in.readInt();
     }
 
     /**
@@ -283,6 +296,15 @@ public class IMMessageEntity extends IMBaseMessage implements Serializable {
         }
 
         return super.equals(msg);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = msgContent != null ? msgContent.hashCode() : 0;
+        result = 31 * result + msgId;
+        result = 31 * result + (sessionId != null ? sessionId.hashCode() : 0);
+        result = 31 * result + (int) (createTime ^ (createTime >>> 32));
+        return result;
     }
 
     @Override
