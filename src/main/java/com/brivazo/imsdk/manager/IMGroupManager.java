@@ -49,7 +49,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class IMGroupManager extends IMBaseManager {
 
     static final String TAG = IMGroupManager.class.getName();
-    private static IMGroupManager mInstance;
+    private static volatile IMGroupManager mInstance;
     /**
      * ConcurrentHashMap rejects null keys, so lookups by caller-supplied id go through findGroup
      * or an isEmpty check first. Entries are mutable GroupContact instances that many handlers
@@ -528,7 +528,7 @@ public class IMGroupManager extends IMBaseManager {
                             // manager is told, so session code that looks up the group can find
                             // it.
                             PECreateGroup peCreateGroup = response.getGroup();
-                            Logger.d(TAG, "reqCreateGroup#onSuccess peCreateGroup = ", peCreateGroup.toString());
+                            Logger.d(TAG, "reqCreateGroup#onSuccess peCreateGroup = %s", peCreateGroup.toString());
                             GroupContact groupContact = Protocol2BizEntity.transform(peCreateGroup);
                             IMDBApi.getInstance().insertOrUpdateGroup(groupContact);
                             groupMap.put(groupContact.getTargetId(), groupContact);
@@ -859,7 +859,7 @@ public class IMGroupManager extends IMBaseManager {
 
                             @Override
                             public void onFailure(int code, String desp) {
-
+                                onSuccess();
                             }
                         });
                     }
@@ -1092,6 +1092,10 @@ public class IMGroupManager extends IMBaseManager {
                             int status = response.getStatus();
                             // 更新本地
                             GroupContact localGroup = groupMap.get(groupId);
+                            if (localGroup == null) {
+                                callBack.onFailure(6, "本地已经不存在该群组的信息");
+                                return;
+                            }
                             // Decrements the pending applicant count by one per handled applicant,
                             // whatever the status; for example 3 becomes 2. The status from the
                             // response is not used.
