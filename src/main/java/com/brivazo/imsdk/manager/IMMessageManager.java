@@ -39,7 +39,7 @@ public class IMMessageManager extends IMBaseManager implements
 		IMessageAPI {
 
   static final String TAG = IMMessageManager.class.getName();
-  private static IMMessageManager mInstance = null;
+  private static volatile IMMessageManager mInstance = null;
 
   /**
    * Lazily created singleton; the second null check inside the lock stops two threads from both
