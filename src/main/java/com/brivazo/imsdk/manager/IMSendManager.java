@@ -342,14 +342,14 @@ public class IMSendManager extends IMBaseManager {
                 Logger.d(TAG, " resetSendStatus size=" + messageSet.size()
                         + " 该会话处于正发送的消息列表为：%s", messageSet);
                 // 将消息列表放到等待队列列表中
-                // 存在该会话对应的消息列表，将该消息列表加入到对应会话的队列列表末尾。
+                // 存在该会话对应的消息列表，将该消息列表加入到对应会话的队列列表开头。
                 if (readyMessageMap.containsKey(sendMsg.getSessionId())) {
                     Logger.d(TAG, " resetSendStatus 该会话处于待发送的消息列表为："
                             + readyMessageMap.get(sendMsg.getSessionId())
                                     .toString());
-                    // In-flight messages are appended at the end. They land behind messages that
-                    // were queued after them.
-                    readyMessageMap.get(sendMsg.getSessionId()).addAll(
+                    // In-flight messages are inserted at the front, ahead of messages that were
+                    // queued after them.
+                    readyMessageMap.get(sendMsg.getSessionId()).addAll(0,
                             messageSet);
                 } else {
                     // The same list object moves from sendingMessageMap to readyMessageMap; it is
@@ -381,11 +381,11 @@ public class IMSendManager extends IMBaseManager {
                 if (0 == sendingMessageMap.get(sessionId).size()) {
                     sendingMessageMap.remove(sessionId);
                 } else {
-                    // 添加到待发送消息集合末尾
+                    // 添加到待发送消息集合开头
                     LinkedList<IMMessageEntity> messageSet = sendingMessageMap
                             .get(sessionId);
                     if (readyMessageMap.containsKey(sessionId)) {
-                        readyMessageMap.get(sessionId).addAll(messageSet);
+                        readyMessageMap.get(sessionId).addAll(0, messageSet);
                     } else {
                         readyMessageMap.put(sessionId, messageSet);
                     }
@@ -770,9 +770,10 @@ public class IMSendManager extends IMBaseManager {
             // 放即将发送列表，通知去发送
             Logger.d(TAG, " sendingMessages  正发送队列没有该会话的消息，添加到正发送队列中");
             addSendingMessage(msg);
-            // 记录会话发送的时间。如果存在，就不进行替换。如果不存在，就创建对应的sessionId，并初始化
+            // 记录会话发送的时间。如果存在且不为0，就不进行替换。如果不存在或为0，就创建对应的sessionId，并初始化
             // 这里只初始化不重置
-            if (!sessionStartTime.containsKey(msg.getSessionId())) {
+            if (!sessionStartTime.containsKey(msg.getSessionId())
+                    || 0L == sessionStartTime.get(msg.getSessionId())) {
                 sessionStartTime.put(msg.getSessionId(),
                         System.currentTimeMillis());
             }
