@@ -31,7 +31,7 @@ public class IMShopManager extends IMBaseManager {
 
     static final String TAG = IMShopManager.class.getName();
     private Map<String, ShopContact> shopMap;
-    private static IMShopManager mInstance;
+    private static volatile IMShopManager mInstance;
 
     public static IMShopManager getInstance() {
         if (mInstance == null) {
