@@ -24,7 +24,7 @@ public class IMUserManager extends IMBaseManager {
     static final String TAG = IMUserManager.class.getName();
 
     private Map<String, UserContact> userMap;
-    private static IMUserManager mInstance;
+    private static volatile IMUserManager mInstance;
 
     public IMUserManager() {
         userMap = new ConcurrentHashMap<String, UserContact>();
@@ -114,6 +114,10 @@ public class IMUserManager extends IMBaseManager {
         reqUserInfo(userIdList, new IMValueCallback<List<UserContact>>() {
             @Override
             public void onSuccess(List<UserContact> userList) {
+                if (userList == null || userList.isEmpty()) {
+                    callback.onFailure(5, "请求用户信息imResponse为空");
+                    return;
+                }
                 callback.onSuccess(userList.get(0));
             }
 
