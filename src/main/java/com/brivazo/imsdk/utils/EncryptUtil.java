@@ -61,6 +61,7 @@ public class EncryptUtil {
 			encode = cipher.doFinal(Base64.decode(key, Base64.DEFAULT));
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		} 
 		
 		String returnStr = "";
