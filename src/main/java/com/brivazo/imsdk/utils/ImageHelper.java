@@ -42,10 +42,12 @@ public class ImageHelper {
 
 			if (null != bm) {
 				if (bm.getWidth() > MAX_UPLOAD_WIDTH && bm.getHeight() > MAX_UPLOAD_HEIGHT) {
-					Bitmap newbm = scaleBitmap(bm, MAX_UPLOAD_WIDTH, MAX_UPLOAD_HEIGHT, false);
+					float ratio = Math.min((float) MAX_UPLOAD_WIDTH / bm.getWidth(), (float) MAX_UPLOAD_HEIGHT / bm.getHeight());
+					Bitmap newbm = scaleBitmap(bm, Math.round(bm.getWidth() * ratio), Math.round(bm.getHeight() * ratio), false);
 					if (null == newbm) {
 						if (bm.getWidth() > 1024 && bm.getHeight() > 1024) { // 如果压缩到3072*3072还oom的话:(
-							newbm = scaleBitmap(bm, 1024, 1024, false);
+							float lowRatio = Math.min(1024f / bm.getWidth(), 1024f / bm.getHeight());
+							newbm = scaleBitmap(bm, Math.round(bm.getWidth() * lowRatio), Math.round(bm.getHeight() * lowRatio), false);
 						}
 					}
 				  return newbm;
