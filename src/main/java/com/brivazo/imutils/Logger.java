@@ -65,7 +65,7 @@ public class Logger {
 			}
 			message = String.format(text, args);
 		}  catch(Exception ex) {
-			
+			message = text;
 		}
 		return message;
 	}
