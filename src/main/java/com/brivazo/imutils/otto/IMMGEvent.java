@@ -9,7 +9,7 @@ import com.taltedex.amutil.manager.TSEvent;
  * Process-wide wrapper around TSEvent's bus that also lets events be posted from any thread.
  */
 public class IMMGEvent {
-    private static IMMGEvent mInstance = null;
+    private static volatile IMMGEvent mInstance = null;
     private Handler mHanlder = null;
 
     private IMMGEvent() {
