@@ -191,11 +191,11 @@ public class MGStatisticsManager {
                 }
 
                 // Positions for one item are comma-joined, so showing it at 3 then 7 gives "3,7".
-                // With merge on, the duplicate test is a substring match, so position "1" counts
-                // as present when "12" is stored.
+                // With merge on, a position that is already one of the stored entries is not
+                // added again.
                 if (TextUtils.isEmpty(oStr)) {
                     oStr = position;
-                } else if (merge && oStr.contains(position)) {
+                } else if (merge && containsEntry(oStr, position)) {
                     // No Action...
                 } else {
                     oStr += "," + position;
@@ -236,10 +236,10 @@ public class MGStatisticsManager {
                 }
 
                 // Same joining rule as item positions: "a" then "b" gives "a,b". Merge also uses a
-                // substring test here.
+                // whole-entry test here.
                 if (TextUtils.isEmpty(oStr)) {
                     oStr = cparamsId;
-                } else if (merge && oStr.contains(cparamsId)) {
+                } else if (merge && containsEntry(oStr, cparamsId)) {
                     // No Action...
                 } else {
                     oStr += "," + cparamsId;
@@ -294,6 +294,15 @@ public class MGStatisticsManager {
                 }
             }
         }
+    }
+
+    private static boolean containsEntry(String joined, String entry) {
+        for (String s : joined.split(",")) {
+            if (s.equals(entry)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
