@@ -188,12 +188,12 @@ public class PayItemsAdapter extends BaseAdapter {
 						// Disabled items and the row already selected are ignored, so listeners
 						// fire only on a real change.
 						if (!item.getData().isDisabled && mLastSelectedItemIndex != position) {
-							item.getData().isChecked = true;
-							if (mLastSelectedItemIndex != -1) {
-								// Only one item stays checked: the previous selection is unchecked
-								// before the index moves.
-								getItem(mLastSelectedItemIndex).getData().isChecked = false;
+							// Only one item stays checked: every other item, bound or not, is
+							// unchecked before the index moves.
+							for (CheckoutDataV4.Item other : mItemList) {
+								other.getData().isChecked = false;
 							}
+							item.getData().isChecked = true;
 							mLastSelectedItemIndex = position;
 							if (mItemSelectedListener != null) {
 								mItemSelectedListener.onUpdateSelectedItem(item);
