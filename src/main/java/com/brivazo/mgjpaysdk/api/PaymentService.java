@@ -178,6 +178,8 @@ public class PaymentService {
                         params.put("effectMonth", AESUtil.encrypt(PayDataKeeper.ins().effectMonth, aesKey));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    uiCallback.onFailure(0, e.getMessage());
+                    return;
                 }
 
                 payAsyncRequest(params, PayDataKeeper.ins().outPayId, uiCallback);
@@ -220,6 +222,8 @@ public class PaymentService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    uiCallback.onFailure(0, e.getMessage());
+                    return;
                 }
 
                 payAsyncRequest(params, PayDataKeeper.ins().outPayId, uiCallback);
@@ -372,6 +376,8 @@ public class PaymentService {
                         params.put("effectMonth", AESUtil.encrypt(effectMonth, aesKey));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    uiCallback.onFailure(0, "unknow");
+                    return;
                 }
 
                 smsAsyncRequest(params, outPayId, uiCallback);
