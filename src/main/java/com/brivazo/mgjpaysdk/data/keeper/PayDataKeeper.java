@@ -29,7 +29,7 @@ public class PayDataKeeper {
 	public String effectMonth;// 信用卡有效期（月）
 	public String password;
 	public String passwordToken;
-	private static PayDataKeeper instance;
+	private static volatile PayDataKeeper instance;
 	public String verifyCode;// 短消息身份识别码
 	public String tradeMark;// 交易标示
 	public int verfyCodeTryCount;// 经过几次重新获取短信验证码
