@@ -47,7 +47,7 @@ public class UpDataKeeper {
 	public String payId;// 주문번호
 	public String outPayId;// 快速支付标
 	public String password;
-	private static UpDataKeeper instance;
+	private static volatile UpDataKeeper instance;
 
 	/**
 	 * Created on the first call. Every later call returns that same object.
