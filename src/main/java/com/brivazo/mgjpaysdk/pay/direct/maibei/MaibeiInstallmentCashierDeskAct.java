@@ -182,7 +182,7 @@ public class MaibeiInstallmentCashierDeskAct extends CashierDeskLikeAct {
     @Override
     protected void onBackDialogOkBtnClicked() {
         super.onBackDialogOkBtnClicked();
-        if (mPayment != null) {
+        if (mPayment != null && mCheckbox.isChecked()) {
             payInternal();
         } else {
             showToast(R.string.paysdk_cashier_payment_choose_error_msg);
