@@ -27,6 +27,8 @@ public class MGBankcardNumberAct extends PaySDKBaseAct {
     EditText mNumberEt;
     Button mNextBtn;
     private TextView mProtocolTv;
+    private boolean mCardNumValid;
+    private boolean mProtocolChecked = true;
 
     public static void start(Context context) {
         Intent i = new Intent(context, MGBankcardNumberAct.class);
@@ -84,12 +86,13 @@ public class MGBankcardNumberAct extends PaySDKBaseAct {
 
         CheckBox checkBox = (CheckBox) findViewById(R.id.cb_protocol);
         // The protocol box starts checked; unchecking it disables Next and checking it enables
-        // Next again.
+        // Next again when the card-number length is valid.
         checkBox.setChecked(true);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                mNextBtn.setEnabled(b);
+                mProtocolChecked = b;
+                mNextBtn.setEnabled(b && mCardNumValid);
             }
         });
 
@@ -111,11 +114,13 @@ public class MGBankcardNumberAct extends PaySDKBaseAct {
 
             @Override
             public void onLenghCheckSuccess() {
-                mNextBtn.setEnabled(true);
+                mCardNumValid = true;
+                mNextBtn.setEnabled(mProtocolChecked);
             }
 
             @Override
             public void onLengthCheckFail() {
+                mCardNumValid = false;
                 mNextBtn.setEnabled(false);
             }
         }));
