@@ -99,6 +99,7 @@ public class WeChatPay extends Payment {
             @Override
             public void onFailure(int i, String s) {
                 if ("unknow".equals(s)) {
+                    mAct.hideProgress();
                     mAct.showToast(R.string.paysdk_wechat_token_async_timeout);
                 } else {
                     mAct.hideProgress();
