@@ -89,6 +89,10 @@ public class MGUnionPayCardListAct extends MGUnionPayBaseAct {
                         ArrayList<BankCardItem> bindList = upIndexData.getResult().getBindList();
                         UpDataKeeper.ins().upIndexData = upIndexData;
                         if (bindList.size() == 0) {
+                            mBindList = bindList;
+                            mFirstItemLy.findViewById(R.id.text).setVisibility(View.GONE);
+                            mFirstItemLy.findViewById(R.id.icon).setVisibility(View.GONE);
+                            mFirstItemLy.findViewById(R.id.delete).setVisibility(View.GONE);
                             initBindCardItemView(mFirstItemLy);
                         } else {
                             initView(upIndexData);
