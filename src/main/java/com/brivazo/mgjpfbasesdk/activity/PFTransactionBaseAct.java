@@ -225,7 +225,9 @@ public abstract class PFTransactionBaseAct extends PFFloatingFragmentAct {
             }
         });
 
-        mTopBanner = (PFBannerLayout)findViewById(R.id.topBanner);
+        if (mTopBanner == null) {
+            mTopBanner = (PFBannerLayout)findViewById(R.id.topBanner);
+        }
         ViewUtils.showView(mTopBanner, info.topBanner != null);
         if (info.topBanner != null) {
             mTopBanner.setData(info.topBanner);
@@ -246,7 +248,9 @@ public abstract class PFTransactionBaseAct extends PFFloatingFragmentAct {
                     // The banner is detached from its parent rather than hidden, so it cannot be
                     // shown again on this screen.
                     ViewGroup vg = (ViewGroup)mTopBanner.getParent();
-                    vg.removeView(mTopBanner);
+                    if (vg != null) {
+                        vg.removeView(mTopBanner);
+                    }
                 }
             }, lifecycle * 1000);
         }
