@@ -2,6 +2,7 @@ package com.brivazo.mgjpfbasesdk.banner;
 
 import android.support.annotation.NonNull;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -43,8 +44,24 @@ class MGJPFBannerViewModel {
             ViewGroup.LayoutParams layoutParams = bannerPager.getLayoutParams();
             if (banner.getRatio() == 1) {
                 layoutParams.height = banner.getH();
-            } else {
+            } else if (bannerPager.getWidth() > 0) {
                 layoutParams.height = (int) ((double) bannerPager.getWidth() * banner.getH() / banner.getW());
+            } else {
+                final int bannerW = banner.getW();
+                final int bannerH = banner.getH();
+                bannerPager.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        int width = right - left;
+                        if (width > 0) {
+                            v.removeOnLayoutChangeListener(this);
+                            ViewGroup.LayoutParams lp = v.getLayoutParams();
+                            lp.height = (int) ((double) width * bannerH / bannerW);
+                            v.setLayoutParams(lp);
+                        }
+                    }
+                });
             }
             bannerPager.setLayoutParams(layoutParams);
         }
