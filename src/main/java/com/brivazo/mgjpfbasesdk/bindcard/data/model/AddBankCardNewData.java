@@ -49,10 +49,10 @@ public class AddBankCardNewData extends MGBaseData {
         }
 
         public String getCardNo() {
-            if (this.bankNum == null) {
-                this.bankNum = "";
+            if (this.cardNo == null) {
+                this.cardNo = "";
             }
-            return this.bankNum;
+            return this.cardNo;
         }
 
         public String getBankLogo() {
