@@ -201,7 +201,9 @@ public class PFShortcutPayApi {
 
             @Override
             public void onFailure(int code, String msg) {
-                callback.onFailure(code, msg);
+                if (null != callback) {
+                    callback.onFailure(code, msg);
+                }
             }
         });
     }
