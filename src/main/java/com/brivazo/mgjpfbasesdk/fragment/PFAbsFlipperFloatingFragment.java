@@ -42,7 +42,7 @@ public abstract class PFAbsFlipperFloatingFragment extends PFFloatingFragment {
 	}
 
 	protected int getPrevOutAnim() {
-		return R.anim.mgjpf_view_anim_slide_out_to_left;
+		return R.anim.mgjpf_view_anim_slide_out_to_right;
 	}
 
 	protected abstract int getFlipperPagesLayout();
