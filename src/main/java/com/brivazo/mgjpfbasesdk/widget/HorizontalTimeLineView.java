@@ -246,11 +246,11 @@ public class HorizontalTimeLineView extends View {
             }
         } else {
             if (mLineHeight < mDotWidth) {
-                mLineTop = (mDotWidth - mLineHeight) / 2;
+                mLineTop = getPaddingTop() + (mDotWidth - mLineHeight) / 2;
                 mDotTop = getPaddingTop();
             } else {
                 mLineTop = getPaddingTop();
-                mDotTop = (mLineHeight - mDotWidth) / 2;
+                mDotTop = getPaddingTop() + (mLineHeight - mDotWidth) / 2;
             }
             mTextTop = getPaddingTop() + Math.max(mLineHeight, mDotWidth) + mTextMargin;
         }
@@ -539,7 +539,7 @@ public class HorizontalTimeLineView extends View {
                 mPaint.setTextSize(mDotTextSize);
                 float dotTextLength = mPaint.measureText(String.valueOf(mDotTextArray[index]));
                 float dotTextLeftStart = centerX - dotTextLength / 2;
-                canvas.drawText(String.valueOf(mDotTextArray[index]), dotTextLeftStart, dotRadius + mDotTextSize / 2 - mPaint.getFontMetrics().descent / 2, mPaint);
+                canvas.drawText(String.valueOf(mDotTextArray[index]), dotTextLeftStart, mDotTop + dotRadius + mDotTextSize / 2 - mPaint.getFontMetrics().descent / 2, mPaint);
             }
         }
 
