@@ -114,7 +114,7 @@ public class PFCaptchaButton extends Button {
         if (mIsAuto) {
             start();
         } else {
-            setCaptchaStatus(CAPTCHA_STATUS_INITIAL);
+            reset();
         }
     }
 
