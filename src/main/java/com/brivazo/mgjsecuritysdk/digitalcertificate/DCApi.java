@@ -353,6 +353,8 @@ public class DCApi {
 								String key = EncryptUtils.decryptRSAWithPrivateKeyNative(result.data, privateKey);
 								EncryptUtils.encryptAESNativeKey(data, key);
 								listener.onEncryptDone(EncryptUtils.encryptAESNativeKey(data, key));
+							} else {
+								listener.onEncryptDone("");
 							}
 						}
 					}
@@ -409,6 +411,8 @@ public class DCApi {
 								String privateKey = getUserPk(did2, uid);
 								String key = EncryptUtils.decryptRSAWithPrivateKeyNative(result.data, privateKey);
 								listener.onDecryptDone(EncryptUtils.decryptAESNativeKey(data, key));
+							} else {
+								listener.onDecryptDone("");
 							}
 						}
 					}
