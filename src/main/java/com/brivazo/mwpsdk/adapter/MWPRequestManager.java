@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -62,14 +63,16 @@ public class MWPRequestManager {
      * api name -> true when that api must not go through MWP.
      */
     public void setMwpDegradeConfig(Map<String, Boolean> configMap) {
-        mDegradeConfig.clear();
+        Map<String, Boolean> fresh = new HashMap<String, Boolean>();
         if (configMap != null) {
             for (Map.Entry<String, Boolean> entry : configMap.entrySet()) {
                 if (entry.getKey() != null && entry.getValue() != null) {
-                    mDegradeConfig.put(entry.getKey(), entry.getValue());
+                    fresh.put(entry.getKey(), entry.getValue());
                 }
             }
         }
+        mDegradeConfig.putAll(fresh);
+        mDegradeConfig.keySet().retainAll(fresh.keySet());
     }
 
     public boolean allowRouteToMWP(ApiRequest request) {
