@@ -32,17 +32,15 @@ public class SDKInitializer {
     }
 
     private static synchronized void initLogger(final boolean logFlag) {
-        if (!logFlag) {
-            // This runs later on a background queue, so logging settings may still be unchanged
-            // for work done right after initCore returns.
-            DispatchUtil.getGlobalQueue(GlobalQueuePriority.BACK_GROUND).async(new Runnable() {
-                @Override
-                public void run() {
-                    LoggerFactoryCompat.setLoggerTag("MWP_SDK");
-                    LoggerFactoryCompat.setLoggerEnable(logFlag);
-                }
-            });
-        }
+        // This runs later on a background queue, so logging settings may still be unchanged
+        // for work done right after initCore returns.
+        DispatchUtil.getGlobalQueue(GlobalQueuePriority.BACK_GROUND).async(new Runnable() {
+            @Override
+            public void run() {
+                LoggerFactoryCompat.setLoggerTag("MWP_SDK");
+                LoggerFactoryCompat.setLoggerEnable(logFlag);
+            }
+        });
     }
 
 }
