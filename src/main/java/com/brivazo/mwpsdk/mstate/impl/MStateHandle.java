@@ -92,8 +92,10 @@ public class MStateHandle {
     private Map<String, Object> check(String filename) {
         // A file's map is created on first access, even by a read, so a lookup on an unknown
         // filename adds an empty entry.
-        if (!localContent.containsKey(filename)) {
-            localContent.put(filename, new ConcurrentHashMap<String, Object>());
+        synchronized (localContent) {
+            if (!localContent.containsKey(filename)) {
+                localContent.put(filename, new ConcurrentHashMap<String, Object>());
+            }
         }
         return localContent.get(filename);
     }
