@@ -38,7 +38,7 @@ public class AMNetwork implements INetWorkFactory.INetWork {
         }
     }
 
-    protected synchronized AMExecutor getAMExecutor() {
+    protected static synchronized AMExecutor getAMExecutor() {
         if (amExecutor == null) {
             AMExecutorConfig config = new AMExecutorConfig();
             config.userAgent = MState.getMStateDefault().getUserAgent();
