@@ -30,16 +30,16 @@ public class NetworkUtils {
     }
 
     /**
-     * The query is appended only when url has no "?" yet. If it has one, the params are dropped
-     * silently. Returns null when the result is not a valid URL.
+     * The query is appended after "?" when url has none yet, otherwise after "&".
+     * Returns null when the result is not a valid URL.
      */
     public static URL createURL(@NotNull String url, HashMap<String, String> pamars) {
         try {
             StringBuilder urlBuilder = new StringBuilder(url);
             if (pamars != null) {
                 String query = createQueryString(pamars, "utf-8");
-                if (StringUtils.isNotBlank(query) && !url.contains("?")) {
-                    urlBuilder.append("?").append(query);
+                if (StringUtils.isNotBlank(query)) {
+                    urlBuilder.append(url.contains("?") ? "&" : "?").append(query);
                 }
             }
             return new URL(urlBuilder.toString());
@@ -67,9 +67,9 @@ public class NetworkUtils {
     public static String createUrl(@NotNull String host, @Nullable String query) {
         try {
             StringBuilder urlBuilder = new StringBuilder(host);
-            // A host that already holds a query string gets nothing appended.
-            if (StringUtils.isNotBlank(query) && !host.contains("?")) {
-                urlBuilder.append("?").append(query);
+            // A host that already holds a query string gets the query joined with "&".
+            if (StringUtils.isNotBlank(query)) {
+                urlBuilder.append(host.contains("?") ? "&" : "?").append(query);
             }
             return urlBuilder.toString();
         } catch (Exception e) {
