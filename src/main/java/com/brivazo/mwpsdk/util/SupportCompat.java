@@ -19,16 +19,20 @@ public class SupportCompat {
         if (action == null) {
             return;
         }
+        boolean onMainQueue = false;
         try {
             // When already on the main queue the action runs inline, synchronously.
             if (DispatchUtil.isMainQueue()) {
-                action.run();
+                onMainQueue = true;
             } else {
                 DispatchUtil.getMainQueue().async(action);
             }
         } catch (Throwable throwable) {
             // If dispatch fails, the action runs on the calling thread, which may not be the main
             // thread.
+            action.run();
+        }
+        if (onMainQueue) {
             action.run();
         }
     }
