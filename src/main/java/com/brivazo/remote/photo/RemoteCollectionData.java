@@ -31,7 +31,7 @@ public class RemoteCollectionData implements Parcelable, Cloneable {
      * non-null after this constructor.
      */
     private RemoteCollectionData(Parcel parcel){
-        mData = parcel.readHashMap(HashMap.class.getClassLoader());
+        mData = parcel.readHashMap(PhotoData.class.getClassLoader());
         if(mData == null){
             mData = new HashMap<String, ArrayList<PhotoData>>();
         }
@@ -58,7 +58,7 @@ public class RemoteCollectionData implements Parcelable, Cloneable {
         Set<Map.Entry<String, ArrayList<PhotoData>>> entrySet = mData.entrySet();
         for(Map.Entry<String, ArrayList<PhotoData>> entry : entrySet){
             String folder = entry.getKey();
-            ArrayList<PhotoData> list = new ArrayList<PhotoData>(entry.getValue());
+            ArrayList<PhotoData> list = entry.getValue() == null ? null : new ArrayList<PhotoData>(entry.getValue());
             newData.put(folder, list);
         }
         return new RemoteCollectionData(newData);
