@@ -57,6 +57,7 @@ public class CropActivity extends BaseActivity implements OnCropInteractionListe
             mJumpUri = savedInstanceState.getString("edit_jump_uri_flag");
             mCropSelectedImage = savedInstanceState.getBoolean("crop_selected_image");
             mLabelData = (LabelData) savedInstanceState.getSerializable("lable_data");
+            onlyCrop = savedInstanceState.getBoolean("only_crop", false);
         } else {
             Intent intent = getIntent();
             if (intent != null) {
@@ -126,6 +127,8 @@ public class CropActivity extends BaseActivity implements OnCropInteractionListe
         }
         outState.putInt("image_count_in_publish", mCountInPublishing);
         outState.putInt("image_count_limit_flag",mImageCountLimit);
+        outState.putSerializable("lable_data", mLabelData);
+        outState.putBoolean("only_crop", onlyCrop);
         super.onSaveInstanceState(outState);
     }
 
