@@ -240,7 +240,7 @@ public class CropFragment
     }
 
     private void setupViews(View root) {
-        // Without a static drawable, the background is blurred from the first prepared image, so
+        // Without a static drawable, the background is blurred from the first image to crop, so
         // mPicker must be non-null in that case.
         if (mDrawable != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -249,7 +249,7 @@ public class CropFragment
                 root.setBackgroundDrawable(mDrawable);
             }
         } else {
-            setBlurBg(mPicker.getPreparedImage()[0]);
+            setBlurBg(mPicker.getPreparedImage()[mPicker.getImageIndexNeedCrop().get(0)]);
         }
         final RelativeLayout pageContainer = (RelativeLayout) root
                 .findViewById(R.id.rl_page_container);
@@ -272,6 +272,7 @@ public class CropFragment
                         }
 
                         params.height = pageContainer.getWidth();
+                        pageContainer.setLayoutParams(params);
                         TDebug.debug("ddd", "width:" + pageContainer.getWidth());
                     }
                 });
@@ -666,7 +667,8 @@ public class CropFragment
                                     }
                                 } else {
                                     mImageCropPager.setCurrentItem(index + 1, true);
-                                    setBlurBg(mPicker.getPreparedImage()[index + 1]);
+                                    setBlurBg(mPicker.getPreparedImage()[mPicker
+                                            .getImageIndexNeedCrop().get(index + 1)]);
 
                                     // 更新Topbar
                                     changeTopbar();
