@@ -61,6 +61,9 @@ class EditImplActivity$4 extends BroadcastReceiver {
                     int msg_type = intent.getIntExtra("msg_type", -1);
                     if (msg_type == 4) {
                         StickerData sticker = (StickerData) intent.getParcelableExtra("sticker_data_picked");
+                        if (sticker == null) {
+                            return;
+                        }
                         // The popup is created on first use, bound to this activity and mHandler,
                         // so a sticker can arrive before the popup has ever been shown.
                         if (this.this$0.mStickerShowPopup == null) {
