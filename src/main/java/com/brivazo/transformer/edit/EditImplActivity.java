@@ -449,6 +449,9 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         if (isIEditorHasData(iEditor)) {
             mImageDataPool = new ImageDataPool(iEditor);
             mImageDataPool.setSelected(iEditor.getReeditIndex());
+        } else {
+            finish();
+            return;
         }
 
         mViewBg = findViewById(R.id.view_bg);
@@ -1268,7 +1271,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         // value shows a toast and returns, so the activity stays open.
         if (3 == publishType || 5 == publishType || 4 == publishType) {
             if (!TextUtils.isEmpty(tagId) && !TextUtils.isEmpty(tagName)) {
-                uri = Uri.parse("amcustomerurl://shareadd?type=" + publishType + "&tag_id=" + tagId + "&tag_name=" + tagName);
+                uri = Uri.parse("amcustomerurl://shareadd?type=" + publishType + "&tag_id=" + Uri.encode(tagId) + "&tag_name=" + Uri.encode(tagName));
             } else {
                 uri = Uri.parse("amcustomerurl://shareadd?type=" + publishType);
             }
@@ -1512,7 +1515,9 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         UndoRedoManager.getInstance().clearUndoRedoFolder();
         clearAllMiddleStateImg();
 
-        unregisterReceiver(mOperationModifyReceiver);
+        if (mImageDataPool != null) {
+            unregisterReceiver(mOperationModifyReceiver);
+        }
         AssetsDatabaseManager.closeAllDatabase();
         stopStickerLoadService();
         super.onDestroy();
