@@ -53,7 +53,7 @@ public class AddLableDialog extends Activity {
                 }
                 // Seed the picker with the tag's current brand so the search screen opens on the
                 // existing choice. The type 0 extra selects brand search.
-                if (lableData!=null&&lableData.tagInfo.brand!=null) {
+                if (lableData!=null&&lableData.tagInfo!=null&&lableData.tagInfo.brand!=null) {
                     brand.brand_cname=lableData.tagInfo.brand.name;
                     brand.brand_id=lableData.tagInfo.brand.brand_id;
                 }
@@ -72,7 +72,7 @@ public class AddLableDialog extends Activity {
                 }
                 // Same as brand, with the current location and type 2. The result comes back with
                 // request code 100.
-                if (lableData!=null&&lableData.tagInfo.location!=null) {
+                if (lableData!=null&&lableData.tagInfo!=null&&lableData.tagInfo.location!=null) {
                     location.name=lableData.tagInfo.location.name;
                     location.id=lableData.tagInfo.location.location_id;
                 }
@@ -90,9 +90,16 @@ public class AddLableDialog extends Activity {
                 lablePrice.etName.setText("");
                 lableLocation.setText("", LableText.LOCATION);
                 lableBrand.setText("", BRAND);
-                // This writes through lableData.tagInfo.brand, so it expects the tag and its brand
-                // part to exist.
+                // This writes through lableData, so it expects the tag to exist.
+                checkNull(lableData);
                 lableData.tagInfo.brand.name = "";
+                lableData.tagInfo.brand.brand_id = "";
+                lableData.tagInfo.category.category_id = "";
+                lableData.tagInfo.category.name = "";
+                lableData.tagInfo.location.location_id = "";
+                brand = null;
+                cate = null;
+                location = null;
             } else if (v.getId() == R.id.tv_ok){
                 // A tag loaded from the intent may lack nested parts, so checkNull fills them
                 // before the writes below.
@@ -227,7 +234,7 @@ public class AddLableDialog extends Activity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty price hides the cursor. Tapping the field does not show it again.
+                // An empty price hides the cursor. Tapping the field shows it again.
                 if (TextUtils.isEmpty(s.toString())) {
                     lablePrice.etName.setCursorVisible(false);
                 }
@@ -260,7 +267,7 @@ public class AddLableDialog extends Activity {
         lablePrice.etName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lablePrice.etName.setVisibility(View.VISIBLE);
+                lablePrice.etName.setCursorVisible(true);
             }
         });
 
