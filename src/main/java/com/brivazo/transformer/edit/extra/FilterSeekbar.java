@@ -109,9 +109,9 @@ public class FilterSeekbar extends View {
 
         int railwayWidth = widthSize - mCursor.getIntrinsicWidth() - paddingLeft - paddingRight;
         mRailwayRect.left = mCursor.getIntrinsicWidth() / 2 + paddingLeft;
-        mRailwayRect.top = (paddingBottom + paddingTop + mCursor.getIntrinsicHeight() - mRailwayHeight)
+        mRailwayRect.top = paddingTop + (Math.max(mCursor.getIntrinsicHeight(), mRailwayHeight) - mRailwayHeight)
                 / 2;
-        mRailwayRect.right = railwayWidth + paddingLeft - mCursor.getIntrinsicWidth();
+        mRailwayRect.right = mRailwayRect.left + railwayWidth;
         mRailwayRect.bottom = mRailwayRect.top + mRailwayHeight;
 
         // The cursor centre is rebuilt from mPercentage on every measure, so a value set before
@@ -202,7 +202,7 @@ public class FilterSeekbar extends View {
                     // The step is shortened so the cursor stops exactly on the limit rather than
                     // past it.
                     if (mCursorLocation.left + offsetCount < minLeftLimit) {
-                        offsetCount = mCursorLocation.left - minLeftLimit;
+                        offsetCount = minLeftLimit - mCursorLocation.left;
                     } else if (mCursorLocation.right + offsetCount > maxRightLimit) {
                         offsetCount = maxRightLimit - mCursorLocation.right;
                     }
@@ -210,11 +210,11 @@ public class FilterSeekbar extends View {
                     mCursorLocation.right += offsetCount;
                     postInvalidate();
 
+                    float curX = mCursorLocation.left + mCursorLocation.width() / 2;
+                    // The percentage is truncated. A centre at 170 on a rail with left 20 and
+                    // width 300 gives 50.
+                    mPercentage = (int) ((curX - mRailwayRect.left) / mRailwayRect.width() * 100);
                     if (mCursorMoveListener != null) {
-                        float curX = mCursorLocation.left + mCursorLocation.width() / 2;
-                        // The percentage is truncated. A centre at 170 on a rail with left 20 and
-                        // width 300 gives 50.
-                        mPercentage = (int) ((curX - mRailwayRect.left) / mRailwayRect.width() * 100);
                         mCursorMoveListener.onCursorMove(mPercentage);
                     }
                 }
