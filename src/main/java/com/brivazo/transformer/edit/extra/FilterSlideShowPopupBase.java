@@ -267,11 +267,11 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
                     try {
                         // 取得某个item
                         int itemPosition = mSlideShow.getChildAdapterPosition(v);
-                        // Position 0 leaves the image unmodified. Any other position marks it
+                        // Position 0 leaves the image unmodified. Any other valid position marks it
                         // modified.
                         if (itemPosition == 0) {
                             setHasModified(false);
-                        } else {
+                        } else if (itemPosition != -1) {
                             setHasModified(true);
                         }
                         Log.i("wraith", "filter clicked! itemPosition is " + itemPosition);
@@ -433,6 +433,7 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
                     mStageDelegator.getStage().requestRender();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mStageDelegator.getStage().adjustFilter(mPercentage);
                     mStageDelegator.getStage().requestRender();
                     break;
