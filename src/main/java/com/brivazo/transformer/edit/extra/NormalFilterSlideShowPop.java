@@ -119,9 +119,9 @@ public class NormalFilterSlideShowPop extends FilterSlideShowPopupBase {
                 resetViewState();
                 mPrivateCollocation.setSelected(true);
                 Point point = getVisiableChildRange();
-                // The range check uses 11, but the jump targets position 13.
+                // Same jump-or-scroll choice as above, aimed at slide position 11.
                 if (point.x > 11 || point.y < 11) {
-                    mSlideShow.scrollToPosition(1 + 12);
+                    mSlideShow.scrollToPosition(1 + 10);
                 } else {
                     int dx = (11 - point.x) * (v.getMeasuredWidth() + ScreenTools.instance(v.getContext()).dip2px(15));
                     mSlideShow.scrollBy(dx - v.getMeasuredWidth(), 0);
