@@ -99,7 +99,8 @@ public class RemovePoxShowPop extends ImageEditMannerViewBase {
                 Stage stage = mStageDelegator.getStage();
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     stage.setFilter(-1);
-                } else if (event.getAction() == MotionEvent.ACTION_UP && mPoxFilter != null) {
+                } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
+                        && mPoxFilter != null) {
                     stage.setFilter(mPoxFilter);
                 }
                 stage.requestRender();
