@@ -396,7 +396,9 @@ public class StickerShowPopup {
             // even when it has a name, and an empty name keeps the tab's existing text.
             if(ArrayUtils.isListEmpty(topicStickerList)){
                 tvTopic.setVisibility(View.GONE);
-                setSelectOnEmpty(R.id.tv_theme_sticker);
+                if(currentType == TOPIC){
+                    setSelectOnEmpty(R.id.tv_theme_sticker);
+                }
             }else{
                 tvTopic.setVisibility(View.VISIBLE);
             }
@@ -418,7 +420,9 @@ public class StickerShowPopup {
             String privilegeName = map.get ("privilegeStickerList");
             if(ArrayUtils.isListEmpty(privilegeStickerList)){
                 tvPrivelege.setVisibility(View.GONE);
-                setSelectOnEmpty(R.id.tv_privilege_sticker);
+                if(currentType == PRIVILEGE){
+                    setSelectOnEmpty(R.id.tv_privilege_sticker);
+                }
             }else{
                 tvPrivelege.setVisibility(View.VISIBLE);
             }
