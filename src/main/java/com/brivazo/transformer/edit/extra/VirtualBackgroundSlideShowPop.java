@@ -144,7 +144,8 @@ public class VirtualBackgroundSlideShowPop extends ImageEditMannerViewBase {
                 Stage stage = mStageDelegator.getStage();
                 if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
                     stage.setFilter(-1);
-                } else if (event.getAction() == android.view.MotionEvent.ACTION_UP && mVirtualFilter != null) {
+                } else if ((event.getAction() == android.view.MotionEvent.ACTION_UP
+                        || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) && mVirtualFilter != null) {
                     stage.setFilter(mVirtualFilter);
                 }
                 stage.requestRender();
