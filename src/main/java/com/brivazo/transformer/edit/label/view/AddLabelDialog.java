@@ -176,11 +176,12 @@ public class AddLabelDialog extends Activity {
                             ToastUtils.showToast(AddLabelDialog.this,"标签字数已达上限");
                         }
                         // temp can be one longer than s when the sign was just added. With 30
-                        // unsigned characters, temp has 31, so the field is set to the first 30
-                        // characters of s without a sign.
+                        // unsigned characters, temp has 31, so temp is cut to its first 30
+                        // characters and written to the field.
                         if(temp.length() > num) {
                             try {
-                                lablePrice.setText(s.toString().substring(0,num),2);
+                                temp = temp.substring(0,num);
+                                lablePrice.setText(temp,2);
                                 lablePrice.etName.setSelection(num);
                             } catch (Exception e) {
                             }
@@ -439,13 +440,23 @@ public class AddLabelDialog extends Activity {
                 finish();
             } else if ( id == R.id.tv_clear) {
                 // Emptying the price field runs the watcher, which also hides the cursor. In
-                // mLabelData, only the brand name is cleared here. Location and price are read
-                // back from the rows when OK is pressed.
+                // mLabelData, the brand, category and location names and ids are cleared here, and
+                // the selected models are dropped. Location and price are read back from the rows
+                // when OK is pressed.
                 lablePrice.etName.setText("");
                 lableLocation.setText("",1);
                 lableBrand.setText("", BRAND);
                 mBuyRecordView.setText(mDefaultBuy, BRAND);
+                checkNull(mLabelData);
                 mLabelData.tagInfo.brand.name = "";
+                mLabelData.tagInfo.brand.brand_id = "";
+                mLabelData.tagInfo.category.name = "";
+                mLabelData.tagInfo.category.category_id = "";
+                mLabelData.tagInfo.location.name = "";
+                mLabelData.tagInfo.location.location_id = "";
+                brand = null;
+                cate = null;
+                location = null;
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("type", 3);
                 MGVegetaGlass.instance().event("00000164", params);
