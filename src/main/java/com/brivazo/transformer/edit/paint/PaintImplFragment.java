@@ -83,6 +83,23 @@ public class PaintImplFragment extends Fragment implements View.OnClickListener{
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        PaintUndoRedoManager.getInstance().setRedoUndoListener(null);
+        if (mDrawable != null && mDrawable.getCallback() == getView()) {
+            mDrawable.setCallback(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mFragment == this) {
+            mFragment = null;
+        }
+        super.onDestroy();
+    }
+
     private void setupViews(View view) {
         // setBackground exists only from API 16. Older devices need the deprecated setter.
         if (Build.VERSION.SDK_INT >= 16) {
@@ -256,8 +273,8 @@ public class PaintImplFragment extends Fragment implements View.OnClickListener{
             @Override
             public void changeState(final boolean hasUndo, final boolean hasRedo) {
                 // Posting to the view runs the update on the UI thread, whichever thread reports
-                // the change. The listener is registered on a shared manager and keeps this
-                // fragment's views reachable.
+                // the change. The listener is registered on a shared manager and is cleared when
+                // the view is destroyed.
                 mRecordLy.post(new Runnable() {
                     @Override
                     public void run() {
