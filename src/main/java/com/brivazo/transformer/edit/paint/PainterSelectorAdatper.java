@@ -92,7 +92,9 @@ public class PainterSelectorAdatper extends RecyclerView.Adapter<RecyclerView.Vi
             mPaintersSelected[i] = false;
         }
 
-        mPaintersSelected[position] = true;
+        if (position < getItemCount()) {
+            mPaintersSelected[position] = true;
+        }
 
         notifyDataSetChanged();
     }
