@@ -730,9 +730,9 @@ public abstract class ImagePickerBaseActivity extends BaseActivity
         if (mSelectImagePathArray == null) {
             mSelectImagePathArray = new ArrayList<String>();
         }
-        // With the list full, further picks are refused. If setSelectionCntMax(0) was called, the
-        // very first pick already hits the limit.
-        if (mSelectImagePathArray.size() == getSelectionCntMax()) {
+        // With the list full, further picks of unlisted paths are refused. If setSelectionCntMax(0)
+        // was called, the very first pick already hits the limit.
+        if (!mSelectImagePathArray.contains(path) && mSelectImagePathArray.size() >= getSelectionCntMax()) {
             mGridAdapter.reachLimit();
             onReachSelectionCntMax();
         } else {
