@@ -79,6 +79,8 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 
 			mImageCountLimit = savedInstanceState.getInt("image_count_limit_flag", COLUMN_NUM);
 			mCropSelectedImage = savedInstanceState.getBoolean("crop_selected_image",false);
+			onlyCrop = savedInstanceState.getBoolean("only_crop", false);
+			mLabelData = savedInstanceState.getParcelable("lable_data");
 		} else {
 			Intent intent = getIntent();
 			if(intent != null) {
@@ -163,6 +165,11 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 		paramBundle.putInt("image_count_in_publish", mCountInPublishing);
 		paramBundle.putInt("image_count_limit_flag",mImageCountLimit);
 		paramBundle.putInt("jalvatro_publish_type", publishType);
+		paramBundle.putBoolean("only_crop", onlyCrop);
+		paramBundle.putBoolean("crop_selected_image", mCropSelectedImage);
+		if (mLabelData != null) {
+			paramBundle.putParcelable("lable_data", (Parcelable) mLabelData);
+		}
 		if (!TextUtils.isEmpty(tagId) && !TextUtils.isEmpty(tagName)) {
 			paramBundle.putString("transformer_share_good_tag_name", tagName);
 			paramBundle.putString("transformer_share_good_tag_id", tagId);
@@ -228,6 +235,7 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 			List<Integer> needCrop = getImageListNeedCrop(imagePathList);
 			picker.saveImageIndexNeedCrop(needCrop);
 			picker.savePreparedImage(imagePathList);
+			count = 0;
 			cropImages(imagePathList, picker);
 		}
 	}
@@ -290,8 +298,8 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 
 	/**
 	 * Called once per image, either from the cropping thread or from onRenderComplete. A null
-	 * picker returns without counting. count is only ever incremented, never reset, and the editor
-	 * opens only when count equals total.
+	 * picker returns without counting. count is reset by onJump, and the editor opens only when
+	 * count equals total.
 	 */
 	final void onNextStepButtonClick(Bitmap bmp, SeniorCropImageView cropImageView, int index,int total,IPicker picker) {
 
@@ -310,7 +318,13 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 
 			CollectUserData.collect(getApplicationContext(), "android30000","图片未处理完成，finalCropped为空，直接返回");
 			isDone = true;
-			addNum();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					addNum();
+					launchEditorIfDone(total, picker);
+				}
+			});
 		} else {
 			// 裁剪后的文件
 			final String fileName = System.currentTimeMillis() + "_crop";
@@ -341,6 +355,7 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 						CollectUserData.collect(getApplicationContext(), "android30000","图片未处理完成，SD卡存储空间不够，直接返回");
 						isDone = true;
 						addNum();
+						launchEditorIfDone(total, picker);
 						return;
 					}
 					// Because every index is marked for cropping, imageIndex equals index here.
@@ -497,6 +512,22 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 	 */
 	final synchronized void addNum() {
 		this.count++;
+	}
+
+	/**
+	 * Opens the editor once count reaches total, for images counted without a cropped file.
+	 */
+	private void launchEditorIfDone(int total, IPicker picker) {
+		if (count == total) {
+			if (mListener != null) {
+				mListener.onHideProgress();
+			}
+			Intent intent = new Intent();
+			intent.putExtra("edit_jump_uri_flag", "");
+			intent.putExtra("crop_selected_image", mCropSelectedImage);
+			onDone(intent, picker);
+			ImageFileOperationHelper.deleteCropCacheFolder(TransformerConst.IMAGE_PREPARE_CROP_FOLDER_PATH);
+		}
 	}
 	
 	@Override
