@@ -19,10 +19,11 @@ public class SlideInOutTopItemAnimator extends DefaultItemAnimator {
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
         final View view = holder.itemView;
+        boolean result = super.animateAdd(holder);
         int distance = view.getHeight() > 0 ? view.getHeight() : mRecyclerView.getHeight() / 4;
         view.setTranslationY(-distance);
         view.animate().translationY(0).setDuration(getAddDuration());
-        return super.animateAdd(holder);
+        return result;
     }
 
     @Override
