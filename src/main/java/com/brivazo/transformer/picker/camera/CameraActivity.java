@@ -44,7 +44,8 @@ public class CameraActivity extends FragmentActivity {
 	}
 
 	public void onCancel(View v) {
-		getSupportFragmentManager().popBackStack();
+		setResult(RESULT_CANCELED);
+		finish();
 	}
 	
 	@Override
