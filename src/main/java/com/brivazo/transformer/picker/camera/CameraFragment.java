@@ -516,7 +516,11 @@ public class CameraFragment extends Fragment implements CameraProxy {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                Log.e(TAG, "write picture failed");
+                file.delete();
+                return null;
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             Log.e(TAG, "write picture failed", e);
