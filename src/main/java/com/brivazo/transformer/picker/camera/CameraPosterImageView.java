@@ -194,7 +194,7 @@ public class CameraPosterImageView extends ImageView implements GestureDetector.
         int left = -(int) (getInitPostWidth() * POST_VISIABLE_RATIO);
         int top = (int) (getHeight() - getInitPostHeight()+ getInitPostHeight()  * POST_VISIABLE_RATIO);
         if (mInitPosition == INIT_POSITION.RIGHT) {
-            left = (int) (getWidth() - getInitPostWidth() + getInitPostHeight()  * POST_VISIABLE_RATIO);
+            left = (int) (getWidth() - getInitPostWidth() + getInitPostWidth()  * POST_VISIABLE_RATIO);
         }
         // Post-applied after the scale, so these offsets are in view pixels and are not scaled.
         mSupportMatrix.postTranslate(left, top);
@@ -293,7 +293,7 @@ public class CameraPosterImageView extends ImageView implements GestureDetector.
 						deltaX = (int) (boundary.right - tempRect.right);
 					}
 					if (tempRect.bottom + deltaY < mCropRect.bottom) {
-						deltaY = (int) (tempRect.bottom - mCropRect.bottom);
+						deltaY = (int) (mCropRect.bottom - tempRect.bottom);
 					}
 				} else {
 					if (tempRect.left + deltaX < boundary.left) {
@@ -328,15 +328,15 @@ public class CameraPosterImageView extends ImageView implements GestureDetector.
 	
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		boolean result = super.dispatchTouchEvent(ev);
-		Log.e("debug", "[onTouchEvent] dispatchTouchEvent evetn:" + ev.getAction() + " result:" + result);
 		int x = (int)ev.getX();
 		int y = (int)ev.getY();
 		// A touch inside the poster turns fling paging off until UP/CANCEL, so moves drag instead.
 		if(dstRect.contains(x, y)){
 			enableFling = false;
 		}
-		return super.dispatchTouchEvent(ev);
+		boolean result = super.dispatchTouchEvent(ev);
+		Log.e("debug", "[onTouchEvent] dispatchTouchEvent evetn:" + ev.getAction() + " result:" + result);
+		return result;
 	}
 
     /**
