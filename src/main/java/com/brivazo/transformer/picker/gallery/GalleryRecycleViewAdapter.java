@@ -81,7 +81,11 @@ public class GalleryRecycleViewAdapter extends RecyclerView.Adapter<GalleryRecyc
 
         //初始化checkPaths到GridRecycleAdapter
         if(checkedPaths!=null&&checkedPaths.size()>0)
-            mGridCheckStateRecord.addAll(checkedPaths);
+            for (String p : checkedPaths) {
+                if (!mGridCheckStateRecord.contains(p)) {
+                    mGridCheckStateRecord.add(p);
+                }
+            }
     }
 
     public void addData(int index, PhotoData data) {
@@ -92,7 +96,7 @@ public class GalleryRecycleViewAdapter extends RecyclerView.Adapter<GalleryRecyc
     }
 
     public void removeData(int index) {
-        mImageList.remove(index);
+        mImageList.remove(index - 1);
         notifyItemRemoved(index);
     }
 
