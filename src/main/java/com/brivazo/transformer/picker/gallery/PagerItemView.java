@@ -205,6 +205,7 @@ public class PagerItemView extends FrameLayout {
         // scaleSize receives the decode size. The request is dropped when the file's bounds cannot
         // be read.
         if (!getFitInSize(url, mItemWidth, mItemHeight, scaleSize)) {
+            pb.setVisibility(View.GONE);
             return;
         }
         ImageRequestUtils.requestBitmapFromFile(getContext(), url, scaleSize[0], scaleSize[1], new PagerItemViewImageListener(this));
