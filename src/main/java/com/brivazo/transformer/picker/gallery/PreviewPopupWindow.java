@@ -86,6 +86,7 @@ public class PreviewPopupWindow {
         pb.setVisibility(View.VISIBLE);
         int[] scaleSize = new int[2];
         if (!getFitInSize(url, width, height, scaleSize)) {
+            pb.setVisibility(View.GONE);
             return;
         }
         ImageRequestUtils.requestBitmapFromFile(mContext, url, scaleSize[0], scaleSize[1],
