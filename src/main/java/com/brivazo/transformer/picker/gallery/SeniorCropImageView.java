@@ -135,6 +135,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
             setImageRotation(0);
             if (getDrawable() != null) {
                 calculateProperties(((BitmapDrawable) getDrawable()).getBitmap());
+                setImageMatrix(getDrawMatrix());
                 postInvalidate();
             }
         }
@@ -149,6 +150,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
             mRotation = rotation;
             if (getDrawable() != null) {
                 calculateProperties(((BitmapDrawable) getDrawable()).getBitmap());
+                setImageMatrix(getDrawMatrix());
                 postInvalidate();
             }
         }
@@ -164,8 +166,8 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
     public void setImagePath(final String path) {
         if (!TextUtils.isEmpty(path)) {
             try {
-                // An EXIF orientation other than 90/180/270 leaves mRotation at its previous
-                // value. Nothing is recalculated here; the posted setImageBitmap does that. An
+                // An EXIF orientation other than 90/180/270 resets mRotation to 0.
+                // Nothing is recalculated here; the posted setImageBitmap does that. An
                 // IOException is only logged, and decoding continues.
                 ExifInterface exifInterface = new ExifInterface(path);
                 switch (exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
@@ -177,6 +179,9 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
                         break;
                     case ExifInterface.ORIENTATION_ROTATE_270:
                         mRotation = 270;
+                        break;
+                    default:
+                        mRotation = 0;
                         break;
                 }
             } catch (IOException e) {
@@ -192,10 +197,10 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
             // Halves until each side is below the limit, so a side exactly equal to max is halved
             // too. For example, 5000 px wide with a max of 4096 gives 5000 ≥ 4096, so the sample
             // size becomes 2 and the side becomes 2500.
-            while (options.outWidth / simpleSize >= max) {
+            while (max > 0 && options.outWidth / simpleSize >= max) {
                 simpleSize = simpleSize * 2;
             }
-            while (options.outHeight / simpleSize >= max) {
+            while (max > 0 && options.outHeight / simpleSize >= max) {
                 simpleSize = simpleSize * 2;
             }
             options.inSampleSize = simpleSize;
@@ -761,14 +766,14 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
     }
 
     /**
-     * Matches the image's longer side to the view, scaling about the image's current centre.
+     * Matches the image's limiting side to the view, scaling about the image's current centre.
      */
     private void showWhole() {
         RectF rectF = getDrawBoundary(getDrawMatrix());
         AnimatedZoomRunnable2 runnable = new AnimatedZoomRunnable2(rectF.width(), rectF.height(),
                 getWidth(), getHeight(), rectF.centerX(), rectF
                 .centerY());
-        if (isMoreHeight(rectF.width(), rectF.height())) {
+        if (isMoreHeight(rectF.width() * getHeight(), rectF.height() * getWidth())) {
             runnable.setType(runnable.BY_HEIGHT);
         } else {
             runnable.setType(runnable.BY_WIDTH);
@@ -922,7 +927,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
             TDebug.debug("www", "加速度t：" + t + "---deltaScale:" + zoom + "---scale" + scale + "--- currentScale:" +
                     getScale(mSupportMatrix) + "---移动的距离：" + realDeltaX);
             mSupportMatrix.postScale(zoom, zoom, mFocalX, mFocalY);
-            mSupportMatrix.postTranslate(realDeltaX, realDeltaX);
+            mSupportMatrix.postTranslate(realDeltaX, realDeltaY);
             setImageMatrix(getDrawMatrix());
             if (t < 1f) {
                 postOnAnimation(this);
@@ -1027,7 +1032,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
     }
 
     /**
-     * Matches the image's longer side to the padded view size, so the whole image fits inside,
+     * Matches the image's limiting side to the padded view size, so the whole image fits inside,
      * then centres it. Sizes are read now, not when the posted animation runs.
      */
     public void showWholePic() {
@@ -1038,7 +1043,7 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
         AnimatedZoomRunnable2 runnable = new AnimatedZoomRunnable2(rectF.width(), rectF.height(), viewWidth,
                 viewHeight, getWidth() / 2,
                 getHeight() / 2);
-        if (isMoreHeight(rectF.width(), rectF.height())) {
+        if (isMoreHeight(rectF.width() * viewHeight, rectF.height() * viewWidth)) {
             runnable.setType(runnable.BY_HEIGHT);
         } else {
             runnable.setType(runnable.BY_WIDTH);
