@@ -22,7 +22,7 @@ public class FileHelper {
         }
         catch (Exception e) {
             e.printStackTrace();
-            return true;
+            return false;
         }
         finally {
             try {
