@@ -116,6 +116,8 @@ public class MGFileImageView extends ImageView {
         // The path is stored before the attach check so that onAttachedToWindow can replay it
         // later.
         mPath = path;
+        mRes = 0;
+        mTransformation = transformation;
         if (isAttachedOnWindow) {
             beginProcess(Picasso.with(getContext()).load(new File(path)), transformation);
         }
@@ -123,6 +125,7 @@ public class MGFileImageView extends ImageView {
 
     public void setImageUriNeedFit(String path) {
         needFit = true;
+        needResize = false;
         setImagePath(path);
     }
 
@@ -132,6 +135,7 @@ public class MGFileImageView extends ImageView {
 
     public void setImageUriNeedResize(String uri, int targetWidth, int targetHeight, RESIZE_TYPE type) {
         needResize = true;
+        needFit = false;
         this.targetWidth = targetWidth;
         this.targetHeight = targetHeight;
         mResizeType = type;
@@ -141,6 +145,7 @@ public class MGFileImageView extends ImageView {
 
     public void setImagePathResizeCorner(String path, int targetWidth, int targetHeight, int corner) {
         needResize = true;
+        needFit = false;
         this.targetWidth = targetWidth;
         this.targetHeight = targetHeight;
         this.mResizeType = RESIZE_TYPE.CENTER_CROP;
@@ -149,6 +154,7 @@ public class MGFileImageView extends ImageView {
 
     public void setImageResourceResizeCorner(int res, int targetWidth, int targetHeight, int corner) {
         needResize = true;
+        needFit = false;
         this.targetWidth = targetWidth;
         this.targetHeight = targetHeight;
         this.mResizeType = RESIZE_TYPE.CENTER_CROP;
@@ -197,7 +203,7 @@ public class MGFileImageView extends ImageView {
 
             @Override
             public String key() {
-                return "Round";
+                return "Round" + corner;
             }
         };
         setImagePath(res, mTransformation);
@@ -205,13 +211,14 @@ public class MGFileImageView extends ImageView {
 
 
     /**
-     * Unlike the path overload, mRes is stored after the attach check, and mPath is left as it is.
+     * Unlike the path overload, mRes is stored after the attach check, and mPath is cleared.
      */
     public void setImagePath(int drawable, Transformation transformation) {
         if (isAttachedOnWindow) {
             beginProcess(Picasso.with(getContext()).load(drawable), transformation);
         }
         mRes = drawable;
+        mPath = null;
     }
 
     public void setImagePathCorner(String path, final int corner) {
@@ -247,7 +254,7 @@ public class MGFileImageView extends ImageView {
 
             @Override
             public String key() {
-                return "Round";
+                return "Round" + corner;
             }
         };
         setImagePath(path, mTransformation);
@@ -321,8 +328,7 @@ public class MGFileImageView extends ImageView {
         if (!TextUtils.isEmpty(mPath)) {
             setImagePath(mPath, mTransformation);
         }
-        // If both a path and a resource were stored, both loads are issued with the same
-        // mTransformation.
+        // Each setter clears the other source, so only the one set last is loaded again.
         if (mRes != 0) {
             setImagePath(mRes, mTransformation);
         }
