@@ -241,7 +241,8 @@ public class SlideLayout extends HorizontalScrollView implements GestureDetector
 			}
 		}
 		
-		// Does nothing if selectIndex is already the selected index.
+		// The rebuilt views have no selection yet, so selectIndex is always slid in and centred.
+		mSelectIndex = -1;
 		slideTo(selectIndex);
 	}
 	
