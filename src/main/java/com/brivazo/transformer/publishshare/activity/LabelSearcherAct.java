@@ -128,6 +128,11 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
             private String temp = "";
             @Override
             public void onDeleteClick(View v) {
+                if (currentStyle == 1) {
+                    currentStyle = 0;
+                    adapter.setCurrentType(currentStyle);
+                    adapter.setPreText("");
+                }
                 mLabelTopSearchBar.setOneLevelId("");
                 mLabelTopSearchBar.setOneLevelTextNull();
                 mLabelTopSearchBar.setSecondLevelEditableText("");
@@ -427,11 +432,19 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
 
     @Override
     public void onLastItemVisible() {
-        if (currentStyle == 0) {
+        if (currentStyle == 0 && TextUtils.isEmpty(mLabelTopSearchBar.getSecondLevelText())) {
             // Paging applies only in brand mode, and mPageId is never reset, so each bottom reach
             // asks for the next page of brand names.
             mPageId++;
             reqBrandName();
+        } else {
+            // The list marks itself loading after this returns, so the reset is posted.
+            listView.post(new Runnable() {
+                @Override
+                public void run() {
+                    listView.onLastRefreshComplete();
+                }
+            });
         }
     }
 
@@ -556,6 +569,9 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
                                 }
                             }
                         } else {// 请求数据失败
+                            if (mPageId > 1) {
+                                mPageId--;
+                            }
                             ImmUtils.toggleKeyboardDelayed(mLabelTopSearchBar
                                     .etSearcher);
                         }
@@ -564,6 +580,9 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
                     @Override
                     public void onFail(Exception error) {
                         listView.onLastRefreshComplete();
+                        if (mPageId > 1) {
+                            mPageId--;
+                        }
                         ImmUtils.toggleKeyboardDelayed(mLabelTopSearchBar
                                 .etSearcher);
                     }
