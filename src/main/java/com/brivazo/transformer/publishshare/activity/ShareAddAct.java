@@ -493,7 +493,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
             if (totalSize < 5) {
                 mLineTwoLabelView.setVisibility(View.VISIBLE);
                 mLineOneLabelView.setVisibility(View.GONE);
-                mLineOneLabelView.setData(mShareLabelListItem.tags);
+                mLineTwoLabelView.setData(mShareLabelListItem.tags);
             } else {
                 mLineTwoLabelView.setVisibility(View.VISIBLE);
                 mLineOneLabelView.setVisibility(View.VISIBLE);
@@ -819,6 +819,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
                         buffer.append("\"" + editor.getEditedData().get(i).imagePathUpload + "\"");
                     } else {
                         ToastUtils.showToast(this, "第" + (i + 1) + "张图片还未上传完毕，请过会再提交哦～");
+                        mTopBar.getBtnTextRight().setEnabled(true);
                         return;
                     }
                 }
@@ -932,6 +933,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
                         buffer.append("\"" + editor.getEditedData().get(i).imagePathUpload + "\"");
                     } else {
                         ToastUtils.showToast(this, "第" + (i + 1) + "张图片还未上传完毕，请过会再提交哦～");
+                        hiddenProgressDialog();
                         return;
                     }
                 }
@@ -1351,8 +1353,8 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
     /**
      * Draws each image with its labels into a bitmap and writes the bitmaps to the gallery on a
      * background thread. Files are named by the current time in milliseconds, and a media-scan
-     * broadcast makes each one visible. The loop stops at the first image loaded from the server,
-     * so no later image is saved. Images whose size cannot be read are skipped.
+     * broadcast makes each one visible. Images loaded from the server are skipped. Images whose
+     * size cannot be read are skipped.
      */
     void saveImageToGallery() {
         // 得到所有的label bitmap
@@ -1362,7 +1364,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener, GuideI
 
             EditedImageData data = imageDataList.get(i);
             if (data.reeditData == 1) {
-                break;
+                continue;
             }
 
             int[] dimension = new int[2];
