@@ -176,15 +176,16 @@ public class ShareAddStockSelectAct extends BaseAct {
   }
 
   /**
-   * Every key is consumed. Back finishes without calling setResult, so the caller gets
+   * Back is consumed. Back finishes without calling setResult, so the caller gets
    * RESULT_CANCELED.
    */
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       finishPage();
+      return true;
     }
-    return true;
+    return super.onKeyDown(keyCode, event);
   }
 
   public class ShowOrderPageAdapter extends FragmentPagerAdapter {
