@@ -121,7 +121,7 @@ public class LabelTopSearchBar extends RelativeLayout {
     public void limitLength() {
         RelativeLayout.LayoutParams ivDeleteLayoutParams = (RelativeLayout.LayoutParams) ivDelete
                 .getLayoutParams();
-        RelativeLayout.LayoutParams ivSeacherLayoutParams = (RelativeLayout.LayoutParams) ivDelete
+        RelativeLayout.LayoutParams ivSeacherLayoutParams = (RelativeLayout.LayoutParams) ivSearcher
                 .getLayoutParams();
         RelativeLayout.LayoutParams tvSearcherLayoutParams = (RelativeLayout.LayoutParams) tvSearcher
                 .getLayoutParams();
@@ -130,8 +130,8 @@ public class LabelTopSearchBar extends RelativeLayout {
         int ivDeleteWidth = ivDelete.getWidth()
                 + ivDeleteLayoutParams.leftMargin + ivDeleteLayoutParams.rightMargin;
         int ivSeacherWidth = ivSearcher.getWidth()
-                + ivDeleteLayoutParams.leftMargin + ivSeacherLayoutParams.rightMargin;
-        int totalWidth = rlContainer.getWidth() - rlContainer.getPaddingRight() - rlContainer.getPaddingRight()
+                + ivSeacherLayoutParams.leftMargin + ivSeacherLayoutParams.rightMargin;
+        int totalWidth = rlContainer.getWidth() - rlContainer.getPaddingLeft() - rlContainer.getPaddingRight()
                 - ivDeleteWidth - ivSeacherWidth
                 - tvSearcherLayoutParams.leftMargin
                 - tvSearcherLayoutParams.rightMargin
@@ -167,6 +167,21 @@ public class LabelTopSearchBar extends RelativeLayout {
         etSearcher.requestFocus();
         // New text changes tvSearcher's width, so the caps must be recomputed after setText.
         limitLength();
+        // The new width is only known after the next layout pass, so recompute once more then.
+        getViewTreeObserver()
+                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+
+                    @SuppressWarnings("deprecation")
+                    @Override
+                    public void onGlobalLayout() {
+                        if (Build.VERSION.SDK_INT < 16) {
+                            getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                        } else {
+                            getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        }
+                        limitLength();
+                    }
+                });
     }
 
 
