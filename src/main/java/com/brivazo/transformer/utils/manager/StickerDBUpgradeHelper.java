@@ -59,12 +59,12 @@ public class StickerDBUpgradeHelper {
     }
     
     /**
-     * The stickerCategoryUse table is created only when moving from 1 or 2 to exactly 3. IF NOT
+     * The stickerCategoryUse table is created only when moving from 1 or 2 to 3 or 4. IF NOT
      * EXISTS keeps a repeated run from failing.
      */
     public void onUpgradeStickerCategoryTable(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion == 1 || oldVersion == 2) {
-            if (newVersion == 3) {
+            if (newVersion == 3 || newVersion == 4) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS stickerCategoryUse "
                         + "(_id INTEGER PRIMARY KEY AUTOINCREMENT, "
                         + "subCategoryId INTEGER NOT NULL, "
