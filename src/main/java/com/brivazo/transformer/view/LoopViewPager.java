@@ -85,6 +85,7 @@ public class LoopViewPager extends ViewPager {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         Log.d(TAG, "[onAttachedToWindow] + BEGIN");
+        startLoop();
         Log.d(TAG, "[onAttachedToWindow] + END");
     }
 
@@ -92,6 +93,7 @@ public class LoopViewPager extends ViewPager {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Log.d(TAG, "[onDetachedFromWindow] + BEGIN");
+        stopLoop();
         Log.d(TAG, "[onDetachedFromWindow] + END");
     }
 
