@@ -15,6 +15,7 @@ import com.ixronex.utils.Utils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Square ImageView, one screen width on each side, on a white background.
@@ -62,10 +63,10 @@ public class MyImageView extends ImageView{
             // file.
             String name = String.valueOf(System.currentTimeMillis() + ".jpeg");
             Log.e("mmm","getSelfBitmap  w:" + bitmap.getWidth() + " height:" + bitmap.getHeight());
-            try {
+            try (FileOutputStream out = new FileOutputStream(new File(f, name))) {
                 // Quality 100 is the JPEG maximum.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(new File(f, name)));
-            } catch (FileNotFoundException e) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
