@@ -49,6 +49,10 @@ public class RoundTopRectWebImageView extends WebImageView {
     public void draw(Canvas canvas) {
         // Allocated on every draw at 4 bytes per pixel; createBitmap throws on a zero width or
         // height.
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            super.draw(canvas);
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(bitmap);
         if (bitmap.isRecycled()) {
