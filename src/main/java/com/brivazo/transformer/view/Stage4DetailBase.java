@@ -177,7 +177,7 @@ public abstract class Stage4DetailBase extends FrameLayout implements View.OnCli
                     return;
                 }
                 for (int i = 0, len = successData.size(); i < len; i++) {
-                    final TagData data = successData.get(successData.indexOfKey(i));
+                    final TagData data = successData.valueAt(i);
                     if (data != null) {
                         // Each tag loads its own image asynchronously, so tags appear in whatever
                         // order the loads finish; a tag whose image fails to load is never added.
