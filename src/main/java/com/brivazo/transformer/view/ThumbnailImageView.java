@@ -61,7 +61,7 @@ public class ThumbnailImageView extends WebImageView{
         @Override
         public String key() {
             // Picasso uses this key when caching transformed results.
-            return "Round";
+            return "Round" + radius;
         }
     } : null, true, width, height);
 }
