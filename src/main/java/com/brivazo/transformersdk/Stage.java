@@ -86,6 +86,7 @@ public class Stage extends GPUTextureImageView {
     OnStickerOperationListener mOnStickerOperationListener;
 
     private Runnable mBuildRunnable;
+    private static long sLastLabelId;
 
     public static final int FILTER_ADJUST_MAX_VALUE = 100;
     public static final int FILTER_ADJUST_MIN_VALUE = 0;
@@ -348,6 +349,10 @@ public class Stage extends GPUTextureImageView {
                         }
                         mBoundary = calculateBoundary(width, height);
                         if (mBoundary == null || mBoundary.width() <= 0 || mBoundary.height() <= 0) {// boundary is wrong
+                            if (listener != null) {
+                                listener.onBuildFail();
+                            }
+                            mIsBuilding = false;
                             return;
                         }
                         //优先从bat获取备份的图片
@@ -789,10 +794,12 @@ public class Stage extends GPUTextureImageView {
         label.setState(1);
         addView(label);
         label.setOnItemClickListener(data.onItemClickListener);
-        // Ids come from the current time in milliseconds. Labels added in the same millisecond
-        // share an id, and updateLable and delateLable then act on the first match. The view tag
-        // carries the same id for that matching.
-        data.id = String.valueOf(System.currentTimeMillis());
+        // Ids come from the current time in milliseconds, raised past the last id given, so
+        // labels added in the same millisecond still get distinct ids. The view tag carries the
+        // same id for matching in updateLable and delateLable.
+        long labelId = Math.max(System.currentTimeMillis(), sLastLabelId + 1);
+        sLastLabelId = labelId;
+        data.id = String.valueOf(labelId);
         label.setTag(data.id);
         label.setLableData(data, data.style);
     }
@@ -1004,9 +1011,9 @@ public class Stage extends GPUTextureImageView {
             mDownY = y;
         }
         else if (action == MotionEvent.ACTION_MOVE) {
-            // The click is cancelled only when the finger moves at least TOUCH_SLOP along both
-            // axes.
-            if (Math.abs(x - mDownX) >= TOUCH_SLOP && Math.abs(y - mDownY) >= TOUCH_SLOP) {
+            // The click is cancelled when the finger moves at least TOUCH_SLOP along either
+            // axis.
+            if (Math.abs(x - mDownX) >= TOUCH_SLOP || Math.abs(y - mDownY) >= TOUCH_SLOP) {
                 mPerformClick = false;
             }
         }
@@ -1274,6 +1281,12 @@ public class Stage extends GPUTextureImageView {
         String ret = ImageOperatorInternal.save(fileName, composeBitmap, cacheDirPath, format);
         whole.recycle();
         composeBitmap.recycle();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                endSave();
+            }
+        });
         return ret;
     }
 
