@@ -420,9 +420,9 @@ public class Sticker extends Spirit {
 	        updateScaleParams(stickerWidth, stickerHeight);
 	        updateSelftBoundaryRect(bounds);
 	        updateRotateParams(stickerWidth, stickerHeight);
-	        // This reapplies the current scale, rotation and flip to the new bounds with no extra
-	        // movement. mInitialTranslateX and mInitialTranslateY are left as they are.
-	        initTransform(0, 0, mScale, mRotateDegree, mHorizFlipped);
+	        // This reapplies the current scale and rotation to the new bounds with no extra
+	        // movement, and the flip state is kept. mInitialTranslateX and mInitialTranslateY are left as they are.
+	        initTransform(0, 0, mScale, mRotateDegree, false);
 
         	requestLayout();
         	invalidate();
@@ -698,16 +698,16 @@ public class Sticker extends Spirit {
                 }
                 checkIfStickerOperationBegin();
 
-                changeEditState(true);
                 mInEditOld = mInEdit;
+                changeEditState(true);
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaX = x - mDownX;
                 int deltaY = y - mDownY;
                 // if only begin to drag
                 if (mOperation == null
-                		&& Math.abs(deltaX) >= TOUCH_SLOP 
-                		&& Math.abs(deltaY) >= TOUCH_SLOP
+                		&& (Math.abs(deltaX) >= TOUCH_SLOP 
+                		|| Math.abs(deltaY) >= TOUCH_SLOP)
                         && checkIfInImageBoundary()) {
                     mOperation = Operation.DRAG;
                 }
