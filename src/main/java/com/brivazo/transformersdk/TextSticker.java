@@ -149,11 +149,13 @@ public class TextSticker extends Sticker {
             // Left and top margins are the inset percentages of the background size. Right and
             // bottom use 100 minus the inset, so a right inset of 80 on a 200 px wide background
             // gives a 40 px right margin.
-            int left = calcPercentageValue(textStickerBg.getWidth(), contentInset.left);
-            int top = calcPercentageValue(textStickerBg.getHeight(), contentInset.top);
-            int right = calcPercentageValue(textStickerBg.getWidth(), 100 - contentInset.right);
-            int buttom = calcPercentageValue(textStickerBg.getHeight(), 100 - contentInset.bottom);
-            imageViewParams.setMargins(left,top,right,buttom);
+            if (textStickerBg != null) {
+                int left = calcPercentageValue(textStickerBg.getWidth(), contentInset.left);
+                int top = calcPercentageValue(textStickerBg.getHeight(), contentInset.top);
+                int right = calcPercentageValue(textStickerBg.getWidth(), 100 - contentInset.right);
+                int buttom = calcPercentageValue(textStickerBg.getHeight(), 100 - contentInset.bottom);
+                imageViewParams.setMargins(left,top,right,buttom);
+            }
             iv_textContent.setLayoutParams(imageViewParams);
             lyt_container.addView(iv_textContent);
         }
