@@ -77,7 +77,7 @@ public class CircleRelative extends RelativeLayout {
 		layoutParams.leftMargin = leftMargin;
 		layoutParams.topMargin = topMargin;
 		TDebug.debug("ccc","leftMargin:" + leftMargin + "topMargin:" + topMargin);
-		circleView.setLayoutParams(layoutParams);
+		setLayoutParams(layoutParams);
 	}
 
 	private void init() {
