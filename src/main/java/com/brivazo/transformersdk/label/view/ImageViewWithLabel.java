@@ -193,7 +193,7 @@ public class ImageViewWithLabel extends RelativeLayout {
                 LabelData data = this.data.get(i);
                 // Compares by reference. A label already bound to this exact LabelData instance
                 // keeps its position and listener.
-                if(!isAdded(data)){
+                if(!isAdded(data) || child.mLabelData != data){
                     child.setPointAtPercent(data.position.x, data.position.y);
                     child.setLableData(data, data.style);
                     child.addCenterCircle();
