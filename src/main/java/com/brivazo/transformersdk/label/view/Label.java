@@ -383,7 +383,9 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
         set.setDuration(ANIMATION_EACH_OFFSET * 3l);
         set.addAnimation(meaDrinScaleAnimation);
         set.addAnimation(alphaAnimation);
-        dot.startAnimation(set);
+        if (dot != null) {
+            dot.startAnimation(set);
+        }
     }
 
     AnimationSet waveAnimationSet;
@@ -1704,7 +1706,7 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
     private void updatePcXandPcY(float x, float y) {
         if (getParent() != null) {
             float w = ((ViewGroup) getParent()).getWidth();
-            float h = ((ViewGroup) getParent()).getWidth();
+            float h = ((ViewGroup) getParent()).getHeight();
             // The fractions are updated only when the parent has a positive size. In edit state
             // they are also copied into mLabelData.position.
             if (w > 0 && h > 0 && info != null) {
@@ -1796,7 +1798,8 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
                 info.title1Text = data.tagInfo.brand.name;
             }
             if (data.tagInfo.category != null && !TextUtils.isEmpty(data.tagInfo.category.name)) {// 需要拼上category
-                info.title1Text = info.title1Text + " " + data.tagInfo.category.name;
+                info.title1Text = info.title1Text == null ? data.tagInfo.category.name
+                        : info.title1Text + " " + data.tagInfo.category.name;
             }
             if (data.tagInfo.location != null && !TextUtils.isEmpty(data.tagInfo.location.name)) {
                 info.title2Text = data.tagInfo.location.name;
@@ -1820,7 +1823,8 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
                 info.title1Text = data.tagInfo.brand.name;
             }
             if (data.tagInfo.category != null && !TextUtils.isEmpty(data.tagInfo.category.name)) {// 需要拼上category
-                info.title1Text = info.title1Text + " " + data.tagInfo.category.name;
+                info.title1Text = info.title1Text == null ? data.tagInfo.category.name
+                        : info.title1Text + " " + data.tagInfo.category.name;
             }
             if (data.tagInfo.location != null) {
                 info.title2Text = data.tagInfo.location.name;
@@ -1960,11 +1964,11 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
     private float[] limitXY(float x, float y) {
         ViewGroup parent = (ViewGroup) getParent();
         // 百分比
-        if (x == 0 && y == 0) {
+        if (x == 0 && y == 0 && parent != null) {
             // Both coordinates zero is read as no pixel anchor, and the stored fractions are used
             // instead. This path needs a parent.
             x = info.pcX * parent.getWidth();
-            y = info.pcY * parent.getWidth();
+            y = info.pcY * parent.getHeight();
         }
 
         // For text-left styles the dot sits near the right edge, so x must be at least the
@@ -1992,8 +1996,8 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
         // start above the parent.
         if(y < height/2){
             y = height/2-getPaddingTop();
-        }else if(parent!=null&&y>parent.getWidth()-height/2){
-            y = parent.getWidth()-height/2;
+        }else if(parent!=null&&y>parent.getHeight()-height/2){
+            y = parent.getHeight()-height/2;
         }
 
         return new float[] { x, y };
@@ -2583,7 +2587,9 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
             TDebug.debug("fuk", "取消动画之后是否还有动画:  "+view.getAnimation());
             view.clearAnimation();
         }
-        waveAnimationSet.cancel();
+        if (waveAnimationSet != null) {
+            waveAnimationSet.cancel();
+        }
     }
 
     public int getCurrStyle() {
