@@ -79,7 +79,7 @@ public class CircleRelative extends RelativeLayout {
 		layoutParams.leftMargin = leftMargin;
 		layoutParams.topMargin = topMargin;
 		TDebug.d("ccc", "leftMargin:" + leftMargin + "topMargin:" + topMargin);
-		circleView.setLayoutParams(layoutParams);	}
+		setLayoutParams(layoutParams);	}
 
 	private void init() {
 		circleView = new CircleView(getContext());
