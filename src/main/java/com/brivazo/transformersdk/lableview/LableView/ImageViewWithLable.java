@@ -94,8 +94,6 @@ public class ImageViewWithLable extends RelativeLayout {
     }
 
     private void init() {
-        // Registers so onReceiveIntent receives bus events.
-        TSEvent.getBus().register(this);
         webImageView = new WebImageView(getContext());
         webImageView.setLoadListener(loadListener);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -247,7 +245,7 @@ public class ImageViewWithLable extends RelativeLayout {
                 Lable l = (Lable) view;
                 l.alwaysWave();
                 // 判断某个标签是否是已经添加的标签
-                if (l.lableData == data) {
+                if (l.getVisibility() == View.VISIBLE && l.lableData == data) {
                     return true;
                 }
             }
@@ -286,8 +284,16 @@ public class ImageViewWithLable extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers so onReceiveIntent receives bus events.
+        TSEvent.getBus().register(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        TSEvent.getBus().unregister(this);
     }
 
     @Subscribe
