@@ -701,7 +701,6 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
                 if (distans < 15 && !mBeginDrag) {
                     onClick(event.getX(), event.getY());
                 }
-                mBeginDrag = false;
                 break;
 
         }
@@ -1544,7 +1543,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
     private void updatePcXandPcY(float pointAtX2, float pointAtY2) {
         if (getParent() != null) {
             float width = ((ViewGroup)getParent()).getWidth();
-            float height = ((ViewGroup)getParent()).getWidth();
+            float height = ((ViewGroup)getParent()).getHeight();
 
             if (width > 0 && height > 0 && null != info) {
                 info.pcX = pointAtX2 / width;
@@ -2404,14 +2403,14 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
     }
 
     /**
-     * Like setLableData(LabelData), but it sets currStyle first and copies the brand and location
+     * Like setLableData(LabelData), but it resets currStyle first and copies the brand and location
      * names without an emptiness check.
      */
     public void setLableData(LabelData data, int style) {
         isDraw = false;
         checkData(data);
         this.lableData = data;
-        this.currStyle = style;
+        this.currStyle = STYLE_NONE_TEXT;
         LabelModle modle = new LabelModle();
         modle.pcX = data.position.x;
         modle.pcY = data.position.y;
@@ -2590,12 +2589,12 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
     // 防止点出可视范围之外
     private float[] limitXY(float x, float y) {
         // Both coordinates at 0 means there is no pixel position yet, so the stored percentages
-        // are used instead; that path needs an attached parent.
+        // are used instead when a parent is attached.
         ViewGroup viewGroup = (ViewGroup) getParent();
 
-        if (x == 0 && y == 0) {
+        if (x == 0 && y == 0 && viewGroup != null) {
             x = info.pcX * viewGroup.getWidth();
-            y = info.pcY * viewGroup.getWidth();
+            y = info.pcY * viewGroup.getHeight();
         }
 
         // Text-left styles keep the dot far enough from the left edge for the whole label: width
@@ -2620,8 +2619,8 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
         // Keeps the upper half of the label inside the parent.
         if (y < (height / 2)) {
             y = height / 2 - getPaddingTop();
-        } else if (viewGroup != null && y > viewGroup.getWidth() - (height / 2)) {
-            y = viewGroup.getWidth() - height / 2;
+        } else if (viewGroup != null && y > viewGroup.getHeight() - (height / 2)) {
+            y = viewGroup.getHeight() - height / 2;
         }
 
         float[] ints = {x, y};
@@ -2689,6 +2688,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
                     // clamped.
                     checkoutBoundary();
                 }
+                mBeginDrag = false;
             }
 
 
@@ -3301,7 +3301,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
                 }
 
                 int iconLeft = iconRight - iconW;
-                int iconTop = point.y - textWidthAndHeight[1] / 2;
+                int iconTop = point.y - iconH / 2;
                 bitmapRect.set(iconLeft, iconTop,
                         iconRight, iconTop + iconH);
                 canvas.drawBitmap(icon, null, bitmapRect, null);
@@ -3319,6 +3319,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
         if (displayTextCount == 1) {
             if (style == STYLE_ONE_TEXT_3 || style == STYLE_ONE_TEXT_4) {
                 currStyle = style;
+                if (state == EDIT_STATUE && lableData != null) lableData.style = currStyle;
                 return;
             } else {
                 currStyle = STYLE_ONE_TEXT_4;
@@ -3326,6 +3327,7 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
         } else if (displayTextCount == 2) {
             if (style == STYLE_TWO_TEXT_3 || style == STYLE_TWO_TEXT_4) {
                 currStyle = style;
+                if (state == EDIT_STATUE && lableData != null) lableData.style = currStyle;
                 return;
             } else {
                 currStyle = STYLE_TWO_TEXT_4;
@@ -3333,12 +3335,13 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
         } else if (displayTextCount == 3) {
             if (style == STYLE_THREE_TEXT_3 || style == STYLE_THREE_TEXT_4) {
                 currStyle = style;
+                if (state == EDIT_STATUE && lableData != null) lableData.style = currStyle;
                 return;
             } else {
                 currStyle = STYLE_THREE_TEXT_4;
             }
         }
-        // Reached only on fallback. Accepted styles return early and are not written back. In edit
+        // Reached only on fallback. Accepted styles are written back before they return early. In edit
         // state, lableData must be set here.
         if (state == EDIT_STATUE) {
             lableData.style = currStyle;
