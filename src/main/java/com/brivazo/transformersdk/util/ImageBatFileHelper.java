@@ -124,8 +124,8 @@ public class ImageBatFileHelper {
 		OutputStream outputStream = null;
 		try {
 			outputStream = new FileOutputStream(filePath);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-			return false;
+			boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+			return ok;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} finally{
