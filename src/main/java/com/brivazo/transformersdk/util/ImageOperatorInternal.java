@@ -71,6 +71,8 @@ public class ImageOperatorInternal {
             } catch (Exception e) {
                 // Any failure while scaling yields null rather than the unscaled bitmap.
                 bitmap = null;
+            } catch (OutOfMemoryError e) {
+                bitmap = null;
             }
         }
         
