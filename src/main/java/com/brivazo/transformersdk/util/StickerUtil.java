@@ -14,7 +14,7 @@ public class StickerUtil {
 
     /**
      * Unsigned angle in degrees, 0 to 180, at (x, y) between the directions to point0 and point1.
-     * The distances use int-truncated points. If either point equals (x, y), the divisor is zero
+     * The distances use the exact offsets. If either point equals (x, y), the divisor is zero
      * and the result is NaN.
      */
     public static float getDegree(float[] point0, float[] point1, int x, int y) {
@@ -22,9 +22,9 @@ public class StickerUtil {
         float b = (point0[1] - y);
         float c = (point1[0] - x);
         float d = (point1[1] - y);
-        float a1 = (float) getDistanceBetweenTwoPoints((int) (point0[0]), (int) (point0[1]), x, y);
-        float a2 = (float) getDistanceBetweenTwoPoints((int) (point1[0]), (int) (point1[1]), x, y);
-        float cosValue = (float) (a * c + b * d) / (a1 * a2);
+        float a1 = (float) Math.hypot(a, b);
+        float a2 = (float) Math.hypot(c, d);
+        float cosValue = Math.max(-1f, Math.min(1f, (float) (a * c + b * d) / (a1 * a2)));
         float degree = (float) Math.toDegrees(Math.acos(cosValue));
         return degree;
     }
