@@ -83,7 +83,7 @@ public abstract class AbsAutoScrollCellLayout<T extends View> extends RelativeLa
         mIndicatorEnable = ta.getBoolean(R.styleable.MGAutoScroll_AS_indicatorEnable, true);
         mEnableAutoScroll = ta.getBoolean(R.styleable.MGAutoScroll_AS_enableAutoScroll, true);
         // -1 marks no drawable. makeIndicatorView then creates dots with no image.
-        mIndicatorDrawableID = ta.getInt(R.styleable.MGAutoScroll_AS_indicatorDrawable, -1);
+        mIndicatorDrawableID = ta.getResourceId(R.styleable.MGAutoScroll_AS_indicatorDrawable, -1);
         mIndicatorLayoutBG = ta.getDrawable(R.styleable.MGAutoScroll_AS_indicatorLayoutBG);
         if (mIndicatorLayoutBG == null) {
             mIndicatorLayoutBG = new ColorDrawable(Color.TRANSPARENT);
@@ -154,9 +154,9 @@ public abstract class AbsAutoScrollCellLayout<T extends View> extends RelativeLa
             return;
         }
         int cur = mCurrentIndex;
-        // The index goes one past the last value before wrapping. With totalCount 5 and loop start
-        // 0 the steps are 3, 4, 5, 0.
-        if (cur >= totalCount) {
+        // The index wraps after the last value. With totalCount 5 and loop start
+        // 0 the steps are 3, 4, 0.
+        if (cur >= totalCount - 1) {
             cur = getLoopStart();
         } else {
             cur++;
@@ -173,7 +173,7 @@ public abstract class AbsAutoScrollCellLayout<T extends View> extends RelativeLa
     }
 
     public void setSelection(int position) {
-        if (position > getTotalCount()) {
+        if (position >= getTotalCount()) {
             setSelectionInternal(getLoopStart(), false);
         } else {
             setSelectionInternal(position, false);
@@ -215,7 +215,7 @@ public abstract class AbsAutoScrollCellLayout<T extends View> extends RelativeLa
         if (!mIndicatorEnable) {
             mIndicatorEnable = true;
             buildIndicatorIfNeed();
-            updateIndicatorStatus(mCurrentIndex % getCellCount());
+            updateIndicatorStatus(mCurrentIndex);
         }
     }
 
@@ -257,9 +257,10 @@ public abstract class AbsAutoScrollCellLayout<T extends View> extends RelativeLa
                 } else {
                     mIndicatorContainer.removeViews(indicatorCount, childCount - indicatorCount);
                 }
+            }
 
-                // The container is added to this layout here, and only in a call where the dot
-                // count changed while it had no parent. Gravity is applied before it is added.
+                // The container is added to this layout here whenever it has no parent.
+                // Gravity is applied before it is added.
                 if (mIndicatorContainer.getParent() == null) {
                     //之前没有该布局
                     LayoutParams lp = (LayoutParams)mIndicatorContainer.getLayoutParams();
@@ -273,7 +274,6 @@ public abstract class AbsAutoScrollCellLayout<T extends View> extends RelativeLa
                     addView(mIndicatorContainer);
                     updateIndicatorStatus(mCurrentIndex);
                 }
-            }
         } else {// 不需要显示底部小圆点布局，或者数据源过少时不显示
             if (mIndicatorContainer != null && mIndicatorContainer.getParent() != null) {
                 ((ViewGroup)mIndicatorContainer.getParent()).removeView(mIndicatorContainer);
@@ -315,7 +315,7 @@ public abstract class AbsAutoScrollCellLayout<T extends View> extends RelativeLa
             for (int i = 0; i < count; i++) {
                 ImageView imgView = (ImageView)mIndicatorContainer.getChildAt(i);
                 imgView.setImageDrawable(getResources().getDrawable(mIndicatorDrawableID));
-                if (i == getCurrentIndex()) {
+                if (i == getCurrentIndex() % count) {
                     imgView.setSelected(true);
                 } else {
                     imgView.setSelected(false);
@@ -335,7 +335,7 @@ public abstract class AbsAutoScrollCellLayout<T extends View> extends RelativeLa
             for (int i = 0; i < count; i++) {
                 ImageView imgView = (ImageView)mIndicatorContainer.getChildAt(i);
                 imgView.setImageDrawable(getResources().getDrawable(mIndicatorDrawableID));
-                if (i == getCurrentIndex()) {
+                if (i == getCurrentIndex() % count) {
                     imgView.setSelected(true);
                 } else {
                     imgView.setSelected(false);
