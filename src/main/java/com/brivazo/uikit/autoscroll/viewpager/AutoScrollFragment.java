@@ -6,6 +6,7 @@ import android.content.Context;
 import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 public class AutoScrollFragment extends AutoScrollViewPager {
 
@@ -68,6 +69,13 @@ public class AutoScrollFragment extends AutoScrollViewPager {
             // Without a factory a blank Fragment fills the page.
             return fragment.mFragmentFactory != null ?
                     fragment.mFragmentFactory.onCreateFragment(index) : new Fragment();
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Removes the fragment rather than detaching it, so passed loop positions free theirs.
+            fragment.mFragmentManager.beginTransaction().remove((Fragment) object)
+                    .commitAllowingStateLoss();
         }
 
         @Override
