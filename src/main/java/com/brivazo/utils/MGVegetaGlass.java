@@ -52,7 +52,7 @@ public class MGVegetaGlass {
 
     private boolean mNeedRefs = true;
 
-    private static MGVegetaGlass lotuseedPackager = null;
+    private static volatile MGVegetaGlass lotuseedPackager = null;
 
     public MGVegetaGlass() {
         // 引用补丁包中的类，避免本类被预校验
