@@ -94,7 +94,7 @@ public class DeviceData {
 		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		deviceData.mDeviceModel = Build.MODEL;
 		deviceData.mOSVersion = Build.VERSION.SDK_INT;
-		deviceData.isRoot = isRoot() ? 0 : 1;
+		deviceData.isRoot = isRoot() ? 1 : 0;
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Height comes first: a screen 1920 tall and 1080 wide gives "1920x1080".
         deviceData.mHeightxWidth = metrics.heightPixels + "x" + metrics.widthPixels;
@@ -245,7 +245,7 @@ public class DeviceData {
                     // enumeration throws.
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return Formatter.formatIpAddress(inetAddress.hashCode());
+                        return Formatter.formatIpAddress(Integer.reverseBytes(inetAddress.hashCode()));
                     }
                 }
             }
