@@ -58,7 +58,7 @@ public class PageActivity extends Activity {
             mUri = Uri.parse(mPageUrl);
         }
         // 1从保存的状态恢复
-        if (savedInstanceState != null && !TextUtils.isEmpty(savedInstanceState.getString(KEY_REFER_URL))) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_REFER_URL)) {
             mReferUrl = savedInstanceState.getString(KEY_REFER_URL);
             mReferUrls = savedInstanceState.getStringArrayList(KEY_REFER_URLS);
         }
