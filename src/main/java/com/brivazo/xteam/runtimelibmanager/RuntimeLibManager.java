@@ -57,7 +57,7 @@ public class RuntimeLibManager {
 		} catch (Throwable e) {}
 		mContext = context;
 		parser = ThousandSunnyConfigParser.getInstance(mContext);
-		RUNTIME_SHARED_LIB_LOCATION = "/data/data/" + context.getPackageName() + "/dynamic_lib/lib" + RUNTIME_SHARED_LIB_NAME + ".so";
+		RUNTIME_SHARED_LIB_LOCATION = context.getApplicationInfo().dataDir + "/dynamic_lib/lib" + RUNTIME_SHARED_LIB_NAME + ".so";
 	}
 	
 	public boolean checkEnable(){
