@@ -186,6 +186,8 @@ public class ThousandSunnyConfigParser {
         			result = -1;
         	}catch(JSONException e){
         		e.printStackTrace();
+        	}catch(NumberFormatException e){
+        		e.printStackTrace();
         	}
         }
         return result;
