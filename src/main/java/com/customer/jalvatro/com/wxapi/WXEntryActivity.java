@@ -59,6 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			case 0:
 				Intent login = new Intent("com.customer.jalvatro.weixinlogin");
 				login.putExtra("code", ((SendAuth.Resp) resp).code);
+				login.setPackage(getPackageName());
 				sendBroadcast(login);
 				break;
 			case -2:
