@@ -2,6 +2,9 @@ package com.ixronex.debug;
 
 import android.util.Log;
 
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
 /**
  * Turns an exception into text for the error reports.
  */
@@ -9,6 +12,13 @@ public class ErrorLogUtil {
 
     /** The exception's full stack trace, causes included; "" for null. */
     public static String printStack(Throwable e) {
-        return e == null ? "" : Log.getStackTraceString(e);
+        if (e == null) {
+            return "";
+        }
+        StringWriter sw = new StringWriter();
+        PrintWriter pw = new PrintWriter(sw);
+        e.printStackTrace(pw);
+        pw.flush();
+        return sw.toString();
     }
 }
