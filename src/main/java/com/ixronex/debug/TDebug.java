@@ -38,11 +38,14 @@ public class TDebug {
         }
       }
       RandomAccessFile rf = new RandomAccessFile(f, "rw");
-      // Seeks to the end so each entry is appended instead of overwriting the start of the file.
-      rf.seek(rf.length());
-      // Uses the platform default charset.
-      rf.write(sb.toString().getBytes());
-      rf.close();
+      try {
+        // Seeks to the end so each entry is appended instead of overwriting the start of the file.
+        rf.seek(rf.length());
+        // Uses the platform default charset.
+        rf.write(sb.toString().getBytes());
+      } finally {
+        rf.close();
+      }
     } catch (Exception e) {
       Log.d(TAG, e.toString());
     }
