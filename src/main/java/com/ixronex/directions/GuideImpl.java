@@ -75,9 +75,14 @@ public class GuideImpl implements GuideInterface {
         // Only one scroll listener is created per resource id. It is stored in guideMap, so
         // repeated calls do not stack listeners on the list.
         if (guideLayerHelper.isGuideLayerShouldShow(cls.getCanonicalName(), aGuideResId)) {
-            if (guideMap.get(aGuideResId).scrollListener == null) {
+            GuideModel model = guideMap.get(aGuideResId);
+            if (null == model) {
+                model = new GuideModel(this);
+                guideMap.put(aGuideResId, model);
+            }
+            if (model.scrollListener == null) {
                 MyOnScrollListener listener = new MyOnScrollListener(this, cls, aGuideResId, anchor, extraHeight, gravity, position);
-                guideMap.get(aGuideResId).scrollListener = listener;
+                model.scrollListener = listener;
                 scroll.setMyScrollListener(listener);
             }
         }
