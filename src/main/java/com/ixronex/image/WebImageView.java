@@ -136,6 +136,7 @@ public class WebImageView extends ImageView {
     }
 
     public void setImageResId(int resId) {
+        Picasso.with(getContext()).cancelRequest(this);
         setImageResource(resId);
     }
 
