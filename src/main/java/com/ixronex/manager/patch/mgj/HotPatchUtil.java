@@ -9,7 +9,7 @@ import com.bellano.api.UICallback;
 import com.brivazo.hotpatchlib.HotPatch;
 
 public class HotPatchUtil {
-    static final String PATCH_URL = "http://www.hotfix.example/nmapi/system/v1/stat/hotfix";
+    static final String PATCH_URL = "https://www.hotfix.example/nmapi/system/v1/stat/hotfix";
 
     public static void patchRequest(){
         BaseApi.getInstance().get(PATCH_URL,null,HotfixData.class,true,new UICallback<HotfixData>(){
