@@ -39,7 +39,7 @@ public final class AMExecutorVolley implements AMExecutor {
      */
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
     private static final Object sLock = new Object();
-    private static AMExecutorVolley sExecutor = null;
+    private static volatile AMExecutorVolley sExecutor = null;
     private static Context sContext = null;
     private final LinkedList<RequestWrapper> requestQueue = new LinkedList<>();
     private final AtomicInteger requestIdGenerator = new AtomicInteger();
