@@ -25,7 +25,7 @@ public final class AMRequest {
     private AMRequest(Builder builder) {
         this.method = builder.method;
         this.url = builder.url;
-        this.headers = builder.headers;
+        this.headers = new LinkedHashMap<>(builder.headers);
         this.body = builder.body;
         this.tag = builder.tag;
         this.shouldCache = builder.shouldCache;
