@@ -44,12 +44,12 @@ public class TSCookieHolder {
         if (TextUtils.isEmpty(cookie) || TextUtils.isEmpty(key)) {
             return null;
         }
-        // Names are compared exactly, so in "a=1; b=2" the key "b" does not match " b". "k=x=y"
-        // returns "x". A missing key returns "", but empty input returns null.
+        // Names are compared after trimming, so in "a=1; b=2" the key "b" matches " b". "k=x=y"
+        // returns "x=y". A missing key returns "", but empty input returns null.
         String[] s = cookie.split(";");
         for (String v : s) {
-            String[] value = v.split("=");
-            if (value[0].equals(key)) {
+            String[] value = v.split("=", 2);
+            if (value[0].trim().equals(key)) {
                 // a cookie such as "key=" has no value part after splitting
                 return value.length > 1 ? value[1] : "";
             }
