@@ -170,7 +170,7 @@ public class AMUserInfo implements Serializable {
      * The fields are package-private with no setters, so outside this package they can only be
      * read.
      */
-    public static class AppTokenInfo {
+    public static class AppTokenInfo implements Serializable {
         String url;
         String token;
 
