@@ -165,10 +165,12 @@ public class MGDebug {
             }
 
             RandomAccessFile out = new RandomAccessFile(file, "rw");
-
-            out.seek(out.length());
-            out.write(sb.toString().getBytes());
-            out.close();
+            try {
+                out.seek(out.length());
+                out.write(sb.toString().getBytes());
+            } finally {
+                out.close();
+            }
         } catch (Exception e2) {
             Log.d("Brivazo", e2.toString());
         }
