@@ -129,7 +129,7 @@ public class NetUtils {
 
     /** 获取手机IP */
     public static String getPhoneIp(Context context) {
-        // Stays null when offline. With Wi-Fi enabled the address comes from WifiInfo. Otherwise,
+        // Stays null when offline. With Wi-Fi connected the address comes from WifiInfo. Otherwise,
         // or when that fails, it comes from getLocalIpAddress.
         String strPhoneIp = null;
         int netType = getNetType(context);
@@ -137,7 +137,7 @@ public class NetUtils {
         if (-1 != netType) {
             try {
                 WifiManager wifimanager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-                if (!wifimanager.isWifiEnabled()) {
+                if (!wifimanager.isWifiEnabled() || wifimanager.getConnectionInfo().getIpAddress() == 0) {
                     strPhoneIp = null;
                 } else {
                     WifiInfo wifiinfo = wifimanager.getConnectionInfo();
@@ -231,7 +231,8 @@ public class NetUtils {
                 DomainData data = HttpDnsManager.getInstance(TSAppUtil.sApp).lookupDns(domain);
                 String ip = data == null ? "" : data.selectIp;
                 if (!TextUtils.isEmpty(ip)) {
-                    url = url.replace(domain, ip);
+                    int start = url.indexOf(domain, url.indexOf("://") + 3);
+                    url = url.substring(0, start) + ip + url.substring(start + domain.length());
                 }
             }
 
