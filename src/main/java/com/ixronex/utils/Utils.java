@@ -138,8 +138,8 @@ public class Utils {
     public static int POPWINDOW_HEIGHT;
 
     public static int px2dip(Context context, float pxValue) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pxValue, context.getResources()
-                .getDisplayMetrics());
+        return (int) (pxValue / context.getResources()
+                .getDisplayMetrics().density);
     }
 
     /**
@@ -485,7 +485,7 @@ public class Utils {
     public static boolean isMobileNum(String mobiles) {
         // Accepts exactly 11 digits beginning with 13, with 15 followed by a digit other than 4,
         // or with 18 followed by 0 or 5–9.
-        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
@@ -786,22 +786,15 @@ public class Utils {
             return 0;
         }
 
-        // The folder is cleared before the previous download's state is read. The new request
-        // writes to the same folder and name, so the leftover APK is removed first.
-        File file = Environment.getExternalStoragePublicDirectory("jalvatro");
-        deleteAllFiles(file);
-        if (!file.exists() || !file.isDirectory()) {
-            file.mkdirs();
-        }
-
         long downloadId = 0;
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // The id of the last enqueued download is kept in preferences, so a second call can find a
         // download that is already in progress.
         downloadId = TSPreferenceManager.getInstance().getLong("downloadId");
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
+        Cursor c = null;
         try {
-            Cursor c = downloadManager.query(query);
+            c = downloadManager.query(query);
             if (c != null && c.moveToFirst()) {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 // Pending or running returns the existing id without enqueuing again. Paused or
@@ -821,6 +814,18 @@ public class Utils {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (c != null) {
+                c.close();
+            }
+        }
+
+        // The folder is cleared after the previous download's state is read. The new request
+        // writes to the same folder and name, so the leftover APK is removed first.
+        File file = Environment.getExternalStoragePublicDirectory("jalvatro");
+        deleteAllFiles(file);
+        if (!file.exists() || !file.isDirectory()) {
+            file.mkdirs();
         }
 
         Request request = new Request(Uri.parse(url));
@@ -1002,9 +1007,13 @@ public class Utils {
         File file = new File(filePath);
         try {
             FileInputStream fi = new FileInputStream(file);
-            byte[] buffer = new byte[(int) file.length() + 100];
-            int length = fi.read(buffer);
-            encode = Base64.encodeToString(buffer, 0, length, Base64.DEFAULT);
+            try {
+                byte[] buffer = new byte[(int) file.length() + 100];
+                int length = fi.read(buffer);
+                encode = Base64.encodeToString(buffer, 0, length, Base64.DEFAULT);
+            } finally {
+                fi.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -1102,6 +1111,9 @@ public class Utils {
                         return info.processName;
                     }
                 } catch (Exception e) {
+                    if (info.pid == pID) {
+                        return info.processName;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -1159,7 +1171,7 @@ public class Utils {
         // Color.parseColor throws IllegalArgumentException for an unparsable colour string.
         int color = Color.parseColor(colorStr);
         GradientDrawable drawable = (GradientDrawable) TSAppUtil.application.getResources()
-                .getDrawable(R.drawable.shape_toplist_bg);
+                .getDrawable(R.drawable.shape_toplist_bg).mutate();
         if (drawable == null) {
             return null;
         }
