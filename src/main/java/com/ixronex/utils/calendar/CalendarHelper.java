@@ -278,7 +278,7 @@ public class CalendarHelper {
         if(calendarModels != null && calendarModels.size() > 0) {
             for(int i = 0; i < calendarModels.size(); ++i) {
                 CalendarModel model = calendarModels.get(i);
-                Uri uri = Uri.parse(model.getCustomAppUris());
+                Uri uri = model.getCustomAppUris() == null ? null : Uri.parse(model.getCustomAppUris());
                 if(uri != null) {
                     // Events starting within the next five minutes are dropped instead of scheduled
                     if(model.getDtStart() < System.currentTimeMillis() + 300000L) {
