@@ -20,6 +20,7 @@ public class AdapterLayout extends LinearLayout implements View.OnClickListener{
 	
 	public AdapterLayout(Context context){
 		super(context, null);
+		setOrientation(LinearLayout.VERTICAL);
 	}
 	
 	public AdapterLayout(Context context, AttributeSet attrs){
