@@ -29,7 +29,7 @@ class AutoScrollViewBannerPageListener extends SimpleOnPageChangeListener {
             if ((banner.pageAdapter instanceof TGPageAdapter)) {
                 List<IBanner> bannerList = ((TGPageAdapter) (banner.pageAdapter)).listImage;
                 if ((bannerList != null) && (bannerList.size() > 0)) {
-                    if ((banner.mCurIndex > 0) && (banner.mCurIndex < bannerList.size())) {
+                    if ((banner.mCurIndex >= 0) && (banner.mCurIndex < bannerList.size())) {
                         String uri = bannerList.get(banner.mCurIndex).getJumpUri();
                         banner.mOnChangeListener.onChange(position, banner.mCurIndex, uri);
                     }
