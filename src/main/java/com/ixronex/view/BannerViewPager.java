@@ -58,7 +58,6 @@ public class BannerViewPager extends ViewPager {
                 // vertical. For example, dx 20 and dy 5 qualifies.
                 if (distanceX > mTouchSlop && distanceX > distanceY) {
                     request = true;
-                    request = false;
                 } else {
                     request = false;
                     request = false;
