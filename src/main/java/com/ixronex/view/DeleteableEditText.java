@@ -20,7 +20,7 @@ public class DeleteableEditText extends LinearLayout {
     ImageButton btn_delete;
 
     public DeleteableEditText(Context context){
-        super(context);
+        this(context, null);
     }
 
     public DeleteableEditText(Context context, AttributeSet attrs) {
