@@ -68,8 +68,8 @@ public class PinnedSectionLoadMoreListView extends PinnedSectionListView impleme
             } else {
                 mProgressBar.setVisibility(View.VISIBLE);
                 mLayNoMore.setVisibility(View.GONE);
-                mOnLastItemVisibleListener.onLastItemVisible();
                 isLoading = true;
+                mOnLastItemVisibleListener.onLastItemVisible();
             }
         }
     }
@@ -115,7 +115,7 @@ public class PinnedSectionLoadMoreListView extends PinnedSectionListView impleme
 
     /** Ends a load: hides the progress bar and lets the next load start. */
     public void onLastRefreshComplete() {
-        setLoadMoreEnable(true);
+        if (!isNoMoreLoad) setLoadMoreEnable(true);
         mProgressBar.setVisibility(View.GONE);
         isLoading = false;
     }
