@@ -120,6 +120,10 @@ public class TabIndicatorView extends RelativeLayout implements View.OnClickList
 		if (itemContainer.getChildCount() != 0) {
 			itemContainer.removeAllViews();
 		}
+		this.selected = 0;
+		if (itemIndicator != null) {
+			itemIndicator.setTranslationX(0);
+		}
 		notifyDataChanged(selectIndex);
 	}
 
@@ -130,6 +134,7 @@ public class TabIndicatorView extends RelativeLayout implements View.OnClickList
 		if (tabAdapter == null) {
 			return;
 		}
+		itemContainer.removeAllViews();
 		tabCount = tabAdapter.getCount();
 		if (tabCount > 0 && tabCount <= 4) {
 			// One to four tabs split the screen evenly. More tabs each take 2/9 of the screen:
@@ -339,6 +344,9 @@ public class TabIndicatorView extends RelativeLayout implements View.OnClickList
 						getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					} else {
 						getViewTreeObserver().removeOnGlobalLayoutListener(this);
+					}
+					if (tabCount == 0) {
+						return;
 					}
 					final int w = itemContainer.getWidth();
 					// The real width is only known after layout. For example, a 1080px container
