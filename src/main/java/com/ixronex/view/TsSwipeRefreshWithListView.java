@@ -47,6 +47,7 @@ public class TsSwipeRefreshWithListView extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 mTouchDownX = event.getX();
                 mTouchDownY = event.getY();
+                isDelTracking = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
