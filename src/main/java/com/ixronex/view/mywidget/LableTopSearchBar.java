@@ -143,14 +143,14 @@ public class LableTopSearchBar extends RelativeLayout {
     // 根据容器剩余宽度限制一级文字和输入框的最大宽度
     public void limitLength(){
         LayoutParams param_ivDelete= (LayoutParams) ivDelete.getLayoutParams();
-        LayoutParams param_ivSeach= (LayoutParams) ivDelete.getLayoutParams();
+        LayoutParams param_ivSeach= (LayoutParams) ivSeacher.getLayoutParams();
         LayoutParams param_tvSearch= (LayoutParams) tvSeacher.getLayoutParams();
         LayoutParams param_etSearch= (LayoutParams) etSeacer.getLayoutParams();
         int deleteIvSpace=param_ivDelete.leftMargin+ivDelete.getWidth()+param_ivDelete.rightMargin;
         int seachIvSpace=param_ivSeach.leftMargin+ivSeacher.getWidth()+param_ivSeach.rightMargin;
         // Space left after the subtracted padding, icon and margin widths, shared between label
         // and field.
-        int leftSpace=rlContainer.getWidth()-rlContainer.getPaddingRight()-rlContainer.getPaddingRight()-deleteIvSpace-seachIvSpace
+        int leftSpace=rlContainer.getWidth()-rlContainer.getPaddingLeft()-rlContainer.getPaddingRight()-deleteIvSpace-seachIvSpace
             -param_tvSearch.leftMargin-param_tvSearch.rightMargin-param_etSearch.leftMargin-param_etSearch.rightMargin;
         int real_tvMaxWidth=leftSpace/2;
         int real_etMaxWidth=leftSpace/2;
