@@ -421,7 +421,7 @@ public class AddLabelDialog extends Activity {
                 if(brand == null) {
                     brand = new LabelBrandModel();
                 }
-                if(mLabelData!=null&&mLabelData.tagInfo.brand!=null) {
+                if(mLabelData!=null&&mLabelData.tagInfo!=null&&mLabelData.tagInfo.brand!=null) {
                     brand.brand_cname = mLabelData.tagInfo.brand.name;
                     brand.brand_id = mLabelData.tagInfo.brand.brand_id;
                 }
@@ -430,7 +430,7 @@ public class AddLabelDialog extends Activity {
                 if(location == null) {
                     location = new LabelLocationModel();
                 }
-                if(mLabelData!=null&&mLabelData.tagInfo.location!=null) {
+                if(mLabelData!=null&&mLabelData.tagInfo!=null&&mLabelData.tagInfo.location!=null) {
                     location.name = mLabelData.tagInfo.location.name;
                     location.id = mLabelData.tagInfo.location.location_id;
                 }
