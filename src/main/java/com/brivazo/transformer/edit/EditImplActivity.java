@@ -381,6 +381,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             mEnablePickImage = savedInstanceState.getBoolean("edit_pick_image_flag", ENABLE_PICK_IMAGE_DEF);
             mImageCountInPublishing = savedInstanceState.getInt("image_count_in_publish", 0);
             mImageCountLimit = savedInstanceState.getInt("image_count_limit_flag", 5);
+            mLabelData = (LabelData) savedInstanceState.getSerializable("lable_data");
         } else { //from activity intent
             Intent intent = getIntent();
             if (intent != null) {
@@ -1806,6 +1807,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             outState.putString("transformer_share_good_tag_name", tagName);
             outState.putString("transformer_share_good_tag_id", tagId);
         }
+        outState.putSerializable("lable_data", mLabelData);
         super.onSaveInstanceState(outState);
     }
 
