@@ -13,15 +13,18 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.brivazo.transformer.edit.label.view.AddLabelDialog;
+import com.brivazo.transformer.edit.label.view.LabelText;
 import com.brivazo.transformer.hub.EditorImpl;
 import com.brivazo.transformer.hub.PickerImpl;
 import com.brivazo.transformer.hub.TransformerConst;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -204,6 +208,24 @@ public class EditImplActivityTest {
         ShadowActivity dialogShadow = shadowOf(dialog);
         assertEquals(Activity.RESULT_OK, dialogShadow.getResultCode());
         shadowOf(editor).receiveResult(toDialog, Activity.RESULT_OK, dialogShadow.getResultIntent());
+    }
+
+    @Test
+    public void theEditorOpenedByItsAddressWithoutAnImageCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImplActivity.class)
+                .setData(Uri.parse("amcustomerurl://imagedit"));
+        ActivityController<EditImplActivity> editor = Robolectric.buildActivity(EditImplActivity.class, intent).create();
+        assertTrue(editor.get().isFinishing());
+        editor.destroy();
+    }
+
+    @Test
+    public void thirtyDigitsPutInTheLabelPriceAreCutToTheLimitWithTheSign() {
+        AddLabelDialog dialog = Robolectric.buildActivity(AddLabelDialog.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddLabelDialog.class)).setup().get();
+        EditText price = ((LabelText) dialog.findViewById(R.id.lable_price)).etName;
+        price.setText("123456789012345678901234567890");
+        assertEquals("￥12345678901234567890123456789", price.getText().toString());
     }
 
     @Test
