@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.belvitix.customer.AppStart;
@@ -220,6 +222,22 @@ public class CashierDeskTest {
         } finally {
             PayAccount.logOut();
         }
+    }
+
+    @Test
+    public void theCardNumberStepGoesOnOnlyWithAFullNumberAndTheProtocolAccepted() {
+        MGBankcardNumberAct.start(orderScreen());
+        MGBankcardNumberAct number = (MGBankcardNumberAct) AppStart.run(1);
+        CheckBox protocol = number.findViewById(R.id.cb_protocol);
+        View next = number.findViewById(R.id.btn_next);
+        protocol.performClick();
+        protocol.performClick();
+        assertTrue("no card number yet", !next.isEnabled());
+        protocol.performClick();
+        ((EditText) number.findViewById(R.id.et_bankcard_number)).setText("6222020200112233445");
+        assertTrue("protocol not accepted", !next.isEnabled());
+        protocol.performClick();
+        assertTrue(next.isEnabled());
     }
 
     @Test
