@@ -63,8 +63,7 @@ public class MGFileImageView extends ImageView {
 	 * configure the request creator and load it into this view
 	 */
 	protected void beginProcess(RequestCreator requestCreator) {
-		// needFit and needResize are never cleared. Once one setter has been used on an instance,
-		// a later call to the other makes this throw.
+		// fit() and resize() cannot be combined; each setter clears the other flag.
 		if (needFit && needResize) {
 			throw new IllegalArgumentException("fit and resize can not be use in same time!");
 		}
@@ -110,6 +109,7 @@ public class MGFileImageView extends ImageView {
 
 	public void setImageUriNeedFit(String path) {
 		this.needFit = true;
+		this.needResize = false;
 		setImagePath(path);
 	}
 
@@ -119,6 +119,7 @@ public class MGFileImageView extends ImageView {
 
 	public void setImageUriNeedResize(String path, int targetWidth, int targetHeight, RESIZE_TYPE resizeType) {
 		this.needResize = true;
+		this.needFit = false;
 		this.targetWidth = targetWidth;
 		this.targetHeight = targetHeight;
 		this.mResizeType = resizeType;
