@@ -141,6 +141,7 @@ public class MGFileImageView extends ImageView {
     public void setImageUriNeedFit(String path) {
         // Set before setImagePath so that beginProcess sees it.
         this.needFit = true;
+        this.needResize = false;
         setImagePath(path);
     }
 
@@ -167,6 +168,7 @@ public class MGFileImageView extends ImageView {
                                       RESIZE_TYPE type) {
         // Set before setImagePath so that beginProcess sees them.
         this.needResize = true;
+        this.needFit = false;
         this.targetWidth = targetWidth;
         this.targetHeight = targetHeight;
         this.mResizeType = type;
