@@ -157,7 +157,7 @@ public class Stage4ZoomWatch extends FrameLayout implements View.OnClickListener
                 if (modelArray != null) {
                     int size = modelArray.size();
                     for (int i = 0; i < size; i++) {
-                        final TagData data = modelArray.get(modelArray.indexOfKey(i));
+                        final TagData data = modelArray.valueAt(i);
                         if (data != null) {
                             ImageRequestUtils.requestBitmap(getContext(), data.img, new ImageRequestUtils.OnRequestListener() {
                                 @Override
