@@ -43,6 +43,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 /**
  * Picking from the device's gallery: the media store (a provider here) holds one 4:3 photo in
@@ -148,6 +150,36 @@ public class ImagePickerImplActivityTest {
         assertTrue(Integer.toHexString(image.getPixel(side / 2, side / 2)), isBlue(image.getPixel(side / 2, side / 2)));
         assertEquals(Color.WHITE, image.getPixel(side / 2, 2) | 0x030303);
         assertEquals(Color.WHITE, image.getPixel(side / 2, side - 3) | 0x030303);
+    }
+
+    @Test
+    public void backFromTheEditorWithAFullSelectionPreviewsIt() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Context app = RuntimeEnvironment.getApplication();
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        sPhotoPaths = new String[] { new File(camera, "IMG_0001.jpg").getPath(), new File(camera, "IMG_0002.jpg").getPath() };
+        for (String path : sPhotoPaths) {
+            FileOutputStream out = new FileOutputStream(path);
+            Bitmap.createBitmap(2400, 1800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
+        }
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        PhotoServiceRemote service = Robolectric.setupService(PhotoServiceRemote.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app.getPackageName(), PhotoServiceRemote.class.getName()), service.onBind(null));
+
+        // the editor's back opens the picker again with its photos, here both out of a limit of two
+        Intent back = new Intent(app, ImagePickerImplActivity.class).putExtra("image_count_limit_flag", 2)
+                .putExtra("transformer_prepare_select_img", sPhotoPaths);
+        ImagePickerImplActivity picker = Robolectric.buildActivity(ImagePickerImplActivity.class, back).setup().get();
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.grid_view);
+        for (long end = System.currentTimeMillis() + WAIT_MS; grid.getChildCount() < 3 && System.currentTimeMillis() < end; ) {
+            idle(10);
+        }
+        assertEquals(3, grid.getAdapter().getItemCount());
+        // the preview pager holds both selected photos again
+        assertEquals(Arrays.asList(sPhotoPaths), picker.mPagerAdapter.getmImageList().stream().sorted().collect(Collectors.toList()));
     }
 
     @After
