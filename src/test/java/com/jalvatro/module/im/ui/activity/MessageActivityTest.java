@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -20,6 +21,8 @@ import com.belvitix.customer.AppStart;
 import com.belvitix.customer.biz.business.buyer.act.BuyerShopHomeAct;
 import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.brivazo.imbase.conn.IMLoginManager;
+import com.brivazo.imbase.conn.IMNetManager;
+import com.brivazo.imsdk.manager.IMChat;
 import com.brivazo.imsdk.data.domain.IMImageMessage;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -94,6 +97,29 @@ public class MessageActivityTest {
         assertTrue(AppStart.until(() -> !AppStart.text(page.getWindow().getDecorView(), com.belvitix.customer.R.id.buyerNameText).isEmpty(), 20));
         page.findViewById(com.belvitix.customer.R.id.am_buyerShop_chart).performClick();
         return Robolectric.buildActivity(MessageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    /** The IM link's receivers of network changes, on the app's context. */
+    private static long netReceivers(Application app) {
+        return shadowOf(app).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).stream()
+                .filter(r -> r.getClass().getEnclosingClass() == IMNetManager.class).count();
+    }
+
+    @Test
+    public void aLogoutEndsTheIMLinksWatchOfTheNetwork() {
+        ShopServer.start();
+        Activity front = AppStart.start(10);
+        if (front instanceof WelcomeAct) {
+            front.findViewById(com.belvitix.customer.R.id.btn_go).performClick();
+            AppStart.run(2);
+        }
+        Accounts.logIn("13800000001", "shop-pass1");
+        assertTrue("IM did not connect", AppStart.until(() -> IMLoginManager.getInstance().isEverLogined(), 30));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(1, netReceivers(app));
+        Accounts.logOut("30001");
+        assertTrue("IM did not end", AppStart.until(() -> !IMChat.getInstance().isInit(), 20));
+        assertEquals(0, netReceivers(app));
     }
 
     @Test
