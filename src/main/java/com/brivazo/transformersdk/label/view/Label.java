@@ -618,7 +618,6 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
             	 if(moveLength1 < 15 &&!mBeginDrag){
             		 onClick(event.getX(), event.getY());
             	 }
-            	 mBeginDrag = false;
                 
                 break;
             }
@@ -2693,7 +2692,6 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
     	if (displayTextCount ==1) {
 			if (style == STYLE_ONE_TEXT_3 || style == STYLE_ONE_TEXT_4) {
 				currStyle = style ;
-				return;
 			}else {
 				currStyle = STYLE_ONE_TEXT_4;
 			}
@@ -2701,14 +2699,12 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
 		}else if (displayTextCount == 2) {
 			if (style == STYLE_TWO_TEXT_3|| style == STYLE_TWO_TEXT_4) {
 				currStyle = style ;
-				return;
 			}else {
 				currStyle = STYLE_TWO_TEXT_4;
 			}
 		}else if (displayTextCount == 3) {
 			if(style ==STYLE_THREE_TEXT_3 || style ==STYLE_THREE_TEXT_4){
 				currStyle = style ;
-				return;
 			}else {
 				currStyle = STYLE_THREE_TEXT_4;
 			}
