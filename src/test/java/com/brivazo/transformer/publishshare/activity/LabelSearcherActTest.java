@@ -77,4 +77,31 @@ public class LabelSearcherActTest {
             controller.pause().stop().destroy();
         }
     }
+
+    @Test
+    public void clearingAChosenBrandLeavesNoCategoryRowsInTheBrandSearch() {
+        ShopServer.start();
+        Activity dialog = Robolectric.buildActivity(Activity.class).setup().get();
+        Publish2Act.toLabelSearch(dialog, 7, 0, null, null);
+        Intent sent = shadowOf(dialog).getNextStartedActivityForResult().intent;
+        ActivityController<LabelSearcherAct> controller =
+                Robolectric.buildActivity(LabelSearcherAct.class, sent).setup();
+        try {
+            LabelSearcherAct act = controller.get();
+            LabelTopSearchBar bar = (LabelTopSearchBar) act.findViewById(R.id.topbar);
+            ListView list = (ListView) act.findViewById(R.id.lv);
+            assertTrue(AppStart.until(() -> act.adapter.getCount() > 0, 20));
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            bar.etSearcher.setText("B");
+            bar.etSearcher.setText("");
+            assertTrue(AppStart.until(() -> act.adapter.getCount() == 2, 20)); // Gucci's categories
+
+            bar.findViewById(R.id.iv_delete).performClick();
+
+            assertEquals("", bar.getOneLevelText());
+            assertEquals(0, act.adapter.getCount());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
 }
