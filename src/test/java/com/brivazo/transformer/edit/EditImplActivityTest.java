@@ -16,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,8 @@ import com.brivazo.transformer.edit.label.view.LabelText;
 import com.brivazo.transformer.hub.EditorImpl;
 import com.brivazo.transformer.hub.PickerImpl;
 import com.brivazo.transformer.hub.TransformerConst;
+import com.brivazo.transformersdk.Stage;
+import com.brivazo.transformersdk.Sticker;
 import com.brivazo.transformersdk.data.EditedImageData;
 import com.brivazo.transformersdk.data.StickerData;
 import com.brivazo.transformersdk.label.model.LabelData;
@@ -57,7 +60,8 @@ import shopserver.ShopServer;
  * edited image on to the order comment screen: the render saved with a picked sticker drawn on it
  * (the GPU's render is the test stand-in ShadowGPUTextureView's); a filter chosen in the filter
  * strip goes on the stage.
- * The sticker strip offers the server's stickers by list; a picked one goes on the stage.
+ * The sticker strip offers the server's stickers by list; a picked one goes on the stage, and
+ * moves when dragged straight sideways.
  * The label dots pulse forever (Animation.INFINITE): the choreographer is paused and the clock
  * advanced in bounded steps, so no idle runs those frames without end.
  */
@@ -275,6 +279,31 @@ public class EditImplActivityTest {
             assertEquals(1, stuck.size());
             assertEquals(501, stuck.get(0).id);
             assertEquals("圣诞快乐", stuck.get(0).name);
+        } finally {
+            ShopServer.stop();
+        }
+    }
+
+    @Test
+    public void aStickerDraggedStraightSidewaysMoves() throws Exception {
+        ShopServer.start();
+        try {
+            EditImplActivity editor = openEditorWithPickedImage();
+            pickSticker(editor, 1);
+            idle(2); // laid out
+            Stage stage = editor.getStage();
+            View sticker = null;
+            for (int i = 0; i < stage.getChildCount(); i++) {
+                if (stage.getChildAt(i) instanceof Sticker) {
+                    sticker = stage.getChildAt(i);
+                }
+            }
+            float before = stickers(editor).get(0).translateX;
+            int x = (int) (sticker.getX() + sticker.getWidth() / 2), y = (int) (sticker.getY() + sticker.getHeight() / 2);
+            stage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            stage.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 40, y, 0));
+            stage.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 40, y, 0));
+            assertTrue(stickers(editor).get(0).translateX > before);
         } finally {
             ShopServer.stop();
         }
