@@ -18,7 +18,7 @@ public class IMChat {
     /**
      * 单例
      */
-    private static IMChat mInstance;
+    private static volatile IMChat mInstance;
 
     private volatile boolean isInit = false;
 
