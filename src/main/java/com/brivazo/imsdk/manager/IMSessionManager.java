@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class IMSessionManager extends IMBaseManager {
 
     static final String TAG = IMSessionManager.class.getName();
-    private static IMSessionManager mInstance;
+    private static volatile IMSessionManager mInstance;
 
     private final Map<String, SessionInfo> sessionMap = new ConcurrentHashMap<String, SessionInfo>();
     private onIMSessionListener sessionListener;
