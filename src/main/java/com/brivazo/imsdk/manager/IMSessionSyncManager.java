@@ -33,7 +33,7 @@ import java.util.Map;
 public class IMSessionSyncManager extends IMBaseManager {
 
     final String TAG;
-    private static IMSessionSyncManager mInstance;
+    private static volatile IMSessionSyncManager mInstance;
     private HandlerThread handlerThread;
     private IMHubHandler handler;
     volatile boolean isSync;
