@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class IMSysPushManager extends IMBaseManager {
     private IMPacketReceiver  sysPushReceiver;
-    private static IMSysPushManager mInstance;
+    private static volatile IMSysPushManager mInstance;
     private static final String TAG = "IMSysPushManager";
 
     private IMSysPushManager() {
