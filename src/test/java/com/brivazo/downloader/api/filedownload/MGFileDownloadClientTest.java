@@ -37,7 +37,8 @@ import java.nio.file.Files;
 /**
  * The file client downloads a URL into a local file through the Athrun queue and reports on the
  * main thread; a file whose md5 does not match is dropped and reported as an md5 error; a
- * wifi-only download asked for off wifi waits and runs once wifi connects.
+ * wifi-only download asked for off wifi waits and runs once wifi connects; a complete .temp left
+ * by an earlier run (the resume is answered 416) is checked and kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +56,12 @@ public class MGFileDownloadClientTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/static/pack.zip", exchange -> {
+            // A resume from the end of the file is past it: 416, as a server answers.
+            if (("bytes=" + BODY.length + "-").equals(exchange.getRequestHeaders().getFirst("Range"))) {
+                exchange.sendResponseHeaders(416, -1);
+                exchange.close();
+                return;
+            }
             exchange.sendResponseHeaders(200, BODY.length);
             OutputStream out = exchange.getResponseBody();
             out.write(BODY);
@@ -82,6 +89,19 @@ public class MGFileDownloadClientTest {
         assertEquals(target.getPath(), completedPath);
         assertArrayEquals(BODY, Files.readAllBytes(target.toPath()));
         assertFalse(new File(target.getPath() + ".temp").exists());
+    }
+
+    @Test
+    public void aCompleteTempFileFromAnEarlierRunIsFinished() throws Exception {
+        File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dl/done.zip");
+        target.getParentFile().mkdirs();
+        Files.write(new File(target.getPath() + ".temp").toPath(), BODY);
+
+        download(new MGFileDownloadInfo("pack-done", url, target.getPath(), BODY_MD5));
+
+        assertNull(error);
+        assertEquals("pack-done", completedId);
+        assertArrayEquals(BODY, Files.readAllBytes(target.toPath()));
     }
 
     @Test
