@@ -81,7 +81,7 @@ public class PageFragmentActivity extends FragmentActivity {
         // and getRefs() in their own onCreate and clone the list, which must not be null at that
         // point.
         if (savedInstanceState == null
-                || TextUtils.isEmpty(savedInstanceState.getString(KEY_REFER_URL))) {
+                || !savedInstanceState.containsKey(KEY_REFER_URL)) {
             mReferUrl = MGStatisticsManager.getInstance().get("current_url");
             mReferUrls = (ArrayList<String>) MGStatisticsManager.getInstance()
                     .getRefs().clone();
