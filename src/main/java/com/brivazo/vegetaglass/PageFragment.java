@@ -90,7 +90,7 @@ public class PageFragment extends Fragment {
             mReferUrls = (ArrayList<String>) ((PageActivity) getActivity()).getRefs().clone();
         } else {
             if (savedInstanceState == null
-                    || TextUtils.isEmpty(savedInstanceState.getString(KEY_REFER_URL))) {
+                    || !savedInstanceState.containsKey(KEY_REFER_URL)) {
                 // With no saved refer, the global "current_url" becomes the refer. It is appended
                 // to a copy of the global chain, which is then trimmed or padded to five.
                 mReferUrl = MGStatisticsManager.getInstance().get("current_url");
