@@ -90,7 +90,7 @@ public class PageSuppotV4Fragment extends Fragment {
                     .clone();
         } else {
             if (savedInstanceState == null
-                    || TextUtils.isEmpty(savedInstanceState.getString(KEY_REFER_URL))) {
+                    || !savedInstanceState.containsKey(KEY_REFER_URL)) {
                 // With no saved refer, the global "current_url" is appended to a copy of the
                 // global chain, which is then normalised to five entries.
                 mReferUrl = MGStatisticsManager.getInstance().get("current_url");
