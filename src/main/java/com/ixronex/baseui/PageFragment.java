@@ -65,7 +65,7 @@ public class PageFragment extends Fragment{
             // state or the global statistics manager.
             if (!(getActivity() instanceof PageFragmentActivity)) {
                 if (savedInstanceState != null
-                        && !TextUtils.isEmpty(savedInstanceState.getString(KEY_REFER_URL))) {
+                        && savedInstanceState.containsKey(KEY_REFER_URL)) {
                     mReferUrl = savedInstanceState.getString(KEY_REFER_URL);
                     mReferUrls = savedInstanceState
                             .getStringArrayList(KEY_REFER_URLS);
