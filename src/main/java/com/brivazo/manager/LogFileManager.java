@@ -32,7 +32,7 @@ public class LogFileManager {
     private static final long LOG_FILE_MAX_LENGTH = 500 * 1000;
 
     private Context mContext;
-    private static LogFileManager sLogFileManager;
+    private static volatile LogFileManager sLogFileManager;
 
     /**
      * Only the first caller's context is stored, and it is kept for the life of the process.
