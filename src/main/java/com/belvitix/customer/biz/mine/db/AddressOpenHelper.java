@@ -46,7 +46,7 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
 		String packageName = null;
 		if (context!=null) packageName = context.getPackageName();
 		if (!TextUtils.isEmpty(packageName)){
-			return "/data/data/"+packageName+"/databases/"+DB_NAME;
+			return context.getDatabasePath(DB_NAME).getPath();
 		}
 		return null;
 	}
