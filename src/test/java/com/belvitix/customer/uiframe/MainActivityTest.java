@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.business.shopping.fragment.ShoppingFragment;
+import com.brivazo.manager.MGStatisticsManager;
 import com.ixronex.config.TSConst;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.jalvatro.init.InitService;
@@ -62,6 +63,19 @@ public class MainActivityTest {
         assertTrue(shadowOf(main).isTaskMovedToBack());
         assertFalse(main.isFinishing());
         screen.pause().stop().destroy(); // off the app's event bus again
+    }
+
+    @Test
+    public void aTurnedFirstScreenKeepsItsEmptyRefer() {
+        MGStatisticsManager.getInstance().clear(); // no page was shown before this one
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toUri(app, "amcustomerurl://tab?index=2");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals("", screen.get().getReferUrl());
+        screen.recreate(); // as turning the device does
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", screen.get().getReferUrl()); // not the screen's own address
+        screen.pause().stop().destroy();
     }
 
     /** What the start's answers store in the app's preferences (taken out again after the test). */
