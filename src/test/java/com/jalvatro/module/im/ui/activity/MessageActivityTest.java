@@ -105,8 +105,8 @@ public class MessageActivityTest {
                 .filter(r -> r.getClass().getEnclosingClass() == IMNetManager.class).count();
     }
 
-    @Test
-    public void aLogoutEndsTheIMLinksWatchOfTheNetwork() {
+    /** Starts the app past the welcome screen and logs the user in until the IM link is up. */
+    private static void startLoggedInWithIM() {
         ShopServer.start();
         Activity front = AppStart.start(10);
         if (front instanceof WelcomeAct) {
@@ -115,6 +115,11 @@ public class MessageActivityTest {
         }
         Accounts.logIn("13800000001", "shop-pass1");
         assertTrue("IM did not connect", AppStart.until(() -> IMLoginManager.getInstance().isEverLogined(), 30));
+    }
+
+    @Test
+    public void aLogoutEndsTheIMLinksWatchOfTheNetwork() {
+        startLoggedInWithIM();
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(1, netReceivers(app));
         Accounts.logOut("30001");
@@ -124,14 +129,7 @@ public class MessageActivityTest {
 
     @Test
     public void aUserChatsWithABuyerFromTheBuyersPage() throws Exception {
-        ShopServer.start();
-        Activity front = AppStart.start(10);
-        if (front instanceof WelcomeAct) {
-            front.findViewById(com.belvitix.customer.R.id.btn_go).performClick();
-            AppStart.run(2);
-        }
-        Accounts.logIn("13800000001", "shop-pass1");
-        assertTrue("IM did not connect", AppStart.until(() -> IMLoginManager.getInstance().isEverLogined(), 30));
+        startLoggedInWithIM();
 
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<MessageActivity> first = openChat(app);
