@@ -72,6 +72,7 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 mTouchDownX = event.getX();
                 mTouchDownY = event.getY();
+                isDelTracking = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
@@ -81,8 +82,8 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
                 float offsetX = event.getX();
                 float offsetY = event.getY();
                 // The move counts as horizontal once x travel passes the slop and beats y travel,
-                // e.g. dx 30, dy 10 with a slop of 16. It stays set until ACTION_UP or
-                // ACTION_CANCEL.
+                // e.g. dx 30, dy 10 with a slop of 16. It stays set until ACTION_UP, ACTION_CANCEL
+                // or the next ACTION_DOWN.
                 if (Math.abs(offsetX - mTouchDownX) > mTouchSlop && Math.abs(offsetX - mTouchDownX) > Math.abs(offsetY - mTouchDownY)) {
                     isDelTracking = true;
                 }
