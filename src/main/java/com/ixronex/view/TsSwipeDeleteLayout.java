@@ -162,6 +162,7 @@ public class TsSwipeDeleteLayout extends ViewGroup {
         // Both child ids are required and must differ, otherwise construction throws.
         int content = localTypedArray.getResourceId(R.styleable.TsSwipeDeleteLayout_content, 0);
         if (content == 0) {
+            localTypedArray.recycle();
             throw new IllegalArgumentException(
                     "The content attribute is required and must refer to a valid child.");
         }
@@ -405,15 +406,15 @@ public class TsSwipeDeleteLayout extends ViewGroup {
                         velocitytracker.computeCurrentVelocity(mVelocityUnits);
                         float yVelocity = velocitytracker.getYVelocity();
                         float xVelocity = velocitytracker.getXVelocity();
-                        // The direction comes from x alone. The magnitude is capped at the minor
-                        // velocity and combined with y, e.g. x -300, y 40, cap 150 gives hypot =
-                        // about -155.
+                        // The direction comes from x alone. The magnitude combines x with y, whose
+                        // share is capped at the minor velocity, e.g. x -300, y 400, cap 150 gives
+                        // hypot = about -335.
                         boolean negative = xVelocity < 0.0F;
                         if (xVelocity < 0.0F) {
                             xVelocity = -xVelocity;
                         }
-                        if (xVelocity > mMaximumMinorVelocity) {
-                            xVelocity = mMaximumMinorVelocity;
+                        if (Math.abs(yVelocity) > mMaximumMinorVelocity) {
+                            yVelocity = mMaximumMinorVelocity;
                         }
                         float velocity = (float) Math.hypot(xVelocity, yVelocity);
                         if (negative) {
