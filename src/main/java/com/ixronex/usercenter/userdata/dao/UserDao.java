@@ -203,6 +203,7 @@ public class UserDao {
         } catch (Exception e) {
             TDebug.e(TAG, e.toString());
             e.printStackTrace();
+            ua = null;
         } finally {
             try {
                 cursor.close();
