@@ -1,6 +1,7 @@
 package com.taltedex.amutil.debug;
 
-import android.util.Log;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 
 /**
  * Turns an exception into text for logs and error reports.
@@ -9,7 +10,12 @@ public class ErrorLogUtil {
 
     /** The full stack trace, causes included; "" for null. */
     public static String getStackTrace(Throwable e) {
-        return e == null ? "" : Log.getStackTraceString(e);
+        if (e == null) {
+            return "";
+        }
+        StringWriter sw = new StringWriter();
+        e.printStackTrace(new PrintWriter(sw, true));
+        return sw.toString();
     }
 
     public static String getStackTraceString(Throwable e) {
