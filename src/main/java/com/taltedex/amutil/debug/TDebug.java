@@ -153,10 +153,13 @@ public class TDebug {
             // The "rw" mode creates the file if it is missing. Seeking to the end makes each write
             // an append.
             RandomAccessFile raf = new RandomAccessFile(logFile, "rw");
-            raf.seek(raf.length());
-            // Uses the platform default charset.
-            raf.write(content.toString().getBytes());
-            raf.close();
+            try {
+                raf.seek(raf.length());
+                // Uses the platform default charset.
+                raf.write(content.toString().getBytes());
+            } finally {
+                raf.close();
+            }
         } catch (Exception e) {
             // Failures are logged whether or not logging is enabled.
             Log.d(TAG, e.toString());
