@@ -120,7 +120,7 @@ public class AMUserInfo implements Serializable {
 	/**
 	 * The fields have no setters, so only code in this package can assign them.
 	 */
-	public static class AppTokenInfo {
+	public static class AppTokenInfo implements Serializable {
 		String token;
 		String url;
 
