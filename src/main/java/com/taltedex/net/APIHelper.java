@@ -166,11 +166,11 @@ public class APIHelper {
 					selectedIp = cacheDomainData.selectIp;
 				}
 
-				// String.replace swaps every occurrence of the host text, including any in the
-				// path or query.
+				// Only the host after the scheme is swapped, not the same text in the path or query.
 				if (!TextUtils.isEmpty(selectedIp)) {
 					// 用HttpDns解析出的ip替换域名
-					result = result.replace(host, selectedIp);
+					int start = result.indexOf(host, result.indexOf("://") + 3);
+					result = result.substring(0, start) + selectedIp + result.substring(start + host.length());
 				}
 			}
 		} catch (Exception e) {
