@@ -70,8 +70,8 @@ public class PinnedSectionLoadMoreListView extends PinnedSectionListView impleme
                 progressBar.setVisibility(VISIBLE);
                 loadMoreView.setVisibility(GONE);
 
-                this.lastItemVisibleListener.onLastItemVisible();
                 loading = true;
+                this.lastItemVisibleListener.onLastItemVisible();
             }
 		}
 	}
