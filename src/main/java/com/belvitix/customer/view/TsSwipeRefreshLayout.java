@@ -89,11 +89,13 @@ public class TsSwipeRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
                 downY = ev.getY();
+                isSwiping = false;
                 break;
             case MotionEvent.ACTION_MOVE: {
                 final float x = ev.getX();
                 final float y = ev.getY();
-                // A horizontal drag past the slop blocks refresh until ACTION_UP or ACTION_CANCEL.
+                // A horizontal drag past the slop blocks refresh until ACTION_UP, ACTION_CANCEL or
+                // the next ACTION_DOWN.
                 if (Math.abs(x - downX) > touchSlop && Math.abs(
                         x - downX) > Math.abs(y - downY)
                         ) {
