@@ -96,6 +96,7 @@ public class TsSwipeDeleteLayout extends ViewGroup {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TsSwipeDeleteLayout);
         final int contentId = array.getResourceId(0, 0);
         if (contentId == 0) {
+            array.recycle();
             throw new IllegalArgumentException("The content attribute is required and must refer "
                     + "to a valid child.");
         }
@@ -300,18 +301,18 @@ public class TsSwipeDeleteLayout extends ViewGroup {
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP: {
                     final VelocityTracker velocity = velocityTracker;
-                    // The horizontal speed is capped at MAX_VELOCITY_PX, combined with the
-                    // vertical speed, and then given the sign of the horizontal speed. For
-                    // example, x -500 capped to 300 with y 400 gives -500.
+                    // The horizontal speed is combined with the vertical speed, capped at
+                    // MAX_VELOCITY_PX, and then given the sign of the horizontal speed. For
+                    // example, x -400 with y 500 capped to 300 gives -500.
                     velocity.computeCurrentVelocity(SCALED_VELOCITY_UNITS);
-                    final float yvs = velocity.getYVelocity();
+                    float yvs = velocity.getYVelocity();
                     float xvs = velocity.getXVelocity();
                     final boolean negative = xvs < 0;
                     if (xvs < 0) {
                         xvs = -xvs;
                     }
-                    if (xvs > MAX_VELOCITY_PX) {
-                        xvs = MAX_VELOCITY_PX;
+                    if (Math.abs(yvs) > MAX_VELOCITY_PX) {
+                        yvs = MAX_VELOCITY_PX;
                     }
                     float speed = (float) Math.hypot(xvs, yvs);
                     if (negative) {
