@@ -254,6 +254,7 @@ public class UserDao {
             } catch (Exception e) {
                 TDebug.error(TAG, e.toString());
                 e.printStackTrace();
+                account = null;
             } finally {
                 try {
                     cursor.close();
