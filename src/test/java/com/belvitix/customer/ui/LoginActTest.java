@@ -42,7 +42,8 @@ import shopserver.UserRoutes;
 
 /**
  * The login form: an account logged in before is offered with its password after the next start and a logout, and
- * logs in again; empty fields are refused before any request; a WeChat sign-in from the mine tab binds the new WeChat
+ * logs in again; empty fields are refused before any request; WeChat's sign-in code is handed on to this app alone;
+ * a WeChat sign-in from the mine tab binds the new WeChat
  * user's phone, the login screen closing as the account signs in, after which the same WeChat user signs in to that
  * number's account; a new number bound so gets the password the user then sets (the login screen closing, the stock
  * page then taking a favourite as the new user), and logs in with it.
@@ -148,6 +149,17 @@ public class LoginActTest {
         act.findViewById(R.id.btn_login).performClick();
         assertEquals("用户名和密码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void theWeChatSignInCodeIsHandedOnToThisAppAlone() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        open().findViewById(R.id.ll_weixin).performClick();
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent login = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "com.customer.jalvatro.weixinlogin".equals(i.getAction())).findFirst().get();
+        assertEquals(app.getPackageName(), login.getPackage());
     }
 
     @Test
