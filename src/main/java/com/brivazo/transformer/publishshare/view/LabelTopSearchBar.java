@@ -94,7 +94,15 @@ public class LabelTopSearchBar extends RelativeLayout {
             }
         });
         // Widths are still 0 until the first layout pass, so the caps are recomputed once sizes
-        // exist. The listener then removes itself so this runs only once.
+        // exist.
+        limitLengthAfterLayout();
+    }
+
+    /**
+     * Recomputes the caps after the next layout pass. The listener then removes itself so this runs
+     * only once.
+     */
+    private void limitLengthAfterLayout() {
         getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -168,20 +176,7 @@ public class LabelTopSearchBar extends RelativeLayout {
         // New text changes tvSearcher's width, so the caps must be recomputed after setText.
         limitLength();
         // The new width is only known after the next layout pass, so recompute once more then.
-        getViewTreeObserver()
-                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-
-                    @SuppressWarnings("deprecation")
-                    @Override
-                    public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT < 16) {
-                            getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                        } else {
-                            getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        }
-                        limitLength();
-                    }
-                });
+        limitLengthAfterLayout();
     }
 
 
