@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import com.ixronex.baseui.BaseActivity;
 import com.ixronex.view.PhotoViewFlipper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalvatro.bizcommon.R;
 import com.jalvatro.bizcommon.commonapi.modle.ImageList;
 
@@ -53,14 +54,24 @@ public class ImageDetailsFlipperActivity extends BaseActivity implements PhotoVi
             String sindex = uri.getQueryParameter("index");
             if (!TextUtils.isEmpty(json)) {
                 Gson gson = new Gson();
-                ImageList list = gson.fromJson(json, ImageList.class);
-                urls = list.imgs;
+                try {
+                    ImageList list = gson.fromJson(json, ImageList.class);
+                    if (list != null) {
+                        urls = list.imgs;
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
             if(!TextUtils.isEmpty(sindex)){
 
-                // A non-numeric index throws NumberFormatException. The value is not checked
+                // A non-numeric index is ignored. The value is not checked
                 // against the size of urls.
-                index  = Integer.valueOf(sindex);
+                try {
+                    index  = Integer.valueOf(sindex);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
 
         }
