@@ -73,7 +73,7 @@ public class FollowClickListener implements View.OnClickListener {
                 tsProgressDialog.show();
                 // A new map is built on every click, so keys from an earlier click or from
                 // setParams are not sent.
-                params = new HashMap<>();
+                final Map<String, String> params = new HashMap<>();
                 if (followed) {
                     // Request keys depend on the source. Tag pages send id. Subject history sends
                     // topic_id from tag_second plus id. Every other source sends buyer_id.
@@ -110,7 +110,7 @@ public class FollowClickListener implements View.OnClickListener {
                     if (params != null) {
                         // An unset tag_third is recorded as the string "null".
                         map1.put("position", "" + view.getTag(R.id.tag_third));
-                        map1.put("searchkey", params.get("key"));
+                        map1.put("searchkey", this.params == null ? null : this.params.get("key"));
                     }
                     if (type == FollowClickListenerType.FromBuyerTab) {
                         CollectUserData.collectEvent(view.getContext(), "10042", "取消关注", map1);
@@ -160,7 +160,7 @@ public class FollowClickListener implements View.OnClickListener {
                         if (!TextUtils.isEmpty(position)) {
                             map1.put("position", position);
                         }
-                        map1.put("searchkey", params.get("key"));
+                        map1.put("searchkey", this.params == null ? null : this.params.get("key"));
                     }
                     if (type == FollowClickListenerType.FromBuyerTab) {
                         CollectUserData.collectEvent(view.getContext(), "10042", "关注", map1);
