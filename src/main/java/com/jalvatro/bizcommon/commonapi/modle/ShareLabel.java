@@ -24,6 +24,9 @@ public class ShareLabel implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof ShareLabel)) {
+            return false;
+        }
         ShareLabel shareLabel = (ShareLabel) o;
         if (shareLabel != null && !TextUtils.isEmpty(shareLabel.tag_name) && shareLabel.tag_name.equals(tag_name)) {//根据tag_name和id区分
             if (shareLabel.id == id) {
@@ -31,6 +34,11 @@ public class ShareLabel implements Serializable {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (tag_name == null ? 0 : tag_name.hashCode()) + id;
     }
 
     public boolean isSelected() {
