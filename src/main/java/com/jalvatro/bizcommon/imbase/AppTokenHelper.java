@@ -154,6 +154,7 @@ public class AppTokenHelper implements IMRefreshTokenCallback {
             // is empty or the user is logged out.
             if (AppTokenHelper.refreshTokenUICallBack != null) {
                 AppTokenHelper.refreshTokenUICallBack.onComplete(true);
+                AppTokenHelper.refreshTokenUICallBack = null;
             }
             if (UserManager.isLogin(mContext)) {
                 // This uid is urlId, whereas refreshTokenCallBack uses imUID.
@@ -174,6 +175,7 @@ public class AppTokenHelper implements IMRefreshTokenCallback {
         public void onFail(Exception e) {
             if (AppTokenHelper.refreshTokenUICallBack != null) {
                 AppTokenHelper.refreshTokenUICallBack.onComplete(false);
+                AppTokenHelper.refreshTokenUICallBack = null;
             }
 
         }
