@@ -248,12 +248,12 @@ public class TS2Act {
 
     public static void toBuyerSearchResult(Context context, int searchType, String cc, String keyword, String market) {
         toUriLocal(context, MinePage.BUTER_SEARCH_RESULT + "?search_type=" + searchType + "&cc=" + cc +
-                "&keyword=" + keyword + "&market=" + market);
+                "&keyword=" + Uri.encode(keyword) + "&market=" + market);
     }
 
     public static void toBuyerSearchResult(Context context, int searchType, String cc, String keyword) {
         toUriLocal(context, MinePage.BUTER_SEARCH_RESULT + "?search_type=" + searchType + "&cc=" + cc +
-                "&keyword=" + keyword);
+                "&keyword=" + Uri.encode(keyword));
     }
 
     public static void toShoppingCart(Context context) {
@@ -355,7 +355,7 @@ public class TS2Act {
     }
 
     public static void MineAddrEdit(Context context, String json) {
-        toUriLocal(context, MinePage.ADDRESS_ADD + "?json=" + json);
+        toUriLocal(context, MinePage.ADDRESS_ADD + "?json=" + Uri.encode(json));
     }
 
     public static void MineAddrAdd(Context context) {
@@ -600,6 +600,7 @@ public class TS2Act {
 
             @Override
             public void onFail(Exception e) {
+                ToastUtils.showToast(context, context.getResources().getString(R.string.tips_net_out));
             }
         });
     }
@@ -644,7 +645,7 @@ public class TS2Act {
     }
 
     public static void toOrderSearchResult(Context context, String kw) {
-        toUriLocal(context, OrderGP.ORDER_SEARCH_LIST + "?kw=" + kw);
+        toUriLocal(context, OrderGP.ORDER_SEARCH_LIST + "?kw=" + Uri.encode(kw));
     }
 
     public static void toOrderSearch(Context context) {
@@ -750,7 +751,7 @@ public class TS2Act {
     public static void toBrandStockList(Context context, String
             brandId, String brandName, String type) {
         toUriLocal(context, "brandstocklist"
-                + "?id=" + brandId + "&title=" + brandName + "&type= " + type);
+                + "?id=" + brandId + "&title=" + brandName + "&type=" + type);
 
     }
 
@@ -778,7 +779,7 @@ public class TS2Act {
 
 
     public static void toImageDetail(Context context, String url) {
-        toUriLocal(context, ImgPage.IMAGE_DETAIL + "?url=" + url);
+        toUriLocal(context, ImgPage.IMAGE_DETAIL + "?url=" + Uri.encode(url));
     }
 
     public static void toImageDetailFlipper(Context context, String json, int index) {
@@ -934,7 +935,7 @@ public class TS2Act {
                                 if (CSSessionStatus.STATUS_UNKNOWN == csSessionStatus) {
                                     csSessionStatus = CSSessionStatus.CLOSE_EVALUATION;
                                 }
-                                jumpOfficeCSByCSSessionStatus(context, targetId, sessionInfo, csSessionStatus);
+                                jumpOfficeCSByCSSessionStatus(actRef.get(), targetId, sessionInfo, csSessionStatus);
                             }
                         }
 
@@ -945,7 +946,7 @@ public class TS2Act {
                                 // A failed lookup is treated the same way as an unresolved one:
                                 // closed and evaluated, so the web help page opens.
                                 CSSessionStatus csSessionStatus = CSSessionStatus.CLOSE_EVALUATION;
-                                jumpOfficeCSByCSSessionStatus(act, SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID, sessionInfo, csSessionStatus);
+                                jumpOfficeCSByCSSessionStatus(actRef.get(), SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID, sessionInfo, csSessionStatus);
                             }
                         }
                     });
