@@ -110,20 +110,21 @@ public class LargeImgView extends ImageView {
 
                     if (is != null) {
                         mDecoder = BitmapRegionDecoder.newInstance(is, true);
-                        tiles = new Bitmap[count];
+                        Bitmap[] slices = new Bitmap[count];
 
                         for (int i = 0; i < count; ++i) {
                             mRect.set(0, sliceHeight * i, w, sliceHeight * (i + 1));
-                            tiles[i] = mDecoder.decodeRegion(mRect, null);
+                            slices[i] = mDecoder.decodeRegion(mRect, null);
                         }
+                        mDecoder.recycle();
 
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
                         TDebug.debug("wyl", "切割图片的数量：" + count + " bitmapH:" + bitmapH + " bitmapW" + bitmapW);
-                        // Tells the UI thread to re-measure now that strips exist. The message is
-                        // empty because the handler only calls requestLayout.
-                        handler.sendEmptyMessage(0);
+                        // Tells the UI thread to re-measure now that strips exist. The message
+                        // carries the strips, which the handler publishes before requestLayout.
+                        handler.obtainMessage(0, slices).sendToTarget();
                     }
 
                 } catch (Exception e) {
@@ -223,7 +224,7 @@ public class LargeImgView extends ImageView {
             return widthSize;
         } else if (widthMode == View.MeasureSpec.AT_MOST) {
             //使用图片宽度，图片宽度未知时使用屏幕宽度
-            return bitmapW == 0 ? Utils.getScreenWith(getContext()) : bitmapW;
+            return Math.min(widthSize, bitmapW == 0 ? Utils.getScreenWith(getContext()) : bitmapW);
         }
 
         return result;
@@ -258,7 +259,14 @@ public class LargeImgView extends ImageView {
         @Override
         public void handleMessage(android.os.Message msg) {
             TDebug.debug("wyl", " handleMessage");
-            viewRef.get().requestLayout();
+            View view = viewRef.get();
+            if (view == null) {
+                return;
+            }
+            if (msg.obj instanceof Bitmap[] && view instanceof LargeImgView) {
+                ((LargeImgView) view).tiles = (Bitmap[]) msg.obj;
+            }
+            view.requestLayout();
         }
     }
 
