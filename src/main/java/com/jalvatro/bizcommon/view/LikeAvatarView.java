@@ -108,13 +108,13 @@ public class LikeAvatarView extends LinearLayout {
             addView ( img, layoutParams );
         }
         final TextView desc = new FontTextView ( getContext () );
-        // The default is bgType 0. Type 1 switches to a wider background when the list holds more
-        // than 999 entries; this checks the list size, not like_count. Any other value leaves no
+        // The default is bgType 0. Type 1 switches to a wider background when the displayed
+        // like_count is longer than three characters. Any other value leaves no
         // background.
         if (bgType == 0) {
             desc.setBackgroundResource ( R.drawable.bg_circle_like );
         } else if (bgType == 1) {
-            if (likes.size () > 999) {
+            if (String.valueOf ( likeItem.like_count ).length () > 3) {
                 desc.setBackgroundResource ( R.drawable.bg_like );
             } else {
                 desc.setBackgroundResource ( R.drawable.bg_like_circle );
