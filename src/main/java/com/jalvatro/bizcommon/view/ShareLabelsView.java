@@ -117,7 +117,10 @@ public class ShareLabelsView extends LinearLayout {
                         textView.setBackgroundColor(Color.parseColor("#FEEEEE"));
                     }
                     // textSize stays 0 unless a setData overload that takes it was called first.
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                    // A size of 0 counts as unset and keeps the TextView's default size.
+                    if (textSize!=0) {
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                    }
                     textView.setPadding(paddingW, paddingH, paddingW, paddingH);
                     // A color of 0 counts as unset and falls back to the red resource.
                     if (textColor!=0) {
