@@ -624,6 +624,7 @@ public class ShareItemContentView extends LinearLayout implements View.OnClickLi
 
     private void doLike(String shareId, boolean isLike) {
 
+        final ShareOrderWholeItem likedItem = itemWhole;
         HashMap<String, String> params = new HashMap<>();
         params.put("share_id", shareId);
         CommunityApi.getInstance().doLike(mContext, params,
@@ -636,29 +637,29 @@ public class ShareItemContentView extends LinearLayout implements View.OnClickLi
                     @Override
                     public void onFail() {
                         likeView.setEnabled(true);
-                        if (!UserManager.isLogin(getContext())) {
-                            TS2Act.toLogin(getContext());
-                            return;
-                        }
 
                         // This reverts the local flip made in onClick by flipping once more, and
                         // it tells the listener with a null view.
-                        if (itemWhole.likeItem != null) {
-                            if (itemWhole.likeItem.has_liked == 0) {
+                        if (likedItem.likeItem != null) {
+                            if (likedItem.likeItem.has_liked == 0) {
                                 //未赞过
-                                itemWhole.likeItem.setLike(true);
-                                itemWhole.likeItem.like_count++;
+                                likedItem.likeItem.setLike(true);
+                                likedItem.likeItem.like_count++;
 
                             } else {
                                 //已经赞过
-                                itemWhole.likeItem.setLike(false);
-                                itemWhole.likeItem.like_count--;
+                                likedItem.likeItem.setLike(false);
+                                likedItem.likeItem.like_count--;
 
                             }
 
                             if (mOnItemClickListener != null) {
                                 mOnItemClickListener.onClickLike(null);
                             }
+                        }
+                        if (!UserManager.isLogin(getContext())) {
+                            TS2Act.toLogin(getContext());
+                            return;
                         }
                     }
                 });
