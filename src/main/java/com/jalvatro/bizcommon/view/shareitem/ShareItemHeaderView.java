@@ -103,6 +103,7 @@ public class ShareItemHeaderView extends LinearLayout implements View.OnClickLis
 
         // Official accounts show the fixed label whatever the click type is.
         if (itemWhole.isOffice == 1) {
+            txtTips.setVisibility(View.VISIBLE);
             txtTips.setText("示例商城官方");
         } else if (type == ClickType.FollowTab || type == ClickType.BuyerShare) {
             txtTips.setVisibility(View.VISIBLE);
