@@ -1,6 +1,7 @@
 package com.jalvatro.bizcommon.view.shareitem.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -47,14 +48,20 @@ public class ShareItemStockAdapter extends CommonBaseAdapter<ShareItemStock> {
 
         StockModelSimple stockItem = itemData.stockInfo;
 
-        // A null stockInfo binds nothing and sets no click listener on the row.
+        // A null stockInfo clears the row and removes its click listener.
         if (null != stockItem) {
+            img.setVisibility(View.VISIBLE);
             img.setImageUrl(TSConst.IMG_HOST + stockItem.img);
             title.setText(stockItem.name);
             price.setText("￥" + stockItem.priceout);
 
             //stock click
             stockView.setOnClickListener(new ShareItemStockAdapter$1(this, stockItem));
+        } else {
+            img.setVisibility(View.INVISIBLE);
+            title.setText("");
+            price.setText("");
+            stockView.setOnClickListener(null);
         }
 
 
