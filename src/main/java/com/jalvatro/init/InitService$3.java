@@ -95,7 +95,7 @@ class InitService$3 extends HttpCallBackBiz {
         ConfigResp$TabIconList tabIconList = configResp.getRst().tabIconList;
         // Only a complete icon set is stored. Otherwise the old set's images are removed from the
         // disk cache and the stored value is cleared, so icons from two sets are never mixed.
-        if (this.service.areTabIconsValid(tabIconList.iconList)) {
+        if (tabIconList != null && this.service.areTabIconsValid(tabIconList.iconList)) {
             TSPreferenceManager.getInstance().putString2("tab_icon", GsonManager.getGson().toJson(tabIconList));
         } else {
             String key = "tab_icon";
