@@ -66,6 +66,7 @@ public class WelcomeAct extends Activity {
                 finishGuide();
             }
         });
+        goButton.setClickable(false);
         adapter = new GuiceAdapter(this, this);
         viewPager.setAdapter(adapter);
 
@@ -89,6 +90,7 @@ public class WelcomeAct extends Activity {
                     if (0.0f != pageIndicator.getAlpha()) {
                         pageIndicator.animate().alpha(0.0f).setDuration(350).start();
                     }
+                    goButton.setClickable(true);
                     if (1.0f != goButton.getAlpha()) {
                         goButton.animate().alpha(1.0f).setDuration(350).start();
                     }
@@ -97,6 +99,7 @@ public class WelcomeAct extends Activity {
                         pageIndicator.animate().alpha(1.0f).setDuration(50).start();
                     }
 
+                    goButton.setClickable(false);
                     if (0.0f != goButton.getAlpha()) {
                         goButton.animate().alpha(0.0f).setDuration(50).start();
                     }
