@@ -16,7 +16,7 @@ public class CSTransferPromptMessage extends IMJsonMessage {
     private String msg;
     private String newServiceId;
     public CSTransferPromptMessage() {
-
+        this.setJsonType(jsonType);
     }
     public CSTransferPromptMessage(PEMessage response) {
         super(response);
