@@ -31,6 +31,7 @@ public class QuestionPromptMessage extends IMJsonMessage {
 
     public QuestionPromptMessage() {
         super();
+        setJsonType(jsonType);
     }
 
     public QuestionPromptMessage(PEMessage pb) {
