@@ -106,7 +106,7 @@ public class HXNotifier {
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true);
         if (launchIntent != null) {
-            builder.setContentIntent(PendingIntent.getActivity(appContext, NOTIFY_ID, launchIntent,
+            builder.setContentIntent(PendingIntent.getActivity(appContext, tag != null ? tag.hashCode() : NOTIFY_ID, launchIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
         notificationManager.notify(tag, NOTIFY_ID, builder.build());
