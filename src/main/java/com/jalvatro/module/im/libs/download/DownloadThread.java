@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -55,6 +56,9 @@ public class DownloadThread extends Thread {
             // The total length comes from a separate connection made before any segment starts,
             // and every segment bound below is derived from it.
             int fileSize = conn.getContentLength();
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
             // 发送文件总大小
             sendTotalSizeMsg(fileSize);
 
@@ -93,10 +97,11 @@ public class DownloadThread extends Thread {
             int downloadSize = 0;
             int tempSize = 0;
             int checkDieCount = 0;
+            boolean stalled = false;
             // This polls once per second. The loop ends only when the file exists and every
             // segment is finished, or when the stall counter exceeds 10.
             while (!stop) {
-                downloadSize = downloadSizeMore;
+                downloadSize = 0;
                 // 如果文件创建了
                 if (file.exists()) {
                     stop = true;
@@ -105,30 +110,37 @@ public class DownloadThread extends Thread {
                 for (int i = 0; i < fds.length; i++) {
                     downloadSize += fds[i].getDownloadSize();
                     if (!fds[i].isFinished()) {
-                        // tempSize is shared across all segments, so checkDieCount counts
-                        // consecutive checks in which an unfinished segment reports the same size
-                        // as the last size compared.
-                        if (tempSize == fds[i].getDownloadSize()) {
-                            checkDieCount++;
-                            if (checkDieCount > 10) {
-                                stop = true;
-                                break;
-                            }
-                            stop = false;
-                        } else {
-                            tempSize = fds[i].getDownloadSize();
-                            stop = false;
-                            checkDieCount = 0;
+                        stop = false;
+                    }
+                }
+                sendCurrentSizeMsg(downloadSize);
+                // checkDieCount counts consecutive checks in which the summed size of an
+                // unfinished download has not changed.
+                if (!stop) {
+                    if (tempSize == downloadSize) {
+                        checkDieCount++;
+                        if (checkDieCount > 10) {
+                            stop = true;
+                            stalled = true;
                         }
+                    } else {
+                        tempSize = downloadSize;
+                        checkDieCount = 0;
                     }
                 }
 
                 // An InterruptedException from sleep is caught below and reported as a failure.
                 sleep(1000);
             }
-            // FINISH is sent whether the loop ended because all segments completed or because the
-            // stall counter tripped.
-            sendFinishMsg();
+            // FINISH is sent when all segments completed; FAILED when the stall counter tripped.
+            if (stalled) {
+                for (int i = 0; i < fds.length; i++) {
+                    fds[i].interrupt();
+                }
+                sendFailedMsg();
+            } else {
+                sendFinishMsg();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             sendFailedMsg();
