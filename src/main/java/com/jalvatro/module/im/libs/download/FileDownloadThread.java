@@ -18,8 +18,8 @@ public class FileDownloadThread extends Thread {
     private int curPosition; // 当前下载位置
     private int endPosition; // 终止位置
     private static final int BUFFER_SIZE = 8192; // 缓冲区大小
-    private boolean finished = false; // 该线程是否已下载完成标志，成功或失败
-    private int downloadSize = 0; // 该线程已经下载了的文件大小
+    private volatile boolean finished = false; // 该线程是否已下载完成标志，成功或失败
+    private volatile int downloadSize = 0; // 该线程已经下载了的文件大小
     private int resultCount = 0; // 是该线程需要下载的大小
 
     public FileDownloadThread(URL url, File file, int startPos, int endPos) {
@@ -28,8 +28,8 @@ public class FileDownloadThread extends Thread {
         this.startPosition = startPos;
         this.curPosition = startPos;
         this.endPosition = endPos;
-        // This is the segment length as the difference of the bounds. Bounds 0 and 199 give 199.
-        resultCount = endPosition - startPosition;
+        // This is the segment length of the inclusive bounds. Bounds 0 and 199 give 200.
+        resultCount = endPosition - startPosition + 1;
     }
 
     @Override
