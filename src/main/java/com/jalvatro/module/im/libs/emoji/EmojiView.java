@@ -127,9 +127,9 @@ public class EmojiView extends LinearLayout {
                 final GridView view = new GridView(mContext);
                 view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // type 2: gif, type 1: image
-                if (gridViewItems.get(i).get(0).type == 2 || gridViewItems.get(i).get(0).type == 1) {
+                if (!gridViewItems.get(i).isEmpty() && (gridViewItems.get(i).get(0).type == 2 || gridViewItems.get(i).get(0).type == 1)) {
                     // The first item decides the layout of the whole page, so each page must hold
-                    // a single type and must not be empty.
+                    // a single type. An empty page takes the emoji layout.
                     view.setNumColumns(4);
                     view.setPadding(8, 8, 8, 0);
                     view.setVerticalSpacing(20);
@@ -140,13 +140,13 @@ public class EmojiView extends LinearLayout {
                     view.setHorizontalSpacing(SizeUtil.dp2px(getContext(), 15f));
                     view.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
                     view.setPadding(20, 20, 20, 20);
+                    view.setSelector(R.drawable.im_emoji_item_selector);
 
                 }
                 view.setVerticalScrollBarEnabled(false);
                 view.setHorizontalScrollBarEnabled(false);
                 // The adapter keeps the GridView so it can size cells from the grid's height.
                 view.setAdapter(new EmojiGridAdapter(this, mContext, view, gridViewItems.get(i)));
-                view.setSelector(R.drawable.im_emoji_item_selector);
                 view.setOnItemClickListener(mItemClickListener);
                 view.setOnItemLongClickListener(mItemLongClickListener);
                 mGridViews.add(view);
