@@ -19,7 +19,7 @@ public class GifImageView extends ImageView implements Runnable {
     private static boolean isAllThreadStopped = false;
     GifDecoder gifDecoder;
     boolean shouldClear;
-    Thread animationThread;
+    volatile Thread animationThread;
     Bitmap tmpBitmap;
     private boolean isAnimating;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -97,15 +97,19 @@ public class GifImageView extends ImageView implements Runnable {
 
     private boolean canStart() {
 
-        // Only one thread runs per view, since a new thread is started only while no thread
+        // Only one thread runs per view, since a new thread is started only while no live thread
         // reference is held.
-        return isAnimating && gifDecoder != null && animationThread == null;
+        return isAnimating && gifDecoder != null
+                && (animationThread == null || !animationThread.isAlive());
     }
 
     @Override
     public void run() {
         if (!shouldClear) {
             final int n = gifDecoder.getFrameCount();
+            if (n == 0) {
+                return;
+            }
 
             int animationSleepTime = calculateSleepTime(n);
             // Replays the whole GIF while isAnimating stays true. The inner check stops partway
@@ -115,8 +119,8 @@ public class GifImageView extends ImageView implements Runnable {
                     if (isAllThreadStopped) {
                         return;
                     }
-                    if (!isAnimating) {
-                        break;
+                    if (!isAnimating || animationThread != Thread.currentThread()) {
+                        return;
                     }
                     try {
                         // A frame that fails to decode is skipped, and advance still moves on.
