@@ -248,6 +248,7 @@ public class EmojiHelper {
 
 	static class CopyAssetsThread extends Thread {
 		private Context mContext;
+		private boolean mCopyFailed = false;
 		private static final String MGJ_FILE_PATH = FileUtil.getDataFilePath()
 				+ "TSJ-IM" + File.separator;
 
@@ -298,13 +299,13 @@ public class EmojiHelper {
 							}
 						} catch (IOException e) {
 							e.printStackTrace();
-							// Only listing errors block the flag. copyFile errors are just logged.
+							// Listing errors and copyFile errors both block the flag.
 							result = false;
 						}
 					}
 				}
 
-			if (result) {
+			if (result && !mCopyFailed) {
 				IMSharedPreferences.saveBooleanExtra(mContext, "copy_assets",
 						"assets_in_sdcard", true);
 			}
@@ -326,6 +327,7 @@ public class EmojiHelper {
 				}
 			} catch (IOException e) {
 				Logger.e(TAG, "copy non group files failed:" + e);
+				mCopyFailed = true;
 			} finally {
 				if (is != null) {
 					try {
