@@ -70,7 +70,7 @@ public class EmojiParser {
     /*emoji type gif*/
     public static final int EMOJI_GIF = 2;
 
-    private static EmojiParser mInstance = null;
+    private static volatile EmojiParser mInstance = null;
 
     private static final int EOF = -1;
 
@@ -87,16 +87,20 @@ public class EmojiParser {
 
         // A local load fails as a whole if any group file is missing. The asset load then resets
         // both lists, so partly read local groups are discarded.
+        List<Emoji> oldEmojis = mEmojis;
+        boolean fromAssets = false;
         if (!parserConfigFromLocal()) {
             parserConfigFromAssets();
-            mIsFromAssets = true;
+            fromAssets = true;
         }
 
         // A parse that yields no groups throws here. reFreshEmojis catches this, and because the
         // assignment never happens, mInstance keeps the earlier instance.
         if (mEmojis == null || mEmojis.size()==0) {
+            mEmojis = oldEmojis;
             throw new IllegalArgumentException("emoji config file parser failed!");
         }
+        mIsFromAssets = fromAssets;
 
         //init pattern
         mPattern = buildPattern();
@@ -109,7 +113,9 @@ public class EmojiParser {
     public static EmojiParser getInstance(Context context) {
         if (mInstance == null) {
             synchronized (EmojiParser.class) {
-                mInstance = new EmojiParser(context);
+                if (mInstance == null) {
+                    mInstance = new EmojiParser(context);
+                }
             }
         }
         return mInstance;
@@ -175,6 +181,9 @@ public class EmojiParser {
         Matcher m = mPattern.matcher(c);
         while (m.find()) {
             Drawable d = getDrawable(m.group());
+            if (d == null) {
+                continue;
+            }
             // Icons are drawn at 80% of the element size. For example, 50 px gives 40 px.
             int max = (int)(SizeUtil.getElementSize(mContext)*0.8);
             d.setBounds(0, 0, max, max);
@@ -218,9 +227,17 @@ public class EmojiParser {
         if (drawable == null) {
             try {
                 if (mIsFromAssets || emojiName.contains("back")) {//切换tab时，最后一个emoji为删除按钮，图片在assets里，所以下面附加了emojiName.contains("back")条件。
-                    drawable = Drawable.createFromStream(mContext.getAssets().open(emojiName), null);
+                    InputStream is = mContext.getAssets().open(emojiName);
+                    try {
+                        drawable = Drawable.createFromStream(is, null);
+                    } finally {
+                        is.close();
+                    }
                 } else {
                     drawable = Drawable.createFromPath(emojiName);
+                }
+                if (drawable == null) {
+                    return null;
                 }
                 // Bounds are set before caching, so every later cache hit is already sized.
                 int max = (int)(SizeUtil.getElementSize(mContext)*0.8);
@@ -240,12 +257,12 @@ public class EmojiParser {
     public byte[] getBytesOfGif(String connName) {
         byte[] bytes = null;
         if (!TextUtils.isEmpty(connName)) {
-            // The file name is opened with FileInputStream as a filesystem path, not through the
-            // AssetManager. The result is null for an empty or unknown tag, or on a read error.
+            // The file name is opened through the AssetManager in asset mode, otherwise with
+            // FileInputStream as a filesystem path. The result is null for an empty or unknown tag, or on a read error.
             String filename = changeToFileName(connName);
             if (!TextUtils.isEmpty(filename)) {
                 try {
-                    InputStream inputStream = new FileInputStream(filename);
+                    InputStream inputStream = mIsFromAssets ? mContext.getAssets().open(filename) : new FileInputStream(filename);
                     if (inputStream != null) {
                         byte[] content = toByteArray(inputStream);
                         inputStream.close();
@@ -287,7 +304,12 @@ public class EmojiParser {
         if (drawable == null) {
             try {
                 if (mIsFromAssets) {
-                    drawable = Drawable.createFromStream(mContext.getAssets().open(fileName), null);
+                    InputStream is = mContext.getAssets().open(fileName);
+                    try {
+                        drawable = Drawable.createFromStream(is, null);
+                    } finally {
+                        is.close();
+                    }
                 } else {
                     drawable = Drawable.createFromPath(fileName);
                 }
@@ -314,7 +336,12 @@ public class EmojiParser {
             if (!TextUtils.isEmpty(filename)) {
                 try {
                     if (mIsFromAssets) {
-                        bmp = BitmapFactory.decodeStream(mContext.getAssets().open(filename));
+                        InputStream is = mContext.getAssets().open(filename);
+                        try {
+                            bmp = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
                     } else {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // This pass decodes no pixels; it only fills outWidth and outHeight, which
