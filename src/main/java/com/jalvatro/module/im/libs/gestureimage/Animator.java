@@ -16,12 +16,12 @@ public class Animator extends Thread {
     public Animator(GestureImageView view, String threadName) {
         super(threadName);
         this.view = view;
+        this.running = true;
     }
 
     public void run() {
         // Here, and in finish and activate, the flags change only inside the lock, so a finish()
         // call made before wait() is not missed.
-        running = true;
         // 不断动画绘图直到销毁
         while (running) {
             // 当有效且有动画面向时
@@ -52,7 +52,7 @@ public class Animator extends Thread {
             // 同步停止线程
             synchronized (this) {
                 // 等待线程再次启动
-                if (running)
+                if (running && !(active && animation != null))
                     try {
                         wait();
                     } catch (InterruptedException e) {
