@@ -47,7 +47,7 @@ public class IMMMEntityBuilder {
      */
     public IMTextMessage buildTextMessageEntity(SessionInfo sessionEntity, String text){
         IMTextMessage textMessage = new IMTextMessage();
-        buildIMMessageEntity(sessionEntity,textMessage);
+        textMessage = (IMTextMessage) buildIMMessageEntity(sessionEntity,textMessage);
         if (textMessage != null) {
             textMessage.setMsgContent(text);
             IMMMManager.getInstance().parseTextMsgHttp(APPEntrance.getInstance().getContext(), textMessage);
