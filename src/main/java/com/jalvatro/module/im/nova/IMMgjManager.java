@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * evaluation messages, and sends customer-service requests.
  */
 public class IMMgjManager extends IMBaseManager {
-    private static IMMgjManager mInstance;
+    private static volatile IMMgjManager mInstance;
     static final String TAG = IMMgjManager.class.getName();
 
     public IMMgjManager() {
@@ -216,7 +216,7 @@ public class IMMgjManager extends IMBaseManager {
     private void dealWithForbidTipP2PMsg(final JSONObject jsonObject) {
         final String document = jsonObject.optString("document");
         // The forbid tip is shown once; the flag set after showing suppresses later ones.
-        if (!DataModel.getInstance().isShowP2PForbiddenTip()) {
+        if (!TextUtils.isEmpty(document) && !DataModel.getInstance().isShowP2PForbiddenTip()) {
             showPinkToast(document, false);
             DataModel.getInstance().setIsShowP2PForbiddenTip(true);
         }
