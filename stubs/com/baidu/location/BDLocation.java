@@ -1,5 +1,5 @@
 // Stand-in for the Baidu location SDK's BDLocation (com.baidu.location): one location fix with
-// its address parts.
+// its address parts and coordinates.
 package com.baidu.location;
 
 public class BDLocation {
@@ -7,6 +7,8 @@ public class BDLocation {
     private final String country;
     private final String city;
     private final String street;
+    private double latitude;
+    private double longitude;
 
     public BDLocation(String country, String city, String street) {
         this.country = country;
@@ -24,5 +26,21 @@ public class BDLocation {
 
     public String getStreet() {
         return street;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
     }
 }

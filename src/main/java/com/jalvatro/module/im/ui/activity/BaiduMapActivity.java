@@ -78,6 +78,8 @@ public class BaiduMapActivity extends Activity implements BDLocationListener {
             address.append(location.getStreet());
         }
         mAddress = address.toString();
+        mLatitude = location.getLatitude();
+        mLongitude = location.getLongitude();
         showLocation();
         mSendBtn.setEnabled(!TextUtils.isEmpty(mAddress));
     }
