@@ -103,6 +103,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -677,7 +678,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
      */
     final void sendCSPromptMessageToSelf() {
         if (!TextUtils.isEmpty(questionPrompt) && null != mSessionInfo && SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID.equals(mSessionInfo.getTargetId())) {
-            Handler handler = new Handler(getMainLooper());
+            Handler handler = mUiHandler;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -978,9 +979,13 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
 
     private void fromOtherUiEntry(Uri data) {
         if (data != null) {
-            // URI.create throws on text that is not a valid URI. If a parameter name repeats, the
+            // The encoded query is parsed as written. If a parameter name repeats, the
             // HashMap keeps the last value.
-            List<NameValuePair> params = URLEncodedUtils.parse(URI.create(data.toString()), "utf-8");
+            List<NameValuePair> params = new ArrayList<NameValuePair>();
+            String query = data.getEncodedQuery();
+            if (query != null && query.length() > 0) {
+                URLEncodedUtils.parse(params, new Scanner(query), "utf-8");
+            }
             Map<String, String> map = new HashMap<String, String>();
             for (NameValuePair pair : params) {
                 map.put(pair.getName(), pair.getValue());
@@ -1558,7 +1563,10 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
 
         // After this the destroyed page receives no more bus events.
         IMMGEvent.getInstance().unregister(this);
-        DataModel.getInstance().clearCurrentData();
+        boolean isCurrentTarget = DataModel.getInstance().getNovaTargetSession() == mSessionInfo;
+        if (isCurrentTarget) {
+            DataModel.getInstance().clearCurrentData();
+        }
         mSensorManager.unregisterListener(this);
 
         /* 隐藏新消息提示 */
@@ -1574,9 +1582,11 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         DataModel.getInstance().setIsShowP2PForbiddenTip(false);
         // This clears the target session that fromIMUiEntry falls back to, so a later entry
         // without a "session_info" extra finds no session.
-        DataModel.getInstance().setNovaTargetSession(null);
+        if (isCurrentTarget) {
+            DataModel.getInstance().setNovaTargetSession(null);
+        }
         if (mUiHandler != null) {
-            mUiHandler.removeCallbacksAndMessages(this);
+            mUiHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -2016,12 +2026,16 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
      */
     private void updateEditDraftState() {
 
-        // An empty editor with an earlier draft only posts the cache update. A changed non-empty
+        // An empty editor with an earlier draft clears the stored draft and posts the cache update. A changed non-empty
         // text is stored for this session. An unchanged text does nothing.
         String curMsgEdit = mMessageBottomBar.getMessageEditText();
         if (TextUtils.isEmpty(curMsgEdit)) {
             if (hasDraft) {
                 //删除草稿
+                if (null != mSessionInfo) {
+                    IMSharedPreferences.saveStringExtra(this, "im_msg_edit_str_save_name",
+                            "im_edit_text_" + mSessionInfo.getSessionId(), "");
+                }
                 IMMGEvent.getInstance().post(new ContactUIEvent(ContactUIEvent.Event.UPDATE_CONTACT_CACHE));
             }
         } else if (!curDraft.equals(curMsgEdit)) {
