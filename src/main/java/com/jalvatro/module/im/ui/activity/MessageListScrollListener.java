@@ -24,7 +24,7 @@ class MessageListScrollListener implements AbsListView.OnScrollListener {
         // the pull-down view starts its top scroll.
         if (scrollState == 0) {
             int topItemPos = this.activity.mListView.getFirstVisiblePosition();
-            View topView = this.activity.mListView.getChildAt(topItemPos);
+            View topView = topItemPos == 0 ? this.activity.mListView.getChildAt(0) : null;
             if (topView != null && topView.getTop() == 0) {
                 this.activity.mPullDownView.startTopScroll();
             }
