@@ -94,7 +94,7 @@ public class PreviewImageActivity extends IMBaseActivity implements ViewPager.On
                 mImageFragments.add(fragment);
                 // Messages are matched by id rather than by object identity.
                 if(info.getMsgId() == mMessageInfo.getMsgId()){
-                    mCurrentPosition = i;
+                    mCurrentPosition = mImageFragments.size() - 1;
                 }
 
             }
@@ -198,7 +198,7 @@ public class PreviewImageActivity extends IMBaseActivity implements ViewPager.On
             if(mImageMessageList != null&&mImageMessageList.size() > 0){
                 // If mCurrentPosition is still -1, this throws IndexOutOfBoundsException. That is
                 // swallowed and the manager's target stays unchanged.
-                IMImageMessage info  = mImageMessageList.get(mCurrentPosition);
+                IMImageMessage info  = getNonNullMessage(mCurrentPosition);
                 if(info != null){
                     PreviewImageManager.setTargetImageMessage(info);
                 }
@@ -207,6 +207,15 @@ public class PreviewImageActivity extends IMBaseActivity implements ViewPager.On
         }catch (IndexOutOfBoundsException e){
 
         }
+    }
+
+    private IMImageMessage getNonNullMessage(int position){
+        for(IMImageMessage message : mImageMessageList){
+            if(message != null && position-- == 0){
+                return message;
+            }
+        }
+        throw new IndexOutOfBoundsException();
     }
 
     @Override
