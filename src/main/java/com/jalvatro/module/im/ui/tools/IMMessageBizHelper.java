@@ -135,7 +135,11 @@ public class IMMessageBizHelper {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                if(dbMsgList.size() == 0){
+                    MessageUIEvent event = new MessageUIEvent(MessageUIEvent.Event.CHANGE_PROGRESS_LOAD_HISTORY_MSG);
+                    event.setShowHistoryProgress(false);
+                    IMMGEvent.getInstance().post(event);
+                }
             }
             
         });
@@ -213,29 +217,29 @@ public class IMMessageBizHelper {
             IMGroupManager.getInstance().reqGroupInfo(contact.getTargetId(), new IMValueCallback<GroupContact>() {
                 @Override
                 public void onSuccess(GroupContact data) {
+                    // 请求群主的用户信息
+                    GroupContact groupModel = data;
+                    if (groupModel != null) {
+                        String ownerId = groupModel.getOwnerId();
+                        if (!TextUtils.isEmpty(ownerId)) {
+                            IMUserManager.getInstance().reqUserInfo(ownerId, new IMValueCallback<UserContact>() {
+                                @Override
+                                public void onSuccess(UserContact data) {
+                                }
+
+                                @Override
+                                public void onFailure(int i, String s) {
+
+                                }
+                            });
+                        }
+                    }
                 }
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
                 }
             });
-            // 请求群主的用户信息
-            GroupContact groupModel = IMGroupManager.getInstance().findGroup(contact.getTargetId());
-            if (groupModel != null) {
-                String ownerId = groupModel.getOwnerId();
-                if (!TextUtils.isEmpty(ownerId)) {
-                    IMUserManager.getInstance().reqUserInfo(ownerId, new IMValueCallback<UserContact>() {
-                        @Override
-                        public void onSuccess(UserContact data) {
-                        }
-
-                        @Override
-                        public void onFailure(int i, String s) {
-
-                        }
-                    });
-                }
-            }
         }
     }
     
