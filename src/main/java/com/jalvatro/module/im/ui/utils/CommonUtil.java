@@ -299,7 +299,7 @@ public class CommonUtil {
                 return hash;
             }
             hashFunc = MessageDigest.getInstance("MD5");
-            hashFunc.update(toBeHess.getBytes(), 0, toBeHess.length());
+            hashFunc.update(toBeHess.getBytes());
             hash = (String.format(MD5_KEY, new BigInteger(1, hashFunc.digest())));
         } catch (Exception e) {
         }
