@@ -104,6 +104,7 @@ public class ImageBucketAdapter extends BaseAdapter {
                 TDebug.error(TAG, "no images in bucket " + bucket.bucketName);
                 // Clears the cover so a recycled row does not keep the previous bucket's image.
                 holder.mAlbumImage.setImageBitmap(null);
+                holder.mAlbumImage.setTag(null);
             } else {
                 final String thumbnailPath = bucket.imageList.get(0)
                         .getThumbnailPath();
