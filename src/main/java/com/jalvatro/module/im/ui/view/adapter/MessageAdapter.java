@@ -234,13 +234,21 @@ public class MessageAdapter extends BaseAdapter {
                         && ((IMMessageEntity) msg).getMsgId() == newMsg.getMsgId()
                         && ((IMMessageEntity) msg).getSessionId().equals(newMsg.getSessionId())) {
                     newMsgList.remove(i);
+                    if (i > 0) {
+                        IMBaseMessage prevMsg = oldMsgList.get(i - 1);
+                        if (prevMsg instanceof PromptMessageEntity
+                                && !(prevMsg instanceof TimeLineMessage)
+                                && !(prevMsg instanceof SendErrorTipsMessage)) {
+                            newMsgList.remove(prevMsg);
+                        }
+                    }
                     adjust = true;
 
                 } else {
-                    // After the matching message, consecutive prompt entries at higher indexes are
-                    // removed too; the first real message ends the scan.
+                    // After the matching message, consecutive time-line entries at higher indexes
+                    // are removed too; anything else ends the scan.
                     if (adjust) {
-                        if (msg instanceof PromptMessageEntity) {
+                        if (msg instanceof TimeLineMessage) {
                             newMsgList.remove(msg);
                         } else {
                             break;
