@@ -402,6 +402,7 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
             }
 
             y1 = event.getY();
+            y2 = y1;
             mRecordAudioBtn.setBackgroundResource(R.drawable.im_pannel_btn_voiceforward_pressed);
             mRecordAudioBtn.setText(getContext().getResources().getString(R.string.release_to_send_voice));
 
@@ -426,14 +427,14 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
                     public void callback(Object obj) {
                         // The send is posted to the main looper. It happens only once ACTION_UP
                         // has marked this recording as ready.
-                        if (mAudioReday) {
-                            mUiHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
+                        mUiHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mAudioReday) {
                                     onRecordVoiceEnd(mAudioRecorderInstance.getRecordTime());
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                 });
                 mAudioRecorderThread = new Thread(mAudioRecorderInstance);
@@ -484,6 +485,9 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
                     String tipText = getContext().getResources().getString(R.string.im_message_voice_tip3);
                     if (!DataModel.getInstance().isAudioAuthorityOk()) {
                         tipText = getContext().getResources().getString(R.string.im_message_voice_tip4);
+                    }
+                    if (mSoundVolumeDialog == null) {
+                        initSoundVolumeDlg();
                     }
 
                     mSoundVolumeImg.setVisibility(INVISIBLE);
