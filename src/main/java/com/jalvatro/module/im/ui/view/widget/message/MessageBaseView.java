@@ -309,7 +309,7 @@ public abstract class MessageBaseView extends LinearLayout {
                     .setDefaultImageRes(R.drawable.im_default_user_portrait_corner);
             commonView.portrait.setAvatarAppend("_100x100.jpg");
             commonView.portrait.setCorner(90);
-            if (!TextUtils.isEmpty(avatar) && !avatar.contains("http://")) {
+            if (!TextUtils.isEmpty(avatar) && !avatar.contains("http://") && !avatar.contains("https://")) {
                 avatar = TSConst.IMG_HOST + avatar;
             }
             commonView.portrait.setImageUrl(avatar);
@@ -450,7 +450,7 @@ public abstract class MessageBaseView extends LinearLayout {
             commonView.portrait.setDefaultImageRes(R.drawable.im_default_user_portrait_corner);
             commonView.portrait.setAvatarAppend("_100x100.jpg");
             commonView.portrait.setCorner(90);
-            if (!TextUtils.isEmpty(avatar) && !avatar.contains("http://")) {
+            if (!TextUtils.isEmpty(avatar) && !avatar.contains("http://") && !avatar.contains("https://")) {
                 avatar = TSConst.IMG_HOST + avatar;
             }
             commonView.portrait.setImageUrl(avatar);
