@@ -65,8 +65,9 @@ public class MessageViewFactory {
         // has no case for this viewType. Both end in the unsupported view, marked as mine when the
         // logged-in user sent it.
         if (view == null) {
-            boolean isMine = ((IMMessageEntity)message).isSend(
-                    IMConnApi.getInstance().getLoginUserId());
+            boolean isMine = message instanceof IMMessageEntity
+                    && ((IMMessageEntity)message).isSend(
+                            IMConnApi.getInstance().getLoginUserId());
             view = new MessageUnSupportView(context, isMine, msgType, message);
         }
 
