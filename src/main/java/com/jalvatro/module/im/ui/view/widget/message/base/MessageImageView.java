@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -44,6 +45,7 @@ public class MessageImageView extends MessageBaseView {
 	ImageView messageImage;
 	private ProgressBar downloadProgress;
 	private View leftBgView, rightBgView;
+	private ViewGroup.LayoutParams mImageLayoutParams;
 
 	public MessageImageView(Context context, int viewType, IMBaseMessage message) {
 		super(context, viewType, message);
@@ -68,6 +70,7 @@ public class MessageImageView extends MessageBaseView {
 		messageImage = (ImageView) convertView
 				.findViewById(R.id.message_image);
 		messageImage.setTag(isMine);
+		mImageLayoutParams = messageImage.getLayoutParams();
 		downloadProgress = (ProgressBar) convertView
 				.findViewById(R.id.image_download_progress);
 		leftBgView = convertView.findViewById(R.id.image_left_bg);
@@ -262,6 +265,9 @@ public class MessageImageView extends MessageBaseView {
 			final IMImageMessage messageInfo, boolean isMineMessage) {
 		// Clears the error background that showErrorBitmap may have set on this image.
 		messageImage.setBackgroundDrawable(null);
+		if (mImageLayoutParams != null) {
+			messageImage.setLayoutParams(mImageLayoutParams);
+		}
 		messageImage.setVisibility(View.VISIBLE);
 		leftBgView.setVisibility(View.VISIBLE);
 		rightBgView.setVisibility(View.VISIBLE);
@@ -269,6 +275,11 @@ public class MessageImageView extends MessageBaseView {
 		leftBgView.setMinimumHeight((int) attr.getHeight());
 		rightBgView.setMinimumHeight((int) attr.getHeight());
 		downloadProgress.setVisibility(View.GONE);
+		// A failure stored as status 4 is replaced in the database too, so a later start loads it again.
+		if (4 == messageInfo.getLoadStatus()) {
+			messageInfo.setLoadStatus(3);
+			IMMMManager.getInstance().updateMessage(messageInfo);
+		}
 		messageInfo.setLoadStatus(3);
 	}
 
@@ -290,8 +301,8 @@ public class MessageImageView extends MessageBaseView {
 		leftBgView.setVisibility(View.GONE);
 		rightBgView.setVisibility(View.GONE);
 		// Status 4 makes later binds without bReload go straight back to this error state.
-		messageInfo.setLoadStatus(4);
 		if(4 != messageInfo.getLoadStatus()){
+			messageInfo.setLoadStatus(4);
 			IMMMManager.getInstance().updateMessage(messageInfo);
 		}
 	}
@@ -304,6 +315,9 @@ public class MessageImageView extends MessageBaseView {
 			boolean isMineMessage) {
 		if (messageInfo.getUrl() != null) {
 			messageImage.setBackgroundDrawable(null);
+			if (mImageLayoutParams != null) {
+				messageImage.setLayoutParams(mImageLayoutParams);
+			}
 			messageImage.setBackgroundColor(getResources().getColor(
 					R.color.im_default_bubble_color));
 			messageImage.setMinimumWidth((int) attr.getWidth());
