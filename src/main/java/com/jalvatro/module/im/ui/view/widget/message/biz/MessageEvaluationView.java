@@ -131,6 +131,7 @@ public class MessageEvaluationView extends MessageBaseView {
                             params.put("messageid", datajson.getMsgId() + "");
                             params.put("point", String.valueOf(datajson.getStar()));
                             params.put("time", String.valueOf(System.currentTimeMillis()));
+                            mEvaluationBtn.setEnabled(false);
                             APIHelper.getInstance().post3(null,
                                     URLConstant.URL.IM_REQUEST_COMMIT_EVULATION,
                                     params,
