@@ -95,11 +95,12 @@ public class MessageTradesView extends MessageBaseView {
             }else{
                 tradeTitle.setText(getContext().getResources().getString(R.string.im_no_goods_desc));
             }
-            // Zeros are not trimmed here, so "12.50" is shown as "¥12.50". When the price is
-            // empty, the text and visibility stay as inflated or as the previous message left
-            // them.
+            // Zeros are not trimmed here, so "12.50" is shown as "¥12.50". An empty price hides
+            // the label, so a reused row does not keep the previous message's price.
             if (!TextUtils.isEmpty(stockMessage.getGoodPrice())) {
                 priceTv.setText("¥" + stockMessage.getGoodPrice());
+                priceTv.setVisibility(View.VISIBLE);
+            } else {
                 priceTv.setVisibility(View.GONE);
             }
             // 结点消息设置点击事件，跳转至页面
