@@ -71,7 +71,7 @@ public class MGPullDownView extends FrameLayout implements GestureDetector.OnGes
         mGestureDetector = new GestureDetector(this);
         this.context = context;
 
-        View topView = inflate(this.context, R.layout.im_message_loading_view, null);
+        topView = inflate(this.context, R.layout.im_message_loading_view, null);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         this.addView(topView, 0, layoutParams);
@@ -329,6 +329,7 @@ public class MGPullDownView extends FrameLayout implements GestureDetector.OnGes
                     ret = super.dispatchTouchEvent(ev);
                 } else if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
                     startScroll();
+                    ret = super.dispatchTouchEvent(ev);
                 } else if (mGestureDetector.onTouchEvent(ev)) {
                     // Rewrites the event so children cancel their own handling of a gesture this
                     // view has taken over.
@@ -383,7 +384,7 @@ public class MGPullDownView extends FrameLayout implements GestureDetector.OnGes
                 case NO_MOVE:
                     if (!isHideTopView) {
                         scrollTo(0, topViewHeight);
-                        isScrollStoped = true;
+                        isScrollStoped = false;
                     }
                     break;
             }
