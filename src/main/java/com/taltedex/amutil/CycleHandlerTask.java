@@ -33,6 +33,7 @@ public class CycleHandlerTask {
     }
     public void cancel(){
         handler.removeCallbacks(task);
+        handler.removeMessages(0);
         task=null;
     }
 }
