@@ -12,6 +12,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -68,10 +70,11 @@ public class MineTextUtil {
                 String[] parts = splitMarkup(fullx.substring(matchStart, matchEnd));
                 if(parts.length > 0) {
                     String spanTxt = formatAtName(parts[1]);
+                    buffer.append(fullx.substring(start, matchStart));
                     if(!TextUtils.isEmpty(spanTxt)) {
                         // Text between the previous match and this one is copied before the
                         // mention. The end offset is therefore the current buffer length.
-                        buffer.append(fullx.substring(start, matchStart) + spanTxt);
+                        buffer.append(spanTxt);
                         // Offsets refer to the rebuilt text, not to the markup input: start is
                         // buffer length minus the "@name" length.
                         posList.add(new MineTextUtil$Position(parts[0], parts[1], buffer.length() - spanTxt.length(), buffer.length()));
@@ -254,6 +257,13 @@ public class MineTextUtil {
                 span.end = spanEnd;
             }
 
+            Arrays.sort(spans, new Comparator<MineTextUtil$MyImageSpan>() {
+                @Override
+                public int compare(MineTextUtil$MyImageSpan a, MineTextUtil$MyImageSpan b) {
+                    return a.start < b.start ? -1 : (a.start > b.start ? 1 : 0);
+                }
+            });
+
             StringBuffer buffer = new StringBuffer();
             int last = 0;
 
@@ -316,8 +326,9 @@ public class MineTextUtil {
                 String[] sp = splitMarkup(text.substring(matchStart, matchEnd));
                 if(sp.length > 0) {
                     String spanTxt = formatAtName(sp[1]);
+                    fullAtText.append(text.substring(start, matchStart));
                     if(!TextUtils.isEmpty(spanTxt)) {
-                        fullAtText.append(text.substring(start, matchStart) + spanTxt);
+                        fullAtText.append(spanTxt);
                     }
                 }
 
@@ -338,11 +349,6 @@ public class MineTextUtil {
     private static String formatAtName(String name){
         if (TextUtils.isEmpty(name)) {
             return "";
-        }
-        try {
-            name = URLDecoder.decode(name, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
         }
         return "@" + name;
     }
