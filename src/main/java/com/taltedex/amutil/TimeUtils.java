@@ -24,7 +24,7 @@ public class TimeUtils {
         long now = System.currentTimeMillis();
         TimeZone beijingTimeZone = TimeZone.getTimeZone(id);
         int rawOffset = beijingTimeZone.getRawOffset();
-        Time utcTime = new Time(id);
+        Time utcTime = new Time(Time.TIMEZONE_UTC);
         long beijingTime = now + rawOffset;
         utcTime.set(beijingTime);
         return utcTime;
