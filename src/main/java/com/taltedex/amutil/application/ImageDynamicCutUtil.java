@@ -28,7 +28,7 @@ public class ImageDynamicCutUtil {
             // becomes "a_300x400.jpg". A width or height of 0 uses the default.
             url = url.replaceAll("(_\\d+x\\d+)?(\\.png|\\.jpg|\\.jpeg|\\.gif|\\.webp)", "_"
                     + (width == 0 ? DEFAULT_WIDTH : width) + "x"
-                    + (height == 0 ? DEFAULT_HEIGHT : height) + suffix);
+                    + (height == 0 ? DEFAULT_HEIGHT : height) + "$2");
         } catch (Exception ignored) {
         }
         return url;
