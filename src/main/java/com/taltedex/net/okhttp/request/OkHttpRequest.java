@@ -170,6 +170,8 @@ public class OkHttpRequest {
                         succeed(callback, file.getAbsolutePath());
                     } catch (Exception e) {
                         fail(callback, request, e);
+                    } finally {
+                        closeBody(response);
                     }
                 }
             });
@@ -200,6 +202,8 @@ public class OkHttpRequest {
                         });
                     } catch (Exception e) {
                         fail(callback, request, e);
+                    } finally {
+                        closeBody(response);
                     }
                 }
             });
@@ -231,6 +235,8 @@ public class OkHttpRequest {
                     succeed(callback, result);
                 } catch (Exception e) {
                     fail(callback, request, e);
+                } finally {
+                    closeBody(response);
                 }
             }
         });
@@ -254,5 +260,12 @@ public class OkHttpRequest {
                 callback.onError(request, e);
             }
         });
+    }
+
+    private static void closeBody(Response response) {
+        try {
+            response.body().close();
+        } catch (Exception ignored) {
+        }
     }
 }
