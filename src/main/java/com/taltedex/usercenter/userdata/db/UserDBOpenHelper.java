@@ -98,21 +98,23 @@ public class UserDBOpenHelper extends SQLiteOpenHelper {
 	
 	/**
 	 * Rebuilds user_account in the version 2 shape inside a transaction. If any statement throws,
-	 * setTransactionSuccessful is skipped, endTransaction rolls back and the old table stays. The
-	 * failure is only logged, and later steps still run.
+	 * the old table is put back by hand and the step is still marked successful, so the enclosing
+	 * upgrade transaction is not failed. The failure is only logged, and later steps still run.
 	 */
 	private void upgradeUserAccountToVersion2(SQLiteDatabase db, int oldVersion, int newVersion) {
 		boolean isSuccess = false;
+		boolean renamed = false;
 		try {
 			db.beginTransaction();
 			// Read before the rename. Only columns present in the old table are copied, so each of
 			// them must exist in the new one.
 			final String columnsTmp = getTableColumns(db, "user_account");
 			db.execSQL("ALTER TABLE user_account RENAME TO __temp__user_account");
+			renamed = true;
 			// Has no effect here, since after the rename no user_account table exists.
 			db.execSQL("drop table if exists user_account");
 			recreateUserAccountTable(db);
-			// If columnsTmp is null this statement is invalid, and the whole step rolls back.
+			// If columnsTmp is null this statement is invalid, and the old table is restored.
 			db.execSQL("insert into user_account ("+columnsTmp+") select "+ columnsTmp + "  from __temp__user_account");
 			db.execSQL("DROP TABLE __temp__user_account");
 			isSuccess = true;
@@ -120,6 +122,15 @@ public class UserDBOpenHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			MGVegetaGlass.instance().event("90000008","e", ErrorLogUtil.getErrorLog(e));
 			e.printStackTrace();
+			try {
+				if (renamed) {
+					db.execSQL("DROP TABLE IF EXISTS user_account");
+					db.execSQL("ALTER TABLE __temp__user_account RENAME TO user_account");
+				}
+				db.setTransactionSuccessful();
+			} catch (Exception e2) {
+				e2.printStackTrace();
+			}
 		} finally {
 			try {
                 db.endTransaction();
