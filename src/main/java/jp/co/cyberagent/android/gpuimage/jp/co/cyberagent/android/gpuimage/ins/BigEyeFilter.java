@@ -208,10 +208,15 @@ public class BigEyeFilter extends GPUImageFilter {
 
         mRightRadiusLoc = GLES20.glGetUniformLocation(mGLProgId, "rightRadius");
         setFloat(mRightRadiusLoc, mRightRadius);
+
+        mRadiusLoc = GLES20.glGetUniformLocation(mGLProgId, "radius");
+        mLeftEyeCenterPositionLoc = GLES20.glGetUniformLocation(mGLProgId, "leftEyeCenterPosition");
+        mRightEyeCenterPositionLoc = GLES20.glGetUniformLocation(mGLProgId, "rightEyeCenterPosition");
     }
 
     /**
-     * Parameters for the circular shader. Each centre array holds x and y in the same space as
+     * Parameters in the circular shader's form, applied to the elliptical shader with both foci at
+     * each centre and an equivalent radius. Each centre array holds x and y in the same space as
      * textureCoordinate.
      */
     public void setParam(float scaleRatio, float radius, float[] leftEyeCenterPosition, float[] rightEyeCenterPosition) {
@@ -226,6 +231,15 @@ public class BigEyeFilter extends GPUImageFilter {
 
         mRightEyeCenterPosition = rightEyeCenterPosition;
         setFloatVec2(mRightEyeCenterPositionLoc, mRightEyeCenterPosition);
+
+        setParam(scaleRatio, eyeRadius(radius, leftEyeCenterPosition), eyeRadius(radius, rightEyeCenterPosition),
+                leftEyeCenterPosition, leftEyeCenterPosition, rightEyeCenterPosition, rightEyeCenterPosition);
+    }
+
+    // With both foci at the centre, s = 2r, so a radius of 2/3 gives the circular falloff; a centre
+    // at (0,0) gets radius 0, which skips that eye.
+    private static float eyeRadius(float radius, float[] center) {
+        return (center[0] < 0.000001f && center[1] < 0.000001f) ? 0.0f : radius * 2.0f / 3.0f;
     }
 
     /**
