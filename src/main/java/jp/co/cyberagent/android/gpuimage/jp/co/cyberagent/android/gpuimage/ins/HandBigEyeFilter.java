@@ -94,7 +94,9 @@ public class HandBigEyeFilter extends GPUImageFilter
         setFloat(mRadiusLoc, mRadius);
 
         mEyeCenterPositionLoc = GLES20.glGetUniformLocation(mGLProgId, "eyeCenterPosition");
-        setFloatVec2(mEyeCenterPositionLoc, mEyeCenterPosition);
+        if (mEyeCenterPosition != null) {
+            setFloatVec2(mEyeCenterPositionLoc, mEyeCenterPosition);
+        }
     }
 
     /**
