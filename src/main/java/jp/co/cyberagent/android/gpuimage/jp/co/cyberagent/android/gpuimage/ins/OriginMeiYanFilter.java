@@ -23,6 +23,11 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
      */
     private static int GAUSS_KERNEL_SIZE=5;
     /**
+     * The radius the shader strings were built with. Uploaded arrays always have this many taps;
+     * taps beyond the current GAUSS_KERNEL_SIZE get weight 0.
+     */
+    private static final int SHADER_KERNEL_SIZE = GAUSS_KERNEL_SIZE;
+    /**
      * Compared with the longer output side: 1000 or more selects a radius of 5 (11 taps), anything
      * smaller selects 3 (7 taps).
      */
@@ -304,8 +309,8 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
     private float[] mSharpKernel = new float[25];
     private float[] mSharpTexOffset = new float[25];
     /**
-     * Length 2K + 1, with index K being the center tap. Both bilateral init methods reallocate
-     * these arrays from the current GAUSS_KERNEL_SIZE.
+     * Length 2S + 1 (S = SHADER_KERNEL_SIZE), with index S being the center tap. Both bilateral
+     * init methods reallocate these arrays to that shader length.
      */
     private float[] mGaussWeight = new float[GAUSS_KERNEL_SIZE * 2 + 1];
     private float[] mGaussOffset = new float[GAUSS_KERNEL_SIZE * 2 + 1];
@@ -352,17 +357,17 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
      * offsets run from -5/1080 to 5/1080, and the center is 0.
      */
     private void initBilOffset() {
-        mGaussOffset = new float[GAUSS_KERNEL_SIZE * 2 + 1];
+        mGaussOffset = new float[SHADER_KERNEL_SIZE * 2 + 1];
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; i++) {
             // The float cast matters: without it, the integer division would make every offset 0.
-            mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputWidth;
+            mGaussOffset[SHADER_KERNEL_SIZE + i] = (float) i / mOutputWidth;
         }
         GPUImageFilter filter = mFilters.get(0);
         GPUImageFilterAccess.setFloatArray(filter, GLES20.glGetUniformLocation(filter.getProgram(), "gaussTexOffset"), mGaussOffset);
         // The same array is refilled with vertical steps only after the horizontal pass has been
         // handed its values.
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; i++) {
-            mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputHeight;
+            mGaussOffset[SHADER_KERNEL_SIZE + i] = (float) i / mOutputHeight;
         }
         GPUImageFilter filter2 = mFilters.get(1);
         GPUImageFilterAccess.setFloatArray(filter2, GLES20.glGetUniformLocation(filter2.getProgram(), "gaussTexOffset"), mGaussOffset);
@@ -377,10 +382,10 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
         // delta = K × (smoothSize² × K). For example, 0.5 with K = 5 gives 6.25, and the edge tap
         // weight is exp(-25 / 78.125) ≈ 0.73.
         delta = GAUSS_KERNEL_SIZE * delta;
-        mGaussWeight = new float[GAUSS_KERNEL_SIZE * 2 + 1];
+        mGaussWeight = new float[SHADER_KERNEL_SIZE * 2 + 1];
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; i++) {
             // -(i*i) is an int, but dividing it by a float keeps the division in floating point.
-            mGaussWeight[GAUSS_KERNEL_SIZE + i] = (float) Math.exp(-(i * i) / (2.0f * delta * delta));
+            mGaussWeight[SHADER_KERNEL_SIZE + i] = (float) Math.exp(-(i * i) / (2.0f * delta * delta));
         }
         GPUImageFilter filter = mFilters.get(0);
         GPUImageFilterAccess.setFloatArray(filter, GLES20.glGetUniformLocation(filter.getProgram(), "gaussWeight"), mGaussWeight);
@@ -466,8 +471,8 @@ public class OriginMeiYanFilter extends GPUImageThreePassFilter {
         }
         mGaussWeight = new float[GAUSS_KERNEL_SIZE * 2 + 1];
         mGaussOffset = new float[GAUSS_KERNEL_SIZE * 2 + 1];
-        // Offsets and weights are rebuilt together so that both arrays share the new length 2K +
-        // 1.
+        // Offsets and weights are rebuilt together so that both arrays use the new radius K,
+        // centered in the shader's tap count.
         initBilOffset();
         initBilKernel();
     }
