@@ -13,10 +13,10 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
     private float mColorLength = 0.02f;
 
     /**
-     * Static, so a resize of any instance changes the kernel size for every PinkMeiyanFilter.
+     * Per instance, so a resize changes the kernel size only for this PinkMeiyanFilter.
      * Every weight and offset array must have length GAUSS_KERNEL_SIZE * 2 + 1.
      */
-    private static int GAUSS_KERNEL_SIZE = 5;
+    private int GAUSS_KERNEL_SIZE = 5;
 
     private float[] mGaussWeight = new float[GAUSS_KERNEL_SIZE * 2 + 1];
     private float[] mGaussOffset = new float[GAUSS_KERNEL_SIZE * 2 + 1];
@@ -143,6 +143,15 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPinkTextureId != -1) {
+            GLES20.glDeleteTextures(1, new int[]{mPinkTextureId}, 0);
+            mPinkTextureId = -1;
+        }
+    }
+
     final void initBilColorLength() {
         GPUImageFilter fp = mFilters.get(0);
         GPUImageFilterAccess.setFloat(fp, GLES20.glGetUniformLocation(fp.getProgram(), "colorLength"), mColorLength);
@@ -173,13 +182,14 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
         mSmoothSize = beta;
         mMeiFuFilter.setBeta(beta);
 
-        GPUImageFilterAccess.setFloat(mBlendFilter, mPercentageLoc, beta);
+        mPercentage = beta;
 
         // The kernel is rebuilt on the GL thread because it issues GL calls. mSmoothSize is
         // already updated when the action runs.
         runOnDraw(new Runnable() {
             @Override
             public void run() {
+                GPUImageFilterAccess.setFloat(mBlendFilter, mPercentageLoc, mPercentage);
                 initBilKernel();
             }
         });
