@@ -234,8 +234,17 @@ public class RedMeiyanFilter
         initPercentage();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPinkTextureId != -1) {
+            GLES20.glDeleteTextures(1, new int[]{mPinkTextureId}, 0);
+            mPinkTextureId = -1;
+        }
+    }
+
     /**
-     * This uses the value stored at construction time, not later setSmoothSize calls.
+     * This uses the value stored at construction time or by the latest setSmoothSize call.
      */
     private void initPercentage(){
         mPercentageLoc = GLES20.glGetUniformLocation(mBlendFilter.getProgram(), "percentage");
@@ -358,11 +367,10 @@ public class RedMeiyanFilter
     public void setSmoothSize(float smoothSize)
     {
         this.mSmoothSize = smoothSize;
+        this.mPercentage = smoothSize;
         mMeiFuFilter.setBeta(smoothSize);
-        // mPercentageLoc is assigned only in onInit, so this uniform write reaches the right
-        // location only after init.
-        GPUImageFilterAccess.setFloat(mBlendFilter, mPercentageLoc, smoothSize);
-        // The kernel rebuild touches GL uniforms, so it is deferred to the draw thread.
+        // mPercentageLoc is assigned only in onInit, so the percentage write is made on the draw
+        // thread, after init. The kernel rebuild touches GL uniforms, so it is deferred there too.
         runOnDraw(new Runnable()
         {
             {
@@ -374,6 +382,7 @@ public class RedMeiyanFilter
             @Override
             public void run()
             {
+                GPUImageFilterAccess.setFloat(mBlendFilter, mPercentageLoc, mPercentage);
                 initBilKernel();
             }
         });
