@@ -17,7 +17,7 @@ public class GPUImageRadius2GaussianBlurFilter extends GPUImageTwoPassTextureSam
             "void main()\n" +
             "{\n" +
             "    gl_Position = position;\n" +
-            "    vec2 stepOffset = vec2(texelHeightOffset, texelWidthOffset);\n" +
+            "    vec2 stepOffset = vec2(texelWidthOffset, texelHeightOffset);\n" +
             "    for (int i = 0; i < 5; i++) {\n" +
             "        blurCoordinates[i] = inputTextureCoordinate.xy + float(i - 2) * stepOffset;\n" +
             "    }\n" +
