@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -21,6 +22,7 @@ public class FileDownloadThread extends Thread {
     private volatile boolean finished = false; // 该线程是否已下载完成标志，成功或失败
     private volatile int downloadSize = 0; // 该线程已经下载了的文件大小
     private int resultCount = 0; // 是该线程需要下载的大小
+    private volatile URLConnection connection = null;
 
     public FileDownloadThread(URL url, File file, int startPos, int endPos) {
         this.url = url;
@@ -37,7 +39,6 @@ public class FileDownloadThread extends Thread {
         BufferedInputStream bis = null;
         RandomAccessFile fd = null;
         byte[] buf = new byte[BUFFER_SIZE];
-        URLConnection connection = null;
         // Every segment opens the same file in "rw" mode and seeks to its own start, so the
         // threads write separate regions without coordinating.
         try {
@@ -96,6 +97,17 @@ public class FileDownloadThread extends Thread {
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    /**
+     * Also closes the connection, so a segment blocked in a read stops.
+     */
+    @Override
+    public void interrupt() {
+        super.interrupt();
+        if (connection instanceof HttpURLConnection) {
+            ((HttpURLConnection) connection).disconnect();
         }
     }
 
