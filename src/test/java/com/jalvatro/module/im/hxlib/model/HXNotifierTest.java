@@ -56,4 +56,18 @@ public class HXNotifierTest {
         HXSDKHelper.getInstance().getModel().setSettingMsgNotification(true);
         notifier.setToChattingUname(null);
     }
+
+    @Test
+    public void eachSendersNotificationOpensThatSender() {
+        HXNotifier notifier = HXSDKHelper.getInstance().getNotifier();
+        ShadowNotificationManager shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE));
+
+        notifier.onNewMsg(from("8", "Bob", "one"));
+        notifier.onNewMsg(from("9", "Cy", "two"));
+        assertEquals("8", shadowOf(shown.getNotification("8", 341).contentIntent).getSavedIntent().getStringExtra("type"));
+        assertEquals("9", shadowOf(shown.getNotification("9", 341).contentIntent).getSavedIntent().getStringExtra("type"));
+        notifier.cancelNotificaton("8");
+        notifier.cancelNotificaton("9");
+    }
 }
