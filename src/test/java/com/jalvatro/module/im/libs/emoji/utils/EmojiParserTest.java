@@ -35,4 +35,10 @@ public class EmojiParserTest {
         assertEquals("emoji/group1-1/e4.png", parser.changeToFileName("[生气]"));
         assertNull(parser.changeToFileName("[未知]"));
     }
+
+    @Test
+    public void anEmojisBytesAreReadFromTheBundledSet() {
+        EmojiParser parser = EmojiParser.getInstance(RuntimeEnvironment.getApplication());
+        assertNotNull(parser.getBytesOfGif("[微笑]"));
+    }
 }
