@@ -13,7 +13,10 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -23,6 +26,7 @@ import com.belvitix.customer.biz.sdk.user.Accounts;
 import com.brivazo.imbase.conn.IMLoginManager;
 import com.brivazo.imbase.conn.IMNetManager;
 import com.brivazo.imsdk.manager.IMChat;
+import com.brivazo.imsdk.data.domain.IMAudioMessage;
 import com.brivazo.imsdk.data.domain.IMImageMessage;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -178,5 +182,26 @@ public class MessageActivityTest {
         rows(again).forEach(m -> ids.add(m.getMsgId()));
         assertEquals(ids.toString(), 5, new HashSet<>(ids).size());
         assertEquals(ids.toString(), 5, ids.size());
+    }
+
+    private static void touch(View view, int action, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0));
+    }
+
+    @Test
+    public void aVoiceRecordedAfterACancelledOneIsSent() throws Exception {
+        startLoggedInWithIM();
+        MessageActivity chat = AppStart.opened(openChat(RuntimeEnvironment.getApplication())).get();
+        assertTrue("no session", AppStart.until(() -> chat.mSessionInfo != null, 20));
+        chat.findViewById(R.id.voice_btn).performClick();
+        View record = chat.findViewById(R.id.record_voice_btn);
+        // the user drags up to cancel a recording, then records again and lets go without moving
+        touch(record, MotionEvent.ACTION_DOWN, 500);
+        touch(record, MotionEvent.ACTION_MOVE, 100);
+        touch(record, MotionEvent.ACTION_UP, 100);
+        touch(record, MotionEvent.ACTION_DOWN, 500);
+        Thread.sleep(1500);
+        touch(record, MotionEvent.ACTION_UP, 500);
+        assertTrue("the voice was not sent", AppStart.until(() -> rows(chat).stream().anyMatch(m -> m instanceof IMAudioMessage), 20));
     }
 }
