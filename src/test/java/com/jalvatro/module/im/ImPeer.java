@@ -59,10 +59,15 @@ public final class ImPeer implements Closeable {
 
     /** Sends a text message in the session, and waits for the server's ack. */
     public void say(String sessionId, String text) throws IOException {
+        say(sessionId, 1, text);
+    }
+
+    /** Sends a message of that type (1 text, 3 JSON) in the session, and waits for the server's ack. */
+    public void say(String sessionId, int msgType, String text) throws IOException {
         PEMessage m = new PEMessage();
         m.sessionId = sessionId;
         m.fromId = imUid;
-        m.msgType = 1;
+        m.msgType = msgType;
         m.byteContent = text.getBytes(StandardCharsets.UTF_8);
         request(4, 27, PEMessage.encode(m));
     }

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.biz.business.buyer.act.BuyerShopHomeAct;
@@ -203,5 +204,19 @@ public class MessageActivityTest {
         Thread.sleep(1500);
         touch(record, MotionEvent.ACTION_UP, 500);
         assertTrue("the voice was not sent", AppStart.until(() -> rows(chat).stream().anyMatch(m -> m instanceof IMAudioMessage), 20));
+    }
+
+    @Test
+    public void anOrderMessageShowsItsPrice() throws Exception {
+        startLoggedInWithIM();
+        MessageActivity chat = AppStart.opened(openChat(RuntimeEnvironment.getApplication())).get();
+        assertTrue("no session", AppStart.until(() -> chat.mSessionInfo != null, 20));
+        try (ImPeer buyer = new ImPeer(BUYER_IM)) {
+            buyer.say(chat.mSessionInfo.getSessionId(), 3, "{\"type\":35,\"trade_title\":\"连衣裙\",\"goodPrice\":\"12.50\"}");
+            assertTrue("the order's price is not shown", AppStart.until(() -> {
+                TextView price = chat.findViewById(R.id.message_list).findViewById(R.id.tv_goods_price);
+                return price != null && price.getVisibility() == View.VISIBLE && "¥12.50".contentEquals(price.getText());
+            }, 20));
+        }
     }
 }
