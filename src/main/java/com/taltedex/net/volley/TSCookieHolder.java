@@ -64,7 +64,7 @@ public class TSCookieHolder {
         String[] cookies = allCookies.split(";");
         for (String c : cookies) {
             String[] keyAndValue = c.split("=", -1);
-            if (keyAndValue[0].equals(key)) {
+            if (keyAndValue[0].trim().equals(key)) {
                 return keyAndValue[1];
             }
         }
