@@ -7,7 +7,7 @@ import java.util.TimeZone;
 
 public class TimeUtils {
     public static Time getTimeZone(String zoneStr) {
-        Time time = new Time(zoneStr);
+        Time time = new Time(Time.TIMEZONE_UTC);
         // Adds the zone's raw offset to the current epoch millis. Daylight saving is not included
         // in that offset.
         time.set(System.currentTimeMillis() + TimeZone.getTimeZone(zoneStr).getRawOffset());
