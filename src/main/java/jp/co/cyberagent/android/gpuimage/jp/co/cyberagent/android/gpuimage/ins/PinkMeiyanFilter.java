@@ -14,9 +14,13 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
 
     /**
      * Per instance, so a resize changes the kernel size only for this PinkMeiyanFilter.
-     * Every weight and offset array must have length GAUSS_KERNEL_SIZE * 2 + 1.
      */
     private int GAUSS_KERNEL_SIZE = 5;
+    /**
+     * The radius OriginMeiYanFilter's blur shaders were built with. Uploaded arrays always have
+     * SHADER_KERNEL_SIZE * 2 + 1 taps; taps beyond GAUSS_KERNEL_SIZE get weight 0.
+     */
+    private static final int SHADER_KERNEL_SIZE = 5;
 
     private float[] mGaussWeight = new float[GAUSS_KERNEL_SIZE * 2 + 1];
     private float[] mGaussOffset = new float[GAUSS_KERNEL_SIZE * 2 + 1];
@@ -79,18 +83,18 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
     }
 
     private void initBilOffset() {
-        mGaussOffset = new float[GAUSS_KERNEL_SIZE * 2 + 1];
+        mGaussOffset = new float[SHADER_KERNEL_SIZE * 2 + 1];
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; ++i) {
             // Offsets are in texture coordinates, one texel per step. For a 1080 px wide output
             // with size 5 they run from -5/1080 to 5/1080. Pass 1 uses the width and pass 2 uses
             // the height.
-            mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputWidth;
+            mGaussOffset[SHADER_KERNEL_SIZE + i] = (float) i / mOutputWidth;
         }
         GPUImageFilter fp = mFilters.get(0);
         GPUImageFilterAccess.setFloatArray(fp, GLES20.glGetUniformLocation(fp.getProgram(), "gaussTexOffset"), mGaussOffset);
 
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; ++i) {
-            mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputHeight;
+            mGaussOffset[SHADER_KERNEL_SIZE + i] = (float) i / mOutputHeight;
         }
         GPUImageFilter sp = mFilters.get(1);
         GPUImageFilterAccess.setFloatArray(sp, GLES20.glGetUniformLocation(sp.getProgram(), "gaussTexOffset"), mGaussOffset);
@@ -102,10 +106,10 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
         // exp(0/0), which is NaN.
         float size = mSmoothSize * mSmoothSize * GAUSS_KERNEL_SIZE;
         float sigma = GAUSS_KERNEL_SIZE * size;
-        mGaussWeight = new float[GAUSS_KERNEL_SIZE * 2 + 1];
+        mGaussWeight = new float[SHADER_KERNEL_SIZE * 2 + 1];
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; ++i) {
             // Weights are not normalized; the center tap is always 1.
-            mGaussWeight[GAUSS_KERNEL_SIZE + i] = (float) Math.exp(-(i*i) / (2.0f*sigma*sigma));
+            mGaussWeight[SHADER_KERNEL_SIZE + i] = (float) Math.exp(-(i*i) / (2.0f*sigma*sigma));
         }
         GPUImageFilter fp = mFilters.get(0);
         GPUImageFilterAccess.setFloatArray(fp, GLES20.glGetUniformLocation(fp.getProgram(), "gaussWeight"), mGaussWeight);
@@ -163,8 +167,8 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
     public void onOutputSizeChanged(final int width, final int height) {
         super.onOutputSizeChanged(width, height);
         // A longer side of 1000 px or more gets 5 taps per side (11 samples); smaller outputs get
-        // 3 per side (7 samples). The arrays are reallocated before re-uploading so their length
-        // matches the new size.
+        // 3 per side (7 samples), centred in the shader's 11 taps by initBilOffset and
+        // initBilKernel.
         if (Math.max(width, height) >= PIXEL_RANGE_THRESHOLD)
             GAUSS_KERNEL_SIZE = 5;
         else
