@@ -158,10 +158,15 @@ public class RedMeiyanFilter
     private float mSmoothSize = 0.5f;
     private float mColorLength = 0.02f;
     /**
-     * Static, so a size chosen in onOutputSizeChanged on one instance also sets the tap count
-     * every other instance uses the next time it builds its arrays.
+     * Per instance, so a size chosen in onOutputSizeChanged sets the tap count of this instance
+     * only.
      */
-    private static int GAUSS_KERNEL_SIZE = 5;
+    private int GAUSS_KERNEL_SIZE = 5;
+    /**
+     * The radius OriginMeiYanFilter's blur shaders were built with. Uploaded arrays always have
+     * SHADER_KERNEL_SIZE * 2 + 1 taps; taps beyond GAUSS_KERNEL_SIZE get weight 0.
+     */
+    private static final int SHADER_KERNEL_SIZE = 5;
     private static int PIXEL_RANGE_THRESHOLD = 1000;
     private float[] mGaussWeight = new float[GAUSS_KERNEL_SIZE * 2 + 1];
     private float[] mGaussOffset = new float[GAUSS_KERNEL_SIZE * 2 + 1];
@@ -252,12 +257,12 @@ public class RedMeiyanFilter
     }
 
     private void initBilOffset(){
-        mGaussOffset = new float[GAUSS_KERNEL_SIZE * 2 + 1];
+        mGaussOffset = new float[SHADER_KERNEL_SIZE * 2 + 1];
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; i++)
         {
             // Offsets are in texture-coordinate units, one pixel per step. For width 1080 and K =
             // 5 they run from -5/1080 to +5/1080.
-            mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputWidth;
+            mGaussOffset[SHADER_KERNEL_SIZE + i] = (float) i / mOutputWidth;
         }
         GPUImageFilter f = mFilters.get(0);
         GPUImageFilterAccess.setFloatArray(f, GLES20.glGetUniformLocation(f.getProgram(), "gaussTexOffset"),
@@ -266,7 +271,7 @@ public class RedMeiyanFilter
         // because the horizontal pass has already received its values.
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; i++)
         {
-            mGaussOffset[GAUSS_KERNEL_SIZE + i] = (float) i / mOutputHeight;
+            mGaussOffset[SHADER_KERNEL_SIZE + i] = (float) i / mOutputHeight;
         }
 
         f = mFilters.get(1);
@@ -280,10 +285,10 @@ public class RedMeiyanFilter
         // then gets exp(-25 / 78.125) ≈ 0.726, and the centre tap is always 1.0.
         float sigma = mSmoothSize * mSmoothSize * GAUSS_KERNEL_SIZE;
         sigma = sigma * GAUSS_KERNEL_SIZE;
-        mGaussWeight = new float[GAUSS_KERNEL_SIZE * 2 + 1];
+        mGaussWeight = new float[SHADER_KERNEL_SIZE * 2 + 1];
         for (int i = -GAUSS_KERNEL_SIZE; i <= GAUSS_KERNEL_SIZE; i++)
         {
-            mGaussWeight[GAUSS_KERNEL_SIZE + i] = (float) Math.exp(-(i * i)
+            mGaussWeight[SHADER_KERNEL_SIZE + i] = (float) Math.exp(-(i * i)
                     / (2.0f * sigma * sigma));
         }
 
@@ -355,7 +360,7 @@ public class RedMeiyanFilter
             GAUSS_KERNEL_SIZE = 3;
         }
 
-        // The array length follows GAUSS_KERNEL_SIZE, so both offsets and weights are rebuilt
+        // The weighted taps follow GAUSS_KERNEL_SIZE, so both offsets and weights are rebuilt
         // after it changes.
         mGaussWeight = new float[GAUSS_KERNEL_SIZE * 2 + 1];
         mGaussOffset = new float[GAUSS_KERNEL_SIZE * 2 + 1];
