@@ -213,7 +213,11 @@ public class ShareApiHelper {
                         file.mkdirs();
                     }
                     FileOutputStream fos = new FileOutputStream(path);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    } finally {
+                        fos.close();
+                    }
 
                     // context must be an Activity. Any other type throws here, the exception is
                     // only printed, and nothing is sent. A finishing activity also sends nothing.
