@@ -65,12 +65,16 @@ public class ShowOrderSearchDL extends IDataLoader<ShowOrderListResp> {
                     new HttpCallBackBiz<ShowOrderListResp>() {
                         @Override
                         public void onSuccess(ShowOrderListResp resp) {
-                            // An empty page adds no orders, but page info below is still updated.
-                            if (ArrayUtils.isListEmpty(resp.getRst().getOrderList())) {
+                            // A page without rst is skipped. An empty page adds no orders, but page
+                            // info below is still updated.
+                            if (resp.getRst() == null || ArrayUtils.isListEmpty(resp.getRst().getOrderList())
+                                    || mResp.getRst().getOrderList() == null) {
                             } else {
                                 mResp.getRst().getOrderList().addAll(resp.getRst().getOrderList());
                             }
-                            mResp.getRst().setPageInfo(resp.getRst().getPageInfo());
+                            if (resp.getRst() != null) {
+                                mResp.getRst().setPageInfo(resp.getRst().getPageInfo());
+                            }
                             // 新一页并入 mResp 后，回调累积的结果
                             back.onSuccess(ShowOrderSearchDL.this.mResp);
                         }
