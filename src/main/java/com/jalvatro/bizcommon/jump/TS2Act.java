@@ -783,7 +783,7 @@ public class TS2Act {
     }
 
     public static void toImageDetailFlipper(Context context, String json, int index) {
-        toUriLocal(context, ImgPage.IMAGE_DETAIL_FLIP + "?json=" + json + "&index=" + index);
+        toUriLocal(context, ImgPage.IMAGE_DETAIL_FLIP + "?json=" + Uri.encode(json) + "&index=" + index);
     }
 
 
