@@ -52,6 +52,20 @@ public class TS2ActTest {
     }
 
     @Test
+    public void searchWordsReachTheirScreensWhole() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+
+        TS2Act.toBuyerSearchResult(app, 2, "", "H&M #1");
+        screenOfNextStart(app, started);
+        assertEquals("H&M #1", started[0].getData().getQueryParameter("keyword"));
+
+        TS2Act.toOrderSearchResult(app, "H&M #1");
+        screenOfNextStart(app, started);
+        assertEquals("H&M #1", started[0].getData().getQueryParameter("kw"));
+    }
+
+    @Test
     public void theShoppingCartAsksForLoginFirst() {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
