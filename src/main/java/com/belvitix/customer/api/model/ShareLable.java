@@ -15,10 +15,18 @@ public class ShareLable implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof ShareLable)) {
+            return false;
+        }
         ShareLable parent = (ShareLable) o;
         if (parent == null || TextUtils.isEmpty(parent.tag_name) || !parent.tag_name.equals(tag_name) || parent.id != id) {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (tag_name == null ? 0 : tag_name.hashCode()) + id;
     }
 }
