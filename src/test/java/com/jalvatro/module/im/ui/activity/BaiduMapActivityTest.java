@@ -44,4 +44,16 @@ public class BaiduMapActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         assertEquals("ShanghaiNanjing Road", shadowOf(pick).getResultIntent().getStringExtra("address"));
     }
+
+    @Test
+    public void thePickerSendsTheFixsCoordinates() {
+        BaiduMapActivity pick = Robolectric.buildActivity(BaiduMapActivity.class).setup().get();
+        BDLocation fix = new BDLocation("China", "Shanghai", "Nanjing Road");
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.4);
+        pick.onReceiveLocation(fix);
+        pick.findViewById(R.id.btn_location_send).performClick();
+        assertEquals(31.2, shadowOf(pick).getResultIntent().getDoubleExtra("latitude", 0), 0);
+        assertEquals(121.4, shadowOf(pick).getResultIntent().getDoubleExtra("longitude", 0), 0);
+    }
 }
