@@ -219,4 +219,12 @@ public class MessageActivityTest {
             }, 20));
         }
     }
+
+    @Test
+    public void aCustomerServicePromptWithSpacesOpensItsChat() {
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toChatSpecifiedCS(app, "11m", 101, "Refund", "Where is order 123");
+        MessageActivity chat = Robolectric.buildActivity(MessageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("Where is order 123", chat.questionPrompt);
+    }
 }
