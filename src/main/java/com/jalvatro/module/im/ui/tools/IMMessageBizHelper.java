@@ -33,7 +33,7 @@ public class IMMessageBizHelper {
     
     private static final String TAG = IMMessageBizHelper.class.getName();
     
-    private static IMMessageBizHelper mInstance = null;
+    private static volatile IMMessageBizHelper mInstance = null;
     
     /**
      * Lazily creates the single instance, checking again inside the class lock so two racing
