@@ -23,7 +23,7 @@ public class AlbumHelper {
 
     private static final String TAG = "AlbumHelper";
 
-    private static AlbumHelper mInstance = null;
+    private static volatile AlbumHelper mInstance = null;
 
     private Context mContext = null;
     private ContentResolver mContentResolver = null;
