@@ -28,7 +28,7 @@ public class IMMgjTokenManager extends IMBaseManager implements IMConnApi.IMRefr
      **/
     public static final long IMTOKEN_EXPIRY_TIME = 3600000L;
     private final String LOG_TAG = TAG;
-    private static IMMgjTokenManager mInstance;
+    private static volatile IMMgjTokenManager mInstance;
 
     public IMMgjTokenManager() {
 
