@@ -27,7 +27,7 @@ public class IMEntrance implements IMBaseInterface {
         }
     }
 
-    private static IMEntrance instance = null;
+    private static volatile IMEntrance instance = null;
 
     /**
      * Lazily creates one shared instance. The second null check inside the lock stops two threads
