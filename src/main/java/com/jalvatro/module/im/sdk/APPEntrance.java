@@ -51,7 +51,7 @@ public class APPEntrance {
     private static final int SUPPORT_NATIVE_SDK = 14;
     Context context;
     private int serviceType;
-    private static APPEntrance instance = null;
+    private static volatile APPEntrance instance = null;
     private IMNotifyCallback notifyCallback;
     private IMRefreshTokenCallback refreshCallback;
 
