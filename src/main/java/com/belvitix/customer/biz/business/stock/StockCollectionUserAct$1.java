@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.business.stock;
 
+import android.view.View;
+
 import com.belvitix.customer.biz.business.stock.api.resp.StockCollectionUserResp;
 import com.brivazo.hotpatch.BreakPreverified;
 import com.taltedex.net.volley.HttpCallBackBiz;
@@ -54,10 +56,10 @@ class StockCollectionUserAct$1
             else
                 act.mListView.setLoadMoreEnable(false);
             if (act.page == 1)
-                act.mEmptyIv.setVisibility(8);
+                act.mEmptyIv.setVisibility(View.GONE);
         } else
         if (act.page == 1)
-            act.mEmptyIv.setVisibility(0);
+            act.mEmptyIv.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -68,7 +70,7 @@ class StockCollectionUserAct$1
         if (act.page == 1)
         {
             act.mSwipeRefreshLayout.setRefreshing(false);
-            act.mEmptyIv.setVisibility(0);
+            act.mEmptyIv.setVisibility(View.VISIBLE);
             return;
         } else
         {

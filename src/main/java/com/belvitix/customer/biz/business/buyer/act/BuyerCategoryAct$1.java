@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.business.buyer.act;
 
+import android.view.View;
+
 import com.belvitix.customer.biz.business.buyer.adapter.BuyerCategoryAdapter;
 import com.belvitix.customer.biz.business.buyer.api.resp.BuyerCategoryResp;
 import com.brivazo.hotpatch.BreakPreverified;
@@ -42,8 +44,7 @@ class BuyerCategoryAct$1 extends HttpCallBackBiz {
     public void onFail(Exception e) {
         this.activity.swipeRefreshLayout.setRefreshing(false);
         ToastUtils.showToast(this.activity, "网络不给力");
-        // 0 is View.VISIBLE. The first time this runs it inflates the stub, which fires
-        // BuyerCategoryAct$3.onInflate.
-        this.activity.emptyStub.setVisibility(0);
+        // The first time this runs it inflates the stub, which fires BuyerCategoryAct$3.onInflate.
+        this.activity.emptyStub.setVisibility(View.VISIBLE);
     }
 }

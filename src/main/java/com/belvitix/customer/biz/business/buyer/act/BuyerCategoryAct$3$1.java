@@ -21,9 +21,8 @@ class BuyerCategoryAct$3$1
     }
 
     public void onClick(View view) {
-        // 8 is View.GONE. The view is hidden before the request so that a new failure can show it
-        // again.
-        this.owner.activity.emptyStub.setVisibility(8);
+        // The view is hidden before the request so that a new failure can show it again.
+        this.owner.activity.emptyStub.setVisibility(View.GONE);
         this.owner.activity.onInitData();
     }
 }

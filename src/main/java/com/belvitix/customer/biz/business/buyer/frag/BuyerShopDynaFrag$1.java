@@ -1,6 +1,7 @@
 package com.belvitix.customer.biz.business.buyer.frag;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.belvitix.customer.biz.business.buyer.api.resp.BuyerShareListResp;
 import com.taltedex.amutil.ArrayUtils;
@@ -34,14 +35,14 @@ class BuyerShopDynaFrag$1 extends HttpCallBackBiz {
         // when that happens on page 1, so an empty later page keeps the current rows.
         if (result == null || result.rst == null || result.rst.getShareList() == null || result.rst.getShareList().size() <= 0) {
             if (result != null && result.rst != null && result.rst.getPageInfo().page == 1) {
-                this.frag.emptyView.setVisibility(0);
+                this.frag.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             // Page 1 replaces the held orders; later pages append to them.
             if (result.rst.getPageInfo().page == 1) {
                 this.frag.shareOrders.clear();
             }
-            this.frag.emptyView.setVisibility(8);
+            this.frag.emptyView.setVisibility(View.GONE);
             this.frag.shareOrders.addAll(result.rst.getShareList());
             // Likes are requested after the rows are added, because the like callback matches ids
             // against shareOrders.
