@@ -180,17 +180,17 @@ public class BuyerTabView extends RelativeLayout implements View.OnClickListener
 
 
     private void setZeroSelect(int index) {
-        View view1 = tabContainer.getChildAt(index);
-        TextView textView1 = (TextView) view1.findViewById(R.id.nameText);
-        textView1.setTextColor(Utils.getColor(R.color.color_ff4258));
+        View selectedCell = tabContainer.getChildAt(index);
+        TextView selectedTitle = (TextView) selectedCell.findViewById(R.id.nameText);
+        selectedTitle.setTextColor(Utils.getColor(R.color.color_ff4258));
 
         // Re-selecting the current tab only refreshes its colour: the indicator stays put and the
         // listener is not called. selectedIndex starts at 0, so selecting tab 0 first never
         // notifies.
         if (selectedIndex != index) {
-            View view2 = tabContainer.getChildAt(selectedIndex);
-            TextView textView2 = (TextView) view2.findViewById(R.id.nameText);
-            textView2.setTextColor(Utils.getColor(R.color.tab_text_normal));
+            View previousCell = tabContainer.getChildAt(selectedIndex);
+            TextView previousTitle = (TextView) previousCell.findViewById(R.id.nameText);
+            previousTitle.setTextColor(Utils.getColor(R.color.tab_text_normal));
 
             //only animate indicator when index changes
             int distance = (index - selectedIndex) * tabWidth;
@@ -199,7 +199,7 @@ public class BuyerTabView extends RelativeLayout implements View.OnClickListener
             indicator.animate().setDuration(0).translationXBy(distance).start();
             selectedIndex = index;
             if (listener != null) {
-                listener.onTabClick(textView1, index);
+                listener.onTabClick(selectedTitle, index);
             }
         }
 
@@ -207,24 +207,24 @@ public class BuyerTabView extends RelativeLayout implements View.OnClickListener
     }
 
     private void setOneSelect(int index) {
-        View v1 = tabContainer.getChildAt(index);
-        TextView t1 = (TextView) v1.findViewById(R.id.buyer_tab_cell_title_tv);
-        TextView t2 = (TextView) v1.findViewById(R.id.buyer_tab_cell_subtitle_tv);
+        View selectedCell = tabContainer.getChildAt(index);
+        TextView selectedTitle = (TextView) selectedCell.findViewById(R.id.buyer_tab_cell_title_tv);
+        TextView selectedSubtitle = (TextView) selectedCell.findViewById(R.id.buyer_tab_cell_subtitle_tv);
 
-        t1.setTextColor(context.getResources().getColor(R.color.color_ff5278));
-        t2.setTextColor(context.getResources().getColor(R.color.color_ff5278));
+        selectedTitle.setTextColor(context.getResources().getColor(R.color.color_ff5278));
+        selectedSubtitle.setTextColor(context.getResources().getColor(R.color.color_ff5278));
         if (selectedIndex != index) {
-            View v2 = tabContainer.getChildAt(selectedIndex);
-            TextView t3 = (TextView) v2.findViewById(R.id.buyer_tab_cell_title_tv);
-            TextView t4 = (TextView) v2.findViewById(R.id.buyer_tab_cell_subtitle_tv);
+            View previousCell = tabContainer.getChildAt(selectedIndex);
+            TextView previousTitle = (TextView) previousCell.findViewById(R.id.buyer_tab_cell_title_tv);
+            TextView previousSubtitle = (TextView) previousCell.findViewById(R.id.buyer_tab_cell_subtitle_tv);
 
 
-            t3.setTextColor(context.getResources().getColor(R.color.color_666666));
-            t4.setTextColor(context.getResources().getColor(R.color.color_9a9a9a));
+            previousTitle.setTextColor(context.getResources().getColor(R.color.color_666666));
+            previousSubtitle.setTextColor(context.getResources().getColor(R.color.color_9a9a9a));
 
             selectedIndex = index;
             if (listener != null) {
-                listener.onTabClick(v1, index);
+                listener.onTabClick(selectedCell, index);
             }
         }
 
