@@ -267,7 +267,7 @@ public class BuyerTabView extends RelativeLayout implements View.OnClickListener
                 public void onGlobalLayout() {
                     // The listener removes itself so sizing runs once. The removal method was
                     // renamed at API 16, hence the version branch.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         getViewTreeObserver().removeOnGlobalLayoutListener(this);
