@@ -28,14 +28,14 @@ public class Alarmreceiver extends BroadcastReceiver {
 
 	private void showNotification(String liveId, String text) {
 		NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-		NotificationCompat.Builder local = new NotificationCompat.Builder(mContext);
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext);
 		Intent intent = new Intent(mContext, LiveDetailAct.class).putExtra("id", liveId);
 		// liveId must parse as an int. It is both the request code and the notification id, so
 		// each live gets its own entry, and FLAG_UPDATE_CURRENT only refreshes extras for the same
 		// live.
-		PendingIntent localIntent = PendingIntent.getActivity(mContext, Integer.valueOf(liveId).intValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		local.setContentTitle("淘世界").setContentText(text).setContentIntent(localIntent).setTicker("淘世界").setWhen(System.currentTimeMillis()).setPriority(0).setOngoing(false).setDefaults(2).setSmallIcon(2130837912);
-		Notification notification = local.build();
+		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, Integer.valueOf(liveId).intValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		builder.setContentTitle("淘世界").setContentText(text).setContentIntent(pendingIntent).setTicker("淘世界").setWhen(System.currentTimeMillis()).setPriority(0).setOngoing(false).setDefaults(2).setSmallIcon(2130837912);
+		Notification notification = builder.build();
 		//通知id 取liveId值（多个直播时候保证 唯一）
 		manager.notify(Integer.valueOf(liveId).intValue(), notification);
 	}
@@ -46,18 +46,18 @@ public class Alarmreceiver extends BroadcastReceiver {
 	 */
 	private void showNotification1(String liveId, String liveType, String text) {
 		NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification local = new Notification(2130837912, "淘世界", System.currentTimeMillis());
+		Notification notification = new Notification(2130837912, "淘世界", System.currentTimeMillis());
 		//FLAG_ONGOING_EVENT指定通知在用户点击Clear按钮时不“叛变”消失，FLAG_NO_CLEAR表示该通知不能被顶部状态栏的Clear清除掉
-		local.flags |= Notification.FLAG_ONGOING_EVENT;
-		local.flags |= Notification.FLAG_NO_CLEAR;
-		local.flags |= Notification.FLAG_SHOW_LIGHTS;
-		local.defaults = Notification.DEFAULT_LIGHTS;
-		local.ledARGB = Color.BLUE;
-		local.ledOnMS = 5000;
+		notification.flags |= Notification.FLAG_ONGOING_EVENT;
+		notification.flags |= Notification.FLAG_NO_CLEAR;
+		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+		notification.defaults = Notification.DEFAULT_LIGHTS;
+		notification.ledARGB = Color.BLUE;
+		notification.ledOnMS = 5000;
 		Intent intent = new Intent(mContext, LiveDetailAct.class).putExtra("id", liveId).putExtra("livetype", liveType);
-		PendingIntent localIntent = PendingIntent.getActivity(mContext, 0, intent, 0);
-		local.setLatestEventInfo(mContext, "淘世界", text, localIntent);
-		manager.notify(0, local);
+		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, 0);
+		notification.setLatestEventInfo(mContext, "淘世界", text, pendingIntent);
+		manager.notify(0, notification);
 	}
 
 	private void clearNotification() {
