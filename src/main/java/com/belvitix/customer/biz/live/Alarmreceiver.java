@@ -34,7 +34,7 @@ public class Alarmreceiver extends BroadcastReceiver {
 		// each live gets its own entry, and FLAG_UPDATE_CURRENT only refreshes extras for the same
 		// live.
 		PendingIntent pendingIntent = PendingIntent.getActivity(mContext, Integer.valueOf(liveId).intValue(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		builder.setContentTitle("淘世界").setContentText(text).setContentIntent(pendingIntent).setTicker("淘世界").setWhen(System.currentTimeMillis()).setPriority(0).setOngoing(false).setDefaults(2).setSmallIcon(2130837912);
+		builder.setContentTitle("淘世界").setContentText(text).setContentIntent(pendingIntent).setTicker("淘世界").setWhen(System.currentTimeMillis()).setPriority(NotificationCompat.PRIORITY_DEFAULT).setOngoing(false).setDefaults(Notification.DEFAULT_VIBRATE).setSmallIcon(2130837912);
 		Notification notification = builder.build();
 		//通知id 取liveId值（多个直播时候保证 唯一）
 		manager.notify(Integer.valueOf(liveId).intValue(), notification);
