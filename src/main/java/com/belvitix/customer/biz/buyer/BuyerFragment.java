@@ -806,7 +806,7 @@ public class BuyerFragment extends BaseFrag implements
             final ImageView touchedImage = guideImage;
             guideImage.setOnTouchListener(new View.OnTouchListener() {
                 @Override
-                public boolean onTouch(View arg0, MotionEvent arg1) {
+                public boolean onTouch(View view, MotionEvent event) {
                     // The first touch removes the image and records it as seen. Once no guide
                     // remains to show for guideImageRes, the whole layer is removed and the id
                     // reset to -1.

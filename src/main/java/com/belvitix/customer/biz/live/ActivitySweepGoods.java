@@ -104,19 +104,19 @@ public class ActivitySweepGoods extends BaseActivity {
 		mTopBar.setBackBtnFinish(this);
 		mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-			@Override public void onPageSelected(int arg0) {
+			@Override public void onPageSelected(int position) {
 				// showTips 0 hides the tips bar and any other value shows it. curMarketCode
 				// follows the selected page, so later broadcasts only update the visible one.
-				layTips.setVisibility(liveTypeItems.get(arg0).showTips == 0 ? View.GONE : View.VISIBLE);
-				curMarketCode = liveTypeItems.get(arg0).market_code;
-				mTabPage.onPageSelected(arg0);
+				layTips.setVisibility(liveTypeItems.get(position).showTips == 0 ? View.GONE : View.VISIBLE);
+				curMarketCode = liveTypeItems.get(position).market_code;
+				mTabPage.onPageSelected(position);
 				mTabPage.notifyDataSetChanged();
 			}
 
-			@Override public void onPageScrolled(int arg0, float arg1, int arg2) {
+			@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
-			@Override public void onPageScrollStateChanged(int arg0) {
+			@Override public void onPageScrollStateChanged(int state) {
 
 			}
 		});

@@ -99,7 +99,7 @@ public class HotTagAdapter extends BaseAdapter {
 	String tagId = "";
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.hot_tag_item, null);

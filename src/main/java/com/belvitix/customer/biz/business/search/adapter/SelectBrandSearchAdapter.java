@@ -100,7 +100,7 @@ public class SelectBrandSearchAdapter extends BaseAdapter implements
         holder.text.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The brand is read from the list at click time. If setBrands has replaced the
                 // list since binding, the click uses the new list at this position.
                 com.jalvatro.bizcommon.jump.TS2Act.toBrandStockList(context,
