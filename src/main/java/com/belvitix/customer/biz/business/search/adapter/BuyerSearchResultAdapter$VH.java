@@ -32,7 +32,7 @@ public class BuyerSearchResultAdapter$VH implements Holder {
     TipViewPage emptyView;
     final BuyerSearchResultAdapter adapter;
 
-    public BuyerSearchResultAdapter$VH(BuyerSearchResultAdapter replaceContactAdapter) {
-        this.adapter = replaceContactAdapter;
+    public BuyerSearchResultAdapter$VH(BuyerSearchResultAdapter adapter) {
+        this.adapter = adapter;
     }
 }

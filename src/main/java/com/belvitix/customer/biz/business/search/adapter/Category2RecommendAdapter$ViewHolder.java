@@ -17,9 +17,9 @@ public class Category2RecommendAdapter$ViewHolder extends RecyclerView.ViewHolde
     public TextView titleText;
     final Category2RecommendAdapter adapter;
 
-    public Category2RecommendAdapter$ViewHolder(Category2RecommendAdapter categoryRecommendBrandAdapter, View itemView) {
+    public Category2RecommendAdapter$ViewHolder(Category2RecommendAdapter adapter, View itemView) {
         super(itemView);
-        this.adapter = categoryRecommendBrandAdapter;
+        this.adapter = adapter;
         this.image = (WebImageView) itemView.findViewById(R.id.recommend_web_image);
         this.titleText = (TextView) itemView.findViewById(R.id.recommend_text);
     }
