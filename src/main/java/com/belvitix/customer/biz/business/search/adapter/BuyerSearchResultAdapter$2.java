@@ -25,12 +25,12 @@ class BuyerSearchResultAdapter$2 implements View.OnClickListener {
             TS2Act.toBuyerDetail(this.adapter.context, id);
             Map<String, String> params = new HashMap<>();
             params.put("buyerid", id);
-            // These are the same values as the adapter's search type constants. 2 logs searchKey
-            // as the key, 1 logs it as the country, and other types navigate without logging.
-            if (this.adapter.searchType == 2) {
+            // Key search logs searchKey as the key, country search logs it as the country, and
+            // other types navigate without logging.
+            if (this.adapter.searchType == BuyerSearchResultAdapter.SEARCH_TYPE_KEY) {
                 params.put("searchkey", this.adapter.searchKey);
                 CollectUserData.a(this.adapter.getContext(), "10047", "买手搜索结果买手名片的点击", params);
-            } else if (this.adapter.searchType == 1) {
+            } else if (this.adapter.searchType == BuyerSearchResultAdapter.SEARCH_TYPE_COUNTRY) {
                 params.put("country", this.adapter.searchKey);
                 CollectUserData.a(this.adapter.getContext(), "10045", "买手搜索结果买手名片的点击", params);
             }

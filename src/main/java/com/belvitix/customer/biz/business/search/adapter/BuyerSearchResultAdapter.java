@@ -31,8 +31,8 @@ import java.util.HashMap;
 public class BuyerSearchResultAdapter extends AbsBaseAdapterHolder<BuyerChannelItem> {
 
     boolean showEmpty;
-    private static final int SEARCH_TYPE_KEY =2;
-    private static final int SEARCH_TYPE_COUNTRY =1;
+    static final int SEARCH_TYPE_KEY =2;
+    static final int SEARCH_TYPE_COUNTRY =1;
     LayoutInflater inflater;
     /**
      * When false, unfollowing a buyer removes that buyer's card from the list.
