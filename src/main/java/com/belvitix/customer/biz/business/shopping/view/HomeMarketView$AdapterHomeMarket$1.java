@@ -9,7 +9,6 @@ import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Click on one market cell: opens market.url, then records the click in both trackers with the
@@ -40,7 +39,7 @@ class HomeMarketView$AdapterHomeMarket$1 implements View.OnClickListener {
         // Position is the zero-based adapter index, sent as a string.
         events.put("position", String.valueOf(position));
         CollectUserData.onEvent(context, "510000",
-                "垂直市场点击", (Map) events);
+                "垂直市场点击", events);
         HashMap<String, Object> map1 = new HashMap<>();
         map1.put("activename", market.text_content);
         map1.put("position", String.valueOf(position));
