@@ -36,17 +36,17 @@ class BuyerAdapter$3 implements View.OnClickListener {
             if(adapter.requestType == BuyerFragment.RequestType.Follow) {
                 TCAgent.onEvent(adapter.context, "\u4E70\u624B\u70B9\u51FB", "\u6211\u5173\u6CE8\u7684\u4E70\u624B", map);
                 TS2Act.toUriLocal(adapter.context, (new StringBuilder()).append("buyerdetail?buyer_id=").append(buyerId).append("&type=follow").toString());
-                Map<String, String> map1 = new HashMap<String, String>();
-                map1.put("buyerid", buyerId);
-                map1.put("position", v.getTag(R.id.buyerPositionTag).toString());
-                CollectUserData.collect(adapter.context, "10040", "\u6211\u5173\u6CE8\u7684\u4E70\u624B", map1);
+                Map<String, String> collectParams = new HashMap<String, String>();
+                collectParams.put("buyerid", buyerId);
+                collectParams.put("position", v.getTag(R.id.buyerPositionTag).toString());
+                CollectUserData.collect(adapter.context, "10040", "\u6211\u5173\u6CE8\u7684\u4E70\u624B", collectParams);
             } else {
                 TCAgent.onEvent(adapter.context, "\u4E70\u624B\u70B9\u51FB", "\u63A8\u8350\u4E70\u624B", map);
                 TS2Act.toUriLocal(adapter.context, (new StringBuilder()).append("buyerdetail?buyer_id=").append(buyerId).append("&type=recommand").toString());
-                Map<String, String> map1 = new HashMap<String, String>();
-                map1.put("buyerid", buyerId);
-                map1.put("position", v.getTag(R.id.buyerPositionTag).toString());
-                CollectUserData.collect(adapter.context, "10039", "\u63A8\u8350\u7684\u4E70\u624B", map1);
+                Map<String, String> collectParams = new HashMap<String, String>();
+                collectParams.put("buyerid", buyerId);
+                collectParams.put("position", v.getTag(R.id.buyerPositionTag).toString());
+                CollectUserData.collect(adapter.context, "10039", "\u63A8\u8350\u7684\u4E70\u624B", collectParams);
             }
         }
     }

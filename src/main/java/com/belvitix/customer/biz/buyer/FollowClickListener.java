@@ -119,37 +119,37 @@ public class FollowClickListener implements View.OnClickListener {
 
                     }, listenerType);
             // Tracking is sent right after the request is issued, without waiting for its result.
-            Map<String, String> map1 = new HashMap<String, String>();
-            map1.put("buyerid", tag);
+            Map<String, String> collectParams = new HashMap<String, String>();
+            collectParams.put("buyerid", tag);
             if (trackParams != null) {
-                map1.put("position", v.getTag(R.id.buyer_position_in_lsit).toString());
-                map1.put("searchkey", trackParams.get("key"));
+                collectParams.put("position", v.getTag(R.id.buyer_position_in_lsit).toString());
+                collectParams.put("searchkey", trackParams.get("key"));
             }
             if (listenerType == FollowClickListenerType.FromBuyerTab) {
                 CollectUserData.trackEvent(v.getContext(), "10042",
-                        "取消关注", map1);
+                        "取消关注", collectParams);
             } else if (listenerType == FollowClickListenerType.FromBuerSeacherResultByCountry) {
                 CollectUserData.trackEvent(v.getContext(), "10046",
-                        "取消关注", map1);
+                        "取消关注", collectParams);
             } else if (listenerType == FollowClickListenerType.FromBuerSeacherResultByKey) {
                 CollectUserData.trackEvent(v.getContext(), "10048",
-                        "取消关注", map1);
+                        "取消关注", collectParams);
             } else if (listenerType == FollowClickListenerType.FromSubjectHistory) {
-                Map<String, String> map2 = new HashMap<>();
-                map2.put("tagid", tag);
-                TCAgent.onEvent(v.getContext(), "全部话题列表页－取消关注按钮点击", "取消关注", map2);
+                Map<String, String> tagParams = new HashMap<>();
+                tagParams.put("tagid", tag);
+                TCAgent.onEvent(v.getContext(), "全部话题列表页－取消关注按钮点击", "取消关注", tagParams);
             } else if (listenerType == FollowClickListenerType.FromShareOrderByTagAct) {
-                Map<String, String> map2 = new HashMap<>();
-                map2.put("tagid", tag);
-                TCAgent.onEvent(v.getContext(), "标签搜索结果页－取消关注按钮点击", "取消关注", map2);
+                Map<String, String> tagParams = new HashMap<>();
+                tagParams.put("tagid", tag);
+                TCAgent.onEvent(v.getContext(), "标签搜索结果页－取消关注按钮点击", "取消关注", tagParams);
             }
         } else {
             // For this type the follow event is sent before the request. For the other types it is
             // sent after.
             if (listenerType == FollowClickListenerType.FromSubjectHistory) {
-                Map<String, String> map2 = new HashMap<>();
-                map2.put("tagid", tag);
-                TCAgent.onEvent(v.getContext(), "全部话题列表页－关注按钮点击", "关注", map2);
+                Map<String, String> tagParams = new HashMap<>();
+                tagParams.put("tagid", tag);
+                TCAgent.onEvent(v.getContext(), "全部话题列表页－关注按钮点击", "关注", tagParams);
             }
             TSAppUtil.app.getApi().buyer_follow(null, tag,
                     new HttpCallBackBiz<BaseResp>() {
@@ -173,25 +173,25 @@ public class FollowClickListener implements View.OnClickListener {
                         }
 
                     }, listenerType);
-            Map<String, String> map1 = new HashMap<String, String>();
-            map1.put("buyerid", tag);
+            Map<String, String> collectParams = new HashMap<String, String>();
+            collectParams.put("buyerid", tag);
             if (trackParams != null) {
-                map1.put("position", v.getTag(R.id.buyer_position_in_lsit).toString());
-                map1.put("searchkey", trackParams.get("key"));
+                collectParams.put("position", v.getTag(R.id.buyer_position_in_lsit).toString());
+                collectParams.put("searchkey", trackParams.get("key"));
             }
             if (listenerType == FollowClickListenerType.FromBuyerTab) {
                 CollectUserData.trackEvent(v.getContext(), "10042",
-                        "关注", map1);
+                        "关注", collectParams);
             } else if (listenerType == FollowClickListenerType.FromBuerSeacherResultByCountry) {
                 CollectUserData.trackEvent(v.getContext(), "10046",
-                        "关注", map1);
+                        "关注", collectParams);
             } else if (listenerType == FollowClickListenerType.FromBuerSeacherResultByKey) {
                 CollectUserData.trackEvent(v.getContext(), "10048",
-                        "关注", map1);
+                        "关注", collectParams);
             } else if (listenerType == FollowClickListenerType.FromShareOrderByTagAct) {
-                Map<String, String> map2 = new HashMap<>();
-                map2.put("tagid", tag);
-                TCAgent.onEvent(v.getContext(), "标签搜索结果页－关注按钮点击", "关注", map2);
+                Map<String, String> tagParams = new HashMap<>();
+                tagParams.put("tagid", tag);
+                TCAgent.onEvent(v.getContext(), "标签搜索结果页－关注按钮点击", "关注", tagParams);
             }
         }
     }

@@ -75,12 +75,12 @@ public class BuyerRecAdapter extends ArrayAdapter<BannerItem> {
                 TCAgent.onEvent(getContext(), "H5入口点击", "买手推荐", map);
                 TS2Act.toUri(context, item.getJumpUri());
 
-                Map<String, String> map1 = new HashMap<>();
-                map1.put("url", item.getJumpUri());
+                Map<String, String> collectParams = new HashMap<>();
+                collectParams.put("url", item.getJumpUri());
                 // Position is sent zero-based, so the first cell reports "0".
-                map1.put("position", i + "");
+                collectParams.put("position", i + "");
 
-                CollectUserData.a(context, "10057", "买手推荐", map1);
+                CollectUserData.a(context, "10057", "买手推荐", collectParams);
             }
         });
 

@@ -74,13 +74,13 @@ public class ShareRecAdapter extends ArrayAdapter<BannerShareItem> {
 
                 TS2Act.toShareOrder(context, item.id);
 
-                Map<String, String> map0 = new HashMap<String, String>();
-                map0.put("showid", item.id);
+                Map<String, String> collectParams = new HashMap<String, String>();
+                collectParams.put("showid", item.id);
                 // Position is sent one-based, so the first cell reports "1", unlike
                 // BuyerRecAdapter.
-                map0.put("position", "" + (i + 1));
+                collectParams.put("position", "" + (i + 1));
 
-                CollectUserData.a(context, "10058", "晒单", map0);
+                CollectUserData.a(context, "10058", "晒单", collectParams);
             }
         });
 

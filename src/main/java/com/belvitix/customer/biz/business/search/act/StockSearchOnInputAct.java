@@ -251,17 +251,17 @@ public class StockSearchOnInputAct extends BaseActivity implements SearchTopBar.
         }
         if (searchType == SEARCH_TYPE_KEYWORD) {
             TS2Act.toStockSearchResult(this, searchKey, continent, "keyword");
-            Map<String, Object> maps2 = new HashMap<>();
-            maps2.put("searchkey", searchKey);
-            maps2.put("messageType", 0);
-            MGVegetaGlass.instance().event("10000014", maps2);
+            Map<String, Object> eventData = new HashMap<>();
+            eventData.put("searchkey", searchKey);
+            eventData.put("messageType", 0);
+            MGVegetaGlass.instance().event("10000014", eventData);
         } else if (searchType == SEARCH_TYPE_BUYER) {
 
             TS2Act.toBuyerSearchResult(this, 2, "", searchKey);
-            Map<String, Object> maps2 = new HashMap<>();
-            maps2.put("searchkey", searchKey);
-            maps2.put("messageType", 1);
-            MGVegetaGlass.instance().event("10000014", maps2);
+            Map<String, Object> eventData = new HashMap<>();
+            eventData.put("searchkey", searchKey);
+            eventData.put("messageType", 1);
+            MGVegetaGlass.instance().event("10000014", eventData);
         }
     }
 
@@ -515,9 +515,9 @@ public class StockSearchOnInputAct extends BaseActivity implements SearchTopBar.
                         String searchKey = searchHot.getText().toString().trim();
                         TS2Act.toStockSearchResult(StockSearchOnInputAct.this, searchKey, continent, "hotword");
                         CollectUserData.onEvent(StockSearchOnInputAct.this, "10015", "热词", maps);
-                        Map<String, Object> maps2 = new HashMap<>();
-                        maps2.put("hotword", word.kw);
-                        MGVegetaGlass.instance().event("10000015", maps2);
+                        Map<String, Object> eventData = new HashMap<>();
+                        eventData.put("hotword", word.kw);
+                        MGVegetaGlass.instance().event("10000015", eventData);
                     }
                 }
             });
@@ -598,10 +598,10 @@ public class StockSearchOnInputAct extends BaseActivity implements SearchTopBar.
                             TS2Act.toBuyerSearchResult(StockSearchOnInputAct.this, 2, "", keyword.replace(BUYER_PREFIX, ""));
                         }
 
-                        Map<String, Object> maps2 = new HashMap<>();
+                        Map<String, Object> eventData = new HashMap<>();
                         // The event logs the stored entry with its prefix.
-                        maps2.put("searchkey", keyword);
-                        MGVegetaGlass.instance().event("10000016", maps2);
+                        eventData.put("searchkey", keyword);
+                        MGVegetaGlass.instance().event("10000016", eventData);
                     }
                 });
             }

@@ -23,9 +23,9 @@ class HomeMarketView$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TS2Act.toUri(marketView.getContext(), bannerItem.getJumpUri());
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("url", bannerItem.getJumpUri());
+        HashMap<String, Object> eventData = new HashMap<>();
+        eventData.put("url", bannerItem.getJumpUri());
         MGVegetaGlass.instance().event("10000006",
-                map1);
+                eventData);
     }
 }

@@ -40,10 +40,10 @@ class HomeMarketView$AdapterHomeMarket$1 implements View.OnClickListener {
         events.put("position", String.valueOf(position));
         CollectUserData.onEvent(context, "510000",
                 "垂直市场点击", events);
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("activename", market.text_content);
-        map1.put("position", String.valueOf(position));
+        HashMap<String, Object> eventData = new HashMap<>();
+        eventData.put("activename", market.text_content);
+        eventData.put("position", String.valueOf(position));
         MGVegetaGlass.instance().event("10000005",
-                map1);
+                eventData);
     }
 }

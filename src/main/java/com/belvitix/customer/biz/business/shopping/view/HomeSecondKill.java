@@ -505,10 +505,10 @@ public class HomeSecondKill extends LinearLayout {
                         CollectUserData.collectEvent(owner.context, "10003", "整点抢购商品位", map);
 
                         TS2Act.toStockDetail(owner.context,stocks.get(position).stockId,"24","");
-                        Map<String, Object> map2 = new HashMap<>();
-                        map2.put("stock_id", stocks.get(position).stockId);
+                        Map<String, Object> eventData = new HashMap<>();
+                        eventData.put("stock_id", stocks.get(position).stockId);
 
-                        MGVegetaGlass.instance().event("10000008", map2);
+                        MGVegetaGlass.instance().event("10000008", eventData);
                     }
                     break;
                 }
@@ -535,11 +535,11 @@ public class HomeSecondKill extends LinearLayout {
                                 CollectUserData.collectEvent(owner.context, "10003", "整点抢购商品位", map);
 
                                 TS2Act.toStockDetail(owner.context,stock.stockId,"24","");
-                                Map<String, Object> map2 = new HashMap<>();
-                                map2.put("index", position);
-                                map2.put("entity_id", stock.stockId);
-                                map2.put("name", "去购买");
-                                MGVegetaGlass.instance().event("20000006", map2);
+                                Map<String, Object> eventData = new HashMap<>();
+                                eventData.put("index", position);
+                                eventData.put("entity_id", stock.stockId);
+                                eventData.put("name", "去购买");
+                                MGVegetaGlass.instance().event("20000006", eventData);
                             }
                         } else if (owner.data.status == 2) {
 
