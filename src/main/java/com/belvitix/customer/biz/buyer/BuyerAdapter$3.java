@@ -35,14 +35,14 @@ class BuyerAdapter$3 implements View.OnClickListener {
             // buyerdetail?buyer_id=42&type=follow.
             if(adapter.requestType == BuyerFragment.RequestType.Follow) {
                 TCAgent.onEvent(adapter.context, "\u4E70\u624B\u70B9\u51FB", "\u6211\u5173\u6CE8\u7684\u4E70\u624B", map);
-                TS2Act.toUriLocal(adapter.context, (new StringBuilder()).append("buyerdetail?buyer_id=").append(buyerId).append("&type=follow").toString());
+                TS2Act.toUriLocal(adapter.context, "buyerdetail?buyer_id=" + buyerId + "&type=follow");
                 Map<String, String> collectParams = new HashMap<String, String>();
                 collectParams.put("buyerid", buyerId);
                 collectParams.put("position", v.getTag(R.id.buyerPositionTag).toString());
                 CollectUserData.collect(adapter.context, "10040", "\u6211\u5173\u6CE8\u7684\u4E70\u624B", collectParams);
             } else {
                 TCAgent.onEvent(adapter.context, "\u4E70\u624B\u70B9\u51FB", "\u63A8\u8350\u4E70\u624B", map);
-                TS2Act.toUriLocal(adapter.context, (new StringBuilder()).append("buyerdetail?buyer_id=").append(buyerId).append("&type=recommand").toString());
+                TS2Act.toUriLocal(adapter.context, "buyerdetail?buyer_id=" + buyerId + "&type=recommand");
                 Map<String, String> collectParams = new HashMap<String, String>();
                 collectParams.put("buyerid", buyerId);
                 collectParams.put("position", v.getTag(R.id.buyerPositionTag).toString());
