@@ -114,8 +114,8 @@ public class ShareOrderResultAct extends BaseSnsActivityOld implements View.OnCl
         // Both refresh events are posted on every onCreate, including recreation, so the receivers
         // must tolerate repeats.
         TSAppUtil.getBus().post(intent);
-        Intent intent2 = new Intent("action_show_order_detail_refresh");
-        TSAppUtil.getBus().post(intent2);
+        Intent detailRefresh = new Intent("action_show_order_detail_refresh");
+        TSAppUtil.getBus().post(detailRefresh);
     }
 
     @Override
@@ -131,27 +131,27 @@ public class ShareOrderResultAct extends BaseSnsActivityOld implements View.OnCl
         initShareBroadCast();
         // A fresh copy per tap, so the Weibo title override and the host prefix never change
         // shareInfo for a later tap. For example, an img of "a.jpg" becomes IMAGE_HOST + "a.jpg".
-        ShareInfo shareInfo2 = new ShareInfo();
-        shareInfo2.img = TSConst.IMAGE_HOST + shareInfo.img;
-        shareInfo2.title = shareInfo.title;
-        shareInfo2.desc = shareInfo.desc;
-        shareInfo2.url = shareInfo.url;
+        ShareInfo shareCopy = new ShareInfo();
+        shareCopy.img = TSConst.IMAGE_HOST + shareInfo.img;
+        shareCopy.title = shareInfo.title;
+        shareCopy.desc = shareInfo.desc;
+        shareCopy.url = shareInfo.url;
         // uid is set only for a logged-in user; otherwise it keeps ShareInfo's default.
         if (UserManager.isLoggedIn2(this)) {
-            shareInfo2.uid = UserManager.loadCurrentUser(this).id;
+            shareCopy.uid = UserManager.loadCurrentUser(this).id;
         }
         String action = recodeActionMark();
         switch (v.getId()) {
             case R.id.lay_wechat:
-                ShareUtil.getInstanse().shareWeixin(getApplicationContext(), shareInfo2, false, action);
+                ShareUtil.getInstanse().shareWeixin(getApplicationContext(), shareCopy, false, action);
                 break;
             // WeChat and its circle use the same call and differ only in the boolean flag.
             case R.id.lay_circle:
-                ShareUtil.getInstanse().shareWeixin(getApplicationContext(), shareInfo2, true, action);
+                ShareUtil.getInstanse().shareWeixin(getApplicationContext(), shareCopy, true, action);
                 break;
             case R.id.lay_qzone:
                 // The QQ result reaches this screen's share callbacks (the base's), platform by name.
-                ShareUtil.getInstanse().shareQZone(this, shareInfo2, new ShareUtil.OnShareComplete() {
+                ShareUtil.getInstanse().shareQZone(this, shareCopy, new ShareUtil.OnShareComplete() {
                     public void onShareSuccess(ShareUtil.SharePlatfor platfor, ShareInfo info) {
                         ShareOrderResultAct.this.onShareSuccess(SharePlatform.valueOf(platfor.name()), null);
                     }
@@ -167,8 +167,8 @@ public class ShareOrderResultAct extends BaseSnsActivityOld implements View.OnCl
                 break;
             case R.id.lay_sina:
                 // Only Weibo replaces the title with fixed text.
-                shareInfo2.title = "最喜欢的#淘世界#晒单宝贝，分享给你！";
-                ShareUtil.getInstanse().shareWeiBo(this, shareInfo2, action);
+                shareCopy.title = "最喜欢的#淘世界#晒单宝贝，分享给你！";
+                ShareUtil.getInstanse().shareWeiBo(this, shareCopy, action);
                 break;
         }
     }
