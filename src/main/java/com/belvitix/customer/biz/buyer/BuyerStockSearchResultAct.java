@@ -35,8 +35,6 @@ import com.belvitix.lib.dataloader.UICallBack;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import android.content.Context;
-
 // 宝贝搜索结果页
 public class BuyerStockSearchResultAct extends BaseActivity implements View.OnClickListener,  OnLastItemVisibleListener, OnTabClickListener, TabAdapter{
 
@@ -228,7 +226,7 @@ public class BuyerStockSearchResultAct extends BaseActivity implements View.OnCl
                 // 隐藏下拉刷新控件
                 refreshLayout.setRefreshing(false);
                 // A failure only hides the spinner, so the previous list stays on screen.
-                Utils.showToast((Context) TSAppUtil.app, (CharSequence) "网络不给力");
+                Utils.showToast(TSAppUtil.app, "网络不给力");
             }
         });
     }

@@ -90,7 +90,7 @@ public class ShareOrderResultAct extends BaseSnsActivityOld implements View.OnCl
             @Override
             public void onClick(View v) {
                 if (UserManager.isLoggedIn2(ShareOrderResultAct.this)) {
-                    TS2Act.toMain((Context) ShareOrderResultAct.this, 4);
+                    TS2Act.toMain(ShareOrderResultAct.this, 4);
                     finish();
                 } else {
                     TS2Act.toLogin(ShareOrderResultAct.this);

@@ -238,13 +238,13 @@ public class BuyerFollowAdapter extends AbsBaseAdapterHolder<BuyerChannelItem> {
             // Rapid repeat taps are ignored, so the detail page opens once per gesture.
             if (!Utils.isFastDoubleClick()) {
                 String buyerId = (String) v.getTag();
-                TS2Act.toBuyerDetail(((Context) context), buyerId);
+                TS2Act.toBuyerDetail(context, buyerId);
                 // ---- 数据统计
                 HashMap<String, String> params = new HashMap<>();
                 // Appending "" turns a null id into the text "null", so the event never gets a
                 // null value.
                 params.put("buyerid", buyerId + "");
-                CollectUserData.onEvent(((Context) context), "510071", "关注买手推荐点击", params);
+                CollectUserData.onEvent(context, "510071", "关注买手推荐点击", params);
             }
         }
     };
