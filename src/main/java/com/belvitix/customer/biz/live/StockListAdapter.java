@@ -336,7 +336,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                     // right cell of row 2. It differs from the 1-based row position that other
                     // branches send.
                     map2.put("postion", "" + datas.indexOf(m));
-                    CollectUserData.trackWithUser(context, "10012", "一级类目页精选商品", (HashMap) map2);
+                    CollectUserData.trackWithUser(context, "10012", "一级类目页精选商品", map2);
                     TS2Act.toStockDetail(getContext(), id, 12, mId);
                 } else if (type == StockListAdapterType.CategorySub && !TextUtils.isEmpty(mId)) {
                     // Recommended (HOT) stocks and other stocks log different events but open the
@@ -347,7 +347,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                         map2.put("subcatid", map2.get("category"));
                         map2.put("stockid", m.id);
                         map2.put("postion", "" + datas.indexOf(m));
-                        CollectUserData.trackWithUser(context, "10013", "二级类目商品页HOT商品", (HashMap) map2);
+                        CollectUserData.trackWithUser(context, "10013", "二级类目商品页HOT商品", map2);
                         TS2Act.toStockDetail(getContext(), id, 9, mId);
 
                     } else {
@@ -360,7 +360,7 @@ public class StockListAdapter extends AbsBaseAdapterHolder<StockModel> implement
                         map2.put("subcatid", map2.get("category"));
                         map2.put("stockid", m.id);
                         map2.put("postion", "" + datas.indexOf(m));
-                        CollectUserData.trackWithUser(context, "10014", "二级类目商品页非HOT商品", (HashMap) map2);
+                        CollectUserData.trackWithUser(context, "10014", "二级类目商品页非HOT商品", map2);
                         TS2Act.toStockDetail(getContext(), id, 9, mId);
                     }
                 } else if (type == StockListAdapterType.SearchResultHot && !TextUtils.isEmpty(keyword)) {

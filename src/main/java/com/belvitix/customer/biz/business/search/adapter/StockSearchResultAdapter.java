@@ -21,7 +21,6 @@ import com.jalvatro.bizcommon.commonapi.search.model.SearchPolicy;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * List adapter that lays search results out two per row. The same class serves search, category,
@@ -160,7 +159,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                         coldata.put("searchkey", keyword);
                         //搜索的反馈event id
                         coldata.put("se_trans_id", transId);
-                        CollectUserData.a(getContext(), "10017", "商品搜索结果", (Map) coldata);
+                        CollectUserData.a(getContext(), "10017", "商品搜索结果", coldata);
 
                         HashMap<String, Object> vegadata = new HashMap<>();
                         // 商品id
@@ -175,7 +174,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                         coldata.put("pcatid", policy.filter_cat_p);
                         // 子分类ID
                         coldata.put("subcatid", policy.filter_cat);
-                        CollectUserData.a(getContext(), "10014", "二级类目商品页非HOT商品点击", (Map) coldata);
+                        CollectUserData.a(getContext(), "10014", "二级类目商品页非HOT商品点击", coldata);
 
                         HashMap<String, Object> vegadata = new HashMap<>();
                         // 商品id
@@ -187,10 +186,10 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                     } else if (pageType == TYPE_STOCK_TAG) {
                         // 商品标签ID
                         coldata.put("stockTagId", policy.filter_tag);
-                        CollectUserData.a(getContext(), "530025", "商品搜索结果", (Map) coldata);
+                        CollectUserData.a(getContext(), "530025", "商品搜索结果", coldata);
                     } else if (pageType == TYPE_BRAND) {
                         coldata.put("brandid", policy.brand_id);
-                        CollectUserData.a(getContext(), "10019", "品牌搜索结果", (Map) coldata);
+                        CollectUserData.a(getContext(), "10019", "品牌搜索结果", coldata);
                     }
                 }
             });
@@ -268,7 +267,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                             coldata.put("searchkey", keyword);
                             // 搜索的反馈event id
                             coldata.put("se_trans_id", transId);
-                            CollectUserData.a(getContext(), "10017", "商品搜索结果", (Map) coldata);
+                            CollectUserData.a(getContext(), "10017", "商品搜索结果", coldata);
 
                             HashMap<String, Object> vegadata = new HashMap<>();
                             // 商品id
@@ -283,7 +282,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                             coldata.put("pcatid", policy.filter_cat_p);
                             // 子分类ID
                             coldata.put("subcatid", policy.filter_cat);
-                            CollectUserData.a(getContext(), "10014", "二级类目商品页非HOT商品点击", (Map) coldata);
+                            CollectUserData.a(getContext(), "10014", "二级类目商品页非HOT商品点击", coldata);
 
                             HashMap<String, Object> vegadata = new HashMap<>();
                             // 商品id
@@ -295,10 +294,10 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                         } else if (pageType == TYPE_STOCK_TAG) {
                             // 商品标签ID
                             coldata.put("stockTagId", policy.filter_tag);
-                            CollectUserData.a(getContext(), "530025", "商品搜索结果", (Map) coldata);
+                            CollectUserData.a(getContext(), "530025", "商品搜索结果", coldata);
                         } else if (pageType == TYPE_BRAND) {
                             coldata.put("brandid", policy.brand_id);
-                            CollectUserData.a(getContext(), "10019", "品牌搜索结果", (Map) coldata);
+                            CollectUserData.a(getContext(), "10019", "品牌搜索结果", coldata);
                         }
                     }
                 });

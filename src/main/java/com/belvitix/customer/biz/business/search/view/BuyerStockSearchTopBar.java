@@ -21,7 +21,6 @@ import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.application.TSAppUtil;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Search bar for one buyer's stock. The action text reads "取消" while the trimmed input is empty
@@ -134,7 +133,7 @@ public class BuyerStockSearchTopBar extends RelativeLayout implements TextWatche
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("buyerid", buyerId);
                     map.put("searchkey", keyword);
-                    CollectUserData.onEvent(getContext(), "510028", "店铺搜索", (Map) map);
+                    CollectUserData.onEvent(getContext(), "510028", "店铺搜索", map);
                 } else {
                     TS2Act.finishAct(getContext());
                 }

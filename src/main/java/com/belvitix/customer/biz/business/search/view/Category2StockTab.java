@@ -15,7 +15,6 @@ import com.squareup.otto.Subscribe;
 import com.taltedex.amutil.manager.TSEvent;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Hot and time tabs. A click does not recolor the tabs directly. It posts a "refresh" Intent on
@@ -107,7 +106,7 @@ public class Category2StockTab extends LinearLayout implements View.OnClickListe
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("标签名", searchPolicy.orderBy);
             map.put("pcatid", parentCatId);
-            CollectUserData.onEvent(getContext(), "530007", "商品图墙Tab点击", (Map) map);
+            CollectUserData.onEvent(getContext(), "530007", "商品图墙Tab点击", map);
         }
     }
 

@@ -33,7 +33,6 @@ import com.taltedex.amutil.application.TSAppUtil;
 import com.taltedex.amutil.manager.TSEvent;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Tab bar for sort, brand, category and filter. Its pop views live in a container added to the
@@ -398,19 +397,19 @@ public class StockSearchIndicator extends LinearLayout
 			mapData.put("searchkey",
 					((StockSearchResultAct) getContext()).keyword);
 
-			CollectUserData.onEvent(getContext(), "530016", "排序筛选类型点击", (Map) mapData);
+			CollectUserData.onEvent(getContext(), "530016", "排序筛选类型点击", mapData);
 
 			MGVegetaGlass.instance().event("20000024", maplog);
 		} else if (viewType == 1) {
 			if (TextUtils.equals(((CategoryTwoAct) getContext()).type, "stockTag")) {
 				// 款式
 				mapData.put("stockTagId", searchPolicy.filter_tag);
-				CollectUserData.onEvent(getContext(), "530023", "排序筛选类型点击", (Map) mapData);
+				CollectUserData.onEvent(getContext(), "530023", "排序筛选类型点击", mapData);
 			} else {
 				mapData.put("pcatid", searchPolicy.filter_cat_p);
 				mapData.put("subcatid", searchPolicy.filter_cat);
 
-				CollectUserData.onEvent(getContext(), "530009", "排序筛选类型点击", (Map) mapData);
+				CollectUserData.onEvent(getContext(), "530009", "排序筛选类型点击", mapData);
 
 				MGVegetaGlass.instance().event(
 						"10000156", maplog);
@@ -418,7 +417,7 @@ public class StockSearchIndicator extends LinearLayout
 		} else if (viewType == 2) {
 			mapData.put("brandid", searchPolicy.brand_id);
 
-			CollectUserData.onEvent(getContext(), "530020", "排序筛选类型点击", (Map) mapData);
+			CollectUserData.onEvent(getContext(), "530020", "排序筛选类型点击", mapData);
 
 		}
 	}

@@ -26,7 +26,6 @@ import com.taltedex.amutil.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Search-result header with an optional brand row, a banner image and a buyer grid, plus a divider
@@ -148,7 +147,7 @@ public class StockSearchTopView extends LinearLayout implements View.OnClickList
       HashMap<String, String> map = new HashMap<>();
       map.put("url", (String) v.getTag());
       map.put("brandid", policy.brand_id);
-      CollectUserData.onEvent(getContext(), "530019", "品牌介绍点击", (Map) map);
+      CollectUserData.onEvent(getContext(), "530019", "品牌介绍点击", map);
       HashMap<String, Object> vegetaMap = new HashMap<>();
       vegetaMap.put("brandid", policy.brand_id);
       MGVegetaGlass.instance().event("10000023", vegetaMap);
@@ -161,15 +160,15 @@ public class StockSearchTopView extends LinearLayout implements View.OnClickList
       // but logs nothing.
       if (getContext() instanceof StockSearchResultAct) {
         map.put("searchkey", ((StockSearchResultAct)getContext()).keyword);
-        CollectUserData.onEvent(getContext(),"530015", "banner点击", (Map) map);
+        CollectUserData.onEvent(getContext(),"530015", "banner点击", map);
       } else if(getContext() instanceof CategoryTwoAct) {
         map.put("pcatid", policy.filter_cat_p);
         map.put("subcatid", policy.filter_cat);
         if (TextUtils.equals(((CategoryTwoAct) getContext()).type, "stockTag")) {
           map.put("stockTagId", policy.filter_tag);
-          CollectUserData.onEvent(getContext(),"530022", "banner点击", (Map) map);
+          CollectUserData.onEvent(getContext(),"530022", "banner点击", map);
         } else {
-          CollectUserData.onEvent(getContext(),"530008", "banner点击", (Map) map);
+          CollectUserData.onEvent(getContext(),"530008", "banner点击", map);
         }
       }
 

@@ -20,7 +20,6 @@ import com.taltedex.amutil.manager.TSEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Drop-down of keyword suggestions. Tapping one opens search results for it and records it in
@@ -93,7 +92,7 @@ public class SuggestionView extends LinearLayout {
           HashMap<String, String> map = new HashMap<>();
           map.put("searchkey", searchKey);
           map.put("SUGkeyword", key);
-          CollectUserData.onEvent(getContext(),"530012", "SUG点击", (Map) map);
+          CollectUserData.onEvent(getContext(),"530012", "SUG点击", map);
           // Broadcast on the event bus so that search history gets the tapped keyword.
           Intent intent = new Intent("insert_search_history");
           intent.putExtra("searchkey", key);

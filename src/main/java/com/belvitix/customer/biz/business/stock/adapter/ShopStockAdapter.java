@@ -142,10 +142,10 @@ public class ShopStockAdapter extends CommonBaseAdapter<StockModel> implements V
             map.put("stockid", shopId);
             map.put("stockidFollow", stockModel.id);
             if (STOCK_DETAIL_SOURCE.equals(source)) {
-                CollectUserData.onEvent(mContext, "10029", "商品详情页中其他商品", (Map) map);
+                CollectUserData.onEvent(mContext, "10029", "商品详情页中其他商品", map);
             }
             if (STOCK_RECOMMEND_SOURCE.equals(source)) {
-                CollectUserData.onEvent(mContext, "540007", "店铺推荐商品点击", (Map) map);
+                CollectUserData.onEvent(mContext, "540007", "店铺推荐商品点击", map);
             }
             Map<String, Object> param = new HashMap<>();
             param.put("stock_id", stockModel.id);
