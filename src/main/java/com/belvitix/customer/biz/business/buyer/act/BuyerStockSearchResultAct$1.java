@@ -20,8 +20,8 @@ import java.util.HashMap;
  * and footer, and records se_trans_id for later click events.
  */
 class BuyerStockSearchResultAct$1 implements UICallBack {
-    BuyerStockSearchResultAct$1(final BuyerStockSearchResultAct activit) {
-        activity = activit;
+    BuyerStockSearchResultAct$1(final BuyerStockSearchResultAct activity) {
+        this.activity = activity;
         // references the hotpatch marker class so this class is not pre-verified
         try {
             Class<BreakPreverified> breakPreverifiedClass = BreakPreverified.class;

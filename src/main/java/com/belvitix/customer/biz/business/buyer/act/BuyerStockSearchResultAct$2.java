@@ -9,8 +9,8 @@ import com.jalvatro.bizcommon.commonapi.search.resp.StockSearchResp;
  * hasNext.
  */
 class BuyerStockSearchResultAct$2 implements UICallBack {
-    BuyerStockSearchResultAct$2(final BuyerStockSearchResultAct activit) {
-        activity = activit;
+    BuyerStockSearchResultAct$2(final BuyerStockSearchResultAct activity) {
+        this.activity = activity;
         // references the hotpatch marker class so this class is not pre-verified
         try {
             Class<BreakPreverified> breakPreverifiedClass = BreakPreverified.class;

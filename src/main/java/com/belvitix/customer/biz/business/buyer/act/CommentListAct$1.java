@@ -13,8 +13,8 @@ import com.taltedex.net.volley.response.BaseResp;
  * the load-more footer whichever request finished.
  */
 class CommentListAct$1 extends HttpCallBackBiz{
-    CommentListAct$1(final CommentListAct activit) {
-        activity = activit;
+    CommentListAct$1(final CommentListAct activity) {
+        this.activity = activity;
         // references the hotpatch marker class so this class is not pre-verified
         try {
             Class<BreakPreverified> breakPreverifiedClass = BreakPreverified.class;
