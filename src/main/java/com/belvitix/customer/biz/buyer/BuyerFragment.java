@@ -782,7 +782,7 @@ public class BuyerFragment extends BaseFrag implements
             contentParent.addView(guideLayer);
             // LayoutTransition exists from API 11; older versions show and hide the image without
             // animation.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ((FrameLayout) guideLayer).setLayoutTransition(new LayoutTransition());
             }
         }
@@ -862,7 +862,7 @@ public class BuyerFragment extends BaseFrag implements
                 fragment.showGuideAt(guideView, guideResId);
                 // removeGlobalOnLayoutListener was renamed removeOnGlobalLayoutListener in API 16,
                 // so the old name is used below that level.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     guideView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     guideView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -894,7 +894,7 @@ public class BuyerFragment extends BaseFrag implements
                 }
             }
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             if (guideLayoutListener != null) {
                 this.buyerRecHeader.getViewTreeObserver()
                         .removeGlobalOnLayoutListener(guideLayoutListener);
