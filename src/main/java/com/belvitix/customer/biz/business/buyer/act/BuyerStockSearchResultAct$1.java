@@ -68,14 +68,14 @@ class BuyerStockSearchResultAct$1 implements UICallBack {
 
         // Stored statically so the activity's category click can report it.
         BuyerStockSearchResultAct.searchTransId = resp.rst.se_trans_id;
-        HashMap<String, String> vte39Data = new HashMap<String, String>();
-        vte39Data.put("buyerid",activity.buyerId);
-        vte39Data.put("searchkey",activity.keyword);
-        vte39Data.put("se_trans_id",BuyerStockSearchResultAct.searchTransId);
+        HashMap<String, String> collectParams = new HashMap<String, String>();
+        collectParams.put("buyerid",activity.buyerId);
+        collectParams.put("searchkey",activity.keyword);
+        collectParams.put("se_trans_id",BuyerStockSearchResultAct.searchTransId);
         if (activity.searchMode == 1) {
-            CollectUserData.collectWithParams(activity, "510040", "店铺搜索", vte39Data);
+            CollectUserData.collectWithParams(activity, "510040", "店铺搜索", collectParams);
         } else {
-            CollectUserData.collectWithParams(activity, "510043", "店铺搜索", vte39Data);
+            CollectUserData.collectWithParams(activity, "510043", "店铺搜索", collectParams);
         }
         // Closes the page timing started in onCreate. Later first pages call it again.
         activity.pageTrack.dataHandleFinish();

@@ -231,10 +231,10 @@ public class BuyerStockSearchResultAct extends BaseActivity implements View.OnCl
             case R.id.header_view_common_category:
                 TS2Act.toBuyerCategory(this, buyerId);
                 //专门统计宝贝分类icon点击
-                HashMap<String, String> vte132EntryData = new HashMap<String, String>();
-                vte132EntryData.put("buyerid",buyerId);
-                vte132EntryData.put("se_trans_id",searchTransId);
-                CollectUserData.collectWithParams(this, "510041", "宝贝分类点击", vte132EntryData);
+                HashMap<String, String> collectParams = new HashMap<String, String>();
+                collectParams.put("buyerid",buyerId);
+                collectParams.put("se_trans_id",searchTransId);
+                CollectUserData.collectWithParams(this, "510041", "宝贝分类点击", collectParams);
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("buyer_id", buyerId);
                 MGVegetaGlass.instance().event( "10000097", map);
@@ -372,14 +372,14 @@ public class BuyerStockSearchResultAct extends BaseActivity implements View.OnCl
         super.onPause();
 
         // keyword may be null when the activity was opened without a uri.
-        HashMap<String, String> vium2Data = new HashMap<String, String>();
-        vium2Data.put("searchkey",keyword);
+        HashMap<String, String> collectParams = new HashMap<String, String>();
+        collectParams.put("searchkey",keyword);
         //关键字搜索结果页
         if (searchMode == 0) {
-            CollectUserData.collectWithParams(BuyerStockSearchResultAct.this, "520005", "店铺搜索_关键字搜索结果页", vium2Data);
+            CollectUserData.collectWithParams(BuyerStockSearchResultAct.this, "520005", "店铺搜索_关键字搜索结果页", collectParams);
         } else {
             //分类搜索结果页
-            CollectUserData.collectWithParams(BuyerStockSearchResultAct.this, "520007", "店铺搜索_宝贝分类结果页", vium2Data);
+            CollectUserData.collectWithParams(BuyerStockSearchResultAct.this, "520007", "店铺搜索_宝贝分类结果页", collectParams);
 
         }
 
