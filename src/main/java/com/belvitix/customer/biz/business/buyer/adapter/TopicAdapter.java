@@ -111,27 +111,27 @@ public class TopicAdapter extends BaseAdapter {
         // Row n shows model 2n on the left and 2n+1 on the right. For example, row 2 shows models
         // 4 and 5.
         if (index < models.size()) {
-            BuyerDynamicResp.BuyerDynamicModel sg = models.get(index);
+            BuyerDynamicResp.BuyerDynamicModel leftModel = models.get(index);
             // Each shown model needs a non-empty imgs list and a non-null buyerInfo.
-            holder.leftImage.setImageUrl(TSConst.IMG_HOST + sg.imgs.get(0));
-            holder.leftAvatar.setCircleImageUrl(TSConst.IMG_HOST + sg.buyerInfo.head);
-            holder.leftName.setText(sg.buyerInfo.name);
+            holder.leftImage.setImageUrl(TSConst.IMG_HOST + leftModel.imgs.get(0));
+            holder.leftAvatar.setCircleImageUrl(TSConst.IMG_HOST + leftModel.buyerInfo.head);
+            holder.leftName.setText(leftModel.buyerInfo.name);
             holder.leftItem.setVisibility(View.VISIBLE);
 
             // The model is set as the tag of the clickable views; the click listener reads it back
             // from there.
-            holder.leftProfile.setTag(sg);
-            holder.leftImage.setTag(sg);
+            holder.leftProfile.setTag(leftModel);
+            holder.leftImage.setTag(leftModel);
 
             if (++index < models.size()) {
-                BuyerDynamicResp.BuyerDynamicModel sg2 = models.get(index);
-                holder.rightImage.setImageUrl(TSConst.IMG_HOST + sg2.imgs.get(0));
-                holder.rightAvatar.setCircleImageUrl(TSConst.IMG_HOST + sg2.buyerInfo.head);
-                holder.rightName.setText(sg2.buyerInfo.name);
+                BuyerDynamicResp.BuyerDynamicModel rightModel = models.get(index);
+                holder.rightImage.setImageUrl(TSConst.IMG_HOST + rightModel.imgs.get(0));
+                holder.rightAvatar.setCircleImageUrl(TSConst.IMG_HOST + rightModel.buyerInfo.head);
+                holder.rightName.setText(rightModel.buyerInfo.name);
                 holder.rightItem.setVisibility(View.VISIBLE);
 
-                holder.rightProfile.setTag(sg2);
-                holder.rightImage.setTag(sg2);
+                holder.rightProfile.setTag(rightModel);
+                holder.rightImage.setTag(rightModel);
             }
         }
 
@@ -148,22 +148,22 @@ public class TopicAdapter extends BaseAdapter {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            BuyerDynamicResp.BuyerDynamicModel sg = (BuyerDynamicResp.BuyerDynamicModel) (v.getTag());
-            if (sg != null) {
+            BuyerDynamicResp.BuyerDynamicModel model = (BuyerDynamicResp.BuyerDynamicModel) (v.getTag());
+            if (model != null) {
 
             	if(trackParams == null)
             		trackParams = new HashMap<String,String>();
                 // The left and right halves share view ids, so one switch handles both sides.
                 switch (v.getId()) {
                     case R.id.profile:
-                        if(sg.buyerInfo != null)
-                        	TS2Act.toBuyerDetail(context, sg.buyerInfo.id);
+                        if(model.buyerInfo != null)
+                        	TS2Act.toBuyerDetail(context, model.buyerInfo.id);
 
                         break;
                     case R.id.topic:
-                        TS2Act.toBuyerDynamicDetail(context, sg.id);
-                        trackParams.put("buyerid", sg.buyerInfo.id);
-                        trackParams.put("cid", sg.id);
+                        TS2Act.toBuyerDynamicDetail(context, model.id);
+                        trackParams.put("buyerid", model.buyerInfo.id);
+                        trackParams.put("cid", model.id);
                         CollectUserData.trackEvent(context.getApplicationContext(), "540021", 
                         		"\u4e70\u624b\u52a8\u6001\u70b9\u51fb", trackParams);
                         break;
