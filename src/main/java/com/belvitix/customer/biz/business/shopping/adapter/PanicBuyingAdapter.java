@@ -254,14 +254,14 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
                     } else {
                         // A null result means the event was not written, which the user is told is
                         // a calendar permission problem.
-                        Uri str = CalendarUtil.getInstance(context).addEvent(cannelMsg, buyingModel.startTime, buyingModel.endTime, buyingModel.activityId, stock.stockId);
-                        if (str != null) {
+                        Uri eventUri = CalendarUtil.getInstance(context).addEvent(cannelMsg, buyingModel.startTime, buyingModel.endTime, buyingModel.activityId, stock.stockId);
+                        if (eventUri != null) {
                             ToastUtils.showToast(context, "设置成功，开抢前5分钟小淘将提醒您哒");
                             // This redraws the row so the button switches to its cancel state.
                             notifyDataSetChanged();
-                            Map<String, String> m = new HashMap<String, String>();
-                            m.put("stockid", stock.stockId);
-                            CollectUserData.onEvent(TSAppUtil.application, "550001", "提醒我", m);
+                            Map<String, String> collectParams = new HashMap<String, String>();
+                            collectParams.put("stockid", stock.stockId);
+                            CollectUserData.onEvent(TSAppUtil.application, "550001", "提醒我", collectParams);
                         } else {
                             //打开系统-隐私-日历权限
                             ToastUtils.showToast(context, "请开启访问日历的权限");
@@ -274,10 +274,10 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
             case R.id.panic_buying_item_holder_layout:
                 // The position is read from the keyed tag on the row layout, not from the untagged
                 // slot.
-                int pos1 = (int) v.getTag(R.id.tag_panic_buying_item_pos);
-                if (stockList.get(pos1) != null) {
-                    reportButtonClick(pos1, stockList.get(pos1), "去购买");
-                    TS2Act.toStockDetail(context, stockList.get(pos1).stockId, "24", null);
+                int rowPosition = (int) v.getTag(R.id.tag_panic_buying_item_pos);
+                if (stockList.get(rowPosition) != null) {
+                    reportButtonClick(rowPosition, stockList.get(rowPosition), "去购买");
+                    TS2Act.toStockDetail(context, stockList.get(rowPosition).stockId, "24", null);
                 }
                 break;
             default:
@@ -294,11 +294,11 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
         if (stock == null) {
             return;
         }
-        Map<String, String> m = new HashMap<>();
-        m.put("stockid", stock.stockId);
-        m.put("position", pos + "");
-        m.put("activityTime", buyingModel.hour + "");
-        CollectUserData.onEvent(context, "510024", "抢购商品点击", m);
+        Map<String, String> collectParams = new HashMap<>();
+        collectParams.put("stockid", stock.stockId);
+        collectParams.put("position", pos + "");
+        collectParams.put("activityTime", buyingModel.hour + "");
+        CollectUserData.onEvent(context, "510024", "抢购商品点击", collectParams);
 
         Map<String, Object> mgData = new HashMap<String, Object>();
         mgData.put("index", pos);
@@ -319,12 +319,12 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
         }
         TS2Act.toBuyerDetail(context, stock.buyerId);
 
-        Map<String, String> m = new HashMap<>();
-        m.put("stockid", stock.stockId);
-        m.put("position", pos + "");
-        m.put("buyerid", stock.buyerId);
-        m.put("activityTime", buyingModel.hour + "");
-        CollectUserData.onEvent(context, "510025", "买手点击", m);
+        Map<String, String> collectParams = new HashMap<>();
+        collectParams.put("stockid", stock.stockId);
+        collectParams.put("position", pos + "");
+        collectParams.put("buyerid", stock.buyerId);
+        collectParams.put("activityTime", buyingModel.hour + "");
+        CollectUserData.onEvent(context, "510025", "买手点击", collectParams);
 
         Map<String, Object> mgData = new HashMap<String, Object>();
         mgData.put("tab_time", buyingModel.hour);
