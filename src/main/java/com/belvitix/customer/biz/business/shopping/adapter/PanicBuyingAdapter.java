@@ -227,8 +227,7 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
                     if (stock.total == 0) {
                         reportBuyerClick(pos, stock);
                     } else {
-                        String text = "去购买";
-                        reportButtonClick(pos, stock, text);
+                        reportButtonClick(pos, stock, "去购买");
                         TS2Act.toStockDetail(context, stock.stockId, "24", null);
 
                     }
@@ -237,8 +236,7 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
                     // This must use the same 5-minute test as getView, so that the action matches
                     // the label shown.
                     if ((buyingModel.startTime * 1000L) - System.currentTimeMillis() <= 5 * 60 * 1000) {
-                        String text = "即将开始";
-                        reportButtonClick(pos, stock, text);
+                        reportButtonClick(pos, stock, "即将开始");
                         TS2Act.toStockDetail(context, stock.stockId, "24", null);
                         return;
                     }
@@ -249,8 +247,7 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
                             ToastUtils.showToast(context, "取消成功");
                             notifyDataSetChanged();
                         }
-                        String text = "取消提醒";
-                        reportButtonClick(pos, stock, text);
+                        reportButtonClick(pos, stock, "取消提醒");
                     } else {
                         // A null result means the event was not written, which the user is told is
                         // a calendar permission problem.
@@ -266,8 +263,7 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
                             //打开系统-隐私-日历权限
                             ToastUtils.showToast(context, "请开启访问日历的权限");
                         }
-                        String text = "提醒我";
-                        reportButtonClick(pos, stock, text);
+                        reportButtonClick(pos, stock, "提醒我");
                     }
                 }
                 break;
