@@ -285,8 +285,7 @@ public class StockSearchOnInputAct extends BaseActivity implements SearchTopBar.
                         if (!isLatestSuggestRequest()) {
                             return;
                         }
-                        StockSuggestionResp stockSuggestionRsp = (StockSuggestionResp) data;
-                        showSuggestions(stockSuggestionRsp);
+                        showSuggestions((StockSuggestionResp) data);
                     }
 
                     private boolean isLatestSuggestRequest() {

@@ -467,8 +467,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
     private HttpCallBackBiz<HomeCategoryResp> categoryCallback = new HttpCallBackBiz<HomeCategoryResp>() {
         @Override
         public void onSuccess(HomeCategoryResp resp) {
-            HomeCategoryResp homeCategoryResp = (HomeCategoryResp) resp;
-            handleCategoryResp(homeCategoryResp);
+            handleCategoryResp(resp);
         }
 
         public void handleCategoryResp(HomeCategoryResp resp) {
