@@ -346,7 +346,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
 
                 @Override
                 public void onSuccess(PopResp resp) {
-                    showPop((PopResp) resp);
+                    showPop(resp);
                 }
 
                 @Override
@@ -491,8 +491,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
     private HttpCallBackBiz<RespHome> homeCallback = new HttpCallBackBiz<RespHome>() {
         @Override
         public void onSuccess(RespHome resp) {
-            RespHome home = (RespHome) resp;
-            handleHomeResp(home);
+            handleHomeResp(resp);
         }
 
         public void handleHomeResp(RespHome home) {
@@ -622,8 +621,7 @@ public class ShoppingFragment extends BaseFragment implements SwipeRefreshLayout
         ShoppingAPI.getInstance().getHomeTopicList(null, page, sortType, new HttpCallBackBiz<HomeTopicList>() {
             @Override
             public void onSuccess(HomeTopicList resp) {
-                HomeTopicList topicList = (HomeTopicList) resp;
-                handleTopicResp(topicList);
+                handleTopicResp(resp);
             }
 
             @Override

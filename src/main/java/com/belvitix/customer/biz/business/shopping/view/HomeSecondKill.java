@@ -220,7 +220,7 @@ public class HomeSecondKill extends LinearLayout {
         ShoppingAPI.getInstance().getHomeSeckillStock(null, data.activityId, new HttpCallBackBiz<RefreshAmountResp>() {
             @Override
             public void onSuccess(RefreshAmountResp baseResp) {
-                handleRefresh((RefreshAmountResp) baseResp);
+                handleRefresh(baseResp);
             }
 
             @Override
