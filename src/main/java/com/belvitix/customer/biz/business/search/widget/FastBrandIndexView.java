@@ -97,7 +97,7 @@ public class FastBrandIndexView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean flag = false;
+        boolean handled = false;
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -105,21 +105,21 @@ public class FastBrandIndexView extends View {
                 setHighlightColor(0);
                 // If ACTION_DOWN returns false because the touch is outside every letter, this
                 // view gets no further events of that gesture.
-                flag = handleTouch(event);
+                handled = handleTouch(event);
                 break;
             case MotionEvent.ACTION_UP:
                 setHighlightColor(0);
-                flag = true;
+                handled = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                flag = handleTouch(event);
+                handled = handleTouch(event);
                 break;
             default:
-                flag = super.onTouchEvent(event);
+                handled = super.onTouchEvent(event);
                 break;
         }
 
-        return flag;
+        return handled;
     }
 
     /**
