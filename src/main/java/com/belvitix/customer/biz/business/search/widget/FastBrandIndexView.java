@@ -3,6 +3,7 @@ package com.belvitix.customer.biz.business.search.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -101,14 +102,14 @@ public class FastBrandIndexView extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Color 0 is fully transparent, which clears the background.
-                setHighlightColor(0);
+                // A transparent colour clears the background.
+                setHighlightColor(Color.TRANSPARENT);
                 // If ACTION_DOWN returns false because the touch is outside every letter, this
                 // view gets no further events of that gesture.
                 handled = handleTouch(event);
                 break;
             case MotionEvent.ACTION_UP:
-                setHighlightColor(0);
+                setHighlightColor(Color.TRANSPARENT);
                 handled = true;
                 break;
             case MotionEvent.ACTION_MOVE:
