@@ -69,7 +69,7 @@ public class Category2RecommendAdapter extends RecyclerView.Adapter implements V
         // Each image is 81dp square. Only items after the first get a 5dp left margin, which puts
         // the gap between items. The else branch clears the margin because holders are reused
         // across positions.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.height = Utils.dip2px(context, 81);
         params.width = Utils.dip2px(context, 81);
         if (position != 0) {
