@@ -1,6 +1,7 @@
 package com.belvitix.customer.biz.business.shopping.service;
 
 import android.app.IntentService;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -46,9 +47,9 @@ public class SecKillNotifyService extends IntentService {
                         builder.setContentTitle("好物商城").setContentText(titles.get(i))
                                 .setTicker("好物商城抢购提醒")
                                 .setWhen(System.currentTimeMillis())
-                                .setPriority(0)
+                                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                                 .setSmallIcon(2130838910)
-                                .setDefaults(3).setAutoCancel(true);
+                                .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE).setAutoCancel(true);
 
                         // The target is read from the same intent for every title, so all
                         // notifications open the same URI. Without it, nothing is posted for that
