@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.hx;
 
+import android.view.View;
+
 import com.belvitix.customer.api.model.CommentModel;
 
 class ReplyMsgActivity$3 implements ReplyMsgActivity$ReplyCommetListAdapter$OnCommentClickListener {
@@ -13,10 +15,9 @@ class ReplyMsgActivity$3 implements ReplyMsgActivity$ReplyCommetListAdapter$OnCo
    public void onCommentClick(CommentModel comment) {
       // Null comments are ignored.
       if(comment != null) {
-         // Stored so the send handler knows which comment and state to reply to; 0 is
-         // View.VISIBLE.
+         // Stored so the send handler knows which comment and state to reply to.
          this.activity.replyTarget = comment;
-         this.activity.mCommentSendView.setVisibility(0);
+         this.activity.mCommentSendView.setVisibility(View.VISIBLE);
          this.activity.mCommentSendView.focusEditText();
          this.activity.showKeyboard();
          this.activity.mCommentSendView.setReplyToUser(comment.getCi_user_name(), comment.getId());
