@@ -1,7 +1,5 @@
 package com.belvitix.customer.biz.hx;
 
-import android.content.Context;
-
 import com.belvitix.customer.api.HttpCallBackBiz;
 import com.belvitix.customer.api.resp.BaseResp;
 import com.belvitix.customer.util.Utils;
@@ -19,7 +17,7 @@ class ReplyMsgActivity$4$2 extends HttpCallBackBiz<BaseResp> {
       // pre-request state.
       this.sendListener.activity.hiddenProgressDialog();
       this.sendListener.activity.mCommentSendView.setEnabled(true);
-      Utils.showToast((Context) this.sendListener.activity, "回复成功");
+      Utils.showToast(this.sendListener.activity, "回复成功");
       // On success the input is cleared and the list reloaded to show the reply; failure keeps the
       // typed text.
       this.sendListener.activity.resetCommentInput();

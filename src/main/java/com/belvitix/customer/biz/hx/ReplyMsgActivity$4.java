@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.hx;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.belvitix.customer.TS2Act;
@@ -27,7 +26,7 @@ class ReplyMsgActivity$4 implements CommentSendView.OnCommentClickListener {
          if(!UserManager.isLoggedIn2(this.activity)) {
             TS2Act.toLogin(this.activity);
          } else if(TextUtils.isEmpty(message)) {
-            Utils.showToast((Context) this.activity, "请说点什么吧");
+            Utils.showToast(this.activity, "请说点什么吧");
          } else {
             this.activity.showProgressDialog();
             // Disabled until a callback re-enables it, blocking repeated sends.

@@ -44,8 +44,8 @@ public class ReplyMsgActivity$ReplyCommetListAdapter extends AbsBaseAdapterHolde
    @Override
    public View getView(int position, View convertView, ViewGroup parent) {
       View view = convertView;
-      // Recycled views are reused; every convertView must be a ReplyCommentView or the casts below
-      // throw.
+      // Recycled views are reused; every convertView must be a ReplyCommentView or the cast below
+      // throws.
       if(convertView == null) {
          view = new ReplyCommentView(this.context);
       }
@@ -53,8 +53,8 @@ public class ReplyMsgActivity$ReplyCommetListAdapter extends AbsBaseAdapterHolde
       // Listener, tag and data are rebound on every call so a recycled row reports its current
       // item.
       CommentModel item = this.getItem(position);
-      ((ReplyCommentView)view).setOnClickListener(this.itemClickListener);
-      ((ReplyCommentView)view).setTag(item);
+      view.setOnClickListener(this.itemClickListener);
+      view.setTag(item);
       ((ReplyCommentView)view).setData(item);
       return view;
    }
