@@ -226,10 +226,10 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                     if(followStatus ==  0)//没有关注
                     {
                         followStatus = 1;
-                        requestFollow2(authorId,false);
+                        requestFollow(authorId,false);
                     }else{
                         followStatus = 0;
-                        requestFollow2(authorId,true);
+                        requestFollow(authorId,true);
                     }
                     HashMap<String,String> hashMap = new HashMap<String, String>();
                     hashMap.put("showid",shareId);
@@ -271,9 +271,9 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                         // replyToUserId is set to null after a reply, but isEmpty treats null and
                         // "" alike, so both post a top-level comment.
                         if(TextUtils.isEmpty(replyToUserId)){
-                            postComment3(content);
+                            postComment(content);
                         } else {
-                            replyComment4(content);
+                            replyComment(content);
                         }
                         sendingDraft = new SpannableStringBuilder(contentRaw);
                         ImmUtils.hideKeyboard(etComment);
@@ -409,10 +409,10 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
         }
     }
 
-    private void requestFollow2(String id, final boolean bol) {
+    private void requestFollow(String id, final boolean cancel) {
         final HashMap<String,String> hasmap = new HashMap<String, String>();
         hasmap.put("id",id);
-        CommunityApi.getInstance().requestFollow(this, hasmap, bol, new CommunityApi.OnCallback() {
+        CommunityApi.getInstance().requestFollow(this, hasmap, cancel, new CommunityApi.OnCallback() {
             @Override
             public void onSuccess(BaseResp baseResp) {
 
@@ -420,7 +420,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
 
             @Override
             public void onFail() {
-                followStatus = bol ? 1 : 0;
+                followStatus = cancel ? 1 : 0;
                 notifyFollowChanged();
             }
         });
@@ -454,11 +454,11 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
         });
     }
 
-    private void postComment3(String s){
+    private void postComment(String message){
         showProgressDialog(false,"发表中...");
         final HashMap<String,String> desitem = new HashMap<String, String>();
         desitem.put("cid",shareId);
-        desitem.put("message",s);
+        desitem.put("message",message);
 
 
         CommunityApi.getInstance().postComment(this, desitem, new CommunityApi.OnCallback() {
@@ -496,11 +496,11 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
         MGVegetaGlass.instance().event("10002010");
     }
 
-    final void replyComment4(String s){
+    final void replyComment(String message){
         showProgressDialog(false,"发表中...");
         final HashMap<String,String> desitem = new HashMap<String, String>();
         desitem.put("cid", shareId);
-        desitem.put("message",s);
+        desitem.put("message",message);
         desitem.put("authorid",replyToUserId);
 
         CommunityApi.getInstance().replyComment(this, desitem, new CommunityApi.OnCallback() {
@@ -522,7 +522,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                 etComment.setText(sendingDraft);
             }
         });
-        // replyToUserId was already copied into the request at 443, so the keyboard-down reset
+        // replyToUserId was already copied into the request above, so the keyboard-down reset
         // that hiding the keyboard can trigger does not change the target of this reply.
         ImmUtils.hideKeyboard(ShareOrderDetailAct.this.getCurrentFocus());
     }
@@ -789,8 +789,8 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
                         item.review_detail,
                         new MineTextUtil$OnAtClickListener() {
                             @Override
-                            public void onAtClick(String s, String s1) {
-                                TS2Act.toPersonalShareList(ShareOrderDetailAct.this, s);
+                            public void onAtClick(String userId, String userName) {
+                                TS2Act.toPersonalShareList(ShareOrderDetailAct.this, userId);
                             }
                         }
                 )
@@ -877,23 +877,23 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
 
             img.setOnItemClickListener(new ImageLabelListener$OnItemClickListener() {
                 @Override
-                public void clickBrand(String s, String s1) {
+                public void clickBrand(String name, String tagId) {
                     Map<String, Object> labelstats = new HashMap<String, Object>();
-                    labelstats.put("tagName", s);
+                    labelstats.put("tagName", name);
                     MGVegetaGlass.instance().event("10002005", labelstats);
-                    TS2Act.toShareListCollection(ShareOrderDetailAct.this, s1, s);
+                    TS2Act.toShareListCollection(ShareOrderDetailAct.this, tagId, name);
                 }
 
                 @Override
-                public void clickLocation(String s, String s1) {
+                public void clickLocation(String name, String tagId) {
                     Map<String, Object> labelstats = new HashMap<String, Object>();
-                    labelstats.put("tagName", s);
+                    labelstats.put("tagName", name);
                     MGVegetaGlass.instance().event("10002005", labelstats);
-                    TS2Act.toShareListCollection(ShareOrderDetailAct.this, s1, s);
+                    TS2Act.toShareListCollection(ShareOrderDetailAct.this, tagId, name);
                 }
 
                 @Override
-                public void onClickLabel(LabelData labelData, String s) {
+                public void onClickLabel(LabelData labelData, String imagePath) {
 
                 }
             });
