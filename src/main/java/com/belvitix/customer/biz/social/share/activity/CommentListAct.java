@@ -199,7 +199,7 @@ public class CommentListAct extends BaseActivity implements SwipeRefreshLayout.O
     /**
      * 回复评论
      */
-    final void replyComment3(String comment) {
+    final void replyComment(String comment) {
         // Same as sendComment, plus "authorid" and "comment_id" from the reply target. The result
         // goes to ReplyCommentCallback.
         showProgressDialog(false, "发表中...");

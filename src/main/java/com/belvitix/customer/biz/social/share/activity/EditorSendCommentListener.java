@@ -47,7 +47,7 @@ public class EditorSendCommentListener implements TextView.OnEditorActionListene
                         if (TextUtils.isEmpty(activity.replyToUserId)) {
                             activity.sendComment(comment);
                         } else {
-                            activity.replyComment3(comment);
+                            activity.replyComment(comment);
                         }
 
                         ImmUtils.hideKeyboard(activity.etComment);

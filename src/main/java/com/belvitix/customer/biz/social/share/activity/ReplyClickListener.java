@@ -24,7 +24,7 @@ class ReplyClickListener implements View.OnClickListener {
             // The user's own comments are not replied to.
             if (!UserManager.isCurrentUser(comment.user_id)) {
                 ImmUtils.toggleKeyboardDelayed(adapter.activity.etComment);
-                // A non-empty replyToUserId makes the next send go through replyComment3. A
+                // A non-empty replyToUserId makes the next send go through replyComment. A
                 // keyboard hide clears it.
                 adapter.activity.replyToUserId = comment.user_id;
                 adapter.activity.replyToCommentId = comment.id;

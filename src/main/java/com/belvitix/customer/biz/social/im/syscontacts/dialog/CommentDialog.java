@@ -89,7 +89,7 @@ public class CommentDialog extends Dialog implements TextView.OnEditorActionList
             }
         });
 
-        // Builds the progress dialog up front so postComment2 and replyComment2 can call show on
+        // Builds the progress dialog up front so postComment and replyComment can call show on
         // it without a null check.
         getProgressDialog(true);
     }
@@ -144,13 +144,13 @@ public class CommentDialog extends Dialog implements TextView.OnEditorActionList
                 ToastUtils.showToast(getContext(), "不能发布空评论");
             } else if (TextUtils.isEmpty(commentId)) {
                 // comment mode
-                postComment2(text);
+                postComment(text);
                 // dismiss also hides the keyboard. The progress dialog stays up until the
                 // request's callback closes it.
                 dismiss();
             } else {
                 // reply mode, commentId not null
-                replyComment2(text);
+                replyComment(text);
                 dismiss();
             }
             // The tracking event fires on every send action, including the empty-text case that
@@ -188,7 +188,7 @@ public class CommentDialog extends Dialog implements TextView.OnEditorActionList
     }
 
 
-    private void postComment2(final String detail) {
+    private void postComment(final String detail) {
         progressDialog.show("发表中...", true);
 
         Map<String, String> maps = new HashMap<String, String>();
@@ -211,7 +211,7 @@ public class CommentDialog extends Dialog implements TextView.OnEditorActionList
         ImmUtils.hideKeyboard(inputEdit);
     }
 
-    private void replyComment2(final String detail) {
+    private void replyComment(final String detail) {
         progressDialog.show("发表中...", true);
 
         Map<String, String> maps = new HashMap<String, String>();
