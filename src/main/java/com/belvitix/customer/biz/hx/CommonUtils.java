@@ -61,14 +61,14 @@ public class CommonUtils {
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
 		if (runningTaskInfos != null) {
-			ComponentName f = runningTaskInfos.get(0).topActivity;
-			return f.getClassName();
+			ComponentName topActivity = runningTaskInfos.get(0).topActivity;
+			return topActivity.getClassName();
 		}
 		// An empty string, not null, when the task list is null.
 		return "";
 	}
 
-	public static String getImagePath2(String remoteUrl) {
+	public static String getImagePath(String remoteUrl) {
 		String path = null;
 		try {
 			// Keeps everything after the last '/', e.g. ".../img/a.jpg" gives "a.jpg". With no
