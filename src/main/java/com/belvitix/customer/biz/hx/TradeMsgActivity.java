@@ -70,7 +70,7 @@ import roboguice.inject.InjectView;
         mListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
                 // Returning true consumes group clicks, so day groups cannot be collapsed.
                 // Together with the loop below, every group stays open.
-                @Override public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+                @Override public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
                     return true;
                 }
             }
@@ -98,8 +98,8 @@ import roboguice.inject.InjectView;
             return data == null || data.groups == null ? 0 : data.groups.size();
         }
 
-        @Override public int getChildrenCount(int i) {
-            return data == null || data.groups == null ? 0 : data.groups.get(i).getValue().size();
+        @Override public int getChildrenCount(int groupPosition) {
+            return data == null || data.groups == null ? 0 : data.groups.get(groupPosition).getValue().size();
         }
 
         @Override public Object getGroup(int groupPosition) {
@@ -121,11 +121,11 @@ import roboguice.inject.InjectView;
         /**
          * Every id is 0 and hasStableIds is false, so the list does not depend on ids.
          */
-        @Override public long getGroupId(int i) {
+        @Override public long getGroupId(int groupPosition) {
             return 0;
         }
 
-        @Override public long getChildId(int i, int i2) {
+        @Override public long getChildId(int groupPosition, int childPosition) {
             return 0;
         }
 
@@ -133,7 +133,7 @@ import roboguice.inject.InjectView;
             return false;
         }
 
-        @Override public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
+        @Override public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
             final GroupView holder;
             if (convertView == null) {
                 holder = new GroupView();
@@ -184,7 +184,7 @@ import roboguice.inject.InjectView;
         /**
          * Rows are not selectable. Clicks are handled only by the item view's listener.
          */
-        @Override public boolean isChildSelectable(int i, int i2) {
+        @Override public boolean isChildSelectable(int groupPosition, int childPosition) {
             return false;
         }
 
