@@ -416,7 +416,7 @@ public class HxStatusTask {
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
 
             }
         });
