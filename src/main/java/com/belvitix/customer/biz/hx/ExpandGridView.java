@@ -20,7 +20,7 @@ public class ExpandGridView extends GridView {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// measure with the largest AT_MOST height so that all rows are laid out
-		int expandSpec = MeasureSpec.makeMeasureSpec(1073741823/2, -2147483648);
+		int expandSpec = MeasureSpec.makeMeasureSpec(1073741823/2, MeasureSpec.AT_MOST);
 		// Only the height spec is replaced. The parent's width spec is passed through unchanged.
 		super.onMeasure(widthMeasureSpec, expandSpec);
 	}
