@@ -14,8 +14,8 @@ public interface Constant {
 
         public final String mType;
 
-        SysmsgType(String s) {
-            mType = s;
+        SysmsgType(String type) {
+            mType = type;
         }
     }
 }
