@@ -623,7 +623,7 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
                 submitComment.review_detail, submitComment.strUrl,
                 submitComment.tags, gson.toJson(tagInfos), new HttpCallBackBiz<ShareOrderSaveNewResp>() {
                     @Override
-                    public void onSuccess(ShareOrderSaveNewResp o) {
+                    public void onSuccess(ShareOrderSaveNewResp resp) {
                         // 成功
                         hiddenProgressDialog();
                         ToastUtils.myToast(ShareAddAct.this, "我的晒单等审核通过就能看到啦～");

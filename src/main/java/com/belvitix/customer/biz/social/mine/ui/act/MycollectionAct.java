@@ -77,7 +77,7 @@ public class MycollectionAct extends BaseAct {
         mViewPager.setCurrentItem(pageIndex);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
         });
     }

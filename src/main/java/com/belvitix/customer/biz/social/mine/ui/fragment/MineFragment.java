@@ -642,18 +642,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
                 }
 
                 // A response without rst resets the counts and is not stored in statistic.
-                void onStatisticResult(MineStatisticResp o) {
+                void onStatisticResult(MineStatisticResp statisticResp) {
                     if (getActivity() == null) {
                         return;
                     }
-                    if (o == null || o.getRst() == null) {
+                    if (statisticResp == null || statisticResp.getRst() == null) {
                         showStatistic(null);
                         return;
                     }
-                    showStatistic(o);
+                    showStatistic(statisticResp);
                     // The response is stored only after it has been drawn, and only when rst is
                     // present.
-                    statistic = o;
+                    statistic = statisticResp;
                 }
 
                 @Override
@@ -672,20 +672,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
         IMineApi.getInstance().getFamilyApp(getClass(), new HttpCallBackBiz<FamilyResp>() {
 
             @Override
-            public void onSuccess(FamilyResp o) {
-                onFamilyResult(o);
+            public void onSuccess(FamilyResp familyResp) {
+                onFamilyResult(familyResp);
             }
 
-            void onFamilyResult(FamilyResp o) {
+            void onFamilyResult(FamilyResp familyResp) {
                 // An incomplete response is handled like a failure and falls back to the built-in
                 // list.
-                if (o == null || o.getRst() == null || o.getRst().getFamilyApp() == null) {
+                if (familyResp == null || familyResp.getRst() == null || familyResp.getRst().getFamilyApp() == null) {
                     onFail(null);
                     return;
                 }
-                showFamilyApp(o.getRst().getFamilyApp());
+                showFamilyApp(familyResp.getRst().getFamilyApp());
                 // setFunctions replaces the whole list the grid and the click handler index into.
-                funcsAdapter.setFunctions(o.getRst().getFamilyApp().iconList);
+                funcsAdapter.setFunctions(familyResp.getRst().getFamilyApp().iconList);
                 funcsAdapter.notifyDataSetChanged();
 
                 // Asks for the statistic again so that updateFunctionNums writes its counts onto
