@@ -359,13 +359,13 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
         final Context context = parent.getContext();
         switch(itemType) {
             case 0:
-                final Comment contentBuilder = item.comment;
+                final Comment comment = item.comment;
                 commentVH.avatar.setAspectRatio(1, 1);
                 commentVH.avatar.setDefaultResId(2130837761);
-                commentVH.avatar.setCircleImageUrl(contentBuilder.getWholeUserHead());
-                commentVH.userName.setText(contentBuilder.userName);
-                if(contentBuilder.type == 1) {
-                    commentVH.content.setText(MineTextUtil.buildSpannable(context, contentBuilder.message, new MineTextUtil$OnAtClickListener() {
+                commentVH.avatar.setCircleImageUrl(comment.getWholeUserHead());
+                commentVH.userName.setText(comment.userName);
+                if(comment.type == 1) {
+                    commentVH.content.setText(MineTextUtil.buildSpannable(context, comment.message, new MineTextUtil$OnAtClickListener() {
                         public void onAtClick(String id, String nick) {
                             TS2Act.toPersonalShareList(context, id);
                         }
@@ -373,20 +373,20 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                 } else {
                     // Any comment type other than 1 is shown with the reply prefix and the author
                     // name; a null name appears as "null".
-                    SpannableStringBuilder contentBuilder1 = new SpannableStringBuilder(new SpannableString("回复 " + contentBuilder.authorName + ": "));
-                    int time = 0;
-                    if(!TextUtils.isEmpty(contentBuilder.authorName)) {
-                        time = contentBuilder.authorName.length();
+                    SpannableStringBuilder replyPrefix = new SpannableStringBuilder(new SpannableString("回复 " + comment.authorName + ": "));
+                    int authorNameLength = 0;
+                    if(!TextUtils.isEmpty(comment.authorName)) {
+                        authorNameLength = comment.authorName.length();
                     }
 
                     // "回复 " is three characters long, so the author name starts at index 3. For
                     // authorName "Amy", both spans cover [3, 6). A null or empty name gives a
                     // zero-length span. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                     // edge does not take the colour.
-                    contentBuilder1.setSpan(new ForegroundColorSpan(Utils.getColor(2131558757)), 3, 3 + time, 33);
+                    replyPrefix.setSpan(new ForegroundColorSpan(Utils.getColor(2131558757)), 3, 3 + authorNameLength, 33);
                     // Style 1 is Typeface.BOLD, applied over the same range as the colour.
-                    contentBuilder1.setSpan(new StyleSpan(1), 3, 3 + time, 33);
-                    SpannableStringBuilder commentSpannable = contentBuilder1.append(MineTextUtil.buildSpannable(context, contentBuilder.message, new MineTextUtil$OnAtClickListener() {
+                    replyPrefix.setSpan(new StyleSpan(1), 3, 3 + authorNameLength, 33);
+                    SpannableStringBuilder commentSpannable = replyPrefix.append(MineTextUtil.buildSpannable(context, comment.message, new MineTextUtil$OnAtClickListener() {
                         public void onAtClick(String id, String nick) {
                             TS2Act.toPersonalShareList(context, id);
                         }
@@ -401,14 +401,14 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                 commentVH.content.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         // Clicking a comment written by the current user does nothing.
-                        if(callback != null && !UserManager.isCurrentUser(contentBuilder.user_id)) {
-                            callback.onCommentClick(contentBuilder);
+                        if(callback != null && !UserManager.isCurrentUser(comment.user_id)) {
+                            callback.onCommentClick(comment);
                         }
 
                     }
                 });
-                commentVH.time.setText(Utils.getTimeCommentFormat(contentBuilder.time));
-                if(contentBuilder.like == 0) {
+                commentVH.time.setText(Utils.getTimeCommentFormat(comment.time));
+                if(comment.like == 0) {
                     commentVH.likeIcon.setImageResource(2130838162);
                 } else {
                     commentVH.likeIcon.setImageResource(2130838160);
@@ -423,16 +423,16 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                         if(!UserManager.isLogin(context)) {
                             TS2Act.toLogin(context);
                         } else {
-                            if(contentBuilder.like == 0) {
+                            if(comment.like == 0) {
                                 likeIcon.setImageResource(2130838160);
                                 CommonAnimation.playLikeAnimation(likeIcon);
-                                contentBuilder.like = 1;
-                                sendCommentLike(contentBuilder, false);
+                                comment.like = 1;
+                                sendCommentLike(comment, false);
                             } else {
                                 likeIcon.setImageResource(2130838162);
                                 CommonAnimation.playLikeAnimation(likeIcon);
-                                contentBuilder.like = 0;
-                                sendCommentLike(contentBuilder, true);
+                                comment.like = 0;
+                                sendCommentLike(comment, true);
                             }
                         }
 
@@ -463,87 +463,87 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                 }
                 break;
             case 2:
-                final StockModelSimple contentBuilder2 = item.recommend;
+                final StockModelSimple stock = item.recommend;
                 recommendVH.avatar.setAspectRatio(1, 1);
                 recommendVH.avatar.setDefaultResId(2130837761);
-                recommendVH.avatar.setImageUrl(contentBuilder2.getWholeImg());
-                recommendVH.name.setText(contentBuilder2.name);
-                recommendVH.price.setText("¥" + contentBuilder2.priceout);
-                recommendVH.buyerName.setText(contentBuilder2.buyer_name);
+                recommendVH.avatar.setImageUrl(stock.getWholeImg());
+                recommendVH.name.setText(stock.name);
+                recommendVH.price.setText("¥" + stock.priceout);
+                recommendVH.buyerName.setText(stock.buyer_name);
                 recommendVH.buyerAvatar.setDefaultResId(2130837755);
-                recommendVH.buyerAvatar.setCircleImageUrl(TSConst.IMG_HOST + contentBuilder2.buyer_head);
+                recommendVH.buyerAvatar.setCircleImageUrl(TSConst.IMG_HOST + stock.buyer_head);
                 // The click event carries the stock id and the current showId, which stays null
                 // until setShowId is called.
                 convertView.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
-                        TS2Act.toStockDetail(parent.getContext(), contentBuilder2.id, "22", contentBuilder2.id);
+                        TS2Act.toStockDetail(parent.getContext(), stock.id, "22", stock.id);
                         HashMap map = new HashMap();
-                        map.put("stockid", contentBuilder2.id);
+                        map.put("stockid", stock.id);
                         map.put("showid", showId);
                         CollectUserData.onEvent(context.getApplicationContext(), "540048", "晒单内容点击", map);
                     }
                 });
                 break;
             case 4:
-                final ShareOrderItem contentBuilder3 = item.left;
-                if(contentBuilder3 != null) {
+                final ShareOrderItem leftShare = item.left;
+                if(leftShare != null) {
                     // Concatenating "" turns a null user_name into the text "null".
-                    shareListVH.leftName.setText(contentBuilder3.user_name + "");
-                    shareListVH.leftLikeIcon.setImageResource(contentBuilder3.hasLiked()?2130838160:2130838162);
-                    shareListVH.leftReview.setText(MineTextUtil.buildSpannable(context, contentBuilder3.review_detail));
-                    String time1 = "";
-                    if(contentBuilder3.imgs != null && contentBuilder3.imgs.size() != 0) {
-                        time1 = contentBuilder3.imgs.get(0);
+                    shareListVH.leftName.setText(leftShare.user_name + "");
+                    shareListVH.leftLikeIcon.setImageResource(leftShare.hasLiked()?2130838160:2130838162);
+                    shareListVH.leftReview.setText(MineTextUtil.buildSpannable(context, leftShare.review_detail));
+                    String leftImagePath = "";
+                    if(leftShare.imgs != null && leftShare.imgs.size() != 0) {
+                        leftImagePath = leftShare.imgs.get(0);
                     }
 
                     // With no images the URL is IMG_HOST alone.
-                    shareListVH.leftImage.setImageUrl(TSConst.IMG_HOST + time1);
+                    shareListVH.leftImage.setImageUrl(TSConst.IMG_HOST + leftImagePath);
                     shareListVH.leftAvatar.setDefaultResId(2130837755);
-                    shareListVH.leftAvatar.setCircleImageUrl(contentBuilder3.getUserHead());
+                    shareListVH.leftAvatar.setCircleImageUrl(leftShare.getUserHead());
                     shareListVH.leftContainer.setOnClickListener(new OnClickListener() {
                         public void onClick(View view) {
                             HashMap params = new HashMap();
-                            params.put("id", contentBuilder3.id);
+                            params.put("id", leftShare.id);
                             MGVegetaGlass.instance().event("00000177", params);
-                            TS2Act.toShareOrder(context, contentBuilder3.id);
+                            TS2Act.toShareOrder(context, leftShare.id);
                         }
                     });
                     shareListVH.leftContainer.setVisibility(View.VISIBLE);
-                    shareListVH.leftLikeIcon.setTag(contentBuilder3);
+                    shareListVH.leftLikeIcon.setTag(leftShare);
                     shareListVH.leftLikeIcon.setOnClickListener(this.likeClickListener);
                     // Records the id of each share as it is bound; because this is a Set, repeats
                     // collapse. clear() does not empty it.
-                    this.displayedIds.add(contentBuilder3.id);
+                    this.displayedIds.add(leftShare.id);
                 } else {
                     // INVISIBLE keeps the slot's space in the layout, unlike GONE.
                     shareListVH.leftContainer.setVisibility(View.INVISIBLE);
                 }
 
-                final ShareOrderItem shareItem1 = item.right;
-                if(shareItem1 != null) {
-                    shareListVH.rightName.setText(shareItem1.user_name + "");
-                    shareListVH.rightLikeIcon.setImageResource(shareItem1.hasLiked()?2130838160:2130838162);
-                    shareListVH.rightReview.setText(MineTextUtil.buildSpannable(context, shareItem1.review_detail));
-                    String time2 = "";
-                    if(shareItem1.imgs != null && shareItem1.imgs.size() != 0) {
-                        time2 = shareItem1.imgs.get(0);
+                final ShareOrderItem rightShare = item.right;
+                if(rightShare != null) {
+                    shareListVH.rightName.setText(rightShare.user_name + "");
+                    shareListVH.rightLikeIcon.setImageResource(rightShare.hasLiked()?2130838160:2130838162);
+                    shareListVH.rightReview.setText(MineTextUtil.buildSpannable(context, rightShare.review_detail));
+                    String rightImagePath = "";
+                    if(rightShare.imgs != null && rightShare.imgs.size() != 0) {
+                        rightImagePath = rightShare.imgs.get(0);
                     }
 
-                    shareListVH.rightImage.setImageUrl(TSConst.IMG_HOST + time2);
+                    shareListVH.rightImage.setImageUrl(TSConst.IMG_HOST + rightImagePath);
                     shareListVH.rightAvatar.setDefaultResId(2130837755);
-                    shareListVH.rightAvatar.setCircleImageUrl(shareItem1.getUserHead());
+                    shareListVH.rightAvatar.setCircleImageUrl(rightShare.getUserHead());
                     shareListVH.rightContainer.setOnClickListener(new OnClickListener() {
                         public void onClick(View view) {
                             HashMap params = new HashMap();
-                            params.put("id", shareItem1.id);
+                            params.put("id", rightShare.id);
                             MGVegetaGlass.instance().event("00000177", params);
-                            TS2Act.toShareOrder(context, shareItem1.id);
+                            TS2Act.toShareOrder(context, rightShare.id);
                         }
                     });
                     shareListVH.rightContainer.setVisibility(View.VISIBLE);
-                    shareListVH.rightLikeIcon.setTag(shareItem1);
+                    shareListVH.rightLikeIcon.setTag(rightShare);
                     shareListVH.rightLikeIcon.setOnClickListener(this.likeClickListener);
-                    this.displayedIds.add(shareItem1.id);
+                    this.displayedIds.add(rightShare.id);
                 } else {
                     shareListVH.rightContainer.setVisibility(View.INVISIBLE);
                 }
