@@ -3,8 +3,10 @@ package com.belvitix.customer.biz.social.share.adapter;
 import com.taltedex.amutil.MineTextUtil$OnAtClickListener;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -381,11 +383,11 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
                     // "回复 " is three characters long, so the author name starts at index 3. For
                     // authorName "Amy", both spans cover [3, 6). A null or empty name gives a
-                    // zero-length span. 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
-                    // edge does not take the colour.
-                    replyPrefix.setSpan(new ForegroundColorSpan(Utils.getColor(2131558757)), 3, 3 + authorNameLength, 33);
-                    // Style 1 is Typeface.BOLD, applied over the same range as the colour.
-                    replyPrefix.setSpan(new StyleSpan(1), 3, 3 + authorNameLength, 33);
+                    // zero-length span. With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge
+                    // does not take the colour.
+                    replyPrefix.setSpan(new ForegroundColorSpan(Utils.getColor(2131558757)), 3, 3 + authorNameLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // Bold over the same range as the colour.
+                    replyPrefix.setSpan(new StyleSpan(Typeface.BOLD), 3, 3 + authorNameLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     SpannableStringBuilder commentSpannable = replyPrefix.append(MineTextUtil.buildSpannable(context, comment.message, new MineTextUtil$OnAtClickListener() {
                         public void onAtClick(String id, String nick) {
                             TS2Act.toPersonalShareList(context, id);
