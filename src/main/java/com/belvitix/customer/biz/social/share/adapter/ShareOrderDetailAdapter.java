@@ -118,7 +118,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
         while(iterator.hasNext()) {
             ShareOrderListItem item = (ShareOrderListItem)iterator.next();
-            if(item.type == 0 || item.type == 1) {
+            if(item.type == ShareOrderListItem.ItemType.COMMENT || item.type == ShareOrderListItem.ItemType.LOADMORE) {
                 iterator.remove();
             }
         }
@@ -127,7 +127,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
     private void addCommentItems(ArrayList<Comment> comments) {
         ShareOrderListItem commentTitle = new ShareOrderListItem();
-        commentTitle.type = 1;
+        commentTitle.type = ShareOrderListItem.ItemType.LOADMORE;
         // The title row is inserted at index 0 first, and the comment rows are then inserted at
         // index 0 ahead of it. The list therefore reads: comments, then the type-1 row, then any
         // rows that were already there.
@@ -137,7 +137,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
             for(int i = 0; i < comments.size(); ++i) {
                 ShareOrderListItem item = new ShareOrderListItem();
-                item.type = 0;
+                item.type = ShareOrderListItem.ItemType.COMMENT;
                 item.comment = comments.get(i);
                 commentItems.add(item);
             }
@@ -159,7 +159,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
             for(int i = 0; i < recommends.size(); ++i) {
                 ShareOrderListItem item = new ShareOrderListItem();
-                item.type = 2;
+                item.type = ShareOrderListItem.ItemType.RECOMMEND;
                 item.recommend = recommends.get(i);
                 this.items.add(item);
             }
@@ -175,7 +175,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
             // a separate clear() call.
             if(reset) {
                 com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem rowCount1 = new com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem();
-                rowCount1.type = 3;
+                rowCount1.type = ShareOrderListItem.ItemType.SHARE_TITLE;
                 this.items.add(rowCount1);
             }
 
@@ -193,7 +193,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
 
             for(int i = 0; i < h; ++i) {
                 com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem item = new com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem();
-                item.type = 4;
+                item.type = ShareOrderListItem.ItemType.SHARE_LIST;
                 item.left = shareList.get(i * 2);
                 if(i * 2 + 1 < shareList.size()) {
                     item.right = shareList.get(i * 2 + 1);
@@ -220,7 +220,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
         count = 0;
 
         for(int i = 0; i < size; ++i) {
-            if(this.items.get(i).type != 4) {
+            if(this.items.get(i).type != ShareOrderListItem.ItemType.SHARE_LIST) {
                 ++count;
             }
         }
@@ -288,7 +288,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
         int itemType = this.getItemViewType(position);
         if(convertView == null) {
             switch(itemType) {
-                case 0:
+                case ShareOrderListItem.ItemType.COMMENT:
                     convertView = inflater.inflate(2130969105, parent, false);
                     commentVH = new ShareOrderDetailAdapter.CommentVH();
                     commentVH.avatar = (WebImageView)convertView.findViewById(2131625812);
@@ -301,14 +301,14 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                     commentVH.time.setVisibility(View.VISIBLE);
                     convertView.setTag(commentVH);
                     break;
-                case 1:
+                case ShareOrderListItem.ItemType.LOADMORE:
                     convertView = inflater.inflate(2130969122, parent, false);
                     loadMoreVH = new ShareOrderDetailAdapter.LoadMoreVH();
                     loadMoreVH.loadMoreButton = (Button)convertView.findViewById(2131625875);
                     loadMoreVH.loadingLayout = (LinearLayout)convertView.findViewById(2131625876);
                     convertView.setTag(loadMoreVH);
                     break;
-                case 2:
+                case ShareOrderListItem.ItemType.RECOMMEND:
                     convertView = inflater.inflate(2130969123, parent, false);
                     recommendVH = new ShareOrderDetailAdapter.RecommendVH();
                     recommendVH.avatar = (WebImageView)convertView.findViewById(2131624681);
@@ -318,11 +318,11 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                     recommendVH.buyerAvatar = (WebImageView)convertView.findViewById(2131625878);
                     convertView.setTag(recommendVH);
                     break;
-                case 3:
+                case ShareOrderListItem.ItemType.SHARE_TITLE:
                     convertView = inflater.inflate(2130968962, parent, false);
                     convertView.findViewById(2131625323).setVisibility(View.VISIBLE);
                     break;
-                case 4:
+                case ShareOrderListItem.ItemType.SHARE_LIST:
                     convertView = inflater.inflate(2130968843, parent, false);
                     shareListVH = new ShareOrderDetailAdapter.ShareListVH();
                     shareListVH.leftContainer = convertView.findViewById(2131624979);
@@ -343,16 +343,16 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
             }
         } else {
             switch(itemType) {
-                case 0:
+                case ShareOrderListItem.ItemType.COMMENT:
                     commentVH = (ShareOrderDetailAdapter.CommentVH)convertView.getTag();
                     break;
-                case 1:
+                case ShareOrderListItem.ItemType.LOADMORE:
                     loadMoreVH = (ShareOrderDetailAdapter.LoadMoreVH)convertView.getTag();
                     break;
-                case 2:
+                case ShareOrderListItem.ItemType.RECOMMEND:
                     recommendVH = (ShareOrderDetailAdapter.RecommendVH)convertView.getTag();
                     break;
-                case 4:
+                case ShareOrderListItem.ItemType.SHARE_LIST:
                     shareListVH = (ShareOrderDetailAdapter.ShareListVH)convertView.getTag();
             }
         }
@@ -360,7 +360,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
         ShareOrderListItem item = this.getListItem(position);
         final Context context = parent.getContext();
         switch(itemType) {
-            case 0:
+            case ShareOrderListItem.ItemType.COMMENT:
                 final Comment comment = item.comment;
                 commentVH.avatar.setAspectRatio(1, 1);
                 commentVH.avatar.setDefaultResId(2130837761);
@@ -441,7 +441,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                     }
                 });
                 break;
-            case 1:
+            case ShareOrderListItem.ItemType.LOADMORE:
                 loadMoreVH.loadMoreButton.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         if(callback != null) {
@@ -464,7 +464,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                     loadMoreVH.loadingLayout.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
+            case ShareOrderListItem.ItemType.RECOMMEND:
                 final StockModelSimple stock = item.recommend;
                 recommendVH.avatar.setAspectRatio(1, 1);
                 recommendVH.avatar.setDefaultResId(2130837761);
@@ -486,7 +486,7 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
                     }
                 });
                 break;
-            case 4:
+            case ShareOrderListItem.ItemType.SHARE_LIST:
                 final ShareOrderItem leftShare = item.left;
                 if(leftShare != null) {
                     // Concatenating "" turns a null user_name into the text "null".
