@@ -169,30 +169,30 @@ public class ShareOrderDetailAdapter extends BaseAdapter {
     }
 
     public void addShareItems(ArrayList<ShareOrderItem> shareList, boolean reset) {
-        int h;
+        int rowCount;
         if(shareList != null && shareList.size() > 0) {
             // A reset appends the type-3 header and keeps every existing row; emptying the list is
             // a separate clear() call.
             if(reset) {
-                com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem rowCount1 = new com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem();
-                rowCount1.type = ShareOrderListItem.ItemType.SHARE_TITLE;
-                this.items.add(rowCount1);
+                ShareOrderListItem titleRow = new ShareOrderListItem();
+                titleRow.type = ShareOrderListItem.ItemType.SHARE_TITLE;
+                this.items.add(titleRow);
             }
 
             // When appending, first fill the empty right slot of the last row
             if(this.items.size() > 0 && !reset && shareList.size() > 0) {
-                com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem rowCount = (com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem)this.items.get(this.items.size() - 1);
-                if(rowCount.left != null && rowCount.right == null) {
-                    rowCount.right = shareList.get(0);
+                ShareOrderListItem lastRow = this.items.get(this.items.size() - 1);
+                if(lastRow.left != null && lastRow.right == null) {
+                    lastRow.right = shareList.get(0);
                     shareList.remove(0);
                 }
             }
 
             // Two share items per row
-            h = (shareList.size() + 1) / 2;
+            rowCount = (shareList.size() + 1) / 2;
 
-            for(int i = 0; i < h; ++i) {
-                com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem item = new com.belvitix.customer.biz.social.share.api.model.ShareOrderListItem();
+            for(int i = 0; i < rowCount; ++i) {
+                ShareOrderListItem item = new ShareOrderListItem();
                 item.type = ShareOrderListItem.ItemType.SHARE_LIST;
                 item.left = shareList.get(i * 2);
                 if(i * 2 + 1 < shareList.size()) {
