@@ -232,9 +232,9 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
         });
 
         // 关注
-        HashMap<String, String> params2 = new HashMap<>();
-        params2.put("id", userId);
-        APIHelper.getInstance().get3(this.getClass(), "/user/follow/followCount", params2, UserFollowNumResp.class, new HttpCallBackBiz<UserFollowNumResp>() {
+        HashMap<String, String> followParams = new HashMap<>();
+        followParams.put("id", userId);
+        APIHelper.getInstance().get3(this.getClass(), "/user/follow/followCount", followParams, UserFollowNumResp.class, new HttpCallBackBiz<UserFollowNumResp>() {
             @Override
             public void onSuccess(UserFollowNumResp resp) {
                 bindFollowNum(resp);
@@ -435,15 +435,15 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
                     if (isSelf) {
                         CollectUserData.collect(getApplicationContext(), "540034", "我的晒单Tab点击", null);
                     } else {
-                        Map<String, Object> map1 = new HashMap<String, Object>();
-                        map1.put("index", "0");
-                        MGVegetaGlass.instance().event("20000003", map1);
+                        Map<String, Object> indexParams = new HashMap<String, Object>();
+                        indexParams.put("index", "0");
+                        MGVegetaGlass.instance().event("20000003", indexParams);
                         CollectUserData.collect(getApplicationContext(), "540041", "TA的晒单Tab点击", null);
                     }
                     // 标签页切换
-                    Map<String, Object> map3 = new HashMap<String, Object>();
-                    map3.put("tab_id", 0);
-                    MGVegetaGlass.instance().event("20000036", map3);
+                    Map<String, Object> tabParams = new HashMap<String, Object>();
+                    tabParams.put("tab_id", 0);
+                    MGVegetaGlass.instance().event("20000036", tabParams);
                 }
                 break;
             case R.id.ll_like_tab:
@@ -465,14 +465,14 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
                     if (isSelf) {
                         CollectUserData.collect(getApplicationContext(), "540035", "赞过的晒单Tab点击", null);
                     } else {
-                        Map<String, Object> map1 = new HashMap<String, Object>();
-                        map1.put("index", "1");
-                        MGVegetaGlass.instance().event("20000003", map1);
+                        Map<String, Object> indexParams = new HashMap<String, Object>();
+                        indexParams.put("index", "1");
+                        MGVegetaGlass.instance().event("20000003", indexParams);
                         CollectUserData.collect(getApplicationContext(), "540042", "TA关注的晒单Tab点击", null);
                     }
-                    Map<String, Object> map3 = new HashMap<String, Object>();
-                    map3.put("tab_id", 1);
-                    MGVegetaGlass.instance().event("20000036", map3);
+                    Map<String, Object> tabParams = new HashMap<String, Object>();
+                    tabParams.put("tab_id", 1);
+                    MGVegetaGlass.instance().event("20000036", tabParams);
                 }
                 break;
             case R.id.ll_follow:
@@ -514,24 +514,24 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
                 intent.putExtra("follow", followNumResp.rst.follow == 1);
                 TSEvent.getBus().post(intent);
 
-                HashMap<String, String> map2 = new HashMap<String, String>();
-                map2.put("userid", userId);
-                map2.put("follow", followNumResp.rst.follow == 1 ? "1" : "0");
-                CollectUserData.collect(getApplicationContext(), "540040", "关注按钮", map2);
+                HashMap<String, String> followStats = new HashMap<String, String>();
+                followStats.put("userid", userId);
+                followStats.put("follow", followNumResp.rst.follow == 1 ? "1" : "0");
+                CollectUserData.collect(getApplicationContext(), "540040", "关注按钮", followStats);
                 break;
         }
     }
 
-    // follow 为 true 时取消关注，否则关注
-    private void setFollow(String userId, boolean follow) {
-        HashMap<String, String> params1 = new HashMap<>();
-        params1.put("id", userId);
-        String url1 = "/user/follow/setFollow";
-        if (follow) {
-            url1 = "/user/follow/cancelFollow";
+    // cancel 为 true 时取消关注，否则关注
+    private void setFollow(String userId, boolean cancel) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", userId);
+        String url = "/user/follow/setFollow";
+        if (cancel) {
+            url = "/user/follow/cancelFollow";
         }
         // The response is only logged; the counter and button already changed in onClick.
-        APIHelper.getInstance().post3(this.getClass(), url1, params1, BaseResp.class, new HttpCallBackBiz<BaseResp>() {
+        APIHelper.getInstance().post3(this.getClass(), url, params, BaseResp.class, new HttpCallBackBiz<BaseResp>() {
             @Override
             public void onSuccess(BaseResp resp) {
                 TDebug.debug("wh", "follow success");
