@@ -42,30 +42,30 @@ public class ShareFansAdapter extends AbsBaseAdapterHolder<FansListResp.Customer
                         intent.putExtra("name", user.user_name);
                         if (context instanceof Activity) {
                             Activity activity = (Activity) context;
-                            ((Activity) context).setResult(Activity.RESULT_OK, intent);
+                            activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();
                         }
                     }
 
                     break;
                 case 2131624732:
-                    FansListResp.CustomerUser u = (FansListResp.CustomerUser) v.getTag();
+                    FansListResp.CustomerUser followUser = (FansListResp.CustomerUser) v.getTag();
                     // The local flag is flipped right after the request is sent, without waiting
                     // for its result. 0 means not followed, and any other value counts as followed
                     // and becomes 0.
-                    if ( u.is_follow== 0) {
-                        follow(u.user_id, false);
-                        u.is_follow = 1;
+                    if ( followUser.is_follow== 0) {
+                        follow(followUser.user_id, false);
+                        followUser.is_follow = 1;
                     } else {
-                        follow(u.user_id, true);
-                        u.is_follow = 0;
+                        follow(followUser.user_id, true);
+                        followUser.is_follow = 0;
                     }
                     // Redraws so the toggle's selected state matches the flipped flag.
                     ShareFansAdapter.this.notifyDataSetChanged();
                     break;
                 case 2131624864:
-                    FansListResp.CustomerUser user1 = (FansListResp.CustomerUser) v.getTag();
-                    TS2Act.toPersonalShareList(v.getContext(),user1.user_id);
+                    FansListResp.CustomerUser profileUser = (FansListResp.CustomerUser) v.getTag();
+                    TS2Act.toPersonalShareList(v.getContext(),profileUser.user_id);
 
                     break;
             }
@@ -124,11 +124,11 @@ public class ShareFansAdapter extends AbsBaseAdapterHolder<FansListResp.Customer
         viewHolder.avatar.setTag(user);
     }
 
-    final void follow(final String targetId, final boolean YorN) {
+    final void follow(final String targetId, final boolean cancel) {
         HashMap<String, String> param = new HashMap<String, String>();
         param.put("id", targetId);
         // On failure the caller's local is_follow change is undone for the matching user.
-        CommunityApi.getInstance().requestFollow(context, param, YorN,
+        CommunityApi.getInstance().requestFollow(context, param, cancel,
                 new CommunityApi.OnCallback() {
                     @Override
                     public void onSuccess(BaseResp response) {
@@ -139,7 +139,7 @@ public class ShareFansAdapter extends AbsBaseAdapterHolder<FansListResp.Customer
                         for (int i = 0; i < ShareFansAdapter.this.getCount(); i++) {
                             FansListResp.CustomerUser item = ShareFansAdapter.this.getItem(i);
                             if (item != null && targetId != null && targetId.equals(item.user_id)) {
-                                item.is_follow = YorN ? 1 : 0;
+                                item.is_follow = cancel ? 1 : 0;
                             }
                         }
                         ShareFansAdapter.this.notifyDataSetChanged();
