@@ -566,15 +566,15 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
 
 
     /**
-     * key2 may be an empty string with a null object, as location results pass. The result code is
+     * key2 may be an empty string with a null value, as location results pass. The result code is
      * 99, and callers must match it to read these extras.
      */
     final void returnResult(String key1, String key2,
-                            Serializable obj1, Serializable obj2, int type) {
+                            Serializable value1, Serializable value2, int type) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(key1, obj1);
-        bundle.putSerializable(key2, obj2);
+        bundle.putSerializable(key1, value1);
+        bundle.putSerializable(key2, value2);
         // The "type" entry tells the caller which keys to read: "location" alone, or "brand" plus
         // "cate".
         bundle.putInt("type", type);

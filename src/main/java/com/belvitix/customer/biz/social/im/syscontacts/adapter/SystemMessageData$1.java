@@ -15,14 +15,14 @@ final class SystemMessageData$1
     return compareSendTime((SysMessage)lhs, (SysMessage)rhs);
   }
   
-  public int compareSendTime(SysMessage message, SysMessage message1)
+  public int compareSendTime(SysMessage first, SysMessage second)
   {
     // A later first message sorts before the second.
-    if (message.getSend_time() > message1.getSend_time()) {
+    if (first.getSend_time() > second.getSend_time()) {
       return -1;
     }
     // equal send times must compare as equal to keep the sort contract
-    if (message.getSend_time() == message1.getSend_time()) {
+    if (first.getSend_time() == second.getSend_time()) {
       return 0;
     }
     return 1;
