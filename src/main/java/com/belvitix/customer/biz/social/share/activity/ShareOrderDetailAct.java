@@ -360,7 +360,7 @@ public class ShareOrderDetailAct extends BaseSnsActivityOld
         // it.
         contentLayout.setVisibility(View.INVISIBLE);
 
-        detailArea = (View) headerView.findViewById(R.id.area_detail);
+        detailArea = headerView.findViewById(R.id.area_detail);
         imageContainer = (LinearLayout) headerView.findViewById(R.id.layout_order_image);
         reviewText = (TextView) headerView.findViewById(R.id.tv_order_detail);
         labelsView = (ShareLabelsView) headerView.findViewById(R.id.share_detail_labels);

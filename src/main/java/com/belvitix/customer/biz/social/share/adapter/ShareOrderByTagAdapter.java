@@ -150,7 +150,7 @@ public class ShareOrderByTagAdapter extends BaseAdapter
                     param.put("tagId", tagId);
                     param.put("showid", infoLeft.id + "");
                     // Left and right clicks are logged under different event ids.
-                    CollectUserData.collectEvent(context, "540047", "晒单点击", (Map) param);
+                    CollectUserData.collectEvent(context, "540047", "晒单点击", param);
                 }
             });
             holder.leftContainer.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class ShareOrderByTagAdapter extends BaseAdapter
                         Map<String, String> param = new HashMap();
                         param.put("tagId", tagId);
                         param.put("showid", infoRight.id + "");
-                        CollectUserData.collectEvent(context, "540059", "晒单点击", (Map) param);
+                        CollectUserData.collectEvent(context, "540059", "晒单点击", param);
                     }
                 });
                 holder.rightContainer.setVisibility(View.VISIBLE);

@@ -201,9 +201,9 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
             // CollectUserData only records for FollowTab or AllTab. The MGVegetaGlass event below
             // fires for any click type.
             if (clickType == TypeEnum.ClickType.FollowTab) {
-                CollectUserData.collectEvent(context, "540031", "精选页晒单点击", (Map) param);
+                CollectUserData.collectEvent(context, "540031", "精选页晒单点击", param);
             } else if (clickType == TypeEnum.ClickType.AllTab) {
-                CollectUserData.collectEvent(context, "540029", "话题页晒单点击", (Map) param);
+                CollectUserData.collectEvent(context, "540029", "话题页晒单点击", param);
             }
 
             // 埋点统计
@@ -241,9 +241,9 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
                 param.put("userid", item.user_id);
                 param.put("showid", item.id);
                 if (clickType == TypeEnum.ClickType.FollowTab) {
-                    CollectUserData.collectEvent(context, "540031", "精选页晒单点击", (Map) param);
+                    CollectUserData.collectEvent(context, "540031", "精选页晒单点击", param);
                 } else if (clickType == TypeEnum.ClickType.AllTab) {
-                    CollectUserData.collectEvent(context, "540029", "话题页晒单点击", (Map) param);
+                    CollectUserData.collectEvent(context, "540029", "话题页晒单点击", param);
                 }
             }
         } else {
@@ -278,9 +278,9 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
             param.put("userid", item.user_id);
             param.put("showid", item.id);
             if (clickType == TypeEnum.ClickType.FollowTab) {
-                CollectUserData.collectEvent(context, "540031", "精选页晒单点击", (Map) param);
+                CollectUserData.collectEvent(context, "540031", "精选页晒单点击", param);
             } else if (clickType == TypeEnum.ClickType.AllTab) {
-                CollectUserData.collectEvent(context, "540029", "话题页晒单点击", (Map) param);
+                CollectUserData.collectEvent(context, "540029", "话题页晒单点击", param);
             }
 
             // 埋点统计
@@ -328,9 +328,9 @@ public class ShareOrderNewAdapter extends BaseAdapter implements PinnedSectionLi
 
             // As with the other handlers, only FollowTab and AllTab are sent to CollectUserData.
             if (clickType == TypeEnum.ClickType.FollowTab) {
-                CollectUserData.collectEvent(context, "540031", "精选页晒单点击", (Map) param);
+                CollectUserData.collectEvent(context, "540031", "精选页晒单点击", param);
             } else if (clickType == TypeEnum.ClickType.AllTab) {
-                CollectUserData.collectEvent(context, "540029", "话题页晒单点击", (Map) param);
+                CollectUserData.collectEvent(context, "540029", "话题页晒单点击", param);
             }
         } else {
             notifyDataSetChanged();

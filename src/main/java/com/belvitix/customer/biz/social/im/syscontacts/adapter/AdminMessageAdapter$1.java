@@ -9,7 +9,6 @@ import com.jalvatro.bizcommon.constant.SysContactType;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import java.util.HashMap;
-import java.util.Map;
 
 class AdminMessageAdapter$1 implements View.OnClickListener {
 	final AdminMessageAdapter adapter;
@@ -38,11 +37,11 @@ class AdminMessageAdapter$1 implements View.OnClickListener {
 		// other type logs nothing.
 		if (SysContactType.SysmsgType.Event.mType.equals(this.adapter.type)) {
 			CollectUserData.collect(this.adapter.context,
-					"510057", "消息详情点击", (Map) map);
+					"510057", "消息详情点击", map);
 		}
 		else if (SysContactType.SysmsgType.Notify.mType.equals(this.adapter.type)) {
 			CollectUserData.collect(this.adapter.context,
-					"510059", "消息详情点击", (Map) map);
+					"510059", "消息详情点击", map);
 		}
 	}
 }

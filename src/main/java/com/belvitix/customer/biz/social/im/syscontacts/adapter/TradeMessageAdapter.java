@@ -218,7 +218,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
                 Map<String, String> map = new HashMap<>();
                 map.put("messageId", messageId);
                 map.put("orderId", orderId);
-                CollectUserData.collectEvent(context, "510056", "消息详情点击", (Map) map);
+                CollectUserData.collectEvent(context, "510056", "消息详情点击", map);
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("order_id", orderId);
