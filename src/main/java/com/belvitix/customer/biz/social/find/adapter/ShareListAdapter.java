@@ -135,23 +135,23 @@ public class ShareListAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             // Both cells start invisible and are shown only when an item fills them.
-            View l = view.findViewById(R.id.lefthand);
-            l.setVisibility(View.INVISIBLE);
-            holder.leftLayout = l;
-            holder.leftImage = (WebImageView) l.findViewById(R.id.image_order);
-            holder.leftDetail = (TextView) l.findViewById(R.id.detail_order);
-            holder.leftAvatar = (WebImageView) l.findViewById(R.id.avatar_order);
-            holder.leftName = (TextView) l.findViewById(R.id.name_order);
-            holder.leftLike = (ImageView) l.findViewById(R.id.like_order);
+            View left = view.findViewById(R.id.lefthand);
+            left.setVisibility(View.INVISIBLE);
+            holder.leftLayout = left;
+            holder.leftImage = (WebImageView) left.findViewById(R.id.image_order);
+            holder.leftDetail = (TextView) left.findViewById(R.id.detail_order);
+            holder.leftAvatar = (WebImageView) left.findViewById(R.id.avatar_order);
+            holder.leftName = (TextView) left.findViewById(R.id.name_order);
+            holder.leftLike = (ImageView) left.findViewById(R.id.like_order);
 
-            View r = view.findViewById(R.id.righthand);
-            r.setVisibility(View.INVISIBLE);
-            holder.rightLayout = r;
-            holder.rightImage = (WebImageView) r.findViewById(R.id.image_order);
-            holder.rightDetail = (TextView) r.findViewById(R.id.detail_order);
-            holder.rightAvatar = (WebImageView) r.findViewById(R.id.avatar_order);
-            holder.rightName = (TextView) r.findViewById(R.id.name_order);
-            holder.rightLike = (ImageView) r.findViewById(R.id.like_order);
+            View right = view.findViewById(R.id.righthand);
+            right.setVisibility(View.INVISIBLE);
+            holder.rightLayout = right;
+            holder.rightImage = (WebImageView) right.findViewById(R.id.image_order);
+            holder.rightDetail = (TextView) right.findViewById(R.id.detail_order);
+            holder.rightAvatar = (WebImageView) right.findViewById(R.id.avatar_order);
+            holder.rightName = (TextView) right.findViewById(R.id.name_order);
+            holder.rightLike = (ImageView) right.findViewById(R.id.like_order);
             view.setTag(holder);
 
         } else {
@@ -234,8 +234,8 @@ public class ShareListAdapter extends BaseAdapter {
             if (view.getTag() == null) {
                 return;
             }
-            int t = (Integer) view.getTag();
-            final ShareOrderItem item = items.get(t);
+            int index = (Integer) view.getTag();
+            final ShareOrderItem item = items.get(index);
             // The item and icon flip right away, before the server answers; the animation plays
             // only when liking.
             if (!item.hasLiked()) {
