@@ -1,6 +1,7 @@
 package com.belvitix.customer.biz.social.im.syscontacts.fragment;
 
 import com.brivazo.hotpatch.BreakPreverified;
+import com.jalvatro.bizcommon.imbase.msg.sysdb.dao.DbService;
 
 /**
  * Runs on the UI thread after a database page loads; count is the number of rows read.
@@ -27,7 +28,7 @@ class SocialFragment$1$1 implements java.lang.Runnable {
         // Fewer than 20 rows means the database has nothing older. It is marked and loading
         // continues from the server at the oldest send time. Example: 7 rows found leads to an
         // "up" request.
-        if (20 > this.count) {
+        if (DbService.PAGE_LIMIT > this.count) {
             // 标记已加载过最老的聊天记录
             this.loadThread.fragment.noMoreData = true;
             long sendTime = this.loadThread.fragment.getOldestSendTime();
