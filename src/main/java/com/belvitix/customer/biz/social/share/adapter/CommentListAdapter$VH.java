@@ -15,9 +15,9 @@ class CommentListAdapter$VH implements Holder
 {
     final CommentListAdapter adapter;
 
-    CommentListAdapter$VH(CommentListAdapter commentlistadapter)
+    CommentListAdapter$VH(CommentListAdapter adapter)
     {
-        adapter = commentlistadapter;
+        this.adapter = adapter;
         // class reference kept for the hotpatch framework
         try {
             Class<BreakPreverified> preverified = BreakPreverified.class;

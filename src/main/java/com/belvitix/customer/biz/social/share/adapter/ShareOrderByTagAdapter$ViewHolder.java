@@ -14,9 +14,9 @@ public class ShareOrderByTagAdapter$ViewHolder
 {
     final ShareOrderByTagAdapter adapter;
 
-    public ShareOrderByTagAdapter$ViewHolder(ShareOrderByTagAdapter shareorderbytagadapter)
+    public ShareOrderByTagAdapter$ViewHolder(ShareOrderByTagAdapter adapter)
     {
-        this.adapter = shareorderbytagadapter;
+        this.adapter = adapter;
         // class reference kept for the hotpatch framework
         try {
             Class<BreakPreverified> preverified = BreakPreverified.class;
