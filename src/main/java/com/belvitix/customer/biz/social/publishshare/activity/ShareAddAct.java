@@ -133,10 +133,10 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
             // Type 3 carries images already edited. Setting SelectOver keeps onStart from opening
             // the photo picker again.
             if(3==publishType){
-                EditorImpl administrator = intent.getParcelableExtra("transfer_edit_flag");
+                EditorImpl transferredEditor = intent.getParcelableExtra("transfer_edit_flag");
 
-                if(administrator!= null && !ArrayUtils.isEmpty(administrator.getEditedData())){
-                    editor = administrator;
+                if(transferredEditor!= null && !ArrayUtils.isEmpty(transferredEditor.getEditedData())){
+                    editor = transferredEditor;
                     selectType = SelectType.SelectOver;
                 }
             }
@@ -269,9 +269,9 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
         int publishType = intent.getIntExtra("jalvatro_publish_type",-1);
 
         if(3==publishType){
-            EditorImpl administrator = intent.getParcelableExtra("transfer_edit_flag");
-            if(administrator!= null && !ArrayUtils.isEmpty(administrator.getEditedData())){
-                editor = administrator;
+            EditorImpl transferredEditor = intent.getParcelableExtra("transfer_edit_flag");
+            if(transferredEditor!= null && !ArrayUtils.isEmpty(transferredEditor.getEditedData())){
+                editor = transferredEditor;
             }
         }else if(5==publishType){
             EditedImageData editedData = intent.getParcelableExtra("jalvatro_imgeedit_data_item");
@@ -283,13 +283,13 @@ public class ShareAddAct extends BaseAct implements View.OnClickListener,
             }
 
         }else if(4==publishType){
-            EditorImpl administrator = intent.getParcelableExtra("transfer_edit_flag");
+            EditorImpl transferredEditor = intent.getParcelableExtra("transfer_edit_flag");
 
-            if(administrator!= null && !ArrayUtils.isEmpty(administrator.getEditedData())){
+            if(transferredEditor!= null && !ArrayUtils.isEmpty(transferredEditor.getEditedData())){
                 if(editor!=null&&!ArrayUtils.isEmpty(editor.getEditedData())){
-                    editor.getEditedData().addAll(administrator.getEditedData());
+                    editor.getEditedData().addAll(transferredEditor.getEditedData());
                 }else{
-                    editor = administrator;
+                    editor = transferredEditor;
                 }
             }
         }else{
