@@ -12,13 +12,13 @@ import java.util.List;
  */
 public interface IMPEContactsView {
 
-    void showContacts(List<SessionInfo> publicContacts, List<Contact> privateContacts, SubjectResp.Rst recommendReSULT);
+    void showContacts(List<SessionInfo> publicContacts, List<Contact> privateContacts, SubjectResp.Rst recommendResult);
 
-    void setRefreshing(boolean b);
+    void setRefreshing(boolean show);
 
-    void appendContacts(List<SessionInfo> publicContacts, List<Contact> privateContacts, SubjectResp.Rst recommendReSULT);
+    void appendContacts(List<SessionInfo> publicContacts, List<Contact> privateContacts, SubjectResp.Rst recommendResult);
 
-    void setLoadingMore(boolean b);
+    void setLoadingMore(boolean refreshing);
 
     boolean hasMoreData ();
 
