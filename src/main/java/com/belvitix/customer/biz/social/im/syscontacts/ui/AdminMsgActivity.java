@@ -376,9 +376,8 @@ public class AdminMsgActivity extends BaseActivity
             long defaultTime = System.currentTimeMillis() / 1000;
             if (null == adapter || adapter.getGroupCount() == 0 || adapter.getChildrenCount(adapter.getGroupCount() - 1) == 0)
                 return defaultTime;
-            long send_time = ((SysMessage) adapter.getChild(adapter.getGroupCount() - 1,
+            return ((SysMessage) adapter.getChild(adapter.getGroupCount() - 1,
                     adapter.getChildrenCount(adapter.getGroupCount() - 1) - 1)).getSend_time();
-            return send_time;
         } catch (Exception e) {
             return -1;
         }
@@ -391,8 +390,7 @@ public class AdminMsgActivity extends BaseActivity
             long defaultTime = 0;
             if (null == adapter || adapter.getGroupCount() == 0 || adapter.getChildrenCount(0) == 0)
                 return defaultTime;
-            long send_time = ((SysMessage) adapter.getChild(0,0)).getSend_time();
-            return send_time;
+            return ((SysMessage) adapter.getChild(0,0)).getSend_time();
         } catch (Exception e) {
             return -1;
         }
