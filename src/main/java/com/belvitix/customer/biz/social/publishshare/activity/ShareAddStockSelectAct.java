@@ -153,22 +153,22 @@ public class ShareAddStockSelectAct extends BaseAct {
         @Override
         public Fragment getItem(int position) {
             // Positions outside 0 to 2 return null. getCount keeps the pager within that range.
-            Fragment vv = null;
+            Fragment fragment = null;
             switch (position) {
                 case 0:
-                    vv = new ShareAddStockSelectFragment("/user/order/buyIndex",
+                    fragment = new ShareAddStockSelectFragment("/user/order/buyIndex",
                             ShareAddStockSelectAdapter.StockListAdapterType.Bought);
                     break;
                 case 1:
-                    vv = new ShareAddStockSelectFragment("/user/tradeCart",
+                    fragment = new ShareAddStockSelectFragment("/user/tradeCart",
                             ShareAddStockSelectAdapter.StockListAdapterType.Cart);
                     break;
                 case 2:
-                    vv = new ShareAddStockSelectFragment("/user/favor",
+                    fragment = new ShareAddStockSelectFragment("/user/favor",
                             ShareAddStockSelectAdapter.StockListAdapterType.Myfavor);
                     break;
             }
-            return vv;
+            return fragment;
         }
 
         @Override
