@@ -171,8 +171,8 @@ public class ShareAddStockSelectAdapter extends BaseAdapter {
             holder.contentLayout.setVisibility(View.VISIBLE);
         }
 
-        StockModelSimple rc = stocks.get(i);
-        if (rc != null) {
+        StockModelSimple stock = stocks.get(i);
+        if (stock != null) {
             // The image must not take focus or clicks, otherwise the list's item click would not
             // fire.
             holder.image.setFocusable(false);//itemClick
@@ -180,12 +180,12 @@ public class ShareAddStockSelectAdapter extends BaseAdapter {
 
             holder.checkIcon.setVisibility(hideCheck ? View.GONE : View.VISIBLE);
             // The check icon state comes from selectedStocks, matched by id.
-            holder.checkIcon.setImageResource(isSelected(rc) ? R.drawable.img_selected : R.drawable.img_unselect);
-            holder.price.setText("¥" + rc.priceout);
-            holder.name.setText(rc.name);
-            holder.buyerName.setText(rc.buyerName);
-            holder.buyerAvatar.setCircleImageUrl(TSConst.IMG_HOST + rc.buyerHead);
-            holder.image.setImageUrl(rc.getWholeImgFirst());
+            holder.checkIcon.setImageResource(isSelected(stock) ? R.drawable.img_selected : R.drawable.img_unselect);
+            holder.price.setText("¥" + stock.priceout);
+            holder.name.setText(stock.name);
+            holder.buyerName.setText(stock.buyerName);
+            holder.buyerAvatar.setCircleImageUrl(TSConst.IMG_HOST + stock.buyerHead);
+            holder.image.setImageUrl(stock.getWholeImgFirst());
 
         }
         return cv;
