@@ -823,7 +823,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                     temp.append("\"" + editor.getEditedData().get(i).imagePathUpload + "\"");
                 }
                 if (editor.getEditedData().size() > 0 && temp.length() > 1) {
-                    // Drops the leading comma, and 736 wraps the result in brackets, so the
+                    // Drops the leading comma, and the next statement adds brackets, so the
                     // uploaded paths "a" and "b" become ["a","b"], a JSON array string. If there
                     // are no images, strUrl stays "" and becomes "[]".
                     submitComment.strUrl = temp.toString().substring(1, temp.length());
