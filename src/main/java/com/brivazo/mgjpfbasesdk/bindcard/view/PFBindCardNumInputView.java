@@ -6,12 +6,14 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixronex.mgevent.MGEvent;
 import com.bellano.api.UICallback;
@@ -74,8 +76,7 @@ public class PFBindCardNumInputView extends LinearLayout implements OnViewAttach
     }
 
     private void setupViews() {
-        // View visibility values: 0 is visible, 4 is invisible but keeps its space, 8 is gone.
-        int visible = 0;
+        int visible = View.VISIBLE;
         this.mRealnameEtContainer = (RelativeLayout) findViewById(R.id.mgjpf_bindcard_realname_name_ly);
         this.mNameTv = (TextView) findViewById(R.id.add_new_name_tv);
         this.mCardNumEt = (PFClearableEditText) findViewById(R.id.add_new_card_et);
@@ -83,10 +84,10 @@ public class PFBindCardNumInputView extends LinearLayout implements OnViewAttach
         TextView modifyMobileTipTv = (TextView) findViewById(R.id.mgjpf_bind_card_modify_mobile_tip_tv);
         // The mobile-change flow shows its tip and hides the protocol row
         boolean isFromMobileChange = BindCardDataKeeper.ins().getBizSource() == 7;
-        modifyMobileTipTv.setVisibility(isFromMobileChange ? 0 : 8);
+        modifyMobileTipTv.setVisibility(isFromMobileChange ? View.VISIBLE : View.GONE);
         View protocolContainer = findViewById(R.id.mgjpf_bindcard_num_protocol_container);
         if (isFromMobileChange) {
-            visible = 4;
+            visible = View.INVISIBLE;
         }
         protocolContainer.setVisibility(visible);
         CheckBox protocolCb = (CheckBox) findViewById(R.id.mgjpf_bindcard_num_protocol_cb);
@@ -121,9 +122,9 @@ public class PFBindCardNumInputView extends LinearLayout implements OnViewAttach
         }));
         this.mCardNumEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 6 is the IME Done action. It goes through performNext only when the button is
-                // enabled, and the action is always consumed.
-                if (actionId == 6 && PFBindCardNumInputView.this.mBtn.isEnabled()) {
+                // The Done action goes through performNext only when the button is enabled, and the
+                // action is always consumed.
+                if (actionId == EditorInfo.IME_ACTION_DONE && PFBindCardNumInputView.this.mBtn.isEnabled()) {
                     PFBindCardNumInputView.this.performNext();
                 }
                 return true;
@@ -162,13 +163,13 @@ public class PFBindCardNumInputView extends LinearLayout implements OnViewAttach
         BindCardDataKeeper.ins().setCardHolderName(data.realName);
         BindCardDataKeeper.ins().setCertNo(data.certNo);
         if (data.isRealName) {
-            this.mRealnameEtContainer.setVisibility(0);
+            this.mRealnameEtContainer.setVisibility(View.VISIBLE);
             this.mNameTv.setText(data.realName);
-            this.mRealNameTips.setVisibility(8);
+            this.mRealNameTips.setVisibility(View.GONE);
             return;
         }
-        this.mRealnameEtContainer.setVisibility(8);
-        this.mRealNameTips.setVisibility(0);
+        this.mRealnameEtContainer.setVisibility(View.GONE);
+        this.mRealNameTips.setVisibility(View.VISIBLE);
         // Colours the auth_tip2 substring inside the tip text.
         HighlightTextUtils.changePartTextColor(this.mRealNameTips, this.mRealNameTips.getText().toString(), getResources().getString(R.string.mgjpf_bind_card_num_auth_tip2), getHighlightColor());
     }
@@ -189,7 +190,7 @@ public class PFBindCardNumInputView extends LinearLayout implements OnViewAttach
         String mCardNum = PFBankCardNumberFormattingTextWatcher.getCardNum(this.mCardNumEt);
         // Empty input only shows a short toast; no request is sent.
         if (TextUtils.isEmpty(mCardNum)) {
-            PinkToast.makeText(getContext(), R.string.mgjpf_bind_card_num_empty_notice, 0).show();
+            PinkToast.makeText(getContext(), R.string.mgjpf_bind_card_num_empty_notice, Toast.LENGTH_SHORT).show();
             return;
         }
         showProgress();
