@@ -187,9 +187,9 @@ public class PFBindCardNumInputView extends LinearLayout implements OnViewAttach
     }
 
     final void performNext() {
-        String mCardNum = PFBankCardNumberFormattingTextWatcher.getCardNum(this.mCardNumEt);
+        final String cardNum = PFBankCardNumberFormattingTextWatcher.getCardNum(this.mCardNumEt);
         // Empty input only shows a short toast; no request is sent.
-        if (TextUtils.isEmpty(mCardNum)) {
+        if (TextUtils.isEmpty(cardNum)) {
             PinkToast.makeText(getContext(), R.string.mgjpf_bind_card_num_empty_notice, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -210,20 +210,19 @@ public class PFBindCardNumInputView extends LinearLayout implements OnViewAttach
         if (dataKeeper.getBizSource() == 5) {
             payId = dataKeeper.getPayId();
         }
-        final String str = mCardNum;
-        BindCardServiceFactory.getService(dataKeeper.getBizSource()).checkBankCard(new AddCardInfoBuilder().cardNo(str).cardType(Integer.valueOf(cardType)).amount(amount).payId(payId).build(), AddBankCardNewData.class, new UICallback<AddBankCardNewData>() {
+        BindCardServiceFactory.getService(dataKeeper.getBizSource()).checkBankCard(new AddCardInfoBuilder().cardNo(cardNum).cardType(Integer.valueOf(cardType)).amount(amount).payId(payId).build(), AddBankCardNewData.class, new UICallback<AddBankCardNewData>() {
             public void onSuccess(AddBankCardNewData addBankCardNewData) {
                 PFBindCardNumInputView.this.hideProgress();
-                Result mResult = addBankCardNewData.getResult();
+                Result result = addBankCardNewData.getResult();
                 // Every keeper field is set before the event is posted, so the next view reads
                 // this card's data. The stored card number is the one typed here, not one from the
                 // response.
-                dataKeeper.setCardType(mResult.cardType);
-                dataKeeper.setBankName(mResult.getBankName());
-                dataKeeper.setCardNo(str);
-                dataKeeper.setBankId(mResult.getBankId());
-                dataKeeper.setOutPayId(mResult.getOutPayId());
-                dataKeeper.setTransId(mResult.getTransId());
+                dataKeeper.setCardType(result.cardType);
+                dataKeeper.setBankName(result.getBankName());
+                dataKeeper.setCardNo(cardNum);
+                dataKeeper.setBankId(result.getBankId());
+                dataKeeper.setOutPayId(result.getOutPayId());
+                dataKeeper.setTransId(result.getTransId());
                 MGEvent.getBus().post(new PFBindCardNextViewEvent());
             }
 
