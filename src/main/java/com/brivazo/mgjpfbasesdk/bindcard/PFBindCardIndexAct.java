@@ -11,6 +11,7 @@ import com.brivazo.mgjpfbasesdk.auth.util.PFAuthResultEvent;
 import com.brivazo.mgjpfbasesdk.bindcard.data.keeper.BindCardDataKeeper;
 import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardDoneEvent;
 import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardNextViewEvent;
+import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardConst;
 import com.brivazo.mgjpfbasesdk.bindcard.view.OnViewAttachedToFlipperListener;
 import com.brivazo.mgjpfbasesdk.bindcard.view.PFBindCardCaptchaInputView;
 import com.brivazo.mgjpfbasesdk.fragment.PFFloatingFragment;
@@ -39,14 +40,14 @@ public class PFBindCardIndexAct extends PFFloatingFragmentAct {
      * fund_payId and a password fragment, and 7 carries mobile_number. When no extra is given, 4
      * is used.
      */
-    private int mBindCardSource = 4;
+    private int mBindCardSource = PFBindCardConst.FROM_BANKCARD_BINDCARD;
     private HorizontalTimeLineView mStatusView;
     private ViewFlipper mViewFlipper;
     private PFFloatingFragment mPwdFragment;
 
     public static void start(Context context) {
         final Intent intent = new Intent(context, PFBindCardIndexAct.class);
-        intent.putExtra(BIND_CARD_SOURCE_KEY, 4);
+        intent.putExtra(BIND_CARD_SOURCE_KEY, PFBindCardConst.FROM_BANKCARD_BINDCARD);
         intent.putExtra(BIND_CARD_SHOW_RESULT_KEY, true);
         context.startActivity(intent);
     }
@@ -68,14 +69,14 @@ public class PFBindCardIndexAct extends PFFloatingFragmentAct {
         intent.putExtra(BIND_CARD_SHOW_RESULT_KEY, true);
         intent.putExtra(BIND_CARD_RESULT_PAGE_KEY, resultPage);
         switch (source) {
-            case 5: {
+            case PFBindCardConst.FROM_FINANCE_TRANSFERIN_BINDCARD: {
                 intent.putExtra(BIND_CARD_FUND_PAYID, param);
                 break;
             }
-            case 7:
+            case PFBindCardConst.FROM_MOBILE_CHANGE_BINDCARD:
                 intent.putExtra(BIND_CARD_CHANGE_MOBILE_NUM_KEY, param);
                 break;
-            case 2:
+            case PFBindCardConst.FROM_RECHARGE_BINDCARD:
                 intent.putExtra(BIND_CARD_INPUT_MONEY_KEY, param);
                 break;
         }
@@ -90,12 +91,12 @@ public class PFBindCardIndexAct extends PFFloatingFragmentAct {
         // A data URI overrides all extras: the source becomes 3, the result is shown, and the
         // result page is fixed.
         if (intent.getData() == null) {
-            mBindCardSource = intent.getIntExtra(BIND_CARD_SOURCE_KEY, 4);
+            mBindCardSource = intent.getIntExtra(BIND_CARD_SOURCE_KEY, PFBindCardConst.FROM_BANKCARD_BINDCARD);
             isShowResult = intent.getBooleanExtra(BIND_CARD_SHOW_RESULT_KEY, true);
             resultPage = intent.getStringExtra(BIND_CARD_RESULT_PAGE_KEY);
         } else {
             //通过外部启动待会银行卡页面
-            mBindCardSource = 3;
+            mBindCardSource = PFBindCardConst.FROM_REALNAME_BINDCARD;
             resultPage = "mgjpf://auth_result";
         }
 
@@ -104,17 +105,17 @@ public class PFBindCardIndexAct extends PFFloatingFragmentAct {
         // leaking in, so every setter here must come after this call.
         dataKeeper.clean();
         switch (mBindCardSource) {
-            case 5: {
+            case PFBindCardConst.FROM_FINANCE_TRANSFERIN_BINDCARD: {
                 dataKeeper.setPayId(intent.getStringExtra(BIND_CARD_FUND_PAYID));
                 // Only source 5 creates the password fragment. For other sources showPwdFragment
                 // passes null.
                 mPwdFragment = PFInputPwdFragment.newInstance(INPUT_PWD_REQ_CODE_BIND_CARD);
                 break;
             }
-            case 7:
+            case PFBindCardConst.FROM_MOBILE_CHANGE_BINDCARD:
                 dataKeeper.setOriginMobileNum(intent.getStringExtra(BIND_CARD_CHANGE_MOBILE_NUM_KEY));
                 break;
-            case 2:
+            case PFBindCardConst.FROM_RECHARGE_BINDCARD:
                 dataKeeper.setInputMoney(intent.getStringExtra(BIND_CARD_INPUT_MONEY_KEY));
                 break;
         }
@@ -126,7 +127,7 @@ public class PFBindCardIndexAct extends PFFloatingFragmentAct {
     @Override
     protected int getActTitleId() {
         // Source 7 also changes the step labels and hides the bottom tips in setupSubViews.
-        return mBindCardSource == 7 ?
+        return mBindCardSource == PFBindCardConst.FROM_MOBILE_CHANGE_BINDCARD ?
                 R.string.mgjpf_bind_card_mobile_change_title : R.string.mgjpf_bind_card_title;
     }
 
@@ -167,7 +168,7 @@ public class PFBindCardIndexAct extends PFFloatingFragmentAct {
         descArr[1] = getString(R.string.mgjpf_bind_card_process_line_status_des_2);
         descArr[2] = getString(R.string.mgjpf_bind_card_process_line_status_des_3);
         switch (bizSource) {
-            case 7:
+            case PFBindCardConst.FROM_MOBILE_CHANGE_BINDCARD:
                 descArr[0] = getString(R.string.mgjpf_bind_card_process_line_mobile_status_des_1);
                 descArr[1] = getString(R.string.mgjpf_bind_card_process_line_mobile_status_des_2);
                 descArr[2] = getString(R.string.mgjpf_bind_card_process_line_mobile_status_des_3);
@@ -177,7 +178,7 @@ public class PFBindCardIndexAct extends PFFloatingFragmentAct {
     }
 
     private boolean needHideBottomTips() {
-        return mBindCardSource == 7;
+        return mBindCardSource == PFBindCardConst.FROM_MOBILE_CHANGE_BINDCARD;
     }
 
     @Override
@@ -284,7 +285,7 @@ public class PFBindCardIndexAct extends PFFloatingFragmentAct {
 
     private void postRealNameCancelEventIfNeeded() {
         // The source is read from the keeper, which initDataFromIntent set from mBindCardSource.
-        if (BindCardDataKeeper.ins().getBizSource() == 3) {
+        if (BindCardDataKeeper.ins().getBizSource() == PFBindCardConst.FROM_REALNAME_BINDCARD) {
             getBus().post(new PFAuthResultEvent(2));
             getBus().post(new Intent("pf_auth_cancel_action"));
         }

@@ -1,5 +1,7 @@
 package com.brivazo.mgjpfbasesdk.bindcard.api;
 
+import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardConst;
+
 /**
  * desc: 绑卡service工厂
  */
@@ -12,7 +14,7 @@ public class BindCardServiceFactory {
     public static IBindCardService getService(int bizCode) {
         IBindCardService service = new DefaultBindCardServiceImpl();
         switch (bizCode) {
-            case 7:
+            case PFBindCardConst.FROM_MOBILE_CHANGE_BINDCARD:
                 service = new ModifyPhoneNumServiceImpl();
                 break;
         }

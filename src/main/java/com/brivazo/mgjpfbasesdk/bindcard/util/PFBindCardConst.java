@@ -45,10 +45,10 @@ public class PFBindCardConst {
       // Only sources 1 to 4 have an event name. For 5, 6 and 7, get() returns null, so callers
       // must handle a missing entry.
       bindCardEventMap = new SparseArray<>();
-      bindCardEventMap.put(1, "purse_withdraw_bind_card");
-      bindCardEventMap.put(2, "purse_recharge_bind_card");
-      bindCardEventMap.put(3, "purse_realname_bind_card");
-      bindCardEventMap.put(4, "purse_cardlist_bind_card");
+      bindCardEventMap.put(FROM_WITHDRAW_BINDCARD, BINDCARD_EVENT_WITHDRAW);
+      bindCardEventMap.put(FROM_RECHARGE_BINDCARD, BINDCARD_EVENT_RECHARGE);
+      bindCardEventMap.put(FROM_REALNAME_BINDCARD, BINDCARD_EVENT_REALNAME);
+      bindCardEventMap.put(FROM_BANKCARD_BINDCARD, BINDCARD_EVENT_BANKCARD);
    }
 
    /**
@@ -56,7 +56,8 @@ public class PFBindCardConst {
     * runtime.
     */
    @Retention(RetentionPolicy.SOURCE)
-   @IntDef({1L, 2L, 3L, 4L, 5L, 6L, 7L})
+   @IntDef({FROM_WITHDRAW_BINDCARD, FROM_RECHARGE_BINDCARD, FROM_REALNAME_BINDCARD, FROM_BANKCARD_BINDCARD,
+         FROM_FINANCE_TRANSFERIN_BINDCARD, FROM_FINANCE_TRANSFEROUT_BINDCARD, FROM_MOBILE_CHANGE_BINDCARD})
    public @interface BindCardBizType {
    }
 }

@@ -25,6 +25,7 @@ import com.brivazo.mgjpfbasesdk.bindcard.api.BindCardServiceFactory;
 import com.brivazo.mgjpfbasesdk.bindcard.data.keeper.BindCardDataKeeper;
 import com.brivazo.mgjpfbasesdk.bindcard.data.model.AddBankCardNewData;
 import com.brivazo.mgjpfbasesdk.bindcard.data.model.AddBankCardNewData.Result;
+import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardConst;
 import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardNextViewEvent;
 import com.brivazo.mgjpfbasesdk.data.PFRealNameInfo;
 import com.brivazo.mgjpfbasesdk.data.PFUICallback;
@@ -83,7 +84,7 @@ public class PFBindCardNumInputView extends LinearLayout implements OnViewAttach
         this.mRealNameTips = (TextView) findViewById(R.id.mgjpf_bindcard_auth_tip_tv);
         TextView modifyMobileTipTv = (TextView) findViewById(R.id.mgjpf_bind_card_modify_mobile_tip_tv);
         // The mobile-change flow shows its tip and hides the protocol row
-        boolean isFromMobileChange = BindCardDataKeeper.ins().getBizSource() == 7;
+        boolean isFromMobileChange = BindCardDataKeeper.ins().getBizSource() == PFBindCardConst.FROM_MOBILE_CHANGE_BINDCARD;
         modifyMobileTipTv.setVisibility(isFromMobileChange ? View.VISIBLE : View.GONE);
         View protocolContainer = findViewById(R.id.mgjpf_bindcard_num_protocol_container);
         if (isFromMobileChange) {
@@ -201,13 +202,13 @@ public class PFBindCardNumInputView extends LinearLayout implements OnViewAttach
         String amount = "";
         // Only recharge (source 2) sends an amount, taken from the stored yuan input through
         // fromYuanToCent. Other sources send an empty string.
-        if (dataKeeper.getBizSource() == 2) {
+        if (dataKeeper.getBizSource() == PFBindCardConst.FROM_RECHARGE_BINDCARD) {
             amount = PFYuanCentConversionUtils.fromYuanToCent(dataKeeper.getInputMoneyInYuan());
         }
         String payId = "";
         // Only finance transfer-in (source 5) passes a payId; all other sources send an empty
         // string.
-        if (dataKeeper.getBizSource() == 5) {
+        if (dataKeeper.getBizSource() == PFBindCardConst.FROM_FINANCE_TRANSFERIN_BINDCARD) {
             payId = dataKeeper.getPayId();
         }
         BindCardServiceFactory.getService(dataKeeper.getBizSource()).checkBankCard(new AddCardInfoBuilder().cardNo(cardNum).cardType(Integer.valueOf(cardType)).amount(amount).payId(payId).build(), AddBankCardNewData.class, new UICallback<AddBankCardNewData>() {

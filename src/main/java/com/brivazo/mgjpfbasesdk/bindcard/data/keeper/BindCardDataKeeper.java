@@ -3,6 +3,7 @@ package com.brivazo.mgjpfbasesdk.bindcard.data.keeper;
 import android.text.TextUtils;
 
 import com.belvitix.customer.R;
+import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardConst;
 
 public class BindCardDataKeeper {
     private static BindCardDataKeeper mInstance;
@@ -194,8 +195,8 @@ public class BindCardDataKeeper {
         String allowType = "1";
 
         switch (bizSource) {
-            case 3:
-            case 4:
+            case PFBindCardConst.FROM_REALNAME_BINDCARD:
+            case PFBindCardConst.FROM_BANKCARD_BINDCARD:
                 allowType = "0";
                 break;
             default:
