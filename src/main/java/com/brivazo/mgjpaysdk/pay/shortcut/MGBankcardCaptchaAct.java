@@ -161,12 +161,12 @@ public class MGBankcardCaptchaAct extends PaySDKBaseAct {
     private void initListener() {
         mCaptchaEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The length is the whole current text, so the keyboard hides when the sixth
                 // character is typed.
                 if (charSequence.length() == 6) {

@@ -107,12 +107,12 @@ public class MGUnionPayCardInfoAct extends MGUnionPayBaseAct {
 
         mCaptchaEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Six characters hide the keyboard, but Next is enabled for any non-empty text.
                 if (charSequence.length() == 6) {//输入了验证码 隐藏键盘
                     hideKeyboard();
