@@ -41,29 +41,29 @@ public class DefaultAMCallback extends AMResponseCallback<String> implements AMR
     }
 
     @Override
-    public void onResponse(String s) {
-        response.setRawData(s);
+    public void onResponse(String rawData) {
+        response.setRawData(rawData);
         netWorkCallback.onResponse(response);
     }
 
     @Override
-    public void onStart(long l, long l1) {
+    public void onStart(long startTime, long postSize) {
 
     }
 
     @Override
-    public void onEnd(int code, long l, long l1) {
+    public void onEnd(int code, long endTime, long downloadSize) {
         response.setStateCode(code);
     }
 
     @Override
-    public void onRequestHeader(Map<String, String> map) {
+    public void onRequestHeader(Map<String, String> headers) {
 
     }
 
     @Override
-    public void onResponseHeader(Map<String, String> map) {
-        response.setHeaders(map);
+    public void onResponseHeader(Map<String, String> headers) {
+        response.setHeaders(headers);
     }
 
     @Override
