@@ -15,10 +15,10 @@ import com.brivazo.mgjpfbasesdk.data.PFUICallback;
      * Progress is hidden first, then the views are filled from the reply.
      */
     @Override
-    public void onSuccess(PFRealNameInfo obj)
+    public void onSuccess(PFRealNameInfo realNameInfo)
     {
         this.activity.hideProgress();
-        this.activity.initView(obj);
+        this.activity.initView(realNameInfo);
     }
 
     /**

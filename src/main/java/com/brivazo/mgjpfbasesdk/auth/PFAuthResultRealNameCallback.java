@@ -12,10 +12,10 @@ import com.brivazo.mgjpfbasesdk.data.PFUICallback;
         this.activity = activity;
     }
     @Override
-    public void onSuccess(PFRealNameInfo obj) 
+    public void onSuccess(PFRealNameInfo realNameInfo) 
     {
         this.activity.hideProgress();
-        this.activity.initView(obj);
+        this.activity.initView(realNameInfo);
     }
 
     @Override
