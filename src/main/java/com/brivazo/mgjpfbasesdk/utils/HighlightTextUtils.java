@@ -56,13 +56,13 @@ public class HighlightTextUtils {
         // Only the first occurrence of partText is colored. If wholeText is empty or partText is
         // absent, the view's text is left unchanged.
         if (!TextUtils.isEmpty(wholeText)) {
-            int s = wholeText.indexOf(partText);
-            if (s == -1) {
+            int start = wholeText.indexOf(partText);
+            if (start == -1) {
                 return;
             }
             SpannableString sp = new SpannableString(wholeText);
-            ForegroundColorSpan color_yellow = new ForegroundColorSpan(color);
-            sp.setSpan(color_yellow, s, s + partText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
+            sp.setSpan(colorSpan, start, start + partText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             view.setText(sp);
         }
     }
