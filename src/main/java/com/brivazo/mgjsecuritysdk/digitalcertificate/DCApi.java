@@ -136,9 +136,9 @@ public class DCApi {
 				new UnpackUICallback() {
 
 					@Override
-					public void onSuccess(String statusCode) {
+					public void onSuccess(String response) {
 						DCResult result = BaseApi.getInstance()
-								.decodeSafely(statusCode, DCResult.class);
+								.decodeSafely(response, DCResult.class);
 						if (isDCResultOk(result, did2)) {
 							verifyDCFromInstall(uid, result.deviceId, "", result.data);
 						}
@@ -253,9 +253,9 @@ public class DCApi {
 				new UnpackUICallback() {
 
 					@Override
-					public void onSuccess(String statusCode) {
+					public void onSuccess(String response) {
 						DCResult result = BaseApi.getInstance()
-								.decodeSafely(statusCode, DCResult.class);
+								.decodeSafely(response, DCResult.class);
 						if (isDCResultOk(result, did2)
 								&& Boolean.parseBoolean(result.data)) {
 							EnhancedStorage.saveValue(getUserPkKey(did2, uid), pk);
@@ -307,10 +307,10 @@ public class DCApi {
 				new UnpackUICallback() {
 
 					@Override
-					public void onSuccess(String statusCode) {
+					public void onSuccess(String response) {
 						if (listener != null) {
 							DCResult result = BaseApi.getInstance()
-									.decodeSafely(statusCode, DCResult.class);
+									.decodeSafely(response, DCResult.class);
 							boolean boolResult = isDCResultOk(result, did2) && Boolean.parseBoolean(result.data);
 							listener.onVerifySignDone(boolResult);
 						}
@@ -344,10 +344,10 @@ public class DCApi {
 				new UnpackUICallback() {
 
 					@Override
-					public void onSuccess(String statusCode) {
+					public void onSuccess(String response) {
 						if (listener != null){
 							DCResult result = BaseApi.getInstance()
-									.decodeSafely(statusCode, DCResult.class);
+									.decodeSafely(response, DCResult.class);
 							if (isDCResultOk(result, did2)) {
 								String privateKey = getUserPk(did2, uid);
 								String key = EncryptUtils.decryptRSAWithPrivateKeyNative(result.data, privateKey);
@@ -403,10 +403,10 @@ public class DCApi {
 				new UnpackUICallback() {
 
 					@Override
-					public void onSuccess(String statusCode) {
+					public void onSuccess(String response) {
 						if (listener != null){
 							DCResult result = BaseApi.getInstance()
-									.decodeSafely(statusCode, DCResult.class);
+									.decodeSafely(response, DCResult.class);
 							if (isDCResultOk(result, did2)) {
 								String privateKey = getUserPk(did2, uid);
 								String key = EncryptUtils.decryptRSAWithPrivateKeyNative(result.data, privateKey);
