@@ -146,8 +146,8 @@ public class UnionPaymentService {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                callback.onFailure(i,s);
+            public void onFailure(int code, String msg) {
+                callback.onFailure(code,msg);
             }
         });
     }
@@ -203,8 +203,8 @@ public class UnionPaymentService {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                callback.onFailure(i,s);
+            public void onFailure(int code, String msg) {
+                callback.onFailure(code,msg);
             }
         });
     }

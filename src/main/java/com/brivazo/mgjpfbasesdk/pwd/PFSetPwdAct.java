@@ -89,7 +89,7 @@ public class PFSetPwdAct extends PFPwdBaseAct {
                                 if (!mIsFirstSet) {
                                     PFPwdApi.findSetPwd(secondInputPwd, pfSrandNum.getRandNum(), new RawCallback() {
                                         @Override
-                                        public void onSuccess(String s) {
+                                        public void onSuccess(String data) {
                                             hideProgress();
                                             showToast(getString(R.string.pf_pwd_find_back_success));
                                             // The event carries the new password to bus
@@ -99,14 +99,14 @@ public class PFSetPwdAct extends PFPwdBaseAct {
                                         }
 
                                         @Override
-                                        public void onFailure(int i, String s) {
+                                        public void onFailure(int code, String msg) {
                                             hideProgress();
                                         }
                                     });
                                 } else {
                                     PFPwdApi.addPassword(inputPwd, secondInputPwd, pfSrandNum.getRandNum(), new RawCallback() {
                                         @Override
-                                        public void onSuccess(String s) {
+                                        public void onSuccess(String data) {
                                             hideProgress();
                                             showToast(getString(R.string.pf_pwd_set_success));
                                             getBus().post(new PFPwdOpDoneEvent(secondInputPwd));
@@ -114,7 +114,7 @@ public class PFSetPwdAct extends PFPwdBaseAct {
                                         }
 
                                         @Override
-                                        public void onFailure(int i, String s) {
+                                        public void onFailure(int code, String msg) {
                                             hideProgress();
                                         }
                                     });
@@ -122,7 +122,7 @@ public class PFSetPwdAct extends PFPwdBaseAct {
                             }
 
                             @Override
-                            public void onFailure(int i, String s) {
+                            public void onFailure(int code, String msg) {
                                 hideProgress();
                             }
                         });

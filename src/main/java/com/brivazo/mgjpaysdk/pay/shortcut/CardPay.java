@@ -50,7 +50,7 @@ public class CardPay extends Payment {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     mAct.hideProgress();
                 }
             });
@@ -82,7 +82,7 @@ public class CardPay extends Payment {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 mAct.hideProgress();
             }
         });
@@ -105,7 +105,7 @@ public class CardPay extends Payment {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     notifyPaymentResult(mAct, new PaymentResult(ResultStatus.FAIL, PayType.SHORTCUT));
                     mAct.hideProgress();
                 }

@@ -161,7 +161,7 @@ public class MGBankcardNumberAct extends PaySDKBaseAct {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
                     hideProgress();
                 }
             });

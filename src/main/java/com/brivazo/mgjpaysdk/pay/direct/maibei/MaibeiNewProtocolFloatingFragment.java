@@ -88,11 +88,11 @@ public class MaibeiNewProtocolFloatingFragment extends PFFloatingFragment {
                 // whatever the outcome.
                 PaymentService.instance(getActivity()).hasReadMaibeiProtocols(new RawCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String data) {
                     }
 
                     @Override
-                    public void onFailure(int i, String message) {
+                    public void onFailure(int code, String message) {
                     }
                 });
                 mIsProtocolRead = true;

@@ -79,11 +79,11 @@ public class MaibeiPay extends MGDirectPay {
     private void requestSmsCode() {
         BaseApi.getInstance().get(REQUEST_MSG_CODE_URL, null, false, new UnpackUICallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String data) {
                 String msg = "";
                 try {
                     // A body that is not JSON leaves msg empty, and the event is still posted.
-                    msg = new JSONObject(s).optString("msg");
+                    msg = new JSONObject(data).optString("msg");
                 } catch (Exception e) {
                     LogUtils.logStackTrace(e);
                 }
@@ -91,8 +91,8 @@ public class MaibeiPay extends MGDirectPay {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                PFEvent.post(new SmsVerifyEvent(mPayRequestId, SmsVerifyEvent.EventType.SMS_CODE_SENT_SUCCED, null, s));
+            public void onFailure(int code, String msg) {
+                PFEvent.post(new SmsVerifyEvent(mPayRequestId, SmsVerifyEvent.EventType.SMS_CODE_SENT_SUCCED, null, msg));
             }
         });
     }
@@ -130,8 +130,8 @@ public class MaibeiPay extends MGDirectPay {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                PFEvent.post(new SmsVerifyEvent(mPayRequestId, SmsVerifyEvent.EventType.VERIFY_FAILED, null, s));
+            public void onFailure(int code, String msg) {
+                PFEvent.post(new SmsVerifyEvent(mPayRequestId, SmsVerifyEvent.EventType.VERIFY_FAILED, null, msg));
             }
         });
     }

@@ -99,7 +99,7 @@ public class MaibeiPreCreditFloatingFragment extends PFFloatingFragment {
                 showProgress();
                 PaymentService.openPayMaibeiPreCredit(new RawCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String data) {
                         hideProgress();
                         // Set before sliding down, since closing posts this flag from
                         // onFragmentClosed.
@@ -108,7 +108,7 @@ public class MaibeiPreCreditFloatingFragment extends PFFloatingFragment {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         hideProgress();
                         // Failure does not slide the sheet down, so the user can tap the button
                         // again.

@@ -97,8 +97,8 @@ public class WeChatPay extends Payment {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                if ("unknow".equals(s)) {
+            public void onFailure(int code, String msg) {
+                if ("unknow".equals(msg)) {
                     mAct.hideProgress();
                     mAct.showToast(R.string.paysdk_wechat_token_async_timeout);
                 } else {
