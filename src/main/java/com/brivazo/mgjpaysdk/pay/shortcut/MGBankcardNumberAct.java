@@ -90,9 +90,9 @@ public class MGBankcardNumberAct extends PaySDKBaseAct {
         checkBox.setChecked(true);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                mProtocolChecked = b;
-                mNextBtn.setEnabled(b && mCardNumValid);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                mProtocolChecked = isChecked;
+                mNextBtn.setEnabled(isChecked && mCardNumValid);
             }
         });
 
