@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.activity.FundBaseAct;
+import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardConst;
 import com.brivazo.mgjpfbasesdk.utils.PFUriToActUtils;
 
 /**
@@ -42,7 +43,7 @@ public class PFBindCardResultAct extends FundBaseAct {
     protected void initDataFromIntent(Intent intent) {
         // A missing extra gives -1. That value shows the failure icon but matches no switch case,
         // so text and button stay as the layout defines them.
-        mResultType = intent.getIntExtra(RESULT_TYPE_KEY, -1);
+        mResultType = intent.getIntExtra(RESULT_TYPE_KEY, PFBindCardConst.BIND_RESULT_UNKNOW);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class PFBindCardResultAct extends FundBaseAct {
         TypedValue tv = new TypedValue();
         int resId;
         // Only 0 counts as success; every other value, including -1, picks the failure icon.
-        boolean isSuccess = mResultType == 0;
+        boolean isSuccess = mResultType == PFBindCardConst.BIND_RESULT_SUCCESS;
         if (isSuccess) {
             resId = R.drawable.mgjpf_circle_success_icon;
         } else {
@@ -81,7 +82,7 @@ public class PFBindCardResultAct extends FundBaseAct {
         resId = getTheme().resolveAttribute(isSuccess ? R.attr.pf_op_indicator_success : R.attr.pf_op_indicator_failure, tv, true) ? tv.resourceId : resId;
         mIconIv.setImageDrawable(getResources().getDrawable(resId));
         switch (mResultType) {
-            case 0:
+            case PFBindCardConst.BIND_RESULT_SUCCESS:
                 mMsgTv.setText(getString(R.string.mgjpf_bind_card_result_success_msg));
                 mButton.setText(getString(R.string.mgjpf_bind_card_result_success_btn));
                 mButton.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +92,7 @@ public class PFBindCardResultAct extends FundBaseAct {
                     }
                 });
                 break;
-            case 1:
+            case PFBindCardConst.BIND_RESULT_FAIL:
                 mMsgTv.setText(getString(R.string.mgjpf_bind_card_result_fail_msg));
                 mButton.setText(getString(R.string.mgjpf_bind_card_result_fail_btn));
                 mButton.setOnClickListener(new View.OnClickListener() {
