@@ -122,16 +122,16 @@ public class PFSelectBankcardFragment extends PFFloatingFragment {
 		// Types 0 and 2 pick add-card inside the activity, and 1 and 3 open the bind-card screen.
 		// Any other type does nothing here, but the click handler still closes the panel.
 		switch (act.getTransactionType()) {
-		case 0:
+		case PFTransactionBaseAct.TRANSACTION_TYPE_BALANCE_RECHARGE:
 			act.selectAddBankcard();
 			break;
-		case 1:
+		case PFTransactionBaseAct.TRANSACTION_TYPE_BALANCE_WITHDRAW:
 			PFBindCardIndexAct.start(act, act.getBindCardBizType(), false, "");
 			break;
-		case 2:
+		case PFTransactionBaseAct.TRANSACTION_TYPE_FUND_TRANSFERIN:
 			act.selectAddBankcard();
 			break;
-		case 3:
+		case PFTransactionBaseAct.TRANSACTION_TYPE_FUND_TRANSFEROUT:
 			PFBindCardIndexAct.start(act, act.getBindCardBizType(), false, "");
 			break;
 		default:
