@@ -129,7 +129,7 @@ public class BindCardDataKeeper {
      * label.
      */
     public int getCardTypeDesResId() {
-        return cardType == 2
+        return cardType == PFBindCardConst.CREDIT_CARD
                 ? R.string.mgjpf_bind_card_card_type_credit
                 : R.string.mgjpf_bind_card_card_type_deposit;
     }
