@@ -78,7 +78,7 @@ public class ResponseStatValve extends AbstractValve {
             // 统计域名
             Map<String, String> headerRequest =  mwpRequest.getHeaders();
             if (null != headerRequest && headerRequest.size() > 0) {
-                String reqHost = (String) headerRequest.get("Host");
+                String reqHost = headerRequest.get("Host");
                 if (null == reqHost) {
                     reqHost = "";
                 }
@@ -88,19 +88,19 @@ public class ResponseStatValve extends AbstractValve {
             Map<String, String> headerResponse = mwpResponse.getHeaders();
             if (null != headerResponse && headerResponse.size() > 0) {
                 // 统计响应头
-                String server = (String) headerResponse.get("Server");
+                String server = headerResponse.get("Server");
                 if (null == server) {
                     server = "";
                 }
-                String zServer = (String) headerResponse.get("Z-Server");
+                String zServer = headerResponse.get("Z-Server");
                 if (null == zServer) {
                     zServer = "";
                 }
-                String zProxy = (String) headerResponse.get("Z-Proxy");
+                String zProxy = headerResponse.get("Z-Proxy");
                 if (null == zProxy) {
                     zProxy = "";
                 }
-                String bakcend = (String) headerResponse.get("Backend");
+                String bakcend = headerResponse.get("Backend");
                 if (null == bakcend) {
                     bakcend = "";
                 }
