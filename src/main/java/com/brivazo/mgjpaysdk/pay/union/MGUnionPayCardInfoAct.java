@@ -251,7 +251,7 @@ public class MGUnionPayCardInfoAct extends MGUnionPayBaseAct {
         mYearSpinner.setAdapter(yearAdapter);
         mYearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 hideKeyboard();
             }
 
