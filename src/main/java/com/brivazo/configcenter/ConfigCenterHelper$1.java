@@ -14,19 +14,19 @@ import java.util.Map;
 class ConfigCenterHelper$1 implements RawCallback {
 
          final ConfigCenterHelper configCenterHelper;
-         final Object val$newVer;
-         final Object val$oldVer;
-         final Map val$newMap;
-         final String val$key;
-         final Map val$map;
+         final Object newVer;
+         final Object oldVer;
+         final Map newMap;
+         final String key;
+         final Map map;
 
-        ConfigCenterHelper$1( ConfigCenterHelper configcenterhelper,  Object obj,  Object obj1,  Map map, String key,Map map2) {
-            configCenterHelper = configcenterhelper;
-            val$newVer = obj;
-            val$oldVer = obj1;
-            val$newMap = map;
-            val$key = key;
-            val$map = map2;
+        ConfigCenterHelper$1( ConfigCenterHelper configCenterHelper,  Object newVer,  Object oldVer,  Map newMap, String key,Map map) {
+            this.configCenterHelper = configCenterHelper;
+            this.newVer = newVer;
+            this.oldVer = oldVer;
+            this.newMap = newMap;
+            this.key = key;
+            this.map = map;
 
         }
 
@@ -44,21 +44,21 @@ class ConfigCenterHelper$1 implements RawCallback {
                 // When the server sent no version, the previous version is written into both the
                 // fetched result and the second_req entry. The whole top-level map is then saved
                 // again, which notifies its listeners.
-                if(val$newVer == null || val$newVer.toString().length() == 0)
+                if(newVer == null || newVer.toString().length() == 0)
                 {
-                    result.put("ver", val$oldVer);
-                    Map subMap = (Map)val$newMap.get(val$key);
-                    subMap.put("ver", val$oldVer);
-                    val$newMap.put(val$key, subMap);
-                    val$map.put("second_req", val$newMap);
-                    configCenterHelper. saveConfigMapToPreference(val$map);
+                    result.put("ver", oldVer);
+                    Map subMap = (Map)newMap.get(key);
+                    subMap.put("ver", oldVer);
+                    newMap.put(key, subMap);
+                    map.put("second_req", newMap);
+                    configCenterHelper. saveConfigMapToPreference(map);
                 }
                 // The child data is always saved in the same form, {key: result}, before the
                 // matching child listeners are notified.
                 Map subMap = new HashMap();
-                subMap.put(val$key, result);
-                configCenterHelper.saveChildConfigTopreference(subMap, val$key);
-                configCenterHelper.updateChildDataChange(val$key,  val$map);
+                subMap.put(key, result);
+                configCenterHelper.saveChildConfigTopreference(subMap, key);
+                configCenterHelper.updateChildDataChange(key,  map);
             }
         }
 
