@@ -490,7 +490,7 @@ public class ConfigCenterHelper {
         Context context = ApplicationContextGetter.instance().get();
         // Each child has its own preference file "<key>_config_center" holding the entry
         // "<key>_data". commit writes synchronously.
-        SharedPreferences mSharedPreferences = context.getSharedPreferences(key + "_config_center", 0);
+        SharedPreferences mSharedPreferences = context.getSharedPreferences(key + "_config_center", Context.MODE_PRIVATE);
         String configMapString = "";
         try {
             configMapString = BaseApi.getInstance().getGson().toJson(map);
@@ -515,7 +515,7 @@ public class ConfigCenterHelper {
 
     public Map getChildConfigMapFromPreference(String key) {
         Context context = ApplicationContextGetter.instance().get();
-        SharedPreferences mSharedPreferences = context.getSharedPreferences(key + "_config_center", 0);
+        SharedPreferences mSharedPreferences = context.getSharedPreferences(key + "_config_center", Context.MODE_PRIVATE);
         Map<String, Object> subMap = new HashMap<>();
         String configMapString = mSharedPreferences.getString(key + "_data", "");
         if (configMapString != null && configMapString.length() != 0) {

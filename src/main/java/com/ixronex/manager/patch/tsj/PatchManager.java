@@ -167,7 +167,7 @@ public class PatchManager {
      */
     final void savePatchInfo(String patchMd5, int patchVersion, String detailDescription, String supportVersion,
                              String patchUrl) {
-        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, 0);
+        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, Context.MODE_PRIVATE);
         ph.edit().putString("patch_md5", patchMd5).putInt("patch_version", patchVersion)
                 .putString("support_version", supportVersion).putString("patch_detailinfo", detailDescription)
                 .putString("patch_download", patchUrl).commit();
@@ -177,7 +177,7 @@ public class PatchManager {
      * 获取保存的补丁下载地址
      */
     private String getPatchDownUrl() {
-        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, 0);
+        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, Context.MODE_PRIVATE);
         String patchUrl = ph.getString("patch_download", "");
         return patchUrl;
     }
@@ -186,7 +186,7 @@ public class PatchManager {
      * 获取当前Patch版本
      */
     public int getPatchVersion() {
-        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, 0);
+        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, Context.MODE_PRIVATE);
         return ph.getInt("patch_version", -1);
     }
 
@@ -194,7 +194,7 @@ public class PatchManager {
      * 获取当前Patch版本对应的补丁说明
      */
     public String getPatchDescription() {
-        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, 0);
+        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, Context.MODE_PRIVATE);
         return ph.getString("patch_detailinfo", "");
     }
 
@@ -202,7 +202,7 @@ public class PatchManager {
      * 获取当前补丁支持的安装包版本号
      */
     private String getPatchSupportVersion() {
-        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, 0);
+        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, Context.MODE_PRIVATE);
         return ph.getString("support_version", "");
     }
 
@@ -241,7 +241,7 @@ public class PatchManager {
      * 获取本地保存的补丁MD5
      */
     private String getPatchMd5FromStorage() {
-        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, 0);
+        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, Context.MODE_PRIVATE);
         String patchUrl = ph.getString("patch_md5", "");
         return patchUrl;
     }
@@ -251,7 +251,7 @@ public class PatchManager {
      */
     private boolean isPatchInfoExsit() {
         boolean isExsit = false;
-        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, 0);
+        SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, Context.MODE_PRIVATE);
         String md5 = ph.getString("patch_md5", "");
         int version = ph.getInt("patch_version", 0);
         String description = ph.getString("support_version", "");
