@@ -286,7 +286,7 @@ public class DetailShareModel extends ShareModel {
         mTips.setText(R.string.long_click_to_look_detail);
         // Mode 0 is UNSPECIFIED, which gives the text's natural width. Past mTipsMaxWidth the
         // short variant is used.
-        mTips.measure(MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0));
+        mTips.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         if (mTips.getMeasuredWidth() > mTipsMaxWidth) {
             mTips.setText(R.string.long_click_to_look_detail_small_screen);
         }
