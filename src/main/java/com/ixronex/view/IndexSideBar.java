@@ -14,11 +14,11 @@ import com.brivazo.astonmartin.R;
 import java.util.ArrayList;
 
 /**
- * Vertical index strip. Each entry of b is drawn in its own equal-height slot, top to bottom, and
+ * Vertical index strip. Each entry of letters is drawn in its own equal-height slot, top to bottom, and
  * the entry under the finger is reported to the listener.
  */
 public class IndexSideBar extends View {
-    private String[] b = new String[]{};
+    private String[] letters = new String[]{};
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
     private int choose = -1;
     private Paint paint = new Paint();
@@ -49,21 +49,21 @@ public class IndexSideBar extends View {
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // With no entries there is nothing to size for, so the default measuring applies.
-        if (b.length == 0)
+        if (letters.length == 0)
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         else {
             Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
             // One text line (descent minus ascent) per entry. For example, a 17px line and 26
             // entries give 442px. The height is forced EXACTLY so that the slots in onDraw and
             // dispatchTouchEvent line up with the text.
-            int lengthInPx = Math.round((fontMetricsInt.descent - fontMetricsInt.ascent) * b.length);
+            int lengthInPx = Math.round((fontMetricsInt.descent - fontMetricsInt.ascent) * letters.length);
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(lengthInPx, MeasureSpec.EXACTLY));
         }
     }
 
     public void setIndexData(ArrayList<String> datas) {
-        this.b = new String[datas.size()];
-        datas.toArray(this.b);
+        this.letters = new String[datas.size()];
+        datas.toArray(this.letters);
         // Re-measure, because the height depends on the number of entries.
         requestLayout();
     }
@@ -72,15 +72,15 @@ public class IndexSideBar extends View {
         super.onDraw(canvas);
         int height = getHeight();
         int width = getWidth();
-        if(b.length==0){
+        if(letters.length==0){
             return;
         }
         // Integer division. Entry i is drawn with its baseline at the bottom of slot i.
-        int singleHeight = height / b.length;
+        int singleHeight = height / letters.length;
 
-        for (int i = 0; i < b.length; i++) {
-            float xPos =width/2-paint.measureText(b[i])/2;
-            canvas.drawText(b[i], xPos, singleHeight*i+singleHeight, paint);
+        for (int i = 0; i < letters.length; i++) {
+            float xPos =width/2-paint.measureText(letters[i])/2;
+            canvas.drawText(letters[i], xPos, singleHeight*i+singleHeight, paint);
         }
     }
 
@@ -91,7 +91,7 @@ public class IndexSideBar extends View {
         final OnTouchingLetterChangedListener listener = onTouchingLetterChangedListener;
         // Maps the touch y to a slot index. Indices past either end are ignored below. A y just
         // above 0 truncates to index 0.
-        final int c = (int) (y / getHeight() * b.length);
+        final int c = (int) (y / getHeight() * letters.length);
 
         switch (action) {
             case MotionEvent.ACTION_UP:
@@ -103,9 +103,9 @@ public class IndexSideBar extends View {
                 // Fires only when the slot changes, so sliding within one entry does not repeat
                 // the callback.
                 if (oldChoose != c) {
-                    if (c >= 0 && c < b.length) {
+                    if (c >= 0 && c < letters.length) {
                         if (listener != null) {
-                            listener.onTouchingLetterChanged(b[c]);
+                            listener.onTouchingLetterChanged(letters[c]);
                         }
                         choose = c;
                         invalidate();
