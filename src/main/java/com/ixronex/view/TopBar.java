@@ -92,7 +92,7 @@ public class TopBar extends RelativeLayout {
         mImgTitle = (ImageView) findViewById(R.id.img_topbar_titile);
         mImgVoucherI = (ImageView) findViewById(R.id.img_voucher_i);
         shopCardTipIv = (ImageView) findViewById(R.id.iv_cart_tip);
-        view_line = (View) findViewById(R.id.view_line);
+        view_line = findViewById(R.id.view_line);
     }
 
     /**
