@@ -178,8 +178,7 @@ public class PatchManager {
      */
     private String getPatchDownUrl() {
         SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, Context.MODE_PRIVATE);
-        String patchUrl = ph.getString("patch_download", "");
-        return patchUrl;
+        return ph.getString("patch_download", "");
     }
 
     /**
@@ -211,8 +210,7 @@ public class PatchManager {
      */
     private String getPatchMd5FromFile(String filePath) {
         if (isPatchExsit()) {
-            String patchMd5 = MD5Util.getFileMD5(filePath, true);
-            return patchMd5;
+            return MD5Util.getFileMD5(filePath, true);
         } else {
             return null;
         }
@@ -242,8 +240,7 @@ public class PatchManager {
      */
     private String getPatchMd5FromStorage() {
         SharedPreferences ph = mContext.getSharedPreferences(PATCHINFO_SPFILE, Context.MODE_PRIVATE);
-        String patchUrl = ph.getString("patch_md5", "");
-        return patchUrl;
+        return ph.getString("patch_md5", "");
     }
 
     /**
