@@ -63,8 +63,7 @@ public class IMByteRecStream extends ByteArrayInputStream {
     }
 
     public char readChar() {
-        char ch = (char) read();
-        return ch;
+        return (char) read();
     }
 
 
@@ -82,8 +81,7 @@ public class IMByteRecStream extends ByteArrayInputStream {
             return null;
         }
         byte[] bytes = readBytes(length);
-        String string = new String(bytes, Charset.forName("UTF-8"));
-        return string;
+        return new String(bytes, Charset.forName("UTF-8"));
     }
 
     public Map<String, Integer> readMap() {
