@@ -104,8 +104,7 @@ public class UserShareNewModel extends ShareModel {
 		int widthMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		int heightMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		measure(widthMeasureSpec, heightMeasureSpec);
-		int mHeight = getMeasuredHeight();
-		return mHeight;
+		return getMeasuredHeight();
 	}
 
 	@Override
