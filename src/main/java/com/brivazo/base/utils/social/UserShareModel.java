@@ -89,8 +89,7 @@ public class UserShareModel extends ShareModel {
 		int widthMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		int heightMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		measure(widthMeasureSpec, heightMeasureSpec);
-		int mHeight = getMeasuredHeight();
-		return mHeight;
+		return getMeasuredHeight();
 	}
 
 	@Override
