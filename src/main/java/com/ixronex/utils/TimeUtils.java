@@ -79,7 +79,6 @@ public class TimeUtils {
         Integer min = Integer.valueOf((int) (seconds / 60 - 60 * hour.intValue()));
         Integer sec = Integer
                 .valueOf((int) (seconds - 60 * min.intValue() - 60 * 60 * hour.intValue()));
-        String result = String.format("%s:%s:%s", df.format(hour), df.format(min), df.format(sec));
-        return result;
+        return String.format("%s:%s:%s", df.format(hour), df.format(min), df.format(sec));
     }
 }
