@@ -176,8 +176,7 @@ public class MGPreferenceManager {
         }
         // The backslash escapes '^' in the regex. The returned list is fixed-size, and trailing
         // empty elements are dropped.
-        List<String> list = Arrays.asList(prefear.split("\\" + STR_DIVIDER));
-        return list;
+        return Arrays.asList(prefear.split("\\" + STR_DIVIDER));
     }
 
     public void setIntArray(String key, int[] values) {
