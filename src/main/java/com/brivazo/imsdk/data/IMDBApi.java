@@ -604,7 +604,6 @@ public class IMDBApi {
      * @return
      */
     public IMMessageEntity formatRealMessageByCursor(MessageDao dao, Cursor cursor, int offset) {
-        IMMessageEntity entity = MessageEntityFatory.getInstance().formatRealMessage(dao, cursor, offset);
-        return entity;
+        return MessageEntityFatory.getInstance().formatRealMessage(dao, cursor, offset);
     }
 }
