@@ -49,7 +49,7 @@ class EditImplActivity$36 implements Runnable {
             // error is only reported and logged, and saveStage still runs.
             this.this$0.mStage.saveSync(TransformerConst.IMAGE_MIXED_FOLDER_PATH, CurrentEditImageManager.getInstance().detachBitmap());
         } catch (InterruptedException e) {
-            MGVegetaGlass.instance().event("90000012", "e", ErrorLogUtil.a(e));
+            MGVegetaGlass.instance().event("90000012", "e", ErrorLogUtil.getStackTrace(e));
             e.printStackTrace();
         }
         long t2 = System.nanoTime();

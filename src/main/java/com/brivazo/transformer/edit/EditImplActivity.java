@@ -1449,7 +1449,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             try {
                 mStage.saveSync(TransformerConst.IMAGE_MIXED_FOLDER_PATH, render);
             } catch (InterruptedException e) {
-                MGVegetaGlass.instance().event("90000012", "e", ErrorLogUtil.a(e));
+                MGVegetaGlass.instance().event("90000012", "e", ErrorLogUtil.getStackTrace(e));
             }
         }
     }

@@ -49,7 +49,7 @@ public class CalendarHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.a(e));
+            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.getStackTrace(e));
         } finally {
             if(cursor != null) {
                 cursor.close();
@@ -101,7 +101,7 @@ public class CalendarHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.a(e));
+            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.getStackTrace(e));
             return null;
         }
 
@@ -113,7 +113,7 @@ public class CalendarHelper {
             event.put("event_id", Long.valueOf(Long.parseLong(eventUri.getLastPathSegment())));
         } catch (Exception e) {
             e.printStackTrace();
-            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.a(e));
+            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.getStackTrace(e));
             return null;
         }
 
@@ -125,7 +125,7 @@ public class CalendarHelper {
             result = this.mContext.getContentResolver().insert(calanderRemiderURL, event);
         } catch (Exception e) {
             e.printStackTrace();
-            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.a(e));
+            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.getStackTrace(e));
         }
 
         return result;
@@ -145,7 +145,7 @@ public class CalendarHelper {
             return deleted > 0?1:0;
         } catch (Exception e) {
             e.printStackTrace();
-            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.a(e));
+            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.getStackTrace(e));
             return 0;
         }
     }
@@ -166,7 +166,7 @@ public class CalendarHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.a(e));
+            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.getStackTrace(e));
         } finally {
             if(cursor != null) {
                 cursor.close();
@@ -193,7 +193,7 @@ public class CalendarHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.a(e));
+                MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.getStackTrace(e));
             } finally {
                 if(cursor != null) {
                     cursor.close();
@@ -232,7 +232,7 @@ public class CalendarHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.a(e));
+            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.getStackTrace(e));
         } finally {
             if(cursor != null) {
                 cursor.close();
@@ -258,7 +258,7 @@ public class CalendarHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.a(e));
+            MGVegetaGlass.instance().event("90000017", "e", ErrorLogUtil.getStackTrace(e));
         } finally {
             if(cursor != null) {
                 cursor.close();

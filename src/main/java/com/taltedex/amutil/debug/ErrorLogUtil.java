@@ -26,10 +26,6 @@ public class ErrorLogUtil {
         return getStackTrace(e);
     }
 
-    public static String a(Throwable e) {
-        return getStackTrace(e);
-    }
-
     /** The exception's class and message only. */
     public static String getErrorMessage(Throwable e) {
         return e == null ? "" : e.toString();

@@ -314,7 +314,7 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        MGVegetaGlass.instance().event("90000012", "e", ErrorLogUtil.a(e));
+                        MGVegetaGlass.instance().event("90000012", "e", ErrorLogUtil.getStackTrace(e));
                     }
                 }
             });

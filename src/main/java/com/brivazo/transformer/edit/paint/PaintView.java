@@ -552,7 +552,7 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
 
             }
             } catch (IllegalArgumentException e){
-                MGVegetaGlass.instance().event("90000012", "e", ErrorLogUtil.a(e));
+                MGVegetaGlass.instance().event("90000012", "e", ErrorLogUtil.getStackTrace(e));
                 e.printStackTrace();
             }
         }catch(Throwable e){
