@@ -27,20 +27,12 @@ public class ScreenTools {
         return instance(ApplicationContextGetter.instance().get());
     }
 
-    public static ScreenTools a(Context context) {
-        return instance(context);
-    }
-
     private DisplayMetrics metrics() {
         return mContext.getResources().getDisplayMetrics();
     }
 
     public int dip2px(float dp) {
         return (int) (dp * metrics().density + 0.5f);
-    }
-
-    public int a(float dp) {
-        return dip2px(dp);
     }
 
     public int px2dip(float px) {

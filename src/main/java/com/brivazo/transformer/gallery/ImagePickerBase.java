@@ -100,7 +100,7 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
             ));
         } else {
             // This fixed height is used when the display reports no height.
-            albumList.setMaxHeight(ScreenTools.a(this).a(maxAlbumHeightDp));
+            albumList.setMaxHeight(ScreenTools.instance(this).dip2px(maxAlbumHeightDp));
         }
         albumAdapter = new AlbumAdapter(this, null);
         albumList.setAdapter(albumAdapter);
@@ -279,7 +279,7 @@ public abstract class ImagePickerBase extends TSBaseAct implements View.OnClickL
 
                         // Feed grid.
                         gridAdapter = new GalleryGridAdapter(ImagePickerBase.this, columnCount,
-                                ScreenTools.a(ImagePickerBase.this).a(gridSpacing),
+                                ScreenTools.instance(ImagePickerBase.this).dip2px(gridSpacing),
                                 getWindowManager().getDefaultDisplay().getRotation());
 
                         // Find the Camera album.
