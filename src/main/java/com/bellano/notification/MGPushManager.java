@@ -416,22 +416,13 @@ public class MGPushManager {
         // new thread, because Picasso's blocking get() cannot run on the main thread.
         if (TextUtils.isEmpty(picUrlString) || picUrl == null) {
 
-            final String uriString2 = uriString;
-            final String urlPicString2 = urlPicString;
-            final URL finalSmallUrl = smallUrl;
-            final String bgColor2 = bgColor;
-            new Thread(new NoPicTask(pushFromType, uri, context, urlPicString2, finalSmallUrl, bgColor2, pushType, title, content,
-                    uriString2)).start();
+            new Thread(new NoPicTask(pushFromType, uri, context, urlPicString, smallUrl, bgColor, pushType, title, content,
+                    uriString)).start();
 
             return;
         }
-        final String picUrlString2 = picUrlString;
-        final String uriString2 = uriString;
-        final String urlPicString2 = urlPicString;
-        final URL finalSmallUrl = smallUrl;
-        final String finalBgColor = bgColor;
-        new Thread(new PicDownloadTask(context, picUrlString2, pushFromType, uri,
-                urlPicString2, finalSmallUrl, finalBgColor, pushType, title, content, uriString2)).start();
+        new Thread(new PicDownloadTask(context, picUrlString, pushFromType, uri,
+                urlPicString, smallUrl, bgColor, pushType, title, content, uriString)).start();
     }
 
     /**
