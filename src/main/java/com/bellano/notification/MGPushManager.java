@@ -433,7 +433,7 @@ public class MGPushManager {
                                     final Context ctx, String picUrlString,
                                     URL finalSmallUrl, String bgColor,
                                     Bitmap picBitmap, final int pushType, final String title,
-                                    final String content, String uriString2) {
+                                    final String content, String uriString) {
         // Posts to the main looper so the notification is always built there.
         Handler handler = new NotifyHandler(Looper.getMainLooper());
         // A big picture is attempted only on API 16 or higher, and only when its URL parsed.
@@ -449,7 +449,7 @@ public class MGPushManager {
                 MGVegetaGlass.instance().event("90006", map);
                 if (bitmap != null) {
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse(uriString2 + "&pic=true"));
+                    intent.setData(Uri.parse(uriString + "&pic=true"));
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The request code is the time in seconds. For example, 1,700,000,000,123 ms /
                     // 1000 = 1,700,000,000, which is below the int maximum of 2,147,483,647.
@@ -464,7 +464,7 @@ public class MGPushManager {
                     handler.post(new BigPicNotifyTask(pushFromType, uri, ctx, pushType, picBitmap, bitmap, bgColor, title, content, contentIntent));
                 } else {
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse(uriString2 + "&pic=false"));
+                    intent.setData(Uri.parse(uriString + "&pic=false"));
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     PendingIntent contentIntent = PendingIntent.getActivity(ctx, (int) (Calendar.getInstance().getTimeInMillis() / 1000), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     bigPicStatus = 3;
@@ -480,7 +480,7 @@ public class MGPushManager {
                 }
             } catch (IOException e) {
                 Intent intent = new Intent();
-                intent.setData(Uri.parse(uriString2 + "&pic=false"));
+                intent.setData(Uri.parse(uriString + "&pic=false"));
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent contentIntent = PendingIntent.getActivity(ctx, (int) (Calendar.getInstance().getTimeInMillis() / 1000), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 bigPicStatus = 3;
@@ -497,7 +497,7 @@ public class MGPushManager {
 
             Intent intent = new Intent();
             // This path leaves bigPicStatus at 1, so neither image follow-up event fires.
-            intent.setData(Uri.parse(uriString2 + "&pic=small"));
+            intent.setData(Uri.parse(uriString + "&pic=small"));
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent contentIntent = PendingIntent.getActivity(ctx, (int) (Calendar.getInstance().getTimeInMillis() / 1000), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             handler.post(new SmallNotifyTask(pushFromType, uri, ctx, pushType, picBitmap, bgColor, title, content, contentIntent));
