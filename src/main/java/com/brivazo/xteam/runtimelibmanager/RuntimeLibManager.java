@@ -112,11 +112,11 @@ public class RuntimeLibManager {
                 xwalklib.delete();
                 
                 flag = true;
-                File file2 = RuntimeLibPathManager.getInstance().getRuntimeLibDirectory();
-                if(file2 == null)
+                File runtimeLibDirectory = RuntimeLibPathManager.getInstance().getRuntimeLibDirectory();
+                if(runtimeLibDirectory == null)
                 	return true;
-                File xwalkcore_in_file1 = new File(file2, XWALKCOER_DOWNLOAD_ID);
-                xwalkcore_in_file1.delete();
+                File xwalkCoreFile = new File(runtimeLibDirectory, XWALKCOER_DOWNLOAD_ID);
+                xwalkCoreFile.delete();
                 
                 /** As soon as the xwalk update is detected, the config profile is updated
                  * so that the next launch sees the updated version*/
@@ -137,10 +137,10 @@ public class RuntimeLibManager {
         	int currentruntimelibversion = parser.getInt("currentVersion_RuntimeLib");
         	if(currentruntimelibversion < newruntimelibversion){
                 flag = true;
-                File file2 = RuntimeLibPathManager.getInstance().getRuntimeLibDirectory();
-                if(file2 == null)
+                File runtimeLibDirectory = RuntimeLibPathManager.getInstance().getRuntimeLibDirectory();
+                if(runtimeLibDirectory == null)
                 	return true;
-                File runtilelibapk = new File(file2, RUNTIMELIB_DOWNLOAD_ID);
+                File runtilelibapk = new File(runtimeLibDirectory, RUNTIMELIB_DOWNLOAD_ID);
                 runtilelibapk.delete();
                 parser.put("currentVersion_RuntimeLib", newruntimelibversion);
                 return flag;

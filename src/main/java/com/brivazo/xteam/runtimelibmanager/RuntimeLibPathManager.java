@@ -21,24 +21,24 @@ public class RuntimeLibPathManager {
 	
 	/**path dir for xwalk here*/
 	public File getRuntimeLibDirectory(){
-		File file2=null;
+		File directory=null;
 		try {
-			file2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        	if ((file2 != null) && (!file2.exists()) && !file2.mkdirs()) {
-        		file2 = null;
+			directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        	if ((directory != null) && (!directory.exists()) && !directory.mkdirs()) {
+        		directory = null;
         	}
 		} catch (Exception e) {
-			file2 = null;
+			directory = null;
 		}
-		return file2;
+		return directory;
 	}
 	
 	public String getRuntimeLibPath(){
 		String filepath=null;
 		try {
-			File file2 = getRuntimeLibDirectory();
-			if(file2 != null) {
-				filepath=file2.getPath();
+			File directory = getRuntimeLibDirectory();
+			if(directory != null) {
+				filepath=directory.getPath();
 			}
 		} catch (Exception e) {
 			filepath = null;
