@@ -216,10 +216,10 @@ public class IMMixMessage extends IMMessageEntity {
                 text = "";
                 continue;
             }
-            String str2 = text.substring(start);
+            String fromStart = text.substring(start);
             // The end marker is searched for only from the start marker onward; a start marker
             // with no end after it turns the remaining text into one text fragment.
-            int end = str2.indexOf(IMImageMessage.MESSAGE_IMAGE_LINK_END);
+            int end = fromStart.indexOf(IMImageMessage.MESSAGE_IMAGE_LINK_END);
             if (end < 0) {
                 MsgContentFragment fragment = new MsgContentFragment(text,
                         1);
@@ -231,13 +231,13 @@ public class IMMixMessage extends IMMessageEntity {
             if (start > 0) {
                 list.add(new MsgContentFragment(text.substring(0, start), 1));
             }
-            String content = str2.substring(0, (end + IMImageMessage.MESSAGE_IMAGE_LINK_END.length()));
+            String content = fromStart.substring(0, (end + IMImageMessage.MESSAGE_IMAGE_LINK_END.length()));
             MsgContentFragment fragment = new MsgContentFragment(content,
                     2);
             list.add(fragment);
 
             try {
-                text = str2.substring(end + IMImageMessage.MESSAGE_IMAGE_LINK_END.length());
+                text = fromStart.substring(end + IMImageMessage.MESSAGE_IMAGE_LINK_END.length());
             } catch (StringIndexOutOfBoundsException e) {
                 text = "";
             }
