@@ -192,7 +192,7 @@ public class RelativeLayoutKeyboardListener extends SwipeAwayRelativeLayout {
          */
         public abstract void onSoftKeyboardUp();
 
-        public abstract void onmLayout(boolean b, int l, int t, int r,
-                                       int b2);
+        public abstract void onmLayout(boolean changed, int l, int t, int r,
+                                       int b);
     }
 }
