@@ -141,8 +141,8 @@ public class AutoScrollViewBanner extends RelativeLayout {
     public void setWidthHeight(int width, int height) {
         // Keeps the width:height ratio at screen width. For example, 640×200 on a 1080 px screen
         // gives 1080 × 200 / 640 = 337. width must be non-zero.
-        int height1 = (int) ((float) Utils.getScreenWith(mCtx) * height / width);
-        LayoutParams para = new LayoutParams(LayoutParams.MATCH_PARENT, height1);
+        int scaledHeight = (int) ((float) Utils.getScreenWith(mCtx) * height / width);
+        LayoutParams para = new LayoutParams(LayoutParams.MATCH_PARENT, scaledHeight);
         mViewFlipper.setLayoutParams(para);
     }
 
