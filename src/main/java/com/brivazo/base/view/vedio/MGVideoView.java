@@ -123,7 +123,7 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // Restarts the 5 s auto-hide once the user lets go of the bar.
-            mHandler.postDelayed(hideRunnable, 5000);
+            mHandler.postDelayed(hideRunnable, HIDE_TIME);
         }
 
         @Override
@@ -589,7 +589,7 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
                         mVideo.seekTo(playTime);
                     }
                     mHandler.removeCallbacks(hideRunnable);
-                    mHandler.postDelayed(hideRunnable, 5 * 1000);
+                    mHandler.postDelayed(hideRunnable, HIDE_TIME);
                     mDurationTime.setText(formatTime(mVideo.getDuration()));
 
                     // Sends a refresh tick every 1000 ms from the timer thread. The handler
@@ -734,7 +734,7 @@ public class MGVideoView extends RelativeLayout implements View.OnClickListener 
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.video_option_entry_from_bottom);
             mBottomView.startAnimation(animation);
             mHandler.removeCallbacks(hideRunnable);
-            mHandler.postDelayed(hideRunnable, 5 * 1000);
+            mHandler.postDelayed(hideRunnable, HIDE_TIME);
         }
     }
 
