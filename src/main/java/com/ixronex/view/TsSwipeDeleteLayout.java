@@ -141,8 +141,7 @@ public class TsSwipeDeleteLayout extends ViewGroup {
         @Override
         public void handleMessage(Message message) {
             switch (message.what) {
-                // 1000 is MSG_ANIMATE.
-                case 1000:
+                case MSG_ANIMATE:
                     this.layout.doAnimation();
                     break;
             }
