@@ -500,15 +500,15 @@ public class ShopShareModel extends ShareModel {
     }
 
     /**
-     * The mask is painted in opaque black first. SRC_IN then keeps only the pixels of b1 that fall
+     * The mask is painted in opaque black first. SRC_IN then keeps only the pixels of bitmap that fall
      * inside the mask, which gives the rounded shape. The xfermode must be set after the mask is
      * drawn, or the mask itself would be composited. cornerRadius is in dp. On any exception the
      * input bitmap is returned unchanged.
      */
-    public Bitmap setCornerBitmap(boolean isGoodsImage, Bitmap b1,int cornerRadius) {
+    public Bitmap setCornerBitmap(boolean isGoodsImage, Bitmap bitmap,int cornerRadius) {
         try {
-            int w = b1.getWidth();
-            int h = b1.getHeight();
+            int w = bitmap.getWidth();
+            int h = bitmap.getHeight();
             cornerRadius = ScreenTools.instance(mCtx).dip2px(cornerRadius);
             Bitmap output = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(output);
@@ -525,10 +525,10 @@ public class ShopShareModel extends ShareModel {
                clipTop(canvas,paint,cornerRadius,w,h);
             }
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(b1, rect, rect, paint);
+            canvas.drawBitmap(bitmap, rect, rect, paint);
            return output;
         }catch (Exception e){
-            return b1;
+            return bitmap;
         }
     }
 
