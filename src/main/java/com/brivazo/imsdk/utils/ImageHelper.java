@@ -82,8 +82,7 @@ public class ImageHelper {
 			Bitmap sbmp = null;
 
 			if (orientation != 0 && bitmap != null) {
-				Bitmap rbmp = ImageTools.rotateBitmap(bitmap, orientation, bitmap.getWidth(), bitmap.getHeight());
-				sbmp = rbmp;
+				sbmp = ImageTools.rotateBitmap(bitmap, orientation, bitmap.getWidth(), bitmap.getHeight());
 			} else {
 				sbmp = bitmap;
 			}
