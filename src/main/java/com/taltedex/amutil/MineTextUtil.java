@@ -38,15 +38,15 @@ public class MineTextUtil {
     }
 
     public static SpannableStringBuilder buildSpannable(Context ctx, String full, MineTextUtil$OnAtClickListener listener) {
-        return buildSpannable((Context)ctx, full, listener, false);
+        return buildSpannable(ctx, full, listener, false);
     }
 
     public static SpannableStringBuilder buildSpannable(Context ctx, String full) {
-        return buildSpannable(ctx, (String)full, (MineTextUtil$OnAtClickListener)null, false);
+        return buildSpannable(ctx, full, null, false);
     }
 
     public static SpannableStringBuilder buildSpannable(Context ctx, String full, boolean isImageText) {
-        return buildSpannable(ctx, full, (MineTextUtil$OnAtClickListener)null, isImageText);
+        return buildSpannable(ctx, full, null, isImageText);
     }
 
     private static SpannableStringBuilder buildClickableText(String full1, MineTextUtil$OnAtClickListener listener) {
@@ -94,7 +94,7 @@ public class MineTextUtil {
             ssb = new SpannableStringBuilder(buffer);
 
             for(int i = 0; i < size; ++i) {
-                MineTextUtil$Position p = (MineTextUtil$Position)posList.get(i);
+                MineTextUtil$Position p = posList.get(i);
                 MineTextUtil$MyClickableSpan span = new MineTextUtil$MyClickableSpan(p.userName, p.userId);
                 span.listener = listener;
                 // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
@@ -143,7 +143,7 @@ public class MineTextUtil {
             ssb = new SpannableStringBuilder(buffer);
 
             for(int i = 0; i < size; ++i) {
-                MineTextUtil$Position p = (MineTextUtil$Position)posList.get(i);
+                MineTextUtil$Position p = posList.get(i);
                 Drawable tempDraw = ImageTools.createTextDrawable(context, p.userName, true);
                 MineTextUtil$MyImageSpan span = new MineTextUtil$MyImageSpan(tempDraw, 0, p.userId, p.userName);
                 // The image and click spans must cover the same one character.
@@ -205,7 +205,7 @@ public class MineTextUtil {
         if(TextUtils.isEmpty(spannable)) {
             return "";
         } else {
-            MineTextUtil$MyClickableSpan[] spans = (MineTextUtil$MyClickableSpan[])spannable.getSpans(0, spannable.length(), MineTextUtil$MyClickableSpan.class);
+            MineTextUtil$MyClickableSpan[] spans = spannable.getSpans(0, spannable.length(), MineTextUtil$MyClickableSpan.class);
 
             int index;
             for(index = 0; index < spans.length; ++index) {
@@ -246,7 +246,7 @@ public class MineTextUtil {
         if(TextUtils.isEmpty(spannableStringBuilder)) {
             return "";
         } else {
-            MineTextUtil$MyImageSpan[] spans = (MineTextUtil$MyImageSpan[])spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), MineTextUtil$MyImageSpan.class);
+            MineTextUtil$MyImageSpan[] spans = spannableStringBuilder.getSpans(0, spannableStringBuilder.length(), MineTextUtil$MyImageSpan.class);
 
             int index;
             for(index = 0; index < spans.length; ++index) {
