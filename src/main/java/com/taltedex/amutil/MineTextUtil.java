@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.brivazo.hotpatch.BreakPreverified;
@@ -59,8 +60,7 @@ public class MineTextUtil {
             ssb = new SpannableStringBuilder(full1);
             return ssb;
         } else {
-            // Flag 2 is Pattern.CASE_INSENSITIVE.
-            Pattern regularEx = Pattern.compile(pattern, 2);
+            Pattern regularEx = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
             Matcher matcher = regularEx.matcher(fullx);
             int start = 0;
 
@@ -97,8 +97,7 @@ public class MineTextUtil {
                 MineTextUtil$Position p = posList.get(i);
                 MineTextUtil$MyClickableSpan span = new MineTextUtil$MyClickableSpan(p.userName, p.userId);
                 span.listener = listener;
-                // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-                ssb.setSpan(span, p.start, p.end, 17);
+                ssb.setSpan(span, p.start, p.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             return ssb;
@@ -119,7 +118,7 @@ public class MineTextUtil {
             ssb = new SpannableStringBuilder(full1);
             return ssb;
         } else {
-            Pattern regularEx = Pattern.compile(pattern, 2);
+            Pattern regularEx = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
             Matcher matcher = regularEx.matcher(fullx);
             int start = 0;
 
@@ -148,10 +147,10 @@ public class MineTextUtil {
                 MineTextUtil$MyImageSpan span = new MineTextUtil$MyImageSpan(tempDraw, 0, p.userId, p.userName);
                 // The image and click spans must cover the same one character.
                 // toMarkup(SpannableStringBuilder) reads the image span back from it.
-                ssb.setSpan(span, p.start - 1, p.start, 17);
+                ssb.setSpan(span, p.start - 1, p.start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 MineTextUtil$MyClickableSpan clickSpan = new MineTextUtil$MyClickableSpan(p.userName, p.userId);
                 clickSpan.listener = listener;
-                ssb.setSpan(clickSpan, p.start - 1, p.start, 17);
+                ssb.setSpan(clickSpan, p.start - 1, p.start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             return ssb;
@@ -192,7 +191,7 @@ public class MineTextUtil {
             Drawable atd = ImageTools.createTextDrawable(context, name, true);
             MineTextUtil$MyImageSpan atSpan = new MineTextUtil$MyImageSpan(atd, 0, id, name);
             spannable.insert(pos, " ");
-            spannable.setSpan(atSpan, pos, pos + 1, 17);
+            spannable.setSpan(atSpan, pos, pos + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         return spannable;
@@ -316,7 +315,7 @@ public class MineTextUtil {
             return "";
         } else {
             StringBuffer fullAtText = new StringBuffer();
-            Pattern regularEx = Pattern.compile(getMarkupPattern(), 2);
+            Pattern regularEx = Pattern.compile(getMarkupPattern(), Pattern.CASE_INSENSITIVE);
             Matcher matcher = regularEx.matcher(text);
             int start = 0;
 
