@@ -50,27 +50,26 @@ public class MineTextUtil {
         return buildSpannable(ctx, full, null, isImageText);
     }
 
-    private static SpannableStringBuilder buildClickableText(String full1, MineTextUtil$OnAtClickListener listener) {
+    private static SpannableStringBuilder buildClickableText(String full, MineTextUtil$OnAtClickListener listener) {
         ArrayList<MineTextUtil$Position> posList = new ArrayList();
         StringBuffer buffer = new StringBuffer();
-        String fullx = full1;
         String pattern = getMarkupPattern();
         SpannableStringBuilder ssb;
         if(TextUtils.isEmpty(pattern)) {
-            ssb = new SpannableStringBuilder(full1);
+            ssb = new SpannableStringBuilder(full);
             return ssb;
         } else {
             Pattern regularEx = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = regularEx.matcher(fullx);
+            Matcher matcher = regularEx.matcher(full);
             int start = 0;
 
             while(matcher.find()) {
                 int matchStart = matcher.start();
                 int matchEnd = matcher.end();
-                String[] parts = splitMarkup(fullx.substring(matchStart, matchEnd));
+                String[] parts = splitMarkup(full.substring(matchStart, matchEnd));
                 if(parts.length > 0) {
                     String spanTxt = formatAtName(parts[1]);
-                    buffer.append(fullx.substring(start, matchStart));
+                    buffer.append(full.substring(start, matchStart));
                     if(!TextUtils.isEmpty(spanTxt)) {
                         // Text between the previous match and this one is copied before the
                         // mention. The end offset is therefore the current buffer length.
@@ -86,8 +85,8 @@ public class MineTextUtil {
             }
 
             // This copies the tail after the last markup, or the whole input when nothing matched.
-            if(start < fullx.length()) {
-                buffer.append(fullx.substring(start, fullx.length()));
+            if(start < full.length()) {
+                buffer.append(full.substring(start, full.length()));
             }
 
             int size = posList.size();
@@ -108,34 +107,33 @@ public class MineTextUtil {
      * Replaces each markup with a single space, carrying an image span and a click span. For
      * example, "hi ##{12|Ann}##!" becomes "hi  !", with both spans on 3..4.
      */
-    private static SpannableStringBuilder buildImageText(Context context, String full1, MineTextUtil$OnAtClickListener listener) {
+    private static SpannableStringBuilder buildImageText(Context context, String full, MineTextUtil$OnAtClickListener listener) {
         ArrayList<MineTextUtil$Position> posList = new ArrayList();
         StringBuffer buffer = new StringBuffer();
-        String fullx = full1;
         String pattern = getMarkupPattern();
         SpannableStringBuilder ssb;
         if(TextUtils.isEmpty(pattern)) {
-            ssb = new SpannableStringBuilder(full1);
+            ssb = new SpannableStringBuilder(full);
             return ssb;
         } else {
             Pattern regularEx = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE);
-            Matcher matcher = regularEx.matcher(fullx);
+            Matcher matcher = regularEx.matcher(full);
             int start = 0;
 
             int matchStart;
             while(matcher.find()) {
                 matchStart = matcher.start();
                 int matchEnd = matcher.end();
-                String[] parts = splitMarkup(fullx.substring(matchStart, matchEnd));
-                buffer.append(fullx.substring(start, matchStart) + " ");
+                String[] parts = splitMarkup(full.substring(matchStart, matchEnd));
+                buffer.append(full.substring(start, matchStart) + " ");
                 // Here start is the offset just after the inserted space. The spans below use
                 // start - 1 .. start.
                 posList.add(new MineTextUtil$Position(parts[0], parts[1], buffer.length(), matchEnd));
                 start = matchEnd;
             }
 
-            if(start < fullx.length()) {
-                buffer.append(fullx.substring(start, fullx.length()));
+            if(start < full.length()) {
+                buffer.append(full.substring(start, full.length()));
             }
 
             int size = posList.size();
