@@ -202,16 +202,16 @@ public class GoodsShareModel extends ShareModel {
             mShareGoodName.setText(goodsData.goodsTitle.replaceAll("\\n", " "));
         }
         mShareShopName.setText(goodsData.shopName);
-        if (!TextUtils.isEmpty(((ShareGoodsData) goodsData).price)) {
+        if (!TextUtils.isEmpty(goodsData.price)) {
             if (goodsData.isIn321) {
                 mShareGoodPrice.setVisibility(View.GONE);
                 mShareGoodPriceLy321.setVisibility(View.VISIBLE);
                 // Every ".00" becomes a space. Example: "99.00" becomes "99 ".
-                mShareGoodPrice321.setText(((ShareGoodsData)goodsData).price.replace(".00", " "));
+                mShareGoodPrice321.setText(goodsData.price.replace(".00", " "));
             } else {
                 mShareGoodPrice.setVisibility(View.VISIBLE);
                 mShareGoodPriceLy321.setVisibility(View.GONE);
-                mShareGoodPrice.setText(((ShareGoodsData)goodsData).price.replace(".00", " ")
+                mShareGoodPrice.setText(goodsData.price.replace(".00", " ")
                         + " " + getResources().getString(R.string.scan_to_buy));
             }
         }
@@ -267,10 +267,10 @@ public class GoodsShareModel extends ShareModel {
                 mViewWidth * 1000 / 582) - mImageWhiteWidth - mDescLyHeight
                 - ScreenTools.instance(mCtx).dip2px(8) - mShareQRcodeLy.getMeasuredHeight()
                 - banner12MeasuredHeight;
-        setImageWidthHeight(((ShareGoodsData) goodsData).imgWidth,
-                ((ShareGoodsData) goodsData).imgHeight);
+        setImageWidthHeight(goodsData.imgWidth,
+                goodsData.imgHeight);
 
-        ImageRequestUtils.requestBitmap(mCtx, ((ShareGoodsData)goodsData).imgUrl, new OnRequestListener() {
+        ImageRequestUtils.requestBitmap(mCtx, goodsData.imgUrl, new OnRequestListener() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 // Late results are dropped when mBreakIfActivityFinish is set. The ready flag
@@ -308,7 +308,7 @@ public class GoodsShareModel extends ShareModel {
             }
         });
 
-        QRCodeImageRequest.get(((ShareGoodsData) goodsData).linkUrl, new QRcodeCallback() {
+        QRCodeImageRequest.get(goodsData.linkUrl, new QRcodeCallback() {
 
             public void onSuccess(Bitmap qrCode) {
                 // A null or recycled QR bitmap counts as failure.
