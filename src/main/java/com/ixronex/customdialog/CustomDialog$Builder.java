@@ -1,6 +1,7 @@
 package com.ixronex.customdialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -125,8 +126,7 @@ public class CustomDialog$Builder{
             @Override
             public void onClick(View v) {
                 if(positiveListener != null){
-                    // -1 and -2 equal DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                    positiveListener.onClick(dialog, -1); // BUTTON_1
+                    positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                 }
                 // Dismisses after the listener runs, whether or not a listener was set.
                 dialog.dismiss();
@@ -139,7 +139,7 @@ public class CustomDialog$Builder{
             @Override
             public void onClick(View v) {
                 if(negativeListener != null){
-                    negativeListener.onClick(dialog, -2); //BUTTON_2
+                    negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 }
                 dialog.dismiss();
             }
