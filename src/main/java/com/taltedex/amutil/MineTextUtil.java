@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ImageSpan;
 
 import com.brivazo.hotpatch.BreakPreverified;
 
@@ -142,7 +143,7 @@ public class MineTextUtil {
             for(int i = 0; i < size; ++i) {
                 MineTextUtil$Position p = posList.get(i);
                 Drawable tempDraw = ImageTools.createTextDrawable(context, p.userName, true);
-                MineTextUtil$MyImageSpan span = new MineTextUtil$MyImageSpan(tempDraw, 0, p.userId, p.userName);
+                MineTextUtil$MyImageSpan span = new MineTextUtil$MyImageSpan(tempDraw, ImageSpan.ALIGN_BOTTOM, p.userId, p.userName);
                 // The image and click spans must cover the same one character.
                 // toMarkup(SpannableStringBuilder) reads the image span back from it.
                 ssb.setSpan(span, p.start - 1, p.start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -187,7 +188,7 @@ public class MineTextUtil {
             spannable = new SpannableStringBuilder("");
         } else {
             Drawable atd = ImageTools.createTextDrawable(context, name, true);
-            MineTextUtil$MyImageSpan atSpan = new MineTextUtil$MyImageSpan(atd, 0, id, name);
+            MineTextUtil$MyImageSpan atSpan = new MineTextUtil$MyImageSpan(atd, ImageSpan.ALIGN_BOTTOM, id, name);
             spannable.insert(pos, " ");
             spannable.setSpan(atSpan, pos, pos + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
