@@ -15,17 +15,17 @@ class MineTextUtil$MyImageSpan extends ImageSpan {
     public int start;
     public int end;
 
-    public MineTextUtil$MyImageSpan(Drawable b, int verticalAlignment) {
+    public MineTextUtil$MyImageSpan(Drawable drawable, int verticalAlignment) {
         // An alignment of 0 is ImageSpan.ALIGN_BOTTOM.
-        super(b, verticalAlignment);
+        super(drawable, verticalAlignment);
         try {
             Class<BreakPreverified> cls = BreakPreverified.class;
         } catch (Throwable ignored) {
         }
     }
 
-    public MineTextUtil$MyImageSpan(Drawable b, int verticalAlignment, String userId, String userName) {
-        this(b, verticalAlignment);
+    public MineTextUtil$MyImageSpan(Drawable drawable, int verticalAlignment, String userId, String userName) {
+        this(drawable, verticalAlignment);
         this.userName = userName;
         this.userId = userId;
     }
