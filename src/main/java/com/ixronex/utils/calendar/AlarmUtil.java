@@ -38,16 +38,16 @@ public class AlarmUtil {
         if(!TextUtils.isEmpty(customAppUri)) {
             Uri uri = Uri.parse(customAppUri);
             String activityId = uri.getQueryParameter("activityId");
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(alarmName + activityId));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(alarmName + activityId));
             intent.putExtra("CUSTOM_APP_URI", customAppUri);
 
             try {
-                // Flag 1073741824 is FLAG_ONE_SHOT. The request code is the numeric activityId, so
+                // The request code is the numeric activityId, so
                 // a missing or non-numeric id throws NumberFormatException and no alarm is set.
-                PendingIntent pendingIntent = PendingIntent.getService(this.mContext, Integer.valueOf(activityId).intValue(), intent, 1073741824);
-                AlarmManager alarmManager = (AlarmManager)this.mContext.getSystemService("alarm");
-                // Type 0 is RTC_WAKEUP, so timeInMillis is wall-clock epoch time.
-                alarmManager.set(0, timeInMillis, pendingIntent);
+                PendingIntent pendingIntent = PendingIntent.getService(this.mContext, Integer.valueOf(activityId).intValue(), intent, PendingIntent.FLAG_ONE_SHOT);
+                AlarmManager alarmManager = (AlarmManager)this.mContext.getSystemService(Context.ALARM_SERVICE);
+                // RTC_WAKEUP, so timeInMillis is wall-clock epoch time.
+                alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -59,14 +59,14 @@ public class AlarmUtil {
         if(!TextUtils.isEmpty(customAppUri)) {
             Uri uri = Uri.parse(customAppUri);
             String activityId = uri.getQueryParameter("activityId");
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(alarmName + activityId));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(alarmName + activityId));
             intent.putExtra("CUSTOM_APP_URI", customAppUri);
 
             try {
                 // Cancelling only matches if the intent action, data and request code equal those
                 // used in setAlarmNotify; extras are ignored when matching.
-                PendingIntent pendingIntent = PendingIntent.getService(this.mContext, Integer.valueOf(activityId).intValue(), intent, 1073741824);
-                AlarmManager alarmManager = (AlarmManager)this.mContext.getSystemService("alarm");
+                PendingIntent pendingIntent = PendingIntent.getService(this.mContext, Integer.valueOf(activityId).intValue(), intent, PendingIntent.FLAG_ONE_SHOT);
+                AlarmManager alarmManager = (AlarmManager)this.mContext.getSystemService(Context.ALARM_SERVICE);
                 alarmManager.cancel(pendingIntent);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
