@@ -284,7 +284,7 @@ public class DetailShareModel extends ShareModel {
         // Afterwards the normal tip and background are restored.
         mDescLy.setBackgroundColor(Color.parseColor("#ffffff"));
         mTips.setText(R.string.long_click_to_look_detail);
-        // Mode 0 is UNSPECIFIED, which gives the text's natural width. Past mTipsMaxWidth the
+        // UNSPECIFIED gives the text's natural width. Past mTipsMaxWidth the
         // short variant is used.
         mTips.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         if (mTips.getMeasuredWidth() > mTipsMaxWidth) {
