@@ -98,8 +98,7 @@ public class AutoScrollBanner extends AutoScrollViewPager {
             } else {
                 v = createOwn(p, data);
             }
-            // -1, -1 is MATCH_PARENT for both width and height.
-            viewGroup.addView(v, -1, -1);
+            viewGroup.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return v;
         }
 

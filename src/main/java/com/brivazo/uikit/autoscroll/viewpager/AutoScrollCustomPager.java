@@ -108,7 +108,7 @@ public class AutoScrollCustomPager extends AutoScrollViewPager {
                 // returns a view.
                 v = new View(pager.getContext());
             }
-            viewGroup.addView(v, -1, -1);
+            viewGroup.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return v;
         }
 
