@@ -34,8 +34,8 @@ public class IndexSideBar extends View {
         initPaint();
     }
 
-    public IndexSideBar(Context context, AttributeSet attrs, int i) {
-        super(context, attrs, i);
+    public IndexSideBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initPaint();
     }
 
