@@ -6,10 +6,10 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 abstract class GPUImageFilterUtil$FilterAdjuster$Adjuster<T extends GPUImageFilter> {
     private T filter;
-    final GPUImageFilterUtil$FilterAdjuster this$0;
+    final GPUImageFilterUtil$FilterAdjuster outer;
 
     GPUImageFilterUtil$FilterAdjuster$Adjuster(GPUImageFilterUtil$FilterAdjuster filterAdjuster) {
-        this.this$0 = filterAdjuster;
+        this.outer = filterAdjuster;
         // Touches the hotpatch marker class so this class is not pre-verified.
         try {
             Class<BreakPreverified> marker = BreakPreverified.class;

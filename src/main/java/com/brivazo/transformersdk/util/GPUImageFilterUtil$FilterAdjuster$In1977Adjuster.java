@@ -6,11 +6,11 @@ import jp.co.cyberagent.android.gpuimage.jp.co.cyberagent.android.gpuimage.ins.I
 
 class GPUImageFilterUtil$FilterAdjuster$In1977Adjuster
 extends GPUImageFilterUtil$FilterAdjuster$Adjuster<In1977Filter> {
-    final GPUImageFilterUtil$FilterAdjuster this$0;
+    final GPUImageFilterUtil$FilterAdjuster outer;
 
     GPUImageFilterUtil$FilterAdjuster$In1977Adjuster(GPUImageFilterUtil$FilterAdjuster filterAdjuster) {
         super(filterAdjuster);
-        this.this$0 = filterAdjuster;
+        this.outer = filterAdjuster;
         // Same marker touch as in Adjuster, so this class is not pre-verified either.
         try {
             Class<BreakPreverified> marker = BreakPreverified.class;

@@ -6,11 +6,11 @@ import jp.co.cyberagent.android.gpuimage.jp.co.cyberagent.android.gpuimage.ins.I
 
 class GPUImageFilterUtil$FilterAdjuster$InEarlybirdAdjuster
 extends GPUImageFilterUtil$FilterAdjuster$Adjuster<InEarlybirdFilter> {
-    final GPUImageFilterUtil$FilterAdjuster this$0;
+    final GPUImageFilterUtil$FilterAdjuster outer;
 
     GPUImageFilterUtil$FilterAdjuster$InEarlybirdAdjuster(GPUImageFilterUtil$FilterAdjuster filterAdjuster) {
         super(filterAdjuster);
-        this.this$0 = filterAdjuster;
+        this.outer = filterAdjuster;
         // Same marker touch as in Adjuster, so this class is not pre-verified either.
         try {
             Class<BreakPreverified> marker = BreakPreverified.class;

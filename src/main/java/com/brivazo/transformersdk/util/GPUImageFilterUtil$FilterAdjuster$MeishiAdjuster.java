@@ -6,11 +6,11 @@ import jp.co.cyberagent.android.gpuimage.jp.co.cyberagent.android.gpuimage.ins.M
 
 class GPUImageFilterUtil$FilterAdjuster$MeishiAdjuster
 extends GPUImageFilterUtil$FilterAdjuster$Adjuster<MeishiFilter> {
-    final GPUImageFilterUtil$FilterAdjuster this$0;
+    final GPUImageFilterUtil$FilterAdjuster outer;
 
     GPUImageFilterUtil$FilterAdjuster$MeishiAdjuster(GPUImageFilterUtil$FilterAdjuster filterAdjuster) {
         super(filterAdjuster);
-        this.this$0 = filterAdjuster;
+        this.outer = filterAdjuster;
         // Same marker touch as in Adjuster, so this class is not pre-verified either.
         try {
             Class<BreakPreverified> marker = BreakPreverified.class;
