@@ -24,7 +24,7 @@ public class StickerUtil {
         float d = (point1[1] - y);
         float a1 = (float) Math.hypot(a, b);
         float a2 = (float) Math.hypot(c, d);
-        float cosValue = Math.max(-1f, Math.min(1f, (float) (a * c + b * d) / (a1 * a2)));
+        float cosValue = Math.max(-1f, Math.min(1f, (a * c + b * d) / (a1 * a2)));
         float degree = (float) Math.toDegrees(Math.acos(cosValue));
         return degree;
     }
