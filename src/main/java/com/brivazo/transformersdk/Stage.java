@@ -1702,8 +1702,7 @@ public class Stage extends GPUTextureImageView {
     public Bitmap getDrawingView() {
         // The drawing cache stays enabled after this call. The result is a copy of the cache.
         setDrawingCacheEnabled(true);
-        Bitmap b = Bitmap.createBitmap(getDrawingCache());
-        return b;
+        return Bitmap.createBitmap(getDrawingCache());
     }
 
     /**

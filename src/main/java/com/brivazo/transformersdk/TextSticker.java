@@ -107,8 +107,7 @@ public class TextSticker extends Sticker {
 
     @Override
     protected int[] calcStickerBoundary(Bitmap templateBitmap) {
-        int[] result = super.calcStickerBoundary(templateBitmap);
-        return result;
+        return super.calcStickerBoundary(templateBitmap);
     }
 
     /**

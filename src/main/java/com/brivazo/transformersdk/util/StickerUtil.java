@@ -25,8 +25,7 @@ public class StickerUtil {
         float a1 = (float) Math.hypot(a, b);
         float a2 = (float) Math.hypot(c, d);
         float cosValue = Math.max(-1f, Math.min(1f, (a * c + b * d) / (a1 * a2)));
-        float degree = (float) Math.toDegrees(Math.acos(cosValue));
-        return degree;
+        return (float) Math.toDegrees(Math.acos(cosValue));
     }
 
     public static float getDistanceBetweenTwoPoints(int startX, int startY, int x, int y) {
