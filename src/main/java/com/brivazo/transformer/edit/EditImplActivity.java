@@ -137,18 +137,18 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
             switch (msg.what) {
                 case SHOW_DESCRIPTION_VIEW: {
                     mImageEditContainer.addView(mDescriptionView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    // 8 equals View.GONE, so the tip is hidden while a tag category view is shown.
-                    changeTip(8);
+                    // The tip is hidden while a tag category view is shown.
+                    changeTip(View.GONE);
                     break;
                 }
                 case SHOW_BRAND_VIEW: {
                     mImageEditContainer.addView(mBrandView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    changeTip(8);
+                    changeTip(View.GONE);
                     break;
                 }
                 case SHOW_PEOPLE_VIEW: {
                     mImageEditContainer.addView(mPeopleView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    changeTip(8);
+                    changeTip(View.GONE);
                     break;
                 }
                 case MSG_ADD_DESCRIPTION_TAG: {
