@@ -69,7 +69,7 @@ public class EditMannerAdapter extends RecyclerView.Adapter<Holder> {
                     // receiver tells them apart only by name. With a null handler the tap is only
                     // logged.
                     Message msg = new Message();
-                    msg.what = 10007;
+                    msg.what = EditImplActivity.MSG_EDIT_MANNER_CLICK;
                     msg.obj = manner.mEditMannerName;
 
                     if (mHandler != null) {
@@ -89,7 +89,7 @@ public class EditMannerAdapter extends RecyclerView.Adapter<Holder> {
                     EditImplActivity.EditMannerData manner = mEditMannerList.get(position);
                     if (manner != null) {
                         Message msg = new Message();
-                        msg.what = 10007;
+                        msg.what = EditImplActivity.MSG_EDIT_MANNER_CLICK;
                         msg.obj = manner.mEditMannerName;
 
                         if (mHandler != null) {

@@ -548,7 +548,7 @@ public class StickerShowPopup {
                 // event above has already been recorded.
                 if (TextUtils.isEmpty(data.img)){return;}
                 // 通知编辑页添加所选贴纸
-                msg.what = 10011;
+                msg.what = EditImplActivity.MSG_STICKER_VIEW_ADD;
                 msg.obj = data;
                 // Without a handler the selection is only logged and never reaches the caller.
                 if (mHandler != null){
