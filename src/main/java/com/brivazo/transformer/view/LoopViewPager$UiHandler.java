@@ -24,7 +24,7 @@ public class LoopViewPager$UiHandler extends Handler {
     public void handleMessage(final Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1:
+            case LoopViewPager.MSG_SCROLL_NEXT_BANNER:
                 Log.d(LoopViewPager.TAG, "[UIHandler] scroll");
                 ViewPager viewpager = this.viewpager.get();
                 // Once the view is collected, nothing is scrolled, but the tick below is still
@@ -43,7 +43,7 @@ public class LoopViewPager$UiHandler extends Handler {
                     }
                 }
                 // Reschedules itself every 5000 ms until stopLoop removes the pending message.
-                this.sendEmptyMessageDelayed(1, 5000);
+                this.sendEmptyMessageDelayed(LoopViewPager.MSG_SCROLL_NEXT_BANNER, 5000);
                 break;
 
             default:

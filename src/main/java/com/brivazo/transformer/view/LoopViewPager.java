@@ -16,10 +16,9 @@ public class LoopViewPager extends ViewPager {
     static String TAG = LoopViewPager.class.getSimpleName();
     private static final int MSG_DISMISS_SCROLL = 0x02;
     /**
-     * Must stay equal to the literal 1 that the handler's handleMessage switches on, or the pages
-     * stop advancing.
+     * The tick that LoopViewPager$UiHandler's handleMessage switches on and reschedules.
      */
-    private static final int MSG_SCROLL_NEXT_BANNER = 0x01;
+    static final int MSG_SCROLL_NEXT_BANNER = 0x01;
 
     private LoopViewPager$UiHandler mUiHandler;
 
