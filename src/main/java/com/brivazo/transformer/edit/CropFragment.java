@@ -265,7 +265,7 @@ public class CropFragment
                                 (RelativeLayout.LayoutParams) pageContainer.getLayoutParams();
                         // removeOnGlobalLayoutListener exists only from API 16. Older versions use
                         // the deprecated removeGlobalOnLayoutListener.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             pageContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             pageContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -556,7 +556,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         super.onPause();
         // removeOnGlobalLayoutListener exists from API 16 on; older versions only have the
         // removeGlobalOnLayoutListener name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mTopLayout.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
         } else {
             mTopLayout.getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);

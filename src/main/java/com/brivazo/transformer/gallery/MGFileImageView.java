@@ -85,7 +85,7 @@ public class MGFileImageView extends ImageView {
 		if (mDefaultDrawable != null) {
 			requestCreator.placeholder(mDefaultDrawable).error(mDefaultDrawable);
 		}
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			requestCreator.noFade();
 		}
 		requestCreator.into(this);

@@ -692,7 +692,7 @@ public abstract class ImagePickerBaseActivity extends BaseActivity
             // A cached drawable whose bitmap was recycled is rebuilt through setBlurBg instead of
             // being shown.
             if (drawable != null && drawable.getBitmap() != null && !drawable.getBitmap().isRecycled()) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mBgView.setBackground(mBlurDrawableMap.get(path));
                 } else {
                     mBgView.setBackgroundDrawable(mBlurDrawableMap.get(path));
@@ -716,7 +716,7 @@ public abstract class ImagePickerBaseActivity extends BaseActivity
             setDefaultBg();// 默认背景
         } else {
             mBlurDrawableMap.put(path, drawable);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mBgView.setBackground(drawable);
             } else {
                 mBgView.setBackgroundDrawable(drawable);

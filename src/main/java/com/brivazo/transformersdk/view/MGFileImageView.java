@@ -105,7 +105,7 @@ public class MGFileImageView extends ImageView {
             requestCreator.error(mDefaultDrawable);
         }
 
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             requestCreator.noFade();
         }
 

@@ -102,7 +102,7 @@ public class PaintImplFragment extends Fragment implements View.OnClickListener{
 
     private void setupViews(View view) {
         // setBackground exists only from API 16. Older devices need the deprecated setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(mDrawable);
         } else {
             view.setBackgroundDrawable(mDrawable);

@@ -176,7 +176,7 @@ public class AlbumPopupWindow implements View.OnClickListener {
 
     private void setPopBgDrawable(Drawable bg) {
         // setBackground 在 API 16 及以上才有
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mPopupView.setBackground(bg);
         } else {
             mPopupView.setBackgroundDrawable(bg);

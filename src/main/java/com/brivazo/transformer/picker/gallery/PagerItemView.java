@@ -244,7 +244,7 @@ public class PagerItemView extends FrameLayout {
                     refBitmap = Bitmap.createScaledBitmap(bitmap, refWidht, refHeight, false);
 
                     // setPremultiplied exists only from API 19.
-                    if (Build.VERSION.SDK_INT >= 19 && !targetBitmap.isPremultiplied()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !targetBitmap.isPremultiplied()) {
                         targetBitmap.setPremultiplied(true);
                     }
                     Canvas canvas = new Canvas(targetBitmap);

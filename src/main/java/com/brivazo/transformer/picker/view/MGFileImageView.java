@@ -97,7 +97,7 @@ public class MGFileImageView extends ImageView {
             src.placeholder(mDefaultDrawable).error(mDefaultDrawable);
         }
         // Below API level 11 the fade-in is switched off.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             src.noFade();
         }
         src.into(this);

@@ -111,7 +111,7 @@ public class LabelTopSearchBar extends RelativeLayout {
                     public void onGlobalLayout() {
                         // removeOnGlobalLayoutListener only exists from API 16, so older versions
                         // need the deprecated name.
-                        if (Build.VERSION.SDK_INT < 16) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                             getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         } else {
                             getViewTreeObserver().removeOnGlobalLayoutListener(this);
