@@ -2339,8 +2339,7 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         TextView tvTip2 = (TextView) findViewById(R.id.tv_tip2);
         if (hasLabel()) {
             ImageSpan span = new ImageSpan(this, R.drawable.icon_red);
-            String tip3 = "长按可移动标签位置";
-            SpannableString tip = new SpannableString(tip3);
+            SpannableString tip = new SpannableString("长按可移动标签位置");
             tip.setSpan(span, 2, 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             textView.setText(tip);
             tvTip2.setText("点击图片，可继续添加标签");
