@@ -791,7 +791,7 @@ public class Stage extends GPUTextureImageView {
         }
         TDebug.debug("pos", "构建时的坐标： pcx：" + data.position.x + " ----pcy: " + data.position.y);
         Label label = new Label(getContext());
-        label.setState(1);
+        label.setState(Label.EDIT_STATUE);
         addView(label);
         label.setOnItemClickListener(data.onItemClickListener);
         // Ids come from the current time in milliseconds, raised past the last id given, so

@@ -180,11 +180,11 @@ public class ImageViewWithLabel extends RelativeLayout {
                     if (child.getParent() == null) {
                         addView(child);
                     }
-                    child.setState(0);
+                    child.setState(Label.SHOW_STATUE);
                     child.setVisibility(VISIBLE);
                 } else {
                     child = new Label(getContext());
-                    child.setState(0);
+                    child.setState(Label.SHOW_STATUE);
                     mLabelCache.add(child);
                     addView(child);
 

@@ -576,9 +576,9 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
         } else if (STYLE_ONE_TEXT_4 == currStyle || STYLE_TWO_TEXT_4 == currStyle || STYLE_THREE_TEXT_4 == currStyle) {
             setX(getX() - (width - centerX - centerRadius * 4 - getPaddingRight()));
         }
-        // In edit state (1) the chosen style is written back to mLabelData so it is kept with the
+        // In EDIT_STATUE the chosen style is written back to mLabelData so it is kept with the
         // label data.
-        if (null != mLabelData && state == 1) {
+        if (null != mLabelData && state == EDIT_STATUE) {
             mLabelData.style = currStyle;
         }
         measureCore(currStyle, currStyle);// 内容改变需要重新测量
@@ -714,7 +714,7 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
                 currStyle = STYLE_THREE_TEXT_4;
                 break;
         }
-        if (null != mLabelData && state == 1) {
+        if (null != mLabelData && state == EDIT_STATUE) {
             mLabelData.style = currStyle;
         }
     }
@@ -1689,7 +1689,7 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
             TDebug.debug("xxx", "最终的 leftMargin：" + lp.leftMargin + "---topMargin:" + lp.topMargin);
             leftMargin = lp.leftMargin;
             topMargin = lp.topMargin;
-            if (state == 1) {
+            if (state == EDIT_STATUE) {
                 setLayoutParams(lp);
             }
             setLayoutParams(lp);
@@ -1711,7 +1711,7 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
             if (w > 0 && h > 0 && info != null) {
                 info.pcX = x / w;
                 info.pcY = y / h;
-                if (mLabelData != null && mLabelData.position != null && state == 1) {
+                if (mLabelData != null && mLabelData.position != null && state == EDIT_STATUE) {
                     mLabelData.position.x = info.pcX;
                     mLabelData.position.y = info.pcY;
                     TDebug.debug("kkk", "更新百分比: pcx" + info.pcX + "---pcy:" + info.pcY);
@@ -2500,14 +2500,14 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
 		} else if (displayTextCount == 3) {// 带三个标签
 
 			// With three texts the height splits into thirds: brand, location, then price. Only
-			// the first two reach the listener, and only in view state 0.
+			// the first two reach the listener, and only in SHOW_STATUE.
 			if (mLabelData == null || mLabelData.tagInfo == null) {
 
 			}else if( y > 0 && y < getHeight() / 3 && x > 0) {
 				TDebug.debug("dd", "品牌点击");
 				if (mLabelData.tagInfo.brand != null
 						&& onItemClickListener != null){
-					if (state == 0)//查阅状态
+					if (state == SHOW_STATUE)//查阅状态
 						onItemClickListener.clickBrand(
 								mLabelData.tagInfo.brand.name,
 								mLabelData.tagInfo.brand.tag_id);
@@ -2516,7 +2516,7 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
 				TDebug.debug("dd", "地址点击");
 				if (mLabelData.tagInfo.location != null
 						&& onItemClickListener != null){
-					if (state == 0)//查阅状态
+					if (state == SHOW_STATUE)//查阅状态
 						onItemClickListener.clickLocation(
 								mLabelData.tagInfo.location.name,
 								mLabelData.tagInfo.location.tag_id);
@@ -2712,7 +2712,7 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
     	
     	// In edit state mLabelData must already be set, since it is written here without a null
     	// check.
-    	if (state == 1) {
+    	if (state == EDIT_STATUE) {
     		mLabelData.style = currStyle ;
 		}
 	}
