@@ -89,7 +89,7 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
      * Sentinel meaning "no focus recorded yet". onScale compares against this exact value and
      * onScaleEnd writes it back, so all three places must use the same value.
      */
-    private float mOldScaleX = 2.1474836E9f, mOldScaleY = 2.1474836E9f;
+    private float mOldScaleX = Integer.MAX_VALUE, mOldScaleY = Integer.MAX_VALUE;
     private float mOldX, mOldY;
     private boolean isAnimating;
 
@@ -1005,10 +1005,10 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
             float focusX = detector.getFocusX();
             float focusY = detector.getFocusY();
 
-            if (mOldScaleX == 2.1474836E9f) {
+            if (mOldScaleX == Integer.MAX_VALUE) {
                 mOldScaleX = focusX;
             }
-            if (mOldScaleY == 2.1474836E9f) {
+            if (mOldScaleY == Integer.MAX_VALUE) {
                 mOldScaleY = focusY;
             }
 
@@ -1063,8 +1063,8 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
             }
         }, 200);
 
-        mOldScaleX = 2.1474836E9f;
-        mOldScaleY = 2.1474836E9f;
+        mOldScaleX = Integer.MAX_VALUE;
+        mOldScaleY = Integer.MAX_VALUE;
     }
 
     public enum PAINTMODE {
