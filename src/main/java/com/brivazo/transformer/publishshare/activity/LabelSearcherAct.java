@@ -78,8 +78,8 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
     int mMaxNum = 30;   //输入框内容的最大字数
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -293,19 +293,19 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
         mLabelTopSearchBar.setHint();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                    long arg3) {
-                // In brand mode, position arg2 indexes brandSearchList directly, and each entry's
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                    long id) {
+                // In brand mode, position indexes brandSearchList directly, and each entry's
                 // first brand_info_list element is the row shown.
-                if (arg2 >= 0) {
+                if (position >= 0) {
                     if (currentStyle == 0) {
                         if (adapter.lableData.brandSearchList == null) {
                             adapter.lableData.brandSearchList = new ArrayList<LabelResp.BrandModel>();
                         }
-                        if (arg2 < adapter.lableData.brandSearchList.size()) {
-                            if (adapter.lableData.brandSearchList.get(arg2).brand_info_list.size() > 0) {
+                        if (position < adapter.lableData.brandSearchList.size()) {
+                            if (adapter.lableData.brandSearchList.get(position).brand_info_list.size() > 0) {
                                 LabelBrandModel m = adapter.lableData.brandSearchList
-                                        .get(arg2).brand_info_list.get(0);
+                                        .get(position).brand_info_list.get(0);
 
                                 if (m != null) {
                                     // The type values come from this class: 1 is the "点击添加" row
@@ -367,9 +367,9 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
                         if (adapter.lableData.locationList == null) {
                             adapter.lableData.locationList = new ArrayList<LabelLocationModel>();
                         }
-                        if (adapter.lableData.locationList.size() > arg2) {
+                        if (adapter.lableData.locationList.size() > position) {
                             LabelLocationModel m = adapter.lableData.locationList
-                                    .get(arg2);
+                                    .get(position);
                             // A type 1 row's name carries the HTML "点击添加" prefix for display. It
                             // is swapped for the raw typed text before it is returned.
                             if (m.type == 1) {
@@ -383,9 +383,9 @@ public class LabelSearcherAct extends BaseActivity implements LoadMoreListView.O
                         if (adapter.lableData.cateList == null) {
                             adapter.lableData.cateList = new ArrayList<LabelCateModel>();
                         }
-                        if (adapter.lableData.cateList.size() > arg2) {
+                        if (adapter.lableData.cateList.size() > position) {
                             LabelCateModel m = adapter.lableData.cateList
-                                    .get(arg2);
+                                    .get(position);
                             LabelBrandModel labelBrandModel = new LabelBrandModel();
                             labelBrandModel.brand_ename = mLabelTopSearchBar
                                     .getOneLevelText();
