@@ -478,11 +478,11 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
         mDisplayOriginImageButton.setOnTouchListener(onDisplayOriginImageTouchListener());
         showAnimation(group, new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(Animator arg0) {}
+            public void onAnimationStart(Animator animation) {}
             @Override
-            public void onAnimationRepeat(Animator arg0) {}
+            public void onAnimationRepeat(Animator animation) {}
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 // The initial filter is applied only after the popup has finished animating in.
                 // The seek bar then starts from the stage's current adjust value instead of 50.
                 mStageDelegator.getStage().setFilter(getInitSelectedFilterID());
@@ -498,7 +498,7 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
                 }
             }
             @Override
-            public void onAnimationCancel(Animator arg0) {}
+            public void onAnimationCancel(Animator animation) {}
         });
     }
 }
