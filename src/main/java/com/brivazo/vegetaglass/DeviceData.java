@@ -194,12 +194,12 @@ public class DeviceData {
         try {
             p = Runtime.getRuntime().exec("ls -l " + filePath);
 
-            String str = new BufferedReader(new InputStreamReader(
+            String line = new BufferedReader(new InputStreamReader(
                     p.getInputStream())).readLine();
-            if (str != null && str.length() >= 4) {
+            if (line != null && line.length() >= 4) {
                 // For "-rwsr-xr-x" index 3 is 's', and for "-rwxr-xr-x" it is 'x'. A line shorter
                 // than four characters, or an IOException, counts as not executable.
-                char flag = str.charAt(3);
+                char flag = line.charAt(3);
                 if (flag == 's' || flag == 'x')
                     return true;
             }
