@@ -367,8 +367,7 @@ public class GalleryRecycleViewAdapter extends RecyclerView.Adapter<GalleryRecyc
             // Restores the per-album count only if one was stored. Otherwise mSelectedCount keeps
             // its current value.
             if (mSelectAlbumMap.containsKey(mAlbum)) {
-                Object object = mSelectAlbumMap.get(mAlbum);
-                mSelectedCount = (Integer) object;
+                mSelectedCount = mSelectAlbumMap.get(mAlbum);
                 if (mSelectedCount < 0) {
                     mSelectedCount = 0;
                 }
@@ -385,8 +384,7 @@ public class GalleryRecycleViewAdapter extends RecyclerView.Adapter<GalleryRecyc
         if (!TextUtils.isEmpty(album)) {
             int newNum = 0;
             if (mSelectAlbumMap != null && mSelectAlbumMap.containsKey(album)) {
-                Object object = mSelectAlbumMap.get(album);
-                int num = (Integer) object;
+                int num = mSelectAlbumMap.get(album);
                 if (num > 0) {
                     num--;
                 }
