@@ -108,7 +108,7 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 				}
 
 				onlyCrop = intent.getBooleanExtra("only_crop", false);
-				String albumPath = intent.getStringExtra(String.valueOf("transformer_prepare_album_path"));
+				String albumPath = intent.getStringExtra("transformer_prepare_album_path");
 				if(albumPath != null) {
 
 					setAlbumPath(albumPath);

@@ -61,7 +61,7 @@ public class MyImageView extends ImageView{
             }
             // Named by the current millis, so two calls in the same millisecond write to the same
             // file.
-            String name = String.valueOf(System.currentTimeMillis() + ".jpeg");
+            String name = System.currentTimeMillis() + ".jpeg";
             Log.e("mmm","getSelfBitmap  w:" + bitmap.getWidth() + " height:" + bitmap.getHeight());
             try (FileOutputStream out = new FileOutputStream(new File(f, name))) {
                 // Quality 100 is the JPEG maximum.
