@@ -930,22 +930,18 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
         // Recolors the brush in place, keeping each pixel's alpha. Only pixels whose value is
         // exactly 0 are left unchanged. The bitmap must be mutable.
         if (brushBitmap != null) {
-            int mBitmapWidth = brushBitmap.getWidth();
-            int mBitmapHeight = brushBitmap.getHeight();
-            int[] mArrayColorLengh = new int[mBitmapWidth * mBitmapHeight];
-            int mColor = 0;
-            int mArrayColor[] = mArrayColorLengh;
-            int mBitmapWidth1 = mBitmapWidth;
-            int mBitmapHeight1 = mBitmapHeight;
-            brushBitmap.getPixels(mArrayColor, mColor, mBitmapWidth1, 0, 0, mBitmapWidth1, mBitmapHeight1);
+            int bitmapWidth = brushBitmap.getWidth();
+            int bitmapHeight = brushBitmap.getHeight();
+            int[] pixels = new int[bitmapWidth * bitmapHeight];
+            brushBitmap.getPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
 
-            for (int i = 0; i <= (mBitmapWidth * mBitmapHeight - 1); i++) {
-                if (mArrayColor[i] != Color.argb(0, 0, 0, 0)) {
-                    mArrayColor[i] = Color.argb(Color.alpha(mArrayColor[i]),
+            for (int i = 0; i <= (bitmapWidth * bitmapHeight - 1); i++) {
+                if (pixels[i] != Color.argb(0, 0, 0, 0)) {
+                    pixels[i] = Color.argb(Color.alpha(pixels[i]),
                         Color.red(brushColor), Color.green(brushColor), Color.blue(brushColor));
                 }
             }
-            brushBitmap.setPixels(mArrayColor, mColor, mBitmapWidth1, 0, 0, mBitmapWidth1, mBitmapHeight1);
+            brushBitmap.setPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
         }
     }
 
