@@ -364,8 +364,7 @@ public class Stage extends GPUTextureImageView {
                                                                                           mBoundary.height(),
                                                                                           getContext().getApplicationContext());
                         }
-                        final Bitmap b = backupBitmap;
-                        buildAllData(b, listener);
+                        buildAllData(backupBitmap, listener);
                     }
                 });
             }
