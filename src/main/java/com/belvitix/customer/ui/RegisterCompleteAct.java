@@ -70,20 +70,19 @@ public class RegisterCompleteAct extends BaseAct {
 						.trim();
 				
 				if (TextUtils.isEmpty(password)) {
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(RegisterCompleteAct.this, "密码不能为空或者空格", 0)
+					Toast.makeText(RegisterCompleteAct.this, "密码不能为空或者空格", Toast.LENGTH_SHORT)
 							.show();
 					return;
 				}
 
 				if (TextUtils.isEmpty(password_repeat)) {
-					Toast.makeText(RegisterCompleteAct.this, "请输入重复密码", 0)
+					Toast.makeText(RegisterCompleteAct.this, "请输入重复密码", Toast.LENGTH_SHORT)
 					.show();
 					return;
 				}
 				
 				if (!password.equals(password_repeat)) {
-					Toast.makeText(RegisterCompleteAct.this, "两次输入密码不一致", 0)
+					Toast.makeText(RegisterCompleteAct.this, "两次输入密码不一致", Toast.LENGTH_SHORT)
 							.show();
 					return;
 				}
