@@ -298,7 +298,7 @@ public class MainActivity extends BaseSnsActivityOld {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (TAB_LIVE.equals(this.tabHost.getCurrentTabTag())) {
                 moveTaskToBack(true);
             } else {
@@ -385,8 +385,8 @@ public class MainActivity extends BaseSnsActivityOld {
             StateListDrawable stateListDrawable = new StateListDrawable();
             stateListDrawable.addState(new int[]{16842913}, indexTabData.normalIcon);
             stateListDrawable.addState(new int[0], indexTabData.selectedIcon);
-            textView.setVisibility(4);
-            imageView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
+            imageView.setVisibility(View.INVISIBLE);
             imageView2.setImageDrawable(stateListDrawable);
         } else {
             imageView.setImageResource(indexTabData.selectedTextColor);
@@ -420,7 +420,7 @@ public class MainActivity extends BaseSnsActivityOld {
                         hashMap.put("index", "2");
                         MGVegetaGlass.instance().event("100000122", hashMap);
                     }
-                    MainActivity.this.buyBadge.setVisibility(4);
+                    MainActivity.this.buyBadge.setVisibility(View.INVISIBLE);
                 }
             });
         } else if (indexTabData.title.equals(TAB_MINE)) {
