@@ -126,17 +126,17 @@ public class MainActivity extends BaseSnsActivityOld {
 
     private void loadTabIcons() {
         long currentTimeMillis = System.currentTimeMillis();
-        String stringOrDefault = TSPreferenceManager.getInstance().getStringOrDefault("tab_icon", "");
-        if (!TextUtils.isEmpty(stringOrDefault)) {
-            for (ConfigResp$TabIconItem tabIconItem : GsonManager.getGson().fromJson(stringOrDefault, ConfigResp$TabIconList.class).iconList) {
+        String tabIconJson = TSPreferenceManager.getInstance().getStringOrDefault("tab_icon", "");
+        if (!TextUtils.isEmpty(tabIconJson)) {
+            for (ConfigResp$TabIconItem tabIconItem : GsonManager.getGson().fromJson(tabIconJson, ConfigResp$TabIconList.class).iconList) {
                 IndexTabData indexTabData = this.tabs[tabIconItem.index];
-                Bitmap asBitmap = this.diskCache.getAsBitmap(tabIconItem.normalImage_url);
-                Bitmap asBitmap2 = this.diskCache.getAsBitmap(tabIconItem.highLightImage_url);
-                if (asBitmap != null) {
-                    indexTabData.selectedIcon = new BitmapDrawable(asBitmap);
+                Bitmap normalBitmap = this.diskCache.getAsBitmap(tabIconItem.normalImage_url);
+                Bitmap highLightBitmap = this.diskCache.getAsBitmap(tabIconItem.highLightImage_url);
+                if (normalBitmap != null) {
+                    indexTabData.selectedIcon = new BitmapDrawable(normalBitmap);
                 }
-                if (asBitmap2 != null) {
-                    indexTabData.normalIcon = new BitmapDrawable(asBitmap2);
+                if (highLightBitmap != null) {
+                    indexTabData.normalIcon = new BitmapDrawable(highLightBitmap);
                 }
             }
         }
@@ -146,11 +146,11 @@ public class MainActivity extends BaseSnsActivityOld {
     private void reportStartupTime() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long longValue = ((Long) MGSingleInstance.ofMapData().get("app_on_create_stage2_start")).longValue();
-            Map hashMap = new HashMap();
-            hashMap.put("stage1", MGSingleInstance.ofMapData().get("app_on_create_stage1"));
-            hashMap.put("stage2", Long.valueOf(currentTimeMillis - longValue));
-            MGVegetaGlass.instance().event("0f004", hashMap);
+            long stage2Start = ((Long) MGSingleInstance.ofMapData().get("app_on_create_stage2_start")).longValue();
+            Map eventParams = new HashMap();
+            eventParams.put("stage1", MGSingleInstance.ofMapData().get("app_on_create_stage1"));
+            eventParams.put("stage2", Long.valueOf(currentTimeMillis - stage2Start));
+            MGVegetaGlass.instance().event("0f004", eventParams);
         } catch (Exception e) {
         }
     }
@@ -196,9 +196,9 @@ public class MainActivity extends BaseSnsActivityOld {
         if (force) {
             // Forced update: mark the dialog as not showing so dismiss() leaves it on screen
             try {
-                Field declaredField = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
-                declaredField.setAccessible(true);
-                declaredField.set(dialog, Boolean.valueOf(false));
+                Field showingField = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
+                showingField.setAccessible(true);
+                showingField.set(dialog, Boolean.valueOf(false));
                 dialog.dismiss();
             } catch (Exception e) {
             }
@@ -248,11 +248,11 @@ public class MainActivity extends BaseSnsActivityOld {
             } else if ("check_unread_msg".equals(intent.getAction())) {
                 refreshUnreadBadge();
             } else if ("action_follow".equals(intent.getAction())) {
-                boolean booleanExtra = intent.getBooleanExtra("follow", false);
-                String stringExtra = intent.getStringExtra("uid");
+                boolean follow = intent.getBooleanExtra("follow", false);
+                String uid = intent.getStringExtra("uid");
                 shareOrderTabFragment = (ShareOrderTabFragment) getSupportFragmentManager().findFragmentByTag("tab_live");
                 if (shareOrderTabFragment != null) {
-                    shareOrderTabFragment.updateItemState(stringExtra, booleanExtra);
+                    shareOrderTabFragment.updateItemState(uid, follow);
                 }
             } else if (intent.getAction().equals("checkout_update")) {
                 showUpdateDialog(intent.getStringExtra("url"), intent.getStringExtra("content"), intent.getBooleanExtra("is_update", false));
@@ -345,22 +345,22 @@ public class MainActivity extends BaseSnsActivityOld {
     }
 
     final String getCurrentTabUrl() {
-        String str = null;
+        String tabUrl = null;
         String currentTabTag = this.tabHost.getCurrentTabTag();
         if (!TextUtils.isEmpty(currentTabTag)) {
             if (currentTabTag.equalsIgnoreCase(TAB_LIVE)) {
-                str = "amcustomerurl://index";
+                tabUrl = "amcustomerurl://index";
             } else if (currentTabTag.equalsIgnoreCase(TAB_DISCOVERY)) {
-                str = "amcustomerurl://discovery";
+                tabUrl = "amcustomerurl://discovery";
             } else if (currentTabTag.equalsIgnoreCase(TAB_BUY)) {
-                str = "amcustomerurl://buy";
+                tabUrl = "amcustomerurl://buy";
             } else if (currentTabTag.equalsIgnoreCase(TAB_IM)) {
-                str = "amcustomerurl://message";
+                tabUrl = "amcustomerurl://message";
             } else if (currentTabTag.equalsIgnoreCase(TAB_MINE)) {
-                str = "amcustomerurl://me";
+                tabUrl = "amcustomerurl://me";
             }
         }
-        return str;
+        return tabUrl;
     }
 
     boolean areAllIconsReady() {
@@ -375,11 +375,11 @@ public class MainActivity extends BaseSnsActivityOld {
 
     private void setupTab(IndexTabData indexTabData) {
         TabHost.TabSpec newTabSpec = this.tabHost.newTabSpec(indexTabData.title);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.tab_indicator, null);
-        inflate.setId(indexTabData.normalTextColor);
-        TextView textView = (TextView) inflate.findViewById(R.id.tab_indicator_title);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.tab_indicator_icon);
-        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.tab_indicator_icon_bg);
+        View tabView = LayoutInflater.from(this).inflate(R.layout.tab_indicator, null);
+        tabView.setId(indexTabData.normalTextColor);
+        TextView textView = (TextView) tabView.findViewById(R.id.tab_indicator_title);
+        ImageView imageView = (ImageView) tabView.findViewById(R.id.tab_indicator_icon);
+        ImageView iconBgView = (ImageView) tabView.findViewById(R.id.tab_indicator_icon_bg);
         textView.setText(indexTabData.normalTextColor);
         if (areAllIconsReady()) {
             StateListDrawable stateListDrawable = new StateListDrawable();
@@ -387,59 +387,59 @@ public class MainActivity extends BaseSnsActivityOld {
             stateListDrawable.addState(new int[0], indexTabData.selectedIcon);
             textView.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.INVISIBLE);
-            imageView2.setImageDrawable(stateListDrawable);
+            iconBgView.setImageDrawable(stateListDrawable);
         } else {
             imageView.setImageResource(indexTabData.selectedTextColor);
         }
-        newTabSpec.setIndicator(inflate);
+        newTabSpec.setIndicator(tabView);
         this.tabHost.addTab(newTabSpec, indexTabData.targetClass, null);
         if (indexTabData.title.equals(TAB_DISCOVERY)) {
-            inflate.setOnClickListener(new View.OnClickListener() {
+            tabView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (!"tab_discovery".equals(MainActivity.this.tabHost.getCurrentTabTag())) {
                         MainActivity.this.pageEvent("amcustomerurl://discovery", MainActivity.this.getCurrentTabUrl(), null);
                         MainActivity.this.tabHost.setCurrentTabByTag("tab_discovery");
                         CollectUserData.trackEvent(MainActivity.this, "510033", "买手Tab页", new HashMap());
                         MainActivity.this.getIntent().setData(Uri.parse("amcustomerurl://tab?index=1"));
-                        Map hashMap = new HashMap();
-                        hashMap.put("index", "1");
-                        MGVegetaGlass.instance().event("100000122", hashMap);
+                        Map eventParams = new HashMap();
+                        eventParams.put("index", "1");
+                        MGVegetaGlass.instance().event("100000122", eventParams);
                     }
                 }
             });
         } else if (indexTabData.title.equals(TAB_BUY)) {
-            this.buyBadge = (TextView) inflate.findViewById(R.id.tab_indicator_badge);
-            inflate.setOnClickListener(new View.OnClickListener() {
+            this.buyBadge = (TextView) tabView.findViewById(R.id.tab_indicator_badge);
+            tabView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (!"tab_buy".equals(MainActivity.this.tabHost.getCurrentTabTag())) {
                         MainActivity.this.pageEvent("amcustomerurl://buy", MainActivity.this.getCurrentTabUrl(), null);
                         MainActivity.this.tabHost.setCurrentTabByTag("tab_buy");
                         CollectUserData.trackEvent(MainActivity.this, "510005", "晒单Tab点击", new HashMap());
                         MainActivity.this.getIntent().setData(Uri.parse("amcustomerurl://tab?index=2"));
-                        Map hashMap = new HashMap();
-                        hashMap.put("index", "2");
-                        MGVegetaGlass.instance().event("100000122", hashMap);
+                        Map eventParams = new HashMap();
+                        eventParams.put("index", "2");
+                        MGVegetaGlass.instance().event("100000122", eventParams);
                     }
                     MainActivity.this.buyBadge.setVisibility(View.INVISIBLE);
                 }
             });
         } else if (indexTabData.title.equals(TAB_MINE)) {
-            inflate.setOnClickListener(new View.OnClickListener() {
+            tabView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (!"tab_mine".equals(MainActivity.this.tabHost.getCurrentTabTag())) {
                         MainActivity.this.pageEvent("amcustomerurl://me", MainActivity.this.getCurrentTabUrl(), null);
                         MainActivity.this.tabHost.setCurrentTabByTag("tab_mine");
                         CollectUserData.trackEvent(MainActivity.this, "510035", "我的Tab页", new HashMap());
                         MainActivity.this.getIntent().setData(Uri.parse("amcustomerurl://tab?index=4"));
-                        Map hashMap = new HashMap();
-                        hashMap.put("index", "4");
-                        MGVegetaGlass.instance().event("100000122", hashMap);
+                        Map eventParams = new HashMap();
+                        eventParams.put("index", "4");
+                        MGVegetaGlass.instance().event("100000122", eventParams);
                     }
                 }
             });
         } else if (indexTabData.title.equals(TAB_IM)) {
-            this.imBadge = (TextView) inflate.findViewById(R.id.tab_indicator_badge);
-            inflate.setOnClickListener(new View.OnClickListener() {
+            this.imBadge = (TextView) tabView.findViewById(R.id.tab_indicator_badge);
+            tabView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     MainActivity.this.refreshUnreadBadge();
                     if (!MainActivity.TAB_IM.equals(MainActivity.this.tabHost.getCurrentTabTag())) {
@@ -448,23 +448,23 @@ public class MainActivity extends BaseSnsActivityOld {
                         UserManager.checkAvailable(MainActivity.this);
                         CollectUserData.trackEvent(MainActivity.this, "510034", "消息Tab页", new HashMap());
                         MainActivity.this.getIntent().setData(Uri.parse("amcustomerurl://tab?index=3"));
-                        Map hashMap = new HashMap();
-                        hashMap.put("index", "3");
-                        MGVegetaGlass.instance().event("100000122", hashMap);
+                        Map eventParams = new HashMap();
+                        eventParams.put("index", "3");
+                        MGVegetaGlass.instance().event("100000122", eventParams);
                     }
                 }
             });
         } else {
-            inflate.setOnClickListener(new View.OnClickListener() {
+            tabView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (!"tab_live".equals(MainActivity.this.tabHost.getCurrentTabTag())) {
                         MainActivity.this.pageEvent("amcustomerurl://index", MainActivity.this.getCurrentTabUrl(), null);
                         MainActivity.this.tabHost.setCurrentTabByTag("tab_live");
                         CollectUserData.trackEvent(MainActivity.this, "10000", "首页Tab点击", new HashMap());
                         MainActivity.this.getIntent().setData(Uri.parse("amcustomerurl://tab?index=0"));
-                        Map hashMap = new HashMap();
-                        hashMap.put("index", "0");
-                        MGVegetaGlass.instance().event("100000122", hashMap);
+                        Map eventParams = new HashMap();
+                        eventParams.put("index", "0");
+                        MGVegetaGlass.instance().event("100000122", eventParams);
                     }
                 }
             });
