@@ -376,11 +376,11 @@ public class MainActivity extends BaseSnsActivityOld {
     private void setupTab(IndexTabData indexTabData) {
         TabHost.TabSpec newTabSpec = this.tabHost.newTabSpec(indexTabData.title);
         View tabView = LayoutInflater.from(this).inflate(R.layout.tab_indicator, null);
-        tabView.setId(indexTabData.normalTextColor);
+        tabView.setId(indexTabData.labelRes);
         TextView textView = (TextView) tabView.findViewById(R.id.tab_indicator_title);
         ImageView imageView = (ImageView) tabView.findViewById(R.id.tab_indicator_icon);
         ImageView iconBgView = (ImageView) tabView.findViewById(R.id.tab_indicator_icon_bg);
-        textView.setText(indexTabData.normalTextColor);
+        textView.setText(indexTabData.labelRes);
         if (areAllIconsReady()) {
             StateListDrawable stateListDrawable = new StateListDrawable();
             stateListDrawable.addState(new int[]{16842913}, indexTabData.normalIcon);
@@ -389,7 +389,7 @@ public class MainActivity extends BaseSnsActivityOld {
             imageView.setVisibility(View.INVISIBLE);
             iconBgView.setImageDrawable(stateListDrawable);
         } else {
-            imageView.setImageResource(indexTabData.selectedTextColor);
+            imageView.setImageResource(indexTabData.iconRes);
         }
         newTabSpec.setIndicator(tabView);
         this.tabHost.addTab(newTabSpec, indexTabData.targetClass, null);
