@@ -12,8 +12,8 @@ public class IndexTabData {
     public int labelRes;
     public int iconRes;
     public final Class<?> targetClass;
-    public Drawable normalIcon;
     public Drawable selectedIcon;
+    public Drawable normalIcon;
 
     public IndexTabData(String title, int labelRes, int iconRes, Class<?> targetClass) {
         this.title = title;

@@ -133,10 +133,10 @@ public class MainActivity extends BaseSnsActivityOld {
                 Bitmap normalBitmap = this.diskCache.getAsBitmap(tabIconItem.normalImage_url);
                 Bitmap highLightBitmap = this.diskCache.getAsBitmap(tabIconItem.highLightImage_url);
                 if (normalBitmap != null) {
-                    indexTabData.selectedIcon = new BitmapDrawable(normalBitmap);
+                    indexTabData.normalIcon = new BitmapDrawable(normalBitmap);
                 }
                 if (highLightBitmap != null) {
-                    indexTabData.normalIcon = new BitmapDrawable(highLightBitmap);
+                    indexTabData.selectedIcon = new BitmapDrawable(highLightBitmap);
                 }
             }
         }
@@ -366,7 +366,7 @@ public class MainActivity extends BaseSnsActivityOld {
     boolean areAllIconsReady() {
         int readyCount = 0;
         for (IndexTabData indexTabData : this.tabs) {
-            if (!(indexTabData.normalIcon == null || indexTabData.selectedIcon == null)) {
+            if (!(indexTabData.selectedIcon == null || indexTabData.normalIcon == null)) {
                 readyCount++;
             }
         }
@@ -383,8 +383,8 @@ public class MainActivity extends BaseSnsActivityOld {
         textView.setText(indexTabData.labelRes);
         if (areAllIconsReady()) {
             StateListDrawable stateListDrawable = new StateListDrawable();
-            stateListDrawable.addState(new int[]{16842913}, indexTabData.normalIcon);
-            stateListDrawable.addState(new int[0], indexTabData.selectedIcon);
+            stateListDrawable.addState(new int[]{16842913}, indexTabData.selectedIcon);
+            stateListDrawable.addState(new int[0], indexTabData.normalIcon);
             textView.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.INVISIBLE);
             iconBgView.setImageDrawable(stateListDrawable);
