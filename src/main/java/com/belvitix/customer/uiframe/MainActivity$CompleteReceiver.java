@@ -22,10 +22,10 @@ class MainActivity$CompleteReceiver extends BroadcastReceiver
         }
 	}
 
-	public void onReceive(Context paramContext, Intent paramIntent)
+	public void onReceive(Context context, Intent intent)
 	{
-		String action = paramIntent.getAction();
-		if (("android.intent.action.DOWNLOAD_COMPLETE".equals(action)) && (paramIntent.getLongExtra("extra_download_id", -1L) == TSPreferenceManager.getInstance().getLong("downloadId")))
+		String action = intent.getAction();
+		if (("android.intent.action.DOWNLOAD_COMPLETE".equals(action)) && (intent.getLongExtra("extra_download_id", -1L) == TSPreferenceManager.getInstance().getLong("downloadId")))
 			Utils.install(this.activity);
 	}
 }
