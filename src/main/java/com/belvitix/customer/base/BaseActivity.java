@@ -89,29 +89,29 @@ public abstract class BaseActivity extends RoboFragmentActivity {
      * With cancelByClass true, the request is tagged with the runtime class, which onDestroy
      * passes to cancelHTTPRequest. With false it is tagged null, so that call does not cover it.
      */
-    protected <T extends BaseResp> void postRequest(String paramContent, Map<String, String> params, Class<T> claxx, HttpCallBackBiz<T> cb, boolean cancelByClass) {
+    protected <T extends BaseResp> void postRequest(String path, Map<String, String> params, Class<T> claxx, HttpCallBackBiz<T> cb, boolean cancelByClass) {
         Class<?> cancelClass = null;
         if (cancelByClass)
             cancelClass = getClass();
-        APIHelper.getInstance().post(cancelClass, paramContent, params, claxx, cb);
+        APIHelper.getInstance().post(cancelClass, path, params, claxx, cb);
     }
 
     /**
      * Defaults to tagging the request for cancellation in onDestroy.
      */
-    protected <T extends BaseResp> void postRequest(String paramContent, Map<String, String> params, Class<T> claxx, HttpCallBackBiz<T> cb) {
-        postRequest(paramContent, params, claxx, cb, true);
+    protected <T extends BaseResp> void postRequest(String path, Map<String, String> params, Class<T> claxx, HttpCallBackBiz<T> cb) {
+        postRequest(path, params, claxx, cb, true);
     }
 
-    protected <T extends BaseResp> void getRequest(String paramContent, Map<String, String> params, Class<T> claxx, HttpCallBackBiz<T> cb, boolean cancelByClass) {
+    protected <T extends BaseResp> void getRequest(String path, Map<String, String> params, Class<T> claxx, HttpCallBackBiz<T> cb, boolean cancelByClass) {
         Class<?> cancelClass = null;
         if (cancelByClass)
             cancelClass = getClass();
-        APIHelper.getInstance().get(cancelClass, paramContent, params, claxx, cb);
+        APIHelper.getInstance().get(cancelClass, path, params, claxx, cb);
     }
 
-    protected <T extends BaseResp> void getRequest(String paramContent, Map<String, String> params, Class<T> claxx, HttpCallBackBiz<T> cb) {
-        getRequest(paramContent, params, claxx, cb, true);
+    protected <T extends BaseResp> void getRequest(String path, Map<String, String> params, Class<T> claxx, HttpCallBackBiz<T> cb) {
+        getRequest(path, params, claxx, cb, true);
     }
 
     @Override
