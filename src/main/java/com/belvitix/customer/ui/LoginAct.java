@@ -363,7 +363,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
         }
 
         @Override
-        public void onWeiboException(WeiboException arg0) {
+        public void onWeiboException(WeiboException e) {
         }
 
         @Override
@@ -373,11 +373,11 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
 
                 WeiboTokenKeeper.writeAccessToken(activity, activity.accessToken);
 
-                String uid = activity.accessToken.getToken();
+                String token = activity.accessToken.getToken();
                 Map<String, String> paramsMap = new HashMap<String, String>();
                 paramsMap.put("uid", activity.accessToken.getUid());
 
-                paramsMap.put("access_token", uid);
+                paramsMap.put("access_token", token);
                 //封装用户信息
                 Gson paramGson = new Gson();
                 activity.showProgressDialog("登录中...");
