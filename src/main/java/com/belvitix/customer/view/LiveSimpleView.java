@@ -76,11 +76,11 @@ public class LiveSimpleView extends LinearLayout {
 		clickArea.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// Repeated fast taps are ignored. The tag holds the live id that setData stores on
 				// clickArea.
 				if(Utils.isDoubleClick()){return;};
-				String liveId = (String)arg0.getTag();
+				String liveId = (String)view.getTag();
 				TS2Act.toUriLocal(getContext(), "statedetail?id=" + liveId);
 			}
 		});
