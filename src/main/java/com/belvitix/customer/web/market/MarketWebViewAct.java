@@ -53,11 +53,11 @@ public class MarketWebViewAct extends WebViewAct {
      * top bar.
      */
     class JsInterfaceMarkte extends WebViewAct$JsInterface {
-        MarketWebViewAct activity2;
+        MarketWebViewAct marketActivity;
 
-        JsInterfaceMarkte(MarketWebViewAct a) {
-            super(a);
-            activity2 = a;
+        JsInterfaceMarkte(MarketWebViewAct activity) {
+            super(activity);
+            marketActivity = activity;
         }
 
         @JavascriptInterface
@@ -69,7 +69,7 @@ public class MarketWebViewAct extends WebViewAct {
         public void setTitleColor(final String color) {
             // WebView calls bridge methods on a background thread, so the top bar is changed on
             // the UI thread.
-            activity2.runOnUiThread(new Runnable() {
+            marketActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     int parsed;
@@ -78,8 +78,8 @@ public class MarketWebViewAct extends WebViewAct {
                     } catch (IllegalArgumentException e) {
                         return;
                     }
-                    activity2.mTopbar.setTitleColor(parsed);
-                    activity2.mTopbar.setViewLineColor(parsed);
+                    marketActivity.mTopbar.setTitleColor(parsed);
+                    marketActivity.mTopbar.setViewLineColor(parsed);
                 }
             });
         }
@@ -87,8 +87,8 @@ public class MarketWebViewAct extends WebViewAct {
         @JavascriptInterface
         public void searchByCountryKeyword(String country,String keyword) {
             // Only stores the values; nothing is searched until the search button is tapped.
-            activity2.marketCountry = country;
-            activity2.searchDefaulKeyword = keyword;
+            marketActivity.marketCountry = country;
+            marketActivity.searchDefaulKeyword = keyword;
         }
     }
 }
