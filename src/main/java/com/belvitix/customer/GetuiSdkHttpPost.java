@@ -42,7 +42,7 @@ public class GetuiSdkHttpPost {
             if(param.getValue() instanceof String
             || param.getValue() instanceof Integer
             || param.getValue() instanceof Long) {
-                plainText.append((String) param.getKey()).append(param.getValue()); // 参数之间没有&, 没有号
+                plainText.append(param.getKey()).append(param.getValue()); // 参数之间没有&, 没有号
             }
             // else ignore
         }
