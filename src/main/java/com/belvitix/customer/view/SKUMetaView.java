@@ -98,7 +98,7 @@ public class SKUMetaView extends LinearLayout{
      * including the change listener.
      */
     public void selectIndex(int index){
-        ((TextView)flowLayout.getChildAt(index)).performClick();
+        flowLayout.getChildAt(index).performClick();
     }
 
     public TextView getmSelectTv() {
