@@ -18,16 +18,15 @@ class WeiboFollow$WeiboFollowCallBack implements HttpCallBack {
     @Override
     public void onSuccess(Object response) {
         // Any response that is not a String throws ClassCastException here.
-        String jStr = (String) response;
-        onResult(jStr);
+        onResult((String) response);
     }
 
 
     /**
      * Synchronized with onFail, so log calls on one instance never interleave.
      */
-    public synchronized void onResult(String response1) {
-        TDebug.log("WeiboFollow", response1);
+    public synchronized void onResult(String response) {
+        TDebug.log("WeiboFollow", response);
     }
 
     @Override
