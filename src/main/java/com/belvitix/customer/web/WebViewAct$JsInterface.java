@@ -87,12 +87,12 @@ public  class WebViewAct$JsInterface {
     @Deprecated
     public void statisticsEventLabelArg(String event, String label, String data) {
         try {
-            String event1 = URLDecoder.decode(event, "utf-8");
-            String lable1 = URLDecoder.decode(label, "utf-8");
+            String decodedEvent = URLDecoder.decode(event, "utf-8");
+            String decodedLabel = URLDecoder.decode(label, "utf-8");
             HashMap mp = new HashMap<String, String>();
             Map<String, String> dataMap = TSAPI.getGson().fromJson(URLDecoder.decode(data, "utf-8"),
                     mp.getClass());
-            TCAgent.onEvent(activity, event1, lable1, dataMap);
+            TCAgent.onEvent(activity, decodedEvent, decodedLabel, dataMap);
         } catch (Exception e) {
             e.printStackTrace();
         }
