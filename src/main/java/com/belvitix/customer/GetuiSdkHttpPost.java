@@ -67,16 +67,16 @@ public class GetuiSdkHttpPost {
 
         // 把摘要转换成十六进制的字符串形式
         int j = md.length;
-        char str1[] = new char[j * 2];
+        char hexChars[] = new char[j * 2];
         int k = 0;
         // An MD5 digest is 16 bytes, giving 32 lowercase hex characters.
         for (int i = 0; i < 16; i++) {
-            byte byte0 = md[i];
+            byte digestByte = md[i];
             // The mask drops the sign-extension bits left by the shift; byte 0xAB becomes "ab".
-            str1[k++] = HEX_DIGITS[byte0 >>> 4 & 0xf];
-            str1[k++] = HEX_DIGITS[byte0 & 0xf];
+            hexChars[k++] = HEX_DIGITS[digestByte >>> 4 & 0xf];
+            hexChars[k++] = HEX_DIGITS[digestByte & 0xf];
         }
 
-        return new String(str1);
+        return new String(hexChars);
     }
 }
