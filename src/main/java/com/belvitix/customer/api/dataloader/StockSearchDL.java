@@ -24,9 +24,7 @@ public class StockSearchDL extends IDataLoader<StockSearchResp>
 		// A new search always starts again from page 1, even after more pages have been loaded.
 		pageId = 1;
 
-		String kw = keyWord;
-
-		TSApp.instance.getApi().stockSearch(getClass(), kw, "", "", "", "", pageId, "", new HttpCallBackBiz<StockSearchResp>()
+		TSApp.instance.getApi().stockSearch(getClass(), keyWord, "", "", "", "", pageId, "", new HttpCallBackBiz<StockSearchResp>()
 		{
 			@Override
 			public void onSuccess(StockSearchResp mResp)
@@ -53,9 +51,7 @@ public class StockSearchDL extends IDataLoader<StockSearchResp>
 		{
 			pageId++;
 
-			String kw = keyWord;
-
-			TSApp.instance.getApi().stockSearch(getClass(), kw, "", "", "", "", pageId, "", new HttpCallBackBiz<StockSearchResp>()
+			TSApp.instance.getApi().stockSearch(getClass(), keyWord, "", "", "", "", pageId, "", new HttpCallBackBiz<StockSearchResp>()
 			{
 				@Override
 				public void onSuccess(StockSearchResp resp)
