@@ -277,8 +277,7 @@ public class APIHelper {
         if (params == null)
             params = new HashMap<String, String>();
         params.putAll(sCommonParams);
-        String paramsStr = NetUtils.createUrlParamsSuffix(params);
-        return paramsStr;
+        return NetUtils.createUrlParamsSuffix(params);
     }
 
     /**
