@@ -118,8 +118,7 @@ public class ImageUtils {
             // decoder also rounds it down to a power of two, e.g. 3 becomes 2.
             int sampleXRatio = options.outWidth / reqWidth;
             options.inSampleSize = sampleXRatio > 0 ? sampleXRatio : 1;
-            Bitmap tmpBitmap = BitmapFactory.decodeFile(path, options);
-            return tmpBitmap;
+            return BitmapFactory.decodeFile(path, options);
         }
         return null;
     }
