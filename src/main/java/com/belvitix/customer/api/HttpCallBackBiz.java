@@ -41,8 +41,7 @@ public abstract class HttpCallBackBiz<T extends BaseResp>{
                 return;
             }
             if(!resp.isSuccess()){
-                BizException be = new BizException(resp.getErr(),resp.getErrno());
-                onFail(be);
+                onFail(new BizException(resp.getErr(),resp.getErrno()));
                 return;
             }
         }
