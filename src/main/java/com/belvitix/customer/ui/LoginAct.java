@@ -305,14 +305,14 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
         showProgressDialog(false, "登录中...");
         TSAppUtil.app.getApi().user_login(getClass(), phone, password, new HttpCallBackBiz<LoginResp>() {
             @Override
-            public void onSuccess(LoginResp obj) {
+            public void onSuccess(LoginResp resp) {
                 hiddenProgressDialog();
-                if (obj.getRst() == null) {
+                if (resp.getRst() == null) {
                     onFail(new Exception("登录失败"));
                     return;
                 }
                 //保存用户信息
-                handleLoginSuccess(obj.getRst(), phone, password);
+                handleLoginSuccess(resp.getRst(), phone, password);
             }
 
             @Override
@@ -396,14 +396,14 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
     private void thirdLogin(String third_data, String code, String source) {
         TSAppUtil.app.getApi().third_login(getClass(), third_data, code, source, new HttpCallBackBiz<LoginResp>() {
             @Override
-            public void onSuccess(LoginResp obj) {
+            public void onSuccess(LoginResp resp) {
                 hiddenProgressDialog();
-                if (obj.getRst() == null) {
+                if (resp.getRst() == null) {
                     onFail(new Exception("登录失败"));
                     return;
                 }
                 //保存用户信息
-                handleLoginSuccess(obj.getRst(), "", "");
+                handleLoginSuccess(resp.getRst(), "", "");
             }
 
             @Override

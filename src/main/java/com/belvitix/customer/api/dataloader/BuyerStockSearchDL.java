@@ -55,11 +55,11 @@ public class BuyerStockSearchDL extends IDataLoader<BuyerStockSearchResp> {
         APIHelper.getInstance().get(clazzTag, "/user/stock/search", param, BuyerStockSearchResp.class, new HttpCallBackBiz<BuyerStockSearchResp>() {
 
             @Override
-            public void onSuccess(BuyerStockSearchResp obj) {
+            public void onSuccess(BuyerStockSearchResp resp) {
                 // Only a successful first page turns load-more on.
                 setLoadMoreEnable(true);
 
-                mResp = obj;
+                mResp = resp;
 
                 callBack.onSuccess(mResp);
             }
@@ -91,10 +91,10 @@ public class BuyerStockSearchDL extends IDataLoader<BuyerStockSearchResp> {
             APIHelper.getInstance().get(clazzTag, "/user/stock/search", param, BuyerStockSearchResp.class, new HttpCallBackBiz<BuyerStockSearchResp>() {
 
                 @Override
-                public void onSuccess(BuyerStockSearchResp obj) {
+                public void onSuccess(BuyerStockSearchResp resp) {
                     // mResp must come from a successful loadInit. Only stockList is merged; the
                     // rest of mResp stays as the first page returned it.
-                    mResp.rst.stockList.addAll(obj.rst.stockList);
+                    mResp.rst.stockList.addAll(resp.rst.stockList);
 
                     // The same mResp object is passed each time, so the caller sees the growing
                     // list.

@@ -35,11 +35,11 @@ public class CateLeve1DetailDL extends IDataLoader<Cateleve1DetailResp> {
 
         TSAppUtil.app.getApi().cateleve1_detail(clazzTag, pageId, categoryId, range, eventId, new HttpCallBackBiz<Cateleve1DetailResp>() {
             @Override
-            public void onSuccess(Cateleve1DetailResp obj) {
+            public void onSuccess(Cateleve1DetailResp resp) {
 
                 setLoadMoreEnable(true);
 
-                mResp = obj;
+                mResp = resp;
 
                 callBack.onSuccess(mResp);
             }
@@ -62,11 +62,11 @@ public class CateLeve1DetailDL extends IDataLoader<Cateleve1DetailResp> {
             TSAppUtil.app.getApi().cateleve1_detail(clazzTag, pageId, categoryId, range, eventId, new HttpCallBackBiz<Cateleve1DetailResp>() {
 
                 @Override
-                public void onSuccess(Cateleve1DetailResp obj) {
+                public void onSuccess(Cateleve1DetailResp resp) {
                     // mResp must come from a successful loadInit. New stocks are appended, and
                     // pageInfo is taken from the newest page so it describes the last page loaded.
-                    mResp.getRst().getStockList().addAll(obj.getRst().getStockList());
-                    mResp.getRst().setPageInfo(obj.getRst().getPageInfo());
+                    mResp.getRst().getStockList().addAll(resp.getRst().getStockList());
+                    mResp.getRst().setPageInfo(resp.getRst().getPageInfo());
 
                     callBack.onSuccess(mResp);
                 }

@@ -35,12 +35,12 @@ public class CateLeve2DetailDL extends IDataLoader<StockListResp> {
 
         TSAppUtil.app.getApi().cateleve2_detail(clazzTag, pageId, categoryId, range, eventId, new HttpCallBackBiz<StockListResp>() {
             @Override
-            public void onSuccess(StockListResp obj) {
+            public void onSuccess(StockListResp resp) {
 
                 // Load-more is enabled only after a first page has arrived.
                 setLoadMoreEnable(true);
 
-                mResp = obj;
+                mResp = resp;
 
                 callBack.onSuccess(mResp);
             }
@@ -63,11 +63,11 @@ public class CateLeve2DetailDL extends IDataLoader<StockListResp> {
             TSAppUtil.app.getApi().cateleve2_detail(clazzTag, pageId, categoryId, range, eventId, new HttpCallBackBiz<StockListResp>() {
 
                 @Override
-                public void onSuccess(StockListResp obj) {
+                public void onSuccess(StockListResp resp) {
                     // This relies on mResp from loadInit. It appends this page's stocks and keeps
                     // the pageInfo of the newest page.
-                    mResp.getRst().getStockList().addAll(obj.getRst().getStockList());
-                    mResp.getRst().setPageInfo(obj.getRst().getPageInfo());
+                    mResp.getRst().getStockList().addAll(resp.getRst().getStockList());
+                    mResp.getRst().setPageInfo(resp.getRst().getPageInfo());
 
                     callBack.onSuccess(mResp);
                 }

@@ -43,14 +43,14 @@ public class FindStockDL extends IDataLoader<StockListResp> {
         } else {
             TSAppUtil.app.getApi().find_stock(clazzTag, pageId, new HttpCallBackBiz<StockListResp>() {
                 @Override
-                public void onSuccess(StockListResp obj) {
+                public void onSuccess(StockListResp resp) {
 
                     setLoadMoreEnable(true);
 
                     // Only page 1 is written to the cache; pages added by loadMore are not saved.
-                    FileDB.writeObject(TSAppUtil.app, "key_find_cache_stock", obj);
+                    FileDB.writeObject(TSAppUtil.app, "key_find_cache_stock", resp);
 
-                    mResp = obj;
+                    mResp = resp;
 
                     callBack.onSuccess(mResp);
                 }
@@ -72,9 +72,9 @@ public class FindStockDL extends IDataLoader<StockListResp> {
             TSAppUtil.app.getApi().find_stock(clazzTag, pageId, new HttpCallBackBiz<StockListResp>() {
 
                 @Override
-                public void onSuccess(StockListResp obj) {
-                    mResp.getRst().getStockList().addAll(obj.getRst().getStockList());
-                    mResp.getRst().setPageInfo(obj.getRst().getPageInfo());
+                public void onSuccess(StockListResp resp) {
+                    mResp.getRst().getStockList().addAll(resp.getRst().getStockList());
+                    mResp.getRst().setPageInfo(resp.getRst().getPageInfo());
 
                     callBack.onSuccess(mResp);
                 }

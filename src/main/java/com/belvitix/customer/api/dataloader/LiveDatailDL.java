@@ -31,11 +31,11 @@ public class LiveDatailDL extends IDataLoader<LiveDetalResp> {
 		// live_flow_new takes liveId before pageId, while the other loaders pass pageId first.
 		TSAppUtil.app.getApi().live_flow_new(clazzTag, liveId,pageId, new HttpCallBackBiz<LiveDetalResp>() {
 			@Override
-			public void onSuccess(LiveDetalResp obj) {
+			public void onSuccess(LiveDetalResp resp) {
 
 				setLoadMoreEnable(true);
 
-				mResp = obj;
+				mResp = resp;
 
 				callBack.onSuccess(mResp);
 			}
@@ -57,13 +57,13 @@ public class LiveDatailDL extends IDataLoader<LiveDetalResp> {
 			TSAppUtil.app.getApi().live_flow_new(clazzTag, liveId,pageId, new HttpCallBackBiz<LiveDetalResp>() {
 
 				@Override
-				public void onSuccess(LiveDetalResp obj) {
+				public void onSuccess(LiveDetalResp resp) {
 					// If either list is null, this page's flows are dropped. pageInfo is still
 					// taken from the new page.
-					if(obj.getRst().getFlows()!=null && mResp.getRst().getFlows()!=null){
-						mResp.getRst().getFlows().addAll(obj.getRst().getFlows());
+					if(resp.getRst().getFlows()!=null && mResp.getRst().getFlows()!=null){
+						mResp.getRst().getFlows().addAll(resp.getRst().getFlows());
 					}
-					mResp.getRst().setPageInfo(obj.getRst().getPageInfo());
+					mResp.getRst().setPageInfo(resp.getRst().getPageInfo());
 					callBack.onSuccess(mResp);
 				}
 

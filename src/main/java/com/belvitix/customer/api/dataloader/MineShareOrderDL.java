@@ -25,11 +25,11 @@ public class MineShareOrderDL extends IDataLoader<MineShareOrderHeaderResp> {
         TSAppUtil.app.getApi().mine_share_order_header_get(clazzTag, userId, new HttpCallBackBiz<MineShareOrderHeaderResp>() {
 
             @Override
-            public void onSuccess(MineShareOrderHeaderResp obj) {
+            public void onSuccess(MineShareOrderHeaderResp resp) {
                 // Load-more stays off, so callers should not expect loadMore to fetch anything.
                 setLoadMoreEnable(false);
 
-                mResp = obj;
+                mResp = resp;
 
                 callBack.onSuccess(mResp);
             }
