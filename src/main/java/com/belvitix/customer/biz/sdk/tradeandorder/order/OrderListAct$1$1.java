@@ -14,9 +14,9 @@ class OrderListAct$1$1
 {
   final OrderListAct$1 searchListener;
 
-  OrderListAct$1$1(OrderListAct$1 param1)
+  OrderListAct$1$1(OrderListAct$1 searchListener)
   {
-    this.searchListener = param1;
+    this.searchListener = searchListener;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -28,7 +28,7 @@ class OrderListAct$1$1
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     TS2Act.toMain(this.searchListener.activity, 2);
   }

@@ -12,9 +12,9 @@ class OrderListAct$1$2
 {
   final OrderListAct$1 searchListener;
 
-  OrderListAct$1$2(OrderListAct$1 param1)
+  OrderListAct$1$2(OrderListAct$1 searchListener)
   {
-    this.searchListener = param1;
+    this.searchListener = searchListener;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -26,7 +26,7 @@ class OrderListAct$1$2
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
@@ -8,8 +7,6 @@ import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.utils.MGVegetaGlass;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
-
-import java.util.Map;
 
 /**
  * Search button handler. It records the tap, then opens order search only when the stored total
@@ -20,9 +17,9 @@ class OrderListAct$1
 {
   final OrderListAct activity;
 
-  OrderListAct$1(OrderListAct paramOrderListAct)
+  OrderListAct$1(OrderListAct activity)
   {
-    this.activity = paramOrderListAct;
+    this.activity = activity;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -34,9 +31,9 @@ class OrderListAct$1
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    CollectUserData.collectEvent((Context) this.activity, "510051", "搜索订单点击", (Map) null);
+    CollectUserData.collectEvent(this.activity, "510051", "搜索订单点击", null);
     MGVegetaGlass.instance().event("100000117");
     // With a stored count of 0, a dialog is shown instead and search is never opened.
     if (TSPreferenceManager.getInstance().getInt("total_order_num") == 0)

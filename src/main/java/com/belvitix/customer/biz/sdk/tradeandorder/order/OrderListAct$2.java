@@ -1,12 +1,9 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
 import com.brivazo.hotpatch.BreakPreverified;
-
-import java.util.Map;
 
 /**
  * Back button handler. It records the event first, then closes this screen.
@@ -16,9 +13,9 @@ class OrderListAct$2
 {
   final OrderListAct activity;
 
-  OrderListAct$2(OrderListAct paramOrderListAct)
+  OrderListAct$2(OrderListAct activity)
   {
-    this.activity = paramOrderListAct;
+    this.activity = activity;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -30,9 +27,9 @@ class OrderListAct$2
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    CollectUserData.collectEvent((Context) this.activity, "10104", "订单页返回", (Map) null);
+    CollectUserData.collectEvent(this.activity, "10104", "订单页返回", null);
     this.activity.finish();
   }
 }

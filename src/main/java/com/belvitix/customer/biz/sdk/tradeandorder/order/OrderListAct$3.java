@@ -14,9 +14,9 @@ class OrderListAct$3
 {
   final OrderListAct activity;
 
-  OrderListAct$3(OrderListAct paramOrderListAct)
+  OrderListAct$3(OrderListAct activity)
   {
-    this.activity = paramOrderListAct;
+    this.activity = activity;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -28,9 +28,9 @@ class OrderListAct$3
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    this.activity.layTips.setVisibility(8);
+    this.activity.layTips.setVisibility(View.GONE);
     TSConst.ORDER_LIST_TIPS = false;
   }
 }

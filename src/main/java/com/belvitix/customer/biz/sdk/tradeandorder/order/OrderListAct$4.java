@@ -16,9 +16,9 @@ class OrderListAct$4
 {
   final OrderListAct activity;
 
-  OrderListAct$4(OrderListAct paramOrderListAct)
+  OrderListAct$4(OrderListAct activity)
   {
-    this.activity = paramOrderListAct;
+    this.activity = activity;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -30,7 +30,7 @@ class OrderListAct$4
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     if (!TextUtils.isEmpty(TSPreferenceManager.getInstance().getString("order_tips_jump_url")))
       TS2Act.toUri(this.activity, TSPreferenceManager.getInstance().getString("order_tips_jump_url"));

@@ -15,9 +15,9 @@ class OrderListAct$5 extends ViewPager.SimpleOnPageChangeListener
 {
   final OrderListAct activity;
 
-  OrderListAct$5(OrderListAct paramOrderListAct)
+  OrderListAct$5(OrderListAct activity)
   {
-    this.activity = paramOrderListAct;
+    this.activity = activity;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -29,36 +29,36 @@ class OrderListAct$5 extends ViewPager.SimpleOnPageChangeListener
   }
 
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    HashMap localHashMap = new HashMap();
-    if (paramInt == 0)
+    HashMap params = new HashMap();
+    if (position == 0)
     {
-      localHashMap.put("tab_id", "0");
+      params.put("tab_id", "0");
       // This index parameter is the one handlerIntent parses into currentTab.
       this.activity.getIntent().setData(Uri.parse("amcustomerurl://orderlist?index=0"));
     }
-    else if (paramInt == 1)
+    else if (position == 1)
     {
-      localHashMap.put("tab_id", "1");
+      params.put("tab_id", "1");
       this.activity.getIntent().setData(Uri.parse("amcustomerurl://orderlist?index=1"));
     }
-    else if (paramInt == 2)
+    else if (position == 2)
     {
-      localHashMap.put("tab_id", "2");
+      params.put("tab_id", "2");
       this.activity.getIntent().setData(Uri.parse("amcustomerurl://orderlist?index=2"));
     }
-    else if (paramInt == 3)
+    else if (position == 3)
     {
-      localHashMap.put("tab_id", "3");
+      params.put("tab_id", "3");
       this.activity.getIntent().setData(Uri.parse("amcustomerurl://orderlist?index=3"));
     }
-    else if (paramInt == 4)
+    else if (position == 4)
     {
       // Pages past 4 leave the URI unchanged and log an empty map.
-      localHashMap.put("tab_id", "4");
+      params.put("tab_id", "4");
       this.activity.getIntent().setData(Uri.parse("amcustomerurl://orderlist?index=4"));
     }
-    MGVegetaGlass.instance().event("100000118", localHashMap);
+    MGVegetaGlass.instance().event("100000118", params);
   }
 }

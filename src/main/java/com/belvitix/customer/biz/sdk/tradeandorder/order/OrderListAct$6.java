@@ -15,9 +15,9 @@ final class OrderListAct$6 extends HttpCallBackBiz
 {
   final Context context;
 
-  OrderListAct$6(Context paramContext)
+  OrderListAct$6(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -28,23 +28,23 @@ final class OrderListAct$6 extends HttpCallBackBiz
     }
   }
 
-  public void handlePayOrderInfo(PayOrderInfoResp paramPayOrderInfoResp)
+  public void handlePayOrderInfo(PayOrderInfoResp resp)
   {
     // Nothing happens when the response, its rst or its order is null. onFail is empty too, so
     // neither path shows anything.
-    if ((paramPayOrderInfoResp != null) && (paramPayOrderInfoResp.getRst() != null) && (paramPayOrderInfoResp.getRst().getOrder() != null))
-      TS2ActTrade.openCashier(this.context, paramPayOrderInfoResp.getRst().getOrder(), paramPayOrderInfoResp.getRst().getOrder().isMoguPay(), paramPayOrderInfoResp.getRst().banner, paramPayOrderInfoResp.getRst().getNeedRequestCoupon());
+    if ((resp != null) && (resp.getRst() != null) && (resp.getRst().getOrder() != null))
+      TS2ActTrade.openCashier(this.context, resp.getRst().getOrder(), resp.getRst().getOrder().isMoguPay(), resp.getRst().banner, resp.getRst().getNeedRequestCoupon());
   }
 
   @Override
-  public void onFail(Exception paramException)
+  public void onFail(Exception e)
   {
   }
 
   @Override
-  public void onSuccess(BaseResp paramBaseResp)
+  public void onSuccess(BaseResp resp)
   {
     // The cast assumes the request returns a PayOrderInfoResp.
-    handlePayOrderInfo((PayOrderInfoResp)paramBaseResp);
+    handlePayOrderInfo((PayOrderInfoResp)resp);
   }
 }

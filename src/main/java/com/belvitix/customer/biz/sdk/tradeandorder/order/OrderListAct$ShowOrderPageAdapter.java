@@ -16,10 +16,10 @@ public class OrderListAct$ShowOrderPageAdapter extends FragmentPagerAdapter
 {
   final OrderListAct activity;
 
-  public OrderListAct$ShowOrderPageAdapter(OrderListAct paramOrderListAct, FragmentManager paramFragmentManager)
+  public OrderListAct$ShowOrderPageAdapter(OrderListAct activity, FragmentManager fm)
   {
-    super(paramFragmentManager);
-    this.activity = paramOrderListAct;
+    super(fm);
+    this.activity = activity;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -39,52 +39,52 @@ public class OrderListAct$ShowOrderPageAdapter extends FragmentPagerAdapter
   }
 
   @Override
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
     // Positions outside 0 to 4 return null. getCount keeps the pager from asking for them.
-    OrderListFragment localOrderListFragment = null;
-    switch (paramInt)
+    OrderListFragment fragment = null;
+    switch (position)
     {
     case 0:
-      localOrderListFragment = new OrderListFragment("all").setOnShareListener(this);
+      fragment = new OrderListFragment("all").setOnShareListener(this);
       break;
     case 1:
-      localOrderListFragment = new OrderListFragment("wait2pay").setOnShareListener(this);
+      fragment = new OrderListFragment("wait2pay").setOnShareListener(this);
       break;
     case 2:
-      localOrderListFragment = new OrderListFragment("wait2deliver").setOnShareListener(this);
+      fragment = new OrderListFragment("wait2deliver").setOnShareListener(this);
       break;
     case 3:
-      localOrderListFragment = new OrderListFragment("wait2receive").setOnShareListener(this);
+      fragment = new OrderListFragment("wait2receive").setOnShareListener(this);
       break;
     case 4:
-      localOrderListFragment = new OrderListFragment("success").setOnShareListener(this);
+      fragment = new OrderListFragment("success").setOnShareListener(this);
       break;
     default:
       break;
     }
-    return localOrderListFragment;
+    return fragment;
   }
 
   @Override
-  public CharSequence getPageTitle(int paramInt)
+  public CharSequence getPageTitle(int position)
   {
-    if (paramInt == 0)
+    if (position == 0)
       return "全部";
-    if (paramInt == 1)
+    if (position == 1)
       return "待付款";
-    if (paramInt == 2)
+    if (position == 2)
       return "待发货";
-    if (paramInt == 3)
+    if (position == 3)
       return "待收货";
     // Every position other than 0 to 3 gets this last title, including positions past 4.
     return "评价晒单";
   }
 
   @Override
-  public void onShare(ShareInfo paramShareInfo)
+  public void onShare(ShareInfo shareInfo)
   {
     // All tabs share through the activity, using the same view found by this id.
-    this.activity.shareToSns(this.activity.findViewById(16908290), paramShareInfo);
+    this.activity.shareToSns(this.activity.findViewById(android.R.id.content), shareInfo);
   }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -79,16 +80,16 @@ public class OrderListAct extends BaseSnsActivityOld
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.mTopBar.setTitle("我的订单");
     this.mTopBar.setRightBtn("搜索", new OrderListAct$1(this));
     this.mTopBar.setBtnLeft(new OrderListAct$2(this));
     // The tip bar is hidden when the global flag is off or no tip text is stored. The text is set
     // either way.
     if ((!TSConst.ORDER_LIST_TIPS) || (TextUtils.isEmpty(TSPreferenceManager.getInstance().getString("order_tips"))))
-      this.layTips.setVisibility(8);
+      this.layTips.setVisibility(View.GONE);
     this.txtOrderTips.setText(TSPreferenceManager.getInstance().getString("order_tips"));
     this.imgTipClose.setOnClickListener(new OrderListAct$3(this));
     this.layTips.setOnClickListener(new OrderListAct$4(this));
@@ -102,24 +103,24 @@ public class OrderListAct extends BaseSnsActivityOld
   }
 
   @Override
-  public void handlerIntent(Intent paramIntent, Uri paramUri)
+  public void handlerIntent(Intent intent, Uri uri)
   {
     // A missing, empty or non-numeric index leaves currentTab as is.
-    if ((paramUri != null) && (!TextUtils.isEmpty(paramUri.getQueryParameter("index"))))
+    if ((uri != null) && (!TextUtils.isEmpty(uri.getQueryParameter("index"))))
     {
       try
       {
-        this.currentTab = Integer.valueOf(paramUri.getQueryParameter("index")).intValue();
+        this.currentTab = Integer.valueOf(uri.getQueryParameter("index")).intValue();
       }
-      catch (NumberFormatException localNumberFormatException)
+      catch (NumberFormatException e)
       {
       }
     }
   }
 
-  public static void openOrderComment(Context paramContext, String paramString, AllEnum.PageType paramPageType)
+  public static void openOrderComment(Context context, String skuId, AllEnum.PageType pageType)
   {
-    TS2Act.toOrderComment(paramContext, paramString, paramPageType);
+    TS2Act.toOrderComment(context, skuId, pageType);
   }
 
   @Override
@@ -132,9 +133,9 @@ public class OrderListAct extends BaseSnsActivityOld
    * Requests payment info for the order. OrderListAct$6 opens the cashier when the reply holds an
    * order.
    */
-  public static void jumpToPay(Context paramContext, ShowOrderItem paramShowOrderItem)
+  public static void jumpToPay(Context context, ShowOrderItem item)
   {
-    TsOrderApi.getInstance().order_getPayOrderInfo(paramContext.getClass(), paramShowOrderItem.payOrderId, new OrderListAct$6(paramContext));
+    TsOrderApi.getInstance().order_getPayOrderInfo(context.getClass(), item.payOrderId, new OrderListAct$6(context));
   }
 
   /**
@@ -142,29 +143,29 @@ public class OrderListAct extends BaseSnsActivityOld
    * with gm_group_act 1 uses gm_group_end_time. Both are in seconds, so 90 becomes 90000 ms. A
    * null list does nothing.
    */
-  public static void startCountDowns(ArrayList<ShowOrderItem> paramArrayList, String paramString)
+  public static void startCountDowns(ArrayList<ShowOrderItem> orders, String keySuffix)
   {
-    ShowOrderItem localShowOrderItem;
-    if (paramArrayList != null)
-      for (int i = 0; i < paramArrayList.size(); i++)
+    ShowOrderItem order;
+    if (orders != null)
+      for (int i = 0; i < orders.size(); i++)
       {
-        localShowOrderItem = (ShowOrderItem)paramArrayList.get(i);
-        if (localShowOrderItem.orderDesc.sub_status == 0)
+        order = orders.get(i);
+        if (order.orderDesc.sub_status == 0)
         {
           // An existing entry for the key is kept, so reloading the list does not restart its
           // timer.
-          if (countDowns.get(localShowOrderItem.payOrderId + paramString) == null)
+          if (countDowns.get(order.payOrderId + keySuffix) == null)
           {
-            TsCountDown localTsCountDown2 = new TsCountDown(1000L * localShowOrderItem.orderDesc.leftTime);
-            countDowns.put(localShowOrderItem.payOrderId + paramString, localTsCountDown2);
-            localTsCountDown2.start();
+            TsCountDown countDown = new TsCountDown(1000L * order.orderDesc.leftTime);
+            countDowns.put(order.payOrderId + keySuffix, countDown);
+            countDown.start();
           }
         }
-        else if ((localShowOrderItem.orderDesc.sub_status == 1) && (1 == localShowOrderItem.orderDesc.gm_group_act) && (countDowns.get(localShowOrderItem.payOrderId + paramString) == null))
+        else if ((order.orderDesc.sub_status == 1) && (1 == order.orderDesc.gm_group_act) && (countDowns.get(order.payOrderId + keySuffix) == null))
         {
-          TsCountDown localTsCountDown1 = new TsCountDown(1000L * localShowOrderItem.orderDesc.gm_group_end_time);
-          countDowns.put(localShowOrderItem.payOrderId + paramString, localTsCountDown1);
-          localTsCountDown1.start();
+          TsCountDown countDown = new TsCountDown(1000L * order.orderDesc.gm_group_end_time);
+          countDowns.put(order.payOrderId + keySuffix, countDown);
+          countDown.start();
         }
       }
   }
@@ -186,7 +187,7 @@ public class OrderListAct extends BaseSnsActivityOld
   public static void finishAllCountDowns()
   {
     if ((countDowns != null) && (countDowns.size() != 0))
-      for (Map.Entry<String, TsCountDown> localEntry : countDowns.entrySet())
-        localEntry.getValue().onFinish();
+      for (Map.Entry<String, TsCountDown> entry : countDowns.entrySet())
+        entry.getValue().onFinish();
   }
 }
