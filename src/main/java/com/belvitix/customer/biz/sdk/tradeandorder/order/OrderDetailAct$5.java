@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
@@ -10,7 +9,6 @@ import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RecipientInfo;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Click handler that records the upload tap with index 1, then asks the activity to fetch identity
@@ -24,12 +22,12 @@ class OrderDetailAct$5
   final String orderId;
   final ShowOrderItem$RecipientInfo recipient;
 
-  OrderDetailAct$5(OrderDetailAct paramOrderDetailAct, ShowOrderItem paramShowOrderItem, String paramString, ShowOrderItem$RecipientInfo paramRecipientInfo)
+  OrderDetailAct$5(OrderDetailAct activity, ShowOrderItem item, String orderId, ShowOrderItem$RecipientInfo recipient)
   {
-    this.activity = paramOrderDetailAct;
-    this.item = paramShowOrderItem;
-    this.orderId = paramString;
-    this.recipient = paramRecipientInfo;
+    this.activity = activity;
+    this.item = item;
+    this.orderId = orderId;
+    this.recipient = recipient;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -41,17 +39,17 @@ class OrderDetailAct$5
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Both trackers get the same index. OrderDetailAct$6 and OrderDetailAct$7 differ from this one
     // only in using 2 and 0.
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("suboid", "" + this.item.getFirstSKUId());
-    localHashMap.put("index", "1");
-    CollectUserData.collectEvent((Context) this.activity, "540019", "上传清关证明", (Map) localHashMap);
-    HashMap localHashMap1 = new HashMap();
-    localHashMap1.put("index", "1");
-    MGVegetaGlass.instance().event("20000076", localHashMap1);
+    HashMap params = new HashMap();
+    params.put("suboid", "" + this.item.getFirstSKUId());
+    params.put("index", "1");
+    CollectUserData.collectEvent(this.activity, "540019", "上传清关证明", params);
+    HashMap eventParams = new HashMap();
+    eventParams.put("index", "1");
+    MGVegetaGlass.instance().event("20000076", eventParams);
     // recipient must be non-null here, or the click throws.
     this.activity.fetchIdCertify(this.orderId, this.recipient.name);
   }

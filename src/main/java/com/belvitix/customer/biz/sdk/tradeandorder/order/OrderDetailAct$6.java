@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
@@ -10,7 +9,6 @@ import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RecipientInfo;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Same flow as OrderDetailAct$5, but every tracking call is tagged with index 2.
@@ -23,12 +21,12 @@ class OrderDetailAct$6
   final String orderId;
   final ShowOrderItem$RecipientInfo recipient;
 
-  OrderDetailAct$6(OrderDetailAct paramOrderDetailAct, ShowOrderItem paramShowOrderItem, String paramString, ShowOrderItem$RecipientInfo paramRecipientInfo)
+  OrderDetailAct$6(OrderDetailAct activity, ShowOrderItem item, String orderId, ShowOrderItem$RecipientInfo recipient)
   {
-    this.activity = paramOrderDetailAct;
-    this.item = paramShowOrderItem;
-    this.orderId = paramString;
-    this.recipient = paramRecipientInfo;
+    this.activity = activity;
+    this.item = item;
+    this.orderId = orderId;
+    this.recipient = recipient;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -40,17 +38,17 @@ class OrderDetailAct$6
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    HashMap localHashMap = new HashMap();
+    HashMap params = new HashMap();
     // getFirstSKUId is joined onto an empty string, so the value is stored as text whatever its
     // type. A null result becomes "null".
-    localHashMap.put("suboid", "" + this.item.getFirstSKUId());
-    localHashMap.put("index", "2");
-    CollectUserData.collectEvent((Context) this.activity, "540019", "上传清关证明", (Map) localHashMap);
-    HashMap localHashMap1 = new HashMap();
-    localHashMap1.put("index", "2");
-    MGVegetaGlass.instance().event("20000076", localHashMap1);
+    params.put("suboid", "" + this.item.getFirstSKUId());
+    params.put("index", "2");
+    CollectUserData.collectEvent(this.activity, "540019", "上传清关证明", params);
+    HashMap eventParams = new HashMap();
+    eventParams.put("index", "2");
+    MGVegetaGlass.instance().event("20000076", eventParams);
     // recipient.name is read when the click happens, not when the handler is built.
     this.activity.fetchIdCertify(this.orderId, this.recipient.name);
   }

@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
@@ -12,7 +11,6 @@ import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem;
 import com.jalvatro.bizcommon.commonapi.modle.ShowOrderItem$RecipientInfo;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Click handler for index 0. Unlike the other two handlers, it fetches nothing and opens the
@@ -26,12 +24,12 @@ class OrderDetailAct$7
   final String orderId;
   final ShowOrderItem$RecipientInfo recipient;
 
-  OrderDetailAct$7(OrderDetailAct paramOrderDetailAct, ShowOrderItem paramShowOrderItem, String paramString, ShowOrderItem$RecipientInfo paramRecipientInfo)
+  OrderDetailAct$7(OrderDetailAct activity, ShowOrderItem item, String orderId, ShowOrderItem$RecipientInfo recipient)
   {
-    this.activity = paramOrderDetailAct;
-    this.item = paramShowOrderItem;
-    this.orderId = paramString;
-    this.recipient = paramRecipientInfo;
+    this.activity = activity;
+    this.item = item;
+    this.orderId = orderId;
+    this.recipient = recipient;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -43,20 +41,20 @@ class OrderDetailAct$7
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    HashMap localHashMap = new HashMap();
+    HashMap params = new HashMap();
     // Same tracking as the other handlers, with index 0.
-    localHashMap.put("suboid", "" + this.item.getFirstSKUId());
-    localHashMap.put("index", "0");
-    CollectUserData.collectEvent((Context) this.activity, "540019", "上传清关证明", (Map) localHashMap);
-    HashMap localHashMap1 = new HashMap();
-    localHashMap1.put("index", "0");
-    MGVegetaGlass.instance().event("20000076", localHashMap1);
+    params.put("suboid", "" + this.item.getFirstSKUId());
+    params.put("index", "0");
+    CollectUserData.collectEvent(this.activity, "540019", "上传清关证明", params);
+    HashMap eventParams = new HashMap();
+    eventParams.put("index", "0");
+    MGVegetaGlass.instance().event("20000076", eventParams);
     // Only the order id and addr_name are set here. The other IDCardItem fields keep whatever the
     // constructor gives them.
-    IDCardItem localIDCardItem = new IDCardItem(this.orderId);
-    localIDCardItem.addr_name = this.recipient.name;
-    TS2ActTrade.jumpUploadIdCard(this.activity, localIDCardItem);
+    IDCardItem idCard = new IDCardItem(this.orderId);
+    idCard.addr_name = this.recipient.name;
+    TS2ActTrade.jumpUploadIdCard(this.activity, idCard);
   }
 }

@@ -17,11 +17,11 @@ class OrderDetailAct$8 extends HttpCallBackBiz
   final String orderId;
   final String addrName;
 
-  OrderDetailAct$8(OrderDetailAct paramOrderDetailAct, String paramString1, String paramString2)
+  OrderDetailAct$8(OrderDetailAct activity, String orderId, String addrName)
   {
-    this.activity = paramOrderDetailAct;
-    this.orderId = paramString1;
-    this.addrName = paramString2;
+    this.activity = activity;
+    this.orderId = orderId;
+    this.addrName = addrName;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -36,16 +36,16 @@ class OrderDetailAct$8 extends HttpCallBackBiz
    * The card from the response is stamped with this callback's order id and name. A null rst or
    * card throws here.
    */
-  public void handleIdCardResp(IDCardResp paramIDCardResp)
+  public void handleIdCardResp(IDCardResp resp)
   {
     this.activity.hiddenProgressDialog();
-    paramIDCardResp.getRst().getIDCard().order_id = this.orderId;
-    paramIDCardResp.getRst().getIDCard().addr_name = this.addrName;
-    TS2ActTrade.jumpUploadIdCard(this.activity, paramIDCardResp.getRst().getIDCard());
+    resp.getRst().getIDCard().order_id = this.orderId;
+    resp.getRst().getIDCard().addr_name = this.addrName;
+    TS2ActTrade.jumpUploadIdCard(this.activity, resp.getRst().getIDCard());
   }
 
   @Override
-  public void onFail(Exception paramException)
+  public void onFail(Exception e)
   {
     // The progress dialog is hidden on both paths before the screen is opened.
     this.activity.hiddenProgressDialog();
@@ -53,9 +53,9 @@ class OrderDetailAct$8 extends HttpCallBackBiz
   }
 
   @Override
-  public void onSuccess(BaseResp paramBaseResp)
+  public void onSuccess(BaseResp resp)
   {
     // The cast assumes an IDCardResp, and any other type throws.
-    handleIdCardResp((IDCardResp)paramBaseResp);
+    handleIdCardResp((IDCardResp)resp);
   }
 }

@@ -14,9 +14,9 @@ class OrderDetailAct$9
 {
   final OrderDetailAct activity;
 
-  OrderDetailAct$9(OrderDetailAct paramOrderDetailAct)
+  OrderDetailAct$9(OrderDetailAct activity)
   {
-    this.activity = paramOrderDetailAct;
+    this.activity = activity;
     // reference the hotpatch marker class; failures are ignored
     try
     {
@@ -28,7 +28,7 @@ class OrderDetailAct$9
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     TS2Act.toOrderReceipt(this.activity, this.activity.orderId);
   }

@@ -9,9 +9,9 @@ abstract class OrderDetailAct$CanRefundCallBack
 {
   final OrderDetailAct activity;
 
-  OrderDetailAct$CanRefundCallBack(OrderDetailAct paramOrderDetailAct)
+  OrderDetailAct$CanRefundCallBack(OrderDetailAct activity)
   {
-    this.activity = paramOrderDetailAct;
+    this.activity = activity;
     // reference the hotpatch marker class; failures are ignored
     try
     {
