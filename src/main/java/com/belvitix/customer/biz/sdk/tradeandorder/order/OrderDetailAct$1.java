@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
@@ -33,7 +32,7 @@ class OrderDetailAct$1
   {
     HashMap params = new HashMap();
     params.put("suboid", this.activity.orderId + "");
-    CollectUserData.collect((Context) this.activity, "10110", "订单详情返回", params);
+    CollectUserData.collect(this.activity, "10110", "订单详情返回", params);
     this.activity.finish();
   }
 }

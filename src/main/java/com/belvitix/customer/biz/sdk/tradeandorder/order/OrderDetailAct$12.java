@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
@@ -45,7 +44,7 @@ class OrderDetailAct$12
     }
     HashMap params = new HashMap();
     params.put("suboid", this.item.getFirstSKUId() + "");
-    CollectUserData.collect((Context) this.activity, "510088", "申请退款", params);
+    CollectUserData.collect(this.activity, "510088", "申请退款", params);
     Map eventParams = new HashMap();
     eventParams.put("suboid", this.item.getFirstSKUId() + "");
     eventParams.put("ordertype", "1");

@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
@@ -44,7 +43,7 @@ class OrderDetailAct$21
     }
     HashMap params = new HashMap();
     params.put("suboid", this.item.getFirstSKUId() + "");
-    CollectUserData.collect((Context) this.activity, "510087", "追加评价", params);
+    CollectUserData.collect(this.activity, "510087", "追加评价", params);
     Map eventParams = new HashMap();
     eventParams.put("suboid", this.item.getFirstSKUId() + "");
     eventParams.put("ordertype", "1");

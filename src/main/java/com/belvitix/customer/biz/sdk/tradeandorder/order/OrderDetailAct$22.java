@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
@@ -40,7 +39,7 @@ class OrderDetailAct$22
     // starts the pay jump.
     HashMap params = new HashMap();
     params.put("suboid", this.item.getFirstSKUId() + "");
-    CollectUserData.collect((Context) this.activity, "510085", "付款按钮", params);
+    CollectUserData.collect(this.activity, "510085", "付款按钮", params);
     Map eventParams = new HashMap();
     eventParams.put("suboid", this.item.getFirstSKUId() + "");
     eventParams.put("ordertype", "1");

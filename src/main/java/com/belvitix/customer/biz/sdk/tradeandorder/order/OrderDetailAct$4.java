@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
-import android.content.Context;
 import android.view.View;
 
 import com.belvitix.users.analysis.CollectUserData;
@@ -12,7 +11,6 @@ import com.jalvatro.bizcommon.jump.TS2Act;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 class OrderDetailAct$4
   implements View.OnClickListener
@@ -45,7 +43,7 @@ class OrderDetailAct$4
     {
       HashMap params = new HashMap();
       params.put("suboid", "" + this.activity.orderId);
-      CollectUserData.onEvent((Context) this.activity, "10105", "物流信息", (Map) params);
+      CollectUserData.onEvent(this.activity, "10105", "物流信息", params);
       MGVegetaGlass.instance().event("20000074");
       TS2Act.toOrderLogistics(this.activity, ((ShowOrderSKU)this.skuList.get(0)).id, "" + this.recipientInfo.shipType, (ShowOrderSKU)this.skuList.get(0));
     }
