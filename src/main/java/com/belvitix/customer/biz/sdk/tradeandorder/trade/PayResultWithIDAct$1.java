@@ -11,8 +11,8 @@ import java.util.HashMap;
 class PayResultWithIDAct$1 implements View.OnClickListener {
 	final PayResultWithIDAct act;
 
-	PayResultWithIDAct$1(PayResultWithIDAct paramPayResultWithIDAct) {
-		act = paramPayResultWithIDAct;
+	PayResultWithIDAct$1(PayResultWithIDAct activity) {
+		act = activity;
 		try {
 			Class<BreakPreverified> localClass = BreakPreverified.class;
 			return;
@@ -25,9 +25,9 @@ class PayResultWithIDAct$1 implements View.OnClickListener {
 	 * not return here.
 	 */
 	public void onClick(View v) {
-		HashMap<String, Object> localHashMap = new HashMap<String, Object>();
-		localHashMap.put("index", "0");
-		MGVegetaGlass.instance().event("10000080", localHashMap);
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("index", "0");
+		MGVegetaGlass.instance().event("10000080", params);
 		TS2Act.toMain(act, 2);
 		act.finish();
 	}

@@ -6,8 +6,8 @@ import com.taltedex.amutil.TsCountDown;
 class PayResultWithIDAct$3 implements TsCountDown.CounterDownListener {
 	final PayResultWithIDAct act;
 
-	PayResultWithIDAct$3(PayResultWithIDAct paramPayResultWithIDAct) {
-		act = paramPayResultWithIDAct;
+	PayResultWithIDAct$3(PayResultWithIDAct activity) {
+		act = activity;
 		try {
 			Class<BreakPreverified> localClass = BreakPreverified.class;
 			return;
@@ -20,11 +20,11 @@ class PayResultWithIDAct$3 implements TsCountDown.CounterDownListener {
 	 * the third are ignored.
 	 */
 	public void onTimeText(String time) {
-		String[] arrayOfString = time.split(":");
-		if (arrayOfString.length >= 3) {
-			act.txtReduceingTimeH.setText(arrayOfString[0]);
-			act.txtReduceingTimeM.setText(arrayOfString[1]);
-			act.txtReduceingTimeS.setText(arrayOfString[2]);
+		String[] parts = time.split(":");
+		if (parts.length >= 3) {
+			act.txtReduceingTimeH.setText(parts[0]);
+			act.txtReduceingTimeM.setText(parts[1]);
+			act.txtReduceingTimeS.setText(parts[2]);
 		}
 	}
 

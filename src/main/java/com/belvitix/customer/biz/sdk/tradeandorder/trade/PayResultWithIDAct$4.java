@@ -11,8 +11,8 @@ import java.util.HashMap;
 class PayResultWithIDAct$4 implements View.OnClickListener {
 	final PayResultWithIDAct act;
 
-	PayResultWithIDAct$4(PayResultWithIDAct paramPayResultWithIDAct) {
-		act = paramPayResultWithIDAct;
+	PayResultWithIDAct$4(PayResultWithIDAct activity) {
+		act = activity;
 		try {
 			Class<BreakPreverified> localClass = BreakPreverified.class;
 			return;
@@ -25,8 +25,8 @@ class PayResultWithIDAct$4 implements View.OnClickListener {
 	 * orderId, or the earlier value if the fetch is still pending.
 	 */
 	public void onClick(View v) {
-		HashMap<String, Object> localHashMap = new HashMap<String, Object>();
-		MGVegetaGlass.instance().event("10000153", localHashMap);
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		MGVegetaGlass.instance().event("10000153", params);
 		TS2ActTrade.jumpUploadIdCard(act, act.idCardItem);
 	}
 }

@@ -8,8 +8,8 @@ import com.taltedex.net.volley.response.BaseResp;
 class PayResultWithIDAct$5 extends HttpCallBackBiz {
 	final PayResultWithIDAct act;
 
-	PayResultWithIDAct$5(PayResultWithIDAct paramPayResultWithIDAct) {
-		act = paramPayResultWithIDAct;
+	PayResultWithIDAct$5(PayResultWithIDAct activity) {
+		act = activity;
 		try {
 			Class<BreakPreverified> localClass = BreakPreverified.class;
 			return;

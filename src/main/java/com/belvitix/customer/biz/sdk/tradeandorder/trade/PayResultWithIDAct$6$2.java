@@ -12,10 +12,10 @@ class PayResultWithIDAct$6$2 implements DialogInterface.OnClickListener
   final PayResultWithIDAct$6 owner;
   final CouponPopResp resp;
 
-  PayResultWithIDAct$6$2(PayResultWithIDAct$6 outer, CouponPopResp paramCouponPopResp)
+  PayResultWithIDAct$6$2(PayResultWithIDAct$6 outer, CouponPopResp popResp)
   {
     owner = outer;
-    resp = paramCouponPopResp;
+    resp = popResp;
     try
     {
       Class<BreakPreverified> localClass = BreakPreverified.class;

@@ -11,8 +11,8 @@ import com.taltedex.net.volley.response.BaseResp;
 class PayResultWithIDAct$6 extends HttpCallBackBiz {
 	final PayResultWithIDAct act;
 
-	PayResultWithIDAct$6(PayResultWithIDAct paramPayResultWithIDAct) {
-		act = paramPayResultWithIDAct;
+	PayResultWithIDAct$6(PayResultWithIDAct activity) {
+		act = activity;
 		try {
 			Class<BreakPreverified> localClass = BreakPreverified.class;
 			return;

@@ -11,10 +11,10 @@ class PayResultWithIDAct$7 implements View.OnClickListener {
 	final PayResultWithIDAct act;
 	final BannerItem item;
 
-	PayResultWithIDAct$7(PayResultWithIDAct paramPayResultWithIDAct,
-			BannerItem paramBannerItem) {
-		act = paramPayResultWithIDAct;
-		item = paramBannerItem;
+	PayResultWithIDAct$7(PayResultWithIDAct activity,
+			BannerItem bannerItem) {
+		act = activity;
+		item = bannerItem;
 		try {
 			Class<BreakPreverified> localClass = BreakPreverified.class;
 			return;

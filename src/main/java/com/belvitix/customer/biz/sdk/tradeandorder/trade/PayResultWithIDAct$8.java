@@ -1,6 +1,7 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.trade;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.PayResultStockIDsResp;
 import com.brivazo.hotpatch.BreakPreverified;
@@ -10,8 +11,8 @@ import com.taltedex.net.volley.response.BaseResp;
 class PayResultWithIDAct$8 extends HttpCallBackBiz {
 	final PayResultWithIDAct act;
 
-	PayResultWithIDAct$8(PayResultWithIDAct paramPayResultWithIDAct) {
-		act = paramPayResultWithIDAct;
+	PayResultWithIDAct$8(PayResultWithIDAct activity) {
+		act = activity;
 		try {
 			Class<BreakPreverified> localClass = BreakPreverified.class;
 			return;
@@ -31,11 +32,11 @@ class PayResultWithIDAct$8 extends HttpCallBackBiz {
 		if ((resp == null) || (resp.getRst() == null)
 				|| (TextUtils.isEmpty(resp.getRst().stock_list)))
 			return;
-		PayResultWithIDAct.access$3400(act, resp.getRst().stock_list);
+		PayResultWithIDAct.loadRecStockFor(act, resp.getRst().stock_list);
 	}
 
 	public void onFail(Exception e) {
-		// 8 is View.GONE, so a failed id request hides the whole recommendation section.
-		act.layRecWhole.setVisibility(8);
+		// A failed id request hides the whole recommendation section.
+		act.layRecWhole.setVisibility(View.GONE);
 	}
 }

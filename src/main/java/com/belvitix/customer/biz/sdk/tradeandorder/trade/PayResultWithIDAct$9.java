@@ -1,5 +1,7 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.trade;
 
+import android.view.View;
+
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.PayResultStockRecResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.trade.view.StockItemView;
 import com.brivazo.hotpatch.BreakPreverified;
@@ -10,8 +12,8 @@ import com.taltedex.net.volley.response.BaseResp;
 class PayResultWithIDAct$9 extends HttpCallBackBiz {
 	final PayResultWithIDAct act;
 
-	PayResultWithIDAct$9(PayResultWithIDAct paramPayResultWithIDAct) {
-		act = paramPayResultWithIDAct;
+	PayResultWithIDAct$9(PayResultWithIDAct activity) {
+		act = activity;
 		try {
 			Class<BreakPreverified> localClass = BreakPreverified.class;
 			return;
@@ -24,16 +26,16 @@ class PayResultWithIDAct$9 extends HttpCallBackBiz {
 	}
 
 	/**
-	 * An empty or missing list hides the section (8 is View.GONE). Otherwise it is shown (0 is
-	 * View.VISIBLE) and rebuilt from scratch, so a repeated response does not stack rows.
+	 * An empty or missing list hides the section. Otherwise it is shown and rebuilt from scratch, so
+	 * a repeated response does not stack rows.
 	 */
 	public void showRecStocks(PayResultStockRecResp resp) {
 		if ((resp == null) || (resp.getRst() == null)
 				|| (ArrayUtils.isListEmpty(resp.getRst().recommendStockList))) {
-			act.layRecWhole.setVisibility(8);
+			act.layRecWhole.setVisibility(View.GONE);
 			return;
 		}
-		act.layRecWhole.setVisibility(0);
+		act.layRecWhole.setVisibility(View.VISIBLE);
 		act.layRec.removeAllViews();
 		for (int i = 0; i < resp.getRst().recommendStockList.size(); i++) {
 			StockItemView view = new StockItemView(act);
@@ -45,6 +47,6 @@ class PayResultWithIDAct$9 extends HttpCallBackBiz {
 	}
 
 	public void onFail(Exception e) {
-		act.layRecWhole.setVisibility(8);
+		act.layRecWhole.setVisibility(View.GONE);
 	}
 }

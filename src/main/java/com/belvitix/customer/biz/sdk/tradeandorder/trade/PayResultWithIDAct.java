@@ -54,7 +54,7 @@ public class PayResultWithIDAct extends BaseAct {
     /**
      * Lets the response handler in PayResultWithIDAct$8 reach the private loadRecStock.
      */
-    static void access$3400(PayResultWithIDAct act, String stockIds) {
+    static void loadRecStockFor(PayResultWithIDAct act, String stockIds) {
         act.loadRecStock(stockIds);
     }
 
