@@ -1,5 +1,6 @@
 package com.belvitix.customer.biz.sdk.tradeandorder.order;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.ShowOrderReceiptResp;
@@ -41,23 +42,22 @@ extends HttpCallBackBiz {
             // img4 hidden. Images past the fourth stay in imageList for the viewer but get no
             // view.
             if (resp.getRst().getWholeImgs().size() >= 4) {
-                // 0 is View.VISIBLE.
-                this.activity.img4.setVisibility(0);
+                this.activity.img4.setVisibility(View.VISIBLE);
                 this.activity.img4.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 this.activity.img4.setImageUrl(resp.getRst().getWholeImgs().get(3));
             }
             if (resp.getRst().getWholeImgs().size() >= 3) {
-                this.activity.img3.setVisibility(0);
+                this.activity.img3.setVisibility(View.VISIBLE);
                 this.activity.img3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 this.activity.img3.setImageUrl(resp.getRst().getWholeImgs().get(2));
             }
             if (resp.getRst().getWholeImgs().size() >= 2) {
-                this.activity.img2.setVisibility(0);
+                this.activity.img2.setVisibility(View.VISIBLE);
                 this.activity.img2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 this.activity.img2.setImageUrl(resp.getRst().getWholeImgs().get(1));
             }
             if (resp.getRst().getWholeImgs().size() >= 1) {
-                this.activity.img1.setVisibility(0);
+                this.activity.img1.setVisibility(View.VISIBLE);
                 this.activity.img1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 this.activity.img1.setImageUrl(resp.getRst().getWholeImgs().get(0));
             }

@@ -53,12 +53,11 @@ implements View.OnClickListener {
         this.img2.setTag("1");
         this.img3.setTag("2");
         this.img4.setTag("3");
-        // 8 is View.GONE. All four views stay hidden until the response shows which positions have
-        // images.
-        this.img1.setVisibility(8);
-        this.img2.setVisibility(8);
-        this.img3.setVisibility(8);
-        this.img4.setVisibility(8);
+        // All four views stay hidden until the response shows which positions have images.
+        this.img1.setVisibility(View.GONE);
+        this.img2.setVisibility(View.GONE);
+        this.img3.setVisibility(View.GONE);
+        this.img4.setVisibility(View.GONE);
         this.img1.setAspectRatio(1, 1);
         this.img2.setAspectRatio(1, 1);
         this.img3.setAspectRatio(1, 1);
