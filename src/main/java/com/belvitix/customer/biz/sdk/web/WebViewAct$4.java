@@ -17,8 +17,8 @@ class WebViewAct$4 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.ibtnReload.setVisibility(8);
+        this.activity.ibtnReload.setVisibility(View.GONE);
         this.activity.mWebView.reload();
-        this.activity.mWebView.setVisibility(0);
+        this.activity.mWebView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.belvitix.customer.biz.sdk.web;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -73,9 +74,9 @@ class WebViewAct$MyWebChromeClient extends WebChromeClient {
         this.activity.mOriginalSystemUiVisibility = this.activity.getWindow().getDecorView().getSystemUiVisibility();
         this.activity.mOriginalOrientation = this.activity.getRequestedOrientation();
         this.activity.mCustomViewCallback = callback;
-        ((FrameLayout) this.activity.getWindow().getDecorView()).addView(this.activity.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) this.activity.getWindow().getDecorView()).addView(this.activity.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.activity.getWindow().getDecorView().setSystemUiVisibility(3846);
-        this.activity.setRequestedOrientation(0);
+        this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     @Override
