@@ -84,7 +84,7 @@ public class MineOrderActivity extends BaseActivity implements
                     bundle.putString("goodPrice", selectedOrder.realPrice);
                     intent.putExtras(bundle);
                 }
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
