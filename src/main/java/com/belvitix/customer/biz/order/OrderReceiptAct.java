@@ -1,6 +1,5 @@
 package com.belvitix.customer.biz.order;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -134,7 +133,7 @@ public class OrderReceiptAct extends BaseAct implements View.OnClickListener {
                 // Only BizException messages are toasted; any other failure leaves the slots
                 // hidden without notice.
                 if (e instanceof BizException) {
-                    Utils.showToast((Context) OrderReceiptAct.this, (CharSequence) e.getMessage());
+                    Utils.showToast(OrderReceiptAct.this, e.getMessage());
                 }
             }
         });
