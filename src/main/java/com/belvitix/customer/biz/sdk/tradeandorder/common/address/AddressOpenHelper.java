@@ -51,7 +51,7 @@ public class AddressOpenHelper extends SQLiteOpenHelper {
      * only tests that the file opens, so an existing copy is kept.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // do nothing
     }
 
