@@ -33,8 +33,8 @@ class BaseSnsActivityOld$WeixinShareBroadCast extends BroadcastReceiver {
             if (!TextUtils.isEmpty(transaction) && !ArrayUtils.isListEmpty(this.activity.transactionList)) {
                 Iterator iterator = this.activity.transactionList.iterator();
                 while (iterator.hasNext()) {
-                    String 主键 = (String) iterator.next();
-                    if (!TextUtils.isEmpty(主键) && transaction.startsWith(主键)) {
+                    String actionMark = (String) iterator.next();
+                    if (!TextUtils.isEmpty(actionMark) && transaction.startsWith(actionMark)) {
                         SharePlatform platform = null;
                         if (transaction.contains("wx_circle")) {
                             platform = SharePlatform.WCircle;
@@ -59,8 +59,8 @@ class BaseSnsActivityOld$WeixinShareBroadCast extends BroadcastReceiver {
             if (!TextUtils.isEmpty(transaction) && !ArrayUtils.isListEmpty(this.activity.transactionList)) {
                 Iterator iterator = this.activity.transactionList.iterator();
                 while (iterator.hasNext()) {
-                    String 主键 = (String) iterator.next();
-                    if (!TextUtils.isEmpty(主键) && transaction.startsWith(主键)) {
+                    String actionMark = (String) iterator.next();
+                    if (!TextUtils.isEmpty(actionMark) && transaction.startsWith(actionMark)) {
                         if (transaction.contains("weibo")) {
                             SharePlatform platform = SharePlatform.WEIBO;
                             if (weboCode == 0) {
