@@ -46,14 +46,14 @@ public class ChangePasswordAct extends BaseAct{
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         mTopBar.setTitle("修改密码");
         mTopBar.setBackBtnFinish(this);
         mTopBar.setRightBtn("完成", new View.OnClickListener(){
             @Override
-            public void onClick(View paramView)
+            public void onClick(View v)
             {
                 validateAndSubmit();
             }
