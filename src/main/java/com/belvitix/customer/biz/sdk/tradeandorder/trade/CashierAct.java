@@ -359,15 +359,15 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         // Back always asks before leaving, even after expiry, and the event is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showCancelPayDialog();
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     final void showCancelPayDialog() {
