@@ -70,7 +70,7 @@ public abstract class BaseSnsActivityOld extends BaseAct implements OnShareCompl
         }
         if (this.mBackgroundView == null) {
             this.mBackgroundView = new View(this);
-            addContentView(this.mBackgroundView, new ViewGroup.LayoutParams(-1, -1));
+            addContentView(this.mBackgroundView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.sharePopWindow.applyBlurBackground(this.mBackgroundView, v);
     }

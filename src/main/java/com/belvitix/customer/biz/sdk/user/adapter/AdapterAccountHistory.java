@@ -59,7 +59,7 @@ public class AdapterAccountHistory extends AbsBaseAdapterHolder implements View.
         viewHolder.deleteButton.setTag(pos);
         viewHolder.deleteButton.setFocusable(false);
         viewHolder.deleteButton.setOnClickListener(this);
-        convertView.setLayoutParams(new AbsListView.LayoutParams(-1, Utils.dip2px(context, 40)));
+        convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Utils.dip2px(context, 40)));
     }
 
     @Override
