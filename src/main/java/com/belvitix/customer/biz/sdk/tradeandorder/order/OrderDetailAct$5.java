@@ -33,7 +33,7 @@ class OrderDetailAct$5
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

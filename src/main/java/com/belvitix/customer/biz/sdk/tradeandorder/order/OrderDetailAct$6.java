@@ -32,7 +32,7 @@ class OrderDetailAct$6
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

@@ -35,7 +35,7 @@ class OrderDetailAct$7
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

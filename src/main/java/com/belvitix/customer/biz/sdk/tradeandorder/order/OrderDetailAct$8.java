@@ -27,7 +27,7 @@ class OrderDetailAct$8 extends HttpCallBackBiz
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

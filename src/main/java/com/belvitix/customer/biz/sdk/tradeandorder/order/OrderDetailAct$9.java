@@ -22,7 +22,7 @@ class OrderDetailAct$9
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

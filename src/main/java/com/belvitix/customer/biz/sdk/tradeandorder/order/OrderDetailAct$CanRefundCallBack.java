@@ -17,7 +17,7 @@ abstract class OrderDetailAct$CanRefundCallBack
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

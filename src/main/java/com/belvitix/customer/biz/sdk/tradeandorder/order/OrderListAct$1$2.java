@@ -20,7 +20,7 @@ class OrderListAct$1$2
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

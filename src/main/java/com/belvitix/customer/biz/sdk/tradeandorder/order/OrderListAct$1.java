@@ -25,7 +25,7 @@ class OrderListAct$1
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

@@ -21,7 +21,7 @@ class OrderListAct$2
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

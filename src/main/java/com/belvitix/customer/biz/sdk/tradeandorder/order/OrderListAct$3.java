@@ -22,7 +22,7 @@ class OrderListAct$3
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

@@ -24,7 +24,7 @@ class OrderListAct$4
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

@@ -23,7 +23,7 @@ class OrderListAct$5 extends ViewPager.SimpleOnPageChangeListener
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

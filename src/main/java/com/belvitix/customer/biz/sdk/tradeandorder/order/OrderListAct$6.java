@@ -23,7 +23,7 @@ final class OrderListAct$6 extends HttpCallBackBiz
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

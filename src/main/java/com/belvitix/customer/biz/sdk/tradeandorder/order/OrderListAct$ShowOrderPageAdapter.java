@@ -25,7 +25,7 @@ public class OrderListAct$ShowOrderPageAdapter extends FragmentPagerAdapter
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

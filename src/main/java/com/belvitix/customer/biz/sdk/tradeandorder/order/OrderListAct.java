@@ -74,7 +74,7 @@ public class OrderListAct extends BaseSnsActivityOld
     {
       BreakPreverified.class.getClass();
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

@@ -14,9 +14,9 @@ class PayResultWithIDAct$1 implements View.OnClickListener {
 	PayResultWithIDAct$1(PayResultWithIDAct activity) {
 		act = activity;
 		try {
-			Class<BreakPreverified> localClass = BreakPreverified.class;
+			Class<BreakPreverified> c = BreakPreverified.class;
 			return;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 

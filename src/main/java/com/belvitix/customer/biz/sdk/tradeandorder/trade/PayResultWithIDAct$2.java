@@ -14,9 +14,9 @@ class PayResultWithIDAct$2 implements View.OnClickListener {
 	PayResultWithIDAct$2(PayResultWithIDAct activity) {
 		act = activity;
 		try {
-			Class<BreakPreverified> localClass = BreakPreverified.class;
+			Class<BreakPreverified> c = BreakPreverified.class;
 			return;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 

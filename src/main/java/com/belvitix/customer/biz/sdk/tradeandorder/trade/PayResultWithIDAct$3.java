@@ -9,9 +9,9 @@ class PayResultWithIDAct$3 implements TsCountDown.CounterDownListener {
 	PayResultWithIDAct$3(PayResultWithIDAct activity) {
 		act = activity;
 		try {
-			Class<BreakPreverified> localClass = BreakPreverified.class;
+			Class<BreakPreverified> c = BreakPreverified.class;
 			return;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 

@@ -11,9 +11,9 @@ class PayResultWithIDAct$5 extends HttpCallBackBiz {
 	PayResultWithIDAct$5(PayResultWithIDAct activity) {
 		act = activity;
 		try {
-			Class<BreakPreverified> localClass = BreakPreverified.class;
+			Class<BreakPreverified> c = BreakPreverified.class;
 			return;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 

@@ -10,9 +10,9 @@ class PayResultWithIDAct$6$1 implements DialogInterface.OnClickListener {
 	PayResultWithIDAct$6$1(PayResultWithIDAct$6 outer) {
 		owner = outer;
 		try {
-			Class<BreakPreverified> localClass = BreakPreverified.class;
+			Class<BreakPreverified> c = BreakPreverified.class;
 			return;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 

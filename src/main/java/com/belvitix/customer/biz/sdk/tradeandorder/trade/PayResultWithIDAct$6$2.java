@@ -18,10 +18,10 @@ class PayResultWithIDAct$6$2 implements DialogInterface.OnClickListener
     resp = popResp;
     try
     {
-      Class<BreakPreverified> localClass = BreakPreverified.class;
+      Class<BreakPreverified> c = BreakPreverified.class;
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
     }
   }

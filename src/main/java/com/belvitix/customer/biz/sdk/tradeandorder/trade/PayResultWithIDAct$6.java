@@ -14,9 +14,9 @@ class PayResultWithIDAct$6 extends HttpCallBackBiz {
 	PayResultWithIDAct$6(PayResultWithIDAct activity) {
 		act = activity;
 		try {
-			Class<BreakPreverified> localClass = BreakPreverified.class;
+			Class<BreakPreverified> c = BreakPreverified.class;
 			return;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 

@@ -16,9 +16,9 @@ class PayResultWithIDAct$7 implements View.OnClickListener {
 		act = activity;
 		item = bannerItem;
 		try {
-			Class<BreakPreverified> localClass = BreakPreverified.class;
+			Class<BreakPreverified> c = BreakPreverified.class;
 			return;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 

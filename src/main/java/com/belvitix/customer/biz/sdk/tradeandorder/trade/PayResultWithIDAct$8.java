@@ -14,9 +14,9 @@ class PayResultWithIDAct$8 extends HttpCallBackBiz {
 	PayResultWithIDAct$8(PayResultWithIDAct activity) {
 		act = activity;
 		try {
-			Class<BreakPreverified> localClass = BreakPreverified.class;
+			Class<BreakPreverified> c = BreakPreverified.class;
 			return;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 

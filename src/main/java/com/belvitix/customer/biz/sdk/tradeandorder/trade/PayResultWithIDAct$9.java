@@ -15,9 +15,9 @@ class PayResultWithIDAct$9 extends HttpCallBackBiz {
 	PayResultWithIDAct$9(PayResultWithIDAct activity) {
 		act = activity;
 		try {
-			Class<BreakPreverified> localClass = BreakPreverified.class;
+			Class<BreakPreverified> c = BreakPreverified.class;
 			return;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 		}
 	}
 

@@ -16,9 +16,9 @@ public class LoginResp extends BaseResp {
     {
         try
         {
-            Class<BreakPreverified> localClass = BreakPreverified.class;
+            Class<BreakPreverified> c = BreakPreverified.class;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
         }
     }
@@ -34,9 +34,9 @@ public class LoginResp extends BaseResp {
         {
             try
             {
-                Class<BreakPreverified> localClass = BreakPreverified.class;
+                Class<BreakPreverified> c = BreakPreverified.class;
             }
-            catch (Throwable localThrowable)
+            catch (Throwable e)
             {
             }
         }

@@ -19,9 +19,9 @@ public class PhoneVerifyCodeResp extends BaseResp {
         {
             try
             {
-                Class<BreakPreverified> localClass = BreakPreverified.class;
+                Class<BreakPreverified> c = BreakPreverified.class;
             }
-            catch (Throwable localThrowable)
+            catch (Throwable e)
             {
             }
         }
@@ -36,9 +36,9 @@ public class PhoneVerifyCodeResp extends BaseResp {
     {
         try
         {
-            Class<BreakPreverified> localClass = BreakPreverified.class;
+            Class<BreakPreverified> c = BreakPreverified.class;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
         }
     }

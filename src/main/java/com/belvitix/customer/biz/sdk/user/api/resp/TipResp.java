@@ -20,9 +20,9 @@ public class TipResp extends BaseResp {
         {
             try
             {
-                Class<BreakPreverified> localClass = BreakPreverified.class;
+                Class<BreakPreverified> c = BreakPreverified.class;
             }
-            catch (Throwable localThrowable)
+            catch (Throwable e)
             {
             }
         }
@@ -38,9 +38,9 @@ public class TipResp extends BaseResp {
     {
         try
         {
-            Class<BreakPreverified> localClass = BreakPreverified.class;
+            Class<BreakPreverified> c = BreakPreverified.class;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
         }
     }

@@ -12,9 +12,9 @@ public class UserInfoResp extends  BaseResp {
     {
         try
         {
-            Class<BreakPreverified> localClass = BreakPreverified.class;
+            Class<BreakPreverified> c = BreakPreverified.class;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
         }
     }
@@ -26,9 +26,9 @@ public class UserInfoResp extends  BaseResp {
         {
             try
             {
-                Class<BreakPreverified> localClass = BreakPreverified.class;
+                Class<BreakPreverified> c = BreakPreverified.class;
             }
-            catch (Throwable localThrowable)
+            catch (Throwable e)
             {
             }
         }

@@ -38,9 +38,9 @@ public class ChangePasswordAct extends BaseAct{
     {
         try
         {
-            Class<BreakPreverified> localClass = BreakPreverified.class;
+            Class<BreakPreverified> c = BreakPreverified.class;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
         }
     }

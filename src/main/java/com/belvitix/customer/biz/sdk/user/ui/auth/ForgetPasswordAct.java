@@ -67,9 +67,9 @@ public class ForgetPasswordAct extends BaseAct implements  View.OnClickListener{
     public ForgetPasswordAct(){
         try
         {
-            Class<BreakPreverified> localClass = BreakPreverified.class;
+            Class<BreakPreverified> c = BreakPreverified.class;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
         }
     }
