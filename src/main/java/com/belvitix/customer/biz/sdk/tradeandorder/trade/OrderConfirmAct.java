@@ -51,7 +51,6 @@ import com.taltedex.net.volley.HttpCallBackBiz;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
@@ -355,7 +354,7 @@ public class OrderConfirmAct extends BaseAct implements View.OnClickListener {
         // Prevents duplicate orders while the request is in flight. Only a failure re-enables the
         // button; success moves on to payment.
         mBtnBuy.setEnabled(false);
-        CollectUserData.onEvent((Context) this, "10111", "确认下单", (Map) null);
+        CollectUserData.onEvent(this, "10111", "确认下单", null);
         this.showProgressDialog("确认下单中...");
         TsOrderApi.getInstance().order_addNew(getClass(), params, new HttpCallBackBiz<OrderAddResp>() {
             @Override
