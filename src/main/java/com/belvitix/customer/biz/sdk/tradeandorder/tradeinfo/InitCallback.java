@@ -46,7 +46,7 @@ class InitCallback implements UICallBack {
             if (fragment.requestType== MineVoucherAct.RequestType.Nouse) {
 
                 CouponDialog.Builder builder = new CouponDialog.Builder(fragment.getActivity());
-                fragment.couponDialog = builder.setActionText("去领取").setContentText((CharSequence) fetchCoupon.title)
+                fragment.couponDialog = builder.setActionText("去领取").setContentText(fetchCoupon.title)
                         .setImageUrl(fetchCoupon.getWholeImg())
                         .setPositiveButton(new CouponFetchListener(this, fetchCoupon))
                         .setNegativeButton(new CouponDismissListener(this))
