@@ -30,7 +30,6 @@ import com.jalvatro.bizcommon.bizhelper.LevelHelper.CommunityLevelHelper;
 import com.jalvatro.bizcommon.commonapi.order.resp.UploadPicResp;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.manager.TSEvent;
-import com.taltedex.net.okhttp.callback.ResultCallback;
 import com.taltedex.net.okhttp.request.OkHttpRequest;
 import com.taltedex.net.volley.BizException;
 import com.taltedex.net.volley.HttpCallBackBiz;
@@ -199,7 +198,7 @@ public class UpdateIDAct extends BaseAct {
         new OkHttpRequest.Builder()
                 .url(url)
                 .imageView(imageView)
-                .displayImage((ResultCallback) null);
+                .displayImage(null);
     }
 
     final void submit() {
