@@ -15,13 +15,13 @@ import java.util.HashMap;
  */
 class CartRecommentAdapter$1 implements View.OnClickListener {
 
-    final CartRecommentAdapter val$adapter;
-    final StockSearchModel val$model;
+    final CartRecommentAdapter adapter;
+    final StockSearchModel model;
 
 
     CartRecommentAdapter$1(CartRecommentAdapter adapter, StockSearchModel model) {
-        this.val$adapter = adapter;
-        this.val$model = model;
+        this.adapter = adapter;
+        this.model = model;
         try {
             Class<BreakPreverified> c = BreakPreverified.class;
         } catch (Throwable th) {
@@ -30,16 +30,16 @@ class CartRecommentAdapter$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TS2Act.toStockDetail(this.val$adapter.getContext(), this.val$model.id, "50", "");
+        TS2Act.toStockDetail(this.adapter.getContext(), this.model.id, "50", "");
         HashMap<String, Object> map = new HashMap();
-        map.put("stockid", this.val$model.id);
+        map.put("stockid", this.model.id);
         // sourceType is read at click time, so a later setSourceType call also changes clicks on
         // rows already bound. Values 0 and 1 log the same event with a "type" entry. Any other
         // value logs a different event without "type".
-        if (this.val$adapter.sourceType == 0) {
+        if (this.adapter.sourceType == 0) {
             map.put("type", 0);
             MGVegetaGlass.instance().event("10000145", map);
-        } else if (this.val$adapter.sourceType == 1) {
+        } else if (this.adapter.sourceType == 1) {
             map.put("type", 1);
             MGVegetaGlass.instance().event("10000145", map);
         } else {
