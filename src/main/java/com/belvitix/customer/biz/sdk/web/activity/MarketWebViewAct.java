@@ -34,11 +34,11 @@ public class MarketWebViewAct extends WebViewAct {
 
     class JsInterfaceMarkte extends WebViewAct$JsInterface {
 
-        private final MarketWebViewAct activity2;
+        private final MarketWebViewAct marketActivity;
 
         JsInterfaceMarkte(MarketWebViewAct activity) {
             super(activity);
-            this.activity2 = activity;
+            this.marketActivity = activity;
         }
 
         @JavascriptInterface
@@ -49,7 +49,7 @@ public class MarketWebViewAct extends WebViewAct {
         @JavascriptInterface
         public void setTitleColor(final String colorStr) {
             //设置标题栏颜色
-            activity2.runOnUiThread(new Runnable() {
+            marketActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // colorStr is hex without '#', for example "ff3300" becomes "#ff3300". An
@@ -60,8 +60,8 @@ public class MarketWebViewAct extends WebViewAct {
                     } catch (IllegalArgumentException e) {
                         return;
                     }
-                    activity2.mTopbar.setTitleColor(parsed);
-                    activity2.mTopbar.setViewLineColor(parsed);
+                    marketActivity.mTopbar.setTitleColor(parsed);
+                    marketActivity.mTopbar.setViewLineColor(parsed);
                 }
             });
         }
@@ -69,8 +69,8 @@ public class MarketWebViewAct extends WebViewAct {
         @JavascriptInterface
         public void searchByCountryKeyword(final String country, String keyword) {
             //保存搜索用的国家和默认关键词
-            activity2.marketCountry = country;
-            activity2.searchDefaulKeyword = keyword;
+            marketActivity.marketCountry = country;
+            marketActivity.searchDefaulKeyword = keyword;
         }
 
     }
