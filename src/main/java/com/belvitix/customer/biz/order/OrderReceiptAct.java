@@ -89,8 +89,7 @@ public class OrderReceiptAct extends BaseAct implements View.OnClickListener {
         getAPI().order_receipt(this.getClass(), receiptId, new HttpCallBackBiz() {
             @Override
             public void onSuccess(BaseResp resp) {
-                ShowOrderReceiptResp showOrderReceiptResp = (ShowOrderReceiptResp) resp;
-                showReceiptImages(showOrderReceiptResp);
+                showReceiptImages((ShowOrderReceiptResp) resp);
             }
 
             public void showReceiptImages(ShowOrderReceiptResp resp) {
