@@ -52,8 +52,8 @@ class OrderDetailAct$28$1 extends HttpCallBackBiz<BaseResp>
     {
       Intent intent = new Intent("mine_order_info_refresh");
       TSEvent.getBus().post(intent);
-      Intent intent1 = new Intent("action_show_order_list_refresh");
-      TSEvent.getBus().post(intent1);
+      Intent listIntent = new Intent("action_show_order_list_refresh");
+      TSEvent.getBus().post(listIntent);
       this.dialogListener.activity.loadOrderDetail();
       ToastUtils.showToast(this.dialogListener.activity, "删除订单成功");
       this.dialogListener.activity.finish();

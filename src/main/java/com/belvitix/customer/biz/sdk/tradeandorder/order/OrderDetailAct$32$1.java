@@ -52,8 +52,8 @@ class OrderDetailAct$32$1 extends HttpCallBackBiz<BaseResp>
       this.dialogListener.activity.loadOrderDetail();
       Intent intent = new Intent("mine_order_info_refresh");
       TSEvent.getBus().post(intent);
-      Intent intent1 = new Intent("action_show_order_list_refresh");
-      TSEvent.getBus().post(intent1);
+      Intent listIntent = new Intent("action_show_order_list_refresh");
+      TSEvent.getBus().post(listIntent);
     }
   }
 }
