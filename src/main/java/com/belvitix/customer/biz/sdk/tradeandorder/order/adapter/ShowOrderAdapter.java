@@ -381,10 +381,10 @@ public class ShowOrderAdapter extends BaseAdapter {
                                         HashMap data = new HashMap<String, String>();
                                         data.put("suboid", item.getFirstSKUId() + "");
                                         CollectUserData.onEvent(context, "10103", "评价按钮", data);
-                                        HashMap data1 = new HashMap<String, String>();
-                                        data1.put("suboid", item.getFirstSKUId() + "");
-                                        data1.put("ordertype", "0");
-                                        MGVegetaGlass.instance().event("100000137", data1);
+                                        HashMap params = new HashMap<String, String>();
+                                        params.put("suboid", item.getFirstSKUId() + "");
+                                        params.put("ordertype", "0");
+                                        MGVegetaGlass.instance().event("100000137", params);
                                         OrderListAct.openOrderComment(context, item.getFirstSKUId(),
                                                 AllEnum.PageType.Comment);
                                     }
@@ -403,10 +403,10 @@ public class ShowOrderAdapter extends BaseAdapter {
                                         HashMap data = new HashMap<String, String>();
                                         data.put("suboid", item.getFirstSKUId() + "");
                                         CollectUserData.onEvent(context, "510079", "追加评价", data);
-                                        HashMap data1 = new HashMap<String, String>();
-                                        data1.put("suboid", item.getFirstSKUId() + "");
-                                        data1.put("ordertype", "0");
-                                        MGVegetaGlass.instance().event("100000131", data1);
+                                        HashMap params = new HashMap<String, String>();
+                                        params.put("suboid", item.getFirstSKUId() + "");
+                                        params.put("ordertype", "0");
+                                        MGVegetaGlass.instance().event("100000131", params);
                                         OrderListAct.openOrderComment(context, item.getFirstSKUId(),
                                                 AllEnum.PageType.AddShare);
                                     }
@@ -426,10 +426,10 @@ public class ShowOrderAdapter extends BaseAdapter {
                                         HashMap data = new HashMap<String, String>();
                                         data.put("suboid", item.getFirstSKUId() + "");
                                         CollectUserData.onEvent(context, "10102", "付款按钮", data);
-                                        HashMap data1 = new HashMap<String, String>();
-                                        data1.put("suboid", item.getFirstSKUId() + "");
-                                        data1.put("ordertype", "0");
-                                        MGVegetaGlass.instance().event("100000136", data1);
+                                        HashMap params = new HashMap<String, String>();
+                                        params.put("suboid", item.getFirstSKUId() + "");
+                                        params.put("ordertype", "0");
+                                        MGVegetaGlass.instance().event("100000136", params);
                                         OrderListAct.jumpToPay(context, item);
                                     }
                                 });
@@ -504,10 +504,10 @@ public class ShowOrderAdapter extends BaseAdapter {
         HashMap data = new HashMap<String, String>();
         data.put("suboid", item.getFirstSKUId() + "");
         CollectUserData.onEvent(context, "510080", "确认收货", data);
-        HashMap data1 = new HashMap<String, String>();
-        data1.put("suboid", item.getFirstSKUId() + "");
-        data1.put("ordertype", "0");
-        MGVegetaGlass.instance().event("100000132", data1);
+        HashMap params = new HashMap<String, String>();
+        params.put("suboid", item.getFirstSKUId() + "");
+        params.put("ordertype", "0");
+        MGVegetaGlass.instance().event("100000132", params);
         ((BaseAct) context).showDialog("确认收货？", new DialogInterface.OnClickListener() {
 
 
@@ -530,8 +530,8 @@ public class ShowOrderAdapter extends BaseAdapter {
                                 if (resp.isSuccess()) {
                                     Intent intent = new Intent("mine_order_info_refresh");
                                     TSEvent.getBus().post(intent);
-                                    Intent intent1 = new Intent("action_show_order_list_refresh");
-                                    TSEvent.getBus().post(intent1);
+                                    Intent listIntent = new Intent("action_show_order_list_refresh");
+                                    TSEvent.getBus().post(listIntent);
                                 }
                             }
 
@@ -606,8 +606,8 @@ public class ShowOrderAdapter extends BaseAdapter {
                                         if (delay.isSuccess()) {
                                             // Only the order list is refreshed after a delay; the
                                             // mine-page info broadcast is not sent.
-                                            Intent intent1 = new Intent("action_show_order_list_refresh");
-                                            TSEvent.getBus().post(intent1);
+                                            Intent listIntent = new Intent("action_show_order_list_refresh");
+                                            TSEvent.getBus().post(listIntent);
                                         }
                                     }
 
@@ -635,10 +635,10 @@ public class ShowOrderAdapter extends BaseAdapter {
         HashMap data = new HashMap<String, String>();
         data.put("suboid", item.getFirstSKUId() + "");
         CollectUserData.onEvent(context, "510077", "删除订单", data);
-        HashMap data1 = new HashMap<String, String>();
-        data1.put("suboid", item.getFirstSKUId() + "");
-        data1.put("ordertype", "0");
-        MGVegetaGlass.instance().event("100000129", data1);
+        HashMap params = new HashMap<String, String>();
+        params.put("suboid", item.getFirstSKUId() + "");
+        params.put("ordertype", "0");
+        MGVegetaGlass.instance().event("100000129", params);
         ((BaseAct) context).showDialog("您确定删除该订单么？删除后将无法找回。", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -696,10 +696,10 @@ public class ShowOrderAdapter extends BaseAdapter {
         HashMap data = new HashMap<String, String>();
         data.put("suboid", item.getFirstSKUId() + "");
         CollectUserData.onEvent(context, "510078", "取消订单", data);
-        HashMap data1 = new HashMap<String, String>();
-        data1.put("suboid", item.getFirstSKUId() + "");
-        data1.put("ordertype", "0");
-        MGVegetaGlass.instance().event("100000130", data1);
+        HashMap params = new HashMap<String, String>();
+        params.put("suboid", item.getFirstSKUId() + "");
+        params.put("ordertype", "0");
+        MGVegetaGlass.instance().event("100000130", params);
         ((BaseAct) context).showDialog("确认取消订单？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -714,8 +714,8 @@ public class ShowOrderAdapter extends BaseAdapter {
                                 if (resp.isSuccess()) {
                                     Intent intent = new Intent("mine_order_info_refresh");
                                     TSEvent.getBus().post(intent);
-                                    Intent intent1 = new Intent("action_show_order_list_refresh");
-                                    TSEvent.getBus().post(intent1);
+                                    Intent listIntent = new Intent("action_show_order_list_refresh");
+                                    TSEvent.getBus().post(listIntent);
                                     ToastUtils.showToast(context, "取消成功");
                                 }
                             }
