@@ -286,8 +286,8 @@ public class UpdateIDAct extends BaseAct {
                                         //通知订单详情页刷新
                                         Intent intent = new Intent("action_show_order_detail_refresh");
                                         TSEvent.getBus().post(intent);
-                                        Intent intent1 = new Intent("id_certify_updata_success");
-                                        TSEvent.getBus().post(intent1);
+                                        Intent certifiedIntent = new Intent("id_certify_updata_success");
+                                        TSEvent.getBus().post(certifiedIntent);
                                     }
                                     ToastUtils.showToast(UpdateIDAct.this, "提交成功！");
                                     CommunityLevelHelper.getInstance().doWith(UpdateIDAct.this, userModelResp.getRst().getCommunity());
