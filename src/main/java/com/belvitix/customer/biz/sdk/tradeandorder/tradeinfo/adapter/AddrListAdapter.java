@@ -233,8 +233,8 @@ public class AddrListAdapter extends AbsBaseAdapterHolder<UserAddrModel> impleme
                                             // The adapter does not remove the row itself. It posts
                                             // "addr_list_refresh" on the event bus, and the list
                                             // is reloaded by whatever handles that event.
-                                            Intent toi = new Intent("addr_list_refresh");
-                                            TSEvent.getBus().post(toi);
+                                            Intent refreshIntent = new Intent("addr_list_refresh");
+                                            TSEvent.getBus().post(refreshIntent);
                                             ((MineAddrListAct) hostContext).hiddenProgressDialog();
                                         }
 
@@ -282,8 +282,8 @@ public class AddrListAdapter extends AbsBaseAdapterHolder<UserAddrModel> impleme
         TsOrderApi.getInstance().user_addr_update(hostContext.getClass(), addr.id, addr.country, addr.province, addr.city, addr.addr, addr.postcode, addr.name, addr.phone, addr.cellphone, addr.email, addr.first_choice, addr.district, new HttpCallBackBiz<BaseResp>() {
             @Override
             public void onSuccess(BaseResp result) {
-                Intent toi = new Intent("addr_list_refresh");
-                TSEvent.getBus().post(toi);
+                Intent refreshIntent = new Intent("addr_list_refresh");
+                TSEvent.getBus().post(refreshIntent);
             }
 
             @Override
