@@ -47,7 +47,7 @@ public class TSWebView extends WebView {
         setVerticalScrollBarEnabled(false);
 
         // initial scale in percent, relative to a 480px wide layout
-        int realWidth = (int) ((float) Utils.getScreenWith(getContext()));
+        int realWidth = Utils.getScreenWith(getContext());
         float densityH = realWidth * 100.0F / 480.0F;
         int screenWidth = (int) (densityH);
         setInitialScale(screenWidth);
