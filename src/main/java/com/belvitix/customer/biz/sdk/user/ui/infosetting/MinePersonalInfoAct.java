@@ -2,7 +2,6 @@ package com.belvitix.customer.biz.sdk.user.ui.infosetting;
 
 import com.belvitix.customer.R;
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -481,13 +480,13 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         // Must pair with onPageEnd in onPause, using the same PAGE_ID and PAGE_NAME.
-        CollectUserData.onPageStart((Context) this, PAGE_ID, PAGE_NAME);
+        CollectUserData.onPageStart(this, PAGE_ID, PAGE_NAME);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        CollectUserData.onPageEnd((Context) this, PAGE_ID, PAGE_NAME);
+        CollectUserData.onPageEnd(this, PAGE_ID, PAGE_NAME);
     }
 
     @Override
