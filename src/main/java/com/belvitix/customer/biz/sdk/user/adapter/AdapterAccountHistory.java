@@ -31,11 +31,11 @@ public class AdapterAccountHistory extends AbsBaseAdapterHolder implements View.
 
     private UserAccountFilter filter;
     @Override
-    public void setDatas(ArrayList arrayList) {
+    public void setDatas(ArrayList accounts) {
         if (filter != null) {
-            filter.setAccounts(arrayList);
+            filter.setAccounts(accounts);
         }
-        super.setDatas(arrayList);
+        super.setDatas(accounts);
     }
 
     @Override
