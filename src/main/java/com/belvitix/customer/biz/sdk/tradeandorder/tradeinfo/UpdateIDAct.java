@@ -350,10 +350,10 @@ public class UpdateIDAct extends BaseAct {
                         e.printStackTrace();
                     }
                     break;
-                case 21:// 用户从本地选择图片
+                case EditAvatarUtils.REQUEST_PICK_PICTURE:// 用户从本地选择图片
                     cropImage(data.getData());
                     break;
-                case 20: // 打开相机拍照时返回
+                case EditAvatarUtils.REQUEST_TAKE_PICTURE: // 打开相机拍照时返回
                     try {
                         cropImage(Uri.fromFile(cameraFile));
                     } catch (Exception e) {

@@ -255,11 +255,11 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 拍照返回
-                case 20:
+                case EditAvatarUtils.REQUEST_TAKE_PICTURE:
                     cropAvatar(Uri.fromFile(cameraFile));
                     break;
                 // 本地相册返回
-                case 21:
+                case EditAvatarUtils.REQUEST_PICK_PICTURE:
                     cropAvatar(data.getData());
                     break;
                 // 裁剪返回，请求码即 avatarSource
