@@ -84,10 +84,6 @@ public class CollectUserData {
         saveEvent(context, eventId, label, params, null);
     }
 
-    public static void a(Context context, String eventId, String label, Map params) {
-        saveEvent(context, eventId, label, params, null);
-    }
-
     /** As the other event calls, with the signed-in user's id always in the parameters. */
     public static void trackWithUser(Context context, String eventId, String label, Map params) {
         saveEvent(context, eventId, label, params, null);
@@ -148,27 +144,9 @@ public class CollectUserData {
         saveEvent(context, pageId, pageName, null, PAGE_START);
     }
 
-    /** Page start (called from onResume). */
-    public static void a(Context context, String pageId, String pageName) {
-        saveEvent(context, pageId, pageName, null, PAGE_START);
-    }
-
-    /** Page end (called from onPause), pairing with {@link #a(Context, String, String)}. */
-    public static void b(Context context, String pageId, String pageName) {
-        saveEvent(context, pageId, pageName, null, PAGE_END);
-    }
-
-    public static void b(Context context, String pageId) {
-        saveEvent(context, pageId, null, null, PAGE_END);
-    }
-
     // ---- errors ----
 
     /** Records an error report (code such as android40000, and its message or stack). */
-    public static void c(Context context, String code, String message) {
-        saveError(context, code, message);
-    }
-
     public static void reportEvent(Context context, String code, String message) {
         saveError(context, code, message);
     }

@@ -132,7 +132,7 @@ public class IMSocketManager extends IMBaseManager {
         // thread may call before doconnect has returned the handle).
         mMsgSocketHandler = Network.getInstance().doconnect(msgIp, msgPort, isEncrypt);
         if (mMsgSocketHandler == INVALID_HANDLE) {
-            CollectUserData.c(ctx, "android50003", "IM 服务器连接结-1");
+            CollectUserData.reportEvent(ctx, "android50003", "IM 服务器连接结-1");
             Logger.e(LOG_TAG, "connect --sockethandler is INVALID_HANDLE");
             IMStateHubManager.getInstance().triggerEvent(LoginEvent.CONN_MSG_SERVER_FAILED);
             // Result 1 with SOCKET_ERROR_UNDEFINED marks a connect that never got a handle.

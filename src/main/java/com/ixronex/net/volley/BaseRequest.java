@@ -105,7 +105,7 @@ public class BaseRequest<T> extends Request<T> {
     public void deliverError(VolleyError error) {
         // Listeners are notified before the error is reported.
         super.deliverError(error);
-        CollectUserData.c(TSAppUtil.sApp, "android20000", ErrorLogUtil.printStack(error));
+        CollectUserData.reportEvent(TSAppUtil.sApp, "android20000", ErrorLogUtil.printStack(error));
     }
 
 

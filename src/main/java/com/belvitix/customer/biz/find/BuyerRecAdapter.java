@@ -80,7 +80,7 @@ public class BuyerRecAdapter extends ArrayAdapter<BannerItem> {
                 // Position is sent zero-based, so the first cell reports "0".
                 collectParams.put("position", i + "");
 
-                CollectUserData.a(context, "10057", "买手推荐", collectParams);
+                CollectUserData.collect(context, "10057", "买手推荐", collectParams);
             }
         });
 

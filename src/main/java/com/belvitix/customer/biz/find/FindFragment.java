@@ -592,7 +592,7 @@ public class FindFragment extends BaseFrag implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		CollectUserData.b(getActivity(),pageCode);
+		CollectUserData.onPageEnd(getActivity(),pageCode);
 	}
 
 	/**

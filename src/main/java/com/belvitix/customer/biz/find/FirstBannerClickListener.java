@@ -43,6 +43,6 @@ class FirstBannerClickListener implements View.OnClickListener
 		Map<String, String> attrs = new HashMap<String, String>();
 		attrs.put("url", ((BannerItem) bannerList.get(0)).getJumpUri());
 		attrs.put("position", "0");
-		CollectUserData.a(fragment.getActivity(),"10056","三大专题",attrs);
+		CollectUserData.collect(fragment.getActivity(),"10056","三大专题",attrs);
 	}
 }

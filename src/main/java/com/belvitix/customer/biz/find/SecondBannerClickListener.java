@@ -40,6 +40,6 @@ class SecondBannerClickListener implements View.OnClickListener
 		Map<String, String> attrs = new HashMap<String, String>();
 		attrs.put("url", ((BannerItem) bannerList.get(1)).getJumpUri());
 		attrs.put("position", "1");
-		CollectUserData.a(fragment.getActivity(), "10056", "三大专题",attrs);
+		CollectUserData.collect(fragment.getActivity(), "10056", "三大专题",attrs);
 	}
 }

@@ -80,7 +80,7 @@ public class ShareRecAdapter extends ArrayAdapter<BannerShareItem> {
                 // BuyerRecAdapter.
                 collectParams.put("position", "" + (i + 1));
 
-                CollectUserData.a(context, "10058", "晒单", collectParams);
+                CollectUserData.collect(context, "10058", "晒单", collectParams);
             }
         });
 

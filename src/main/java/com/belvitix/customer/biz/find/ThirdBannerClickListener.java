@@ -41,6 +41,6 @@ class ThirdBannerClickListener implements View.OnClickListener
 		Map<String, String> attrs = new HashMap<String, String>();
 		attrs.put("url", ((BannerItem) bannerList.get(2)).getJumpUri());
 		attrs.put("position", "2");
-		CollectUserData.a(fragment.getActivity(),"10056","三大专题",attrs);
+		CollectUserData.collect(fragment.getActivity(),"10056","三大专题",attrs);
 	}
 }

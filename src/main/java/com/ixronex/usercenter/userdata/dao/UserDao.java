@@ -74,7 +74,7 @@ public class UserDao {
         } catch (Exception e) {
             e.printStackTrace();
             TDebug.e(TAG, "数据库开启异常" + e.toString());
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         }
         return db;
     }
@@ -126,7 +126,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();
@@ -160,7 +160,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();
@@ -242,7 +242,7 @@ public class UserDao {
         } catch (Exception e) {
             TDebug.e(TAG, e.toString());
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 cursor.close();
@@ -288,7 +288,7 @@ public class UserDao {
         } catch (Exception e) {
             TDebug.e(TAG, e.toString());
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 cursor.close();
@@ -333,7 +333,7 @@ public class UserDao {
         } catch (Exception e) {
             TDebug.e(TAG, e.toString());
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 cursor.close();
@@ -360,7 +360,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();
@@ -394,7 +394,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();
@@ -421,7 +421,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();
@@ -445,7 +445,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();
@@ -472,7 +472,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();
@@ -500,7 +500,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();
@@ -546,7 +546,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();
@@ -568,7 +568,7 @@ public class UserDao {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
-            CollectUserData.c(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
+            CollectUserData.reportEvent(TSAppUtil.sApp, "android40000", ErrorLogUtil.printStack(e));
         } finally {
             try {
                 db.endTransaction();

@@ -142,7 +142,7 @@ public class CategoryMainAct extends BaseAct implements SwipeRefreshLayout.OnRef
                 map.put("url", category.getUrl());
                 // The id and url recorded here are the ones passed to TS2Act.toUri on the next
                 // line, so the log matches the page that opens.
-                CollectUserData.a(CategoryMainAct.this, "530002", "一级类目点击", map);
+                CollectUserData.collect(CategoryMainAct.this, "530002", "一级类目点击", map);
                 TS2Act.toUri(CategoryMainAct.this, category.getUrl());
             }
         });
@@ -156,7 +156,7 @@ public class CategoryMainAct extends BaseAct implements SwipeRefreshLayout.OnRef
                     Map<String, String> map = new HashMap<>();
                     map.put("brandid", category.getBrandId());
                     map.put("url", category.getUrl());
-                    CollectUserData.a(CategoryMainAct.this, "530003", "品牌点击", map);
+                    CollectUserData.collect(CategoryMainAct.this, "530003", "品牌点击", map);
                     TS2Act.toUri(CategoryMainAct.this, category.getUrl());
                 }
             }
@@ -260,13 +260,13 @@ public class CategoryMainAct extends BaseAct implements SwipeRefreshLayout.OnRef
         super.onResume();
         // This pairs with the CollectUserData.b call in onPause under the same id, so each visible
         // period of the page is reported as one span.
-        CollectUserData.a(this, "530001", "搜索类目首页");
+        CollectUserData.onPageStart(this, "530001", "搜索类目首页");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        CollectUserData.b(this, "530001", "搜索类目首页");
+        CollectUserData.onPageEnd(this, "530001", "搜索类目首页");
     }
 
     @Override

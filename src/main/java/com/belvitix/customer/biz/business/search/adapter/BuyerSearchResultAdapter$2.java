@@ -29,10 +29,10 @@ class BuyerSearchResultAdapter$2 implements View.OnClickListener {
             // other types navigate without logging.
             if (this.adapter.searchType == BuyerSearchResultAdapter.SEARCH_TYPE_KEY) {
                 params.put("searchkey", this.adapter.searchKey);
-                CollectUserData.a(this.adapter.getContext(), "10047", "买手搜索结果买手名片的点击", params);
+                CollectUserData.collect(this.adapter.getContext(), "10047", "买手搜索结果买手名片的点击", params);
             } else if (this.adapter.searchType == BuyerSearchResultAdapter.SEARCH_TYPE_COUNTRY) {
                 params.put("country", this.adapter.searchKey);
-                CollectUserData.a(this.adapter.getContext(), "10045", "买手搜索结果买手名片的点击", params);
+                CollectUserData.collect(this.adapter.getContext(), "10045", "买手搜索结果买手名片的点击", params);
             }
         }
     }

@@ -134,7 +134,7 @@ public class Category2RecommendAdapter extends RecyclerView.Adapter implements V
                 params.put("tagId", item.getCommonId());
             }
             // The click is logged before navigating.
-            CollectUserData.a(context, "530006", "个性推荐点击", params);
+            CollectUserData.collect(context, "530006", "个性推荐点击", params);
             TS2Act.toUri(context, item.getUrl());
         }
     }

@@ -94,7 +94,7 @@ public class CategoryHotBrandAdapter extends BaseAdapter implements View.OnClick
                 params.put("pcatid", categoryId);
                 params.put("brandid", brandModel.getBrandId());
                 params.put("url", brandModel.getUrl());
-                CollectUserData.a(activity, "530005", "品牌点击", params);
+                CollectUserData.collect(activity, "530005", "品牌点击", params);
                 TS2Act.toUri(activity, brandModel.getUrl());
             }
             break;

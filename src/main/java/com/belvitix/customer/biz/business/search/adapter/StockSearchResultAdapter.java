@@ -159,7 +159,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                         coldata.put("searchkey", keyword);
                         //搜索的反馈event id
                         coldata.put("se_trans_id", transId);
-                        CollectUserData.a(getContext(), "10017", "商品搜索结果", coldata);
+                        CollectUserData.collect(getContext(), "10017", "商品搜索结果", coldata);
 
                         HashMap<String, Object> vegadata = new HashMap<>();
                         // 商品id
@@ -174,7 +174,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                         coldata.put("pcatid", policy.filter_cat_p);
                         // 子分类ID
                         coldata.put("subcatid", policy.filter_cat);
-                        CollectUserData.a(getContext(), "10014", "二级类目商品页非HOT商品点击", coldata);
+                        CollectUserData.collect(getContext(), "10014", "二级类目商品页非HOT商品点击", coldata);
 
                         HashMap<String, Object> vegadata = new HashMap<>();
                         // 商品id
@@ -186,10 +186,10 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                     } else if (pageType == TYPE_STOCK_TAG) {
                         // 商品标签ID
                         coldata.put("stockTagId", policy.filter_tag);
-                        CollectUserData.a(getContext(), "530025", "商品搜索结果", coldata);
+                        CollectUserData.collect(getContext(), "530025", "商品搜索结果", coldata);
                     } else if (pageType == TYPE_BRAND) {
                         coldata.put("brandid", policy.brand_id);
-                        CollectUserData.a(getContext(), "10019", "品牌搜索结果", coldata);
+                        CollectUserData.collect(getContext(), "10019", "品牌搜索结果", coldata);
                     }
                 }
             });
@@ -267,7 +267,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                             coldata.put("searchkey", keyword);
                             // 搜索的反馈event id
                             coldata.put("se_trans_id", transId);
-                            CollectUserData.a(getContext(), "10017", "商品搜索结果", coldata);
+                            CollectUserData.collect(getContext(), "10017", "商品搜索结果", coldata);
 
                             HashMap<String, Object> vegadata = new HashMap<>();
                             // 商品id
@@ -282,7 +282,7 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                             coldata.put("pcatid", policy.filter_cat_p);
                             // 子分类ID
                             coldata.put("subcatid", policy.filter_cat);
-                            CollectUserData.a(getContext(), "10014", "二级类目商品页非HOT商品点击", coldata);
+                            CollectUserData.collect(getContext(), "10014", "二级类目商品页非HOT商品点击", coldata);
 
                             HashMap<String, Object> vegadata = new HashMap<>();
                             // 商品id
@@ -294,10 +294,10 @@ public class StockSearchResultAdapter extends AbsBaseAdapterHolder<StockSearchMo
                         } else if (pageType == TYPE_STOCK_TAG) {
                             // 商品标签ID
                             coldata.put("stockTagId", policy.filter_tag);
-                            CollectUserData.a(getContext(), "530025", "商品搜索结果", coldata);
+                            CollectUserData.collect(getContext(), "530025", "商品搜索结果", coldata);
                         } else if (pageType == TYPE_BRAND) {
                             coldata.put("brandid", policy.brand_id);
-                            CollectUserData.a(getContext(), "10019", "品牌搜索结果", coldata);
+                            CollectUserData.collect(getContext(), "10019", "品牌搜索结果", coldata);
                         }
                     }
                 });

@@ -112,7 +112,7 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
         // Page info must be derived from requestType before the tracking call so the call gets
         // this tab's id and name.
         updatePageInfo();
-        CollectUserData.a(getActivity(),pageId, pageName);
+        CollectUserData.onPageStart(getActivity(),pageId, pageName);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
     @Override
     public void onPause() {
         super.onPause();
-        CollectUserData.a(getActivity(),pageId, pageName);
+        CollectUserData.onPageStart(getActivity(),pageId, pageName);
     }
 
     /**
