@@ -40,7 +40,7 @@ public class MGApp extends MultiDexApplication {
 
         sApp = this;
 
-        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 && Build.VERSION.SDK_INT >= 9) {
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                     .detectAll().penaltyLog().permitDiskReads().build());
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()

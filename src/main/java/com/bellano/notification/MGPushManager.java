@@ -439,7 +439,7 @@ public class MGPushManager {
         // A big picture is attempted only on API 16 or higher, and only when its URL parsed.
         if (!TextUtils.isEmpty(picUrlString)
                 && finalSmallUrl != null
-                && android.os.Build.VERSION.SDK_INT >= 16) {
+                && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 Bitmap bitmap = Picasso.with(ctx).load(Uri.parse(picUrlString)).get();
                 Map<String, Object> map = new HashMap<String, Object>();
@@ -512,7 +512,7 @@ public class MGPushManager {
                                  String content, PendingIntent contentIntent) {
         try {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx);
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 builder.setSmallIcon(R.mipmap.notification_app_icon_small);
             } else {
                 builder.setSmallIcon(R.mipmap.notification_app_icon);
@@ -533,7 +533,7 @@ public class MGPushManager {
             // Sound and vibration are added on top of the flags the builder already set.
             notification.defaults |= Notification.DEFAULT_SOUND;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 // bgColor may be 6 or 8 hex digits. An unparseable value throws before notify, so
                 // the catch below reports it and nothing is shown.
                 if (bitmap != null && !TextUtils.isEmpty(bgColor)) {

@@ -47,15 +47,15 @@ public class HotPatchDexInstaller
         throws IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException
     {
         ClassLoader contextLoader = context.getClassLoader();
-        if(Build.VERSION.SDK_INT >= 23)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             HotPatchDexInstaller$V23.install(contextLoader, dexEntries, optimizedDirectory, first);
         } else
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             HotPatchDexInstaller$V19.install(contextLoader, dexEntries, optimizedDirectory, first);
         } else
-        if(Build.VERSION.SDK_INT >= 14)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             HotPatchDexInstaller$V14.install(contextLoader, dexEntries, optimizedDirectory, first);
         }

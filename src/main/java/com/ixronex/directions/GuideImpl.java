@@ -305,7 +305,7 @@ public class GuideImpl implements GuideInterface {
             GuideModel model = guideMap.get(resId);
             MyOnGloabalLayoutListener myOnGloabalLayoutListener = model.myOnGloabalLayoutListener;
             View anchor = model.anchor;
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 if (myOnGloabalLayoutListener != null && anchor != null) {
                     anchor.getViewTreeObserver().removeGlobalOnLayoutListener(myOnGloabalLayoutListener);
                     model.myOnGloabalLayoutListener = null;

@@ -56,7 +56,7 @@ class MyOnGloabalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
                     (view.getVisibility() == View.VISIBLE),
                     view, guideResId, root, claz, addedHeight, gravity, pos);
             // Below API 16 only the older method name exists.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             } else {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -537,7 +537,7 @@ public class Utils {
         boolean copied = false;
         try {
             // Below API 11 only the older text-only clipboard exists. Any exception returns false.
-            if (android.os.Build.VERSION.SDK_INT < 11) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(content);
             } else {

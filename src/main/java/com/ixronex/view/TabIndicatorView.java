@@ -340,7 +340,7 @@ public class TabIndicatorView extends RelativeLayout implements View.OnClickList
 				public void onGlobalLayout() {
 					// removeOnGlobalLayoutListener only exists from API 16, so older versions use
 					// the deprecated name.
-					if (Build.VERSION.SDK_INT < 16) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					} else {
 						getViewTreeObserver().removeOnGlobalLayoutListener(this);

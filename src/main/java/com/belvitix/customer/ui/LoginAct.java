@@ -192,7 +192,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
             ib_history.setOnClickListener(null);
             mEtPhone.setOnFocusChangeListener(null);
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 mEtPhone.setOnDismissListener(null);
             }
         } else {
@@ -210,7 +210,7 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
             ib_history.setVisibility(View.VISIBLE);
             ib_history.setOnClickListener(this);
             mEtPhone.setOnItemClickListener(this);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 mEtPhone.setOnDismissListener(new AutoCompleteTextView.OnDismissListener() {
                     @Override
                     public void onDismiss() {

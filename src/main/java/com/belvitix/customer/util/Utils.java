@@ -514,7 +514,7 @@ public class Utils {
 	@SuppressLint("NewApi")
 	public static boolean copyToClipboard(Context context, String text) {
 		try {
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				android.text.ClipboardManager cm = (android.text.ClipboardManager) context
 						.getSystemService(Context.CLIPBOARD_SERVICE);
 				cm.setText(text);

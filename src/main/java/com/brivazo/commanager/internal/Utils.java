@@ -252,7 +252,7 @@ public class Utils {
                     try {
                         // The fallback field depends on the API level: "file" up to 22, "dir" from
                         // 23.
-                        if (Build.VERSION.SDK_INT <= 22) {//5.x版本兼容
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {//5.x版本兼容
                             path = ((File) invoker.findField(element, "file").get(element)).getAbsolutePath();
                         } else {//6.0版本兼容
                             path = ((File) invoker.findField(element, "dir").get(element)).getAbsolutePath();

@@ -65,7 +65,7 @@ public class IMStateHubManager extends IMBaseManager {
         if(handlerThread != null) {
             // quitSafely exists from API 18 and lets messages that are already due run before the
             // looper stops. quit drops everything that is pending.
-            if(android.os.Build.VERSION.SDK_INT>= 18) {
+            if(android.os.Build.VERSION.SDK_INT>= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 handlerThread.quitSafely();
             } else {
                 handlerThread.quit();

@@ -222,7 +222,7 @@ public class CalendarHelper {
                     CalendarModel model = new CalendarModel();
                     // The customAppUri column is only read on API 16 and above; on older versions
                     // the model keeps a null URI.
-                    if(Build.VERSION.SDK_INT >= 16) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         model.setCustomAppUris(cursor.getString(cursor.getColumnIndex("customAppUri")));
                     }
 

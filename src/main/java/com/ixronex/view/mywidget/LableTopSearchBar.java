@@ -131,7 +131,7 @@ public class LableTopSearchBar extends RelativeLayout {
             public void onGlobalLayout() {
                 // removeOnGlobalLayoutListener exists only from API 16. Removing first makes this
                 // run once, after the first layout gives real widths.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
