@@ -1,5 +1,6 @@
 package com.jalvatro.module.im.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.brivazo.hotpatch.BreakPreverified;
@@ -21,8 +22,8 @@ class NewMessageHideAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Only a visible dialog is hidden and its flag cleared; otherwise the flag keeps its
         // value.
-        if (this.activity.mNewMessageDialog.getVisibility() == 0) {
-            this.activity.mNewMessageDialog.setVisibility(8);
+        if (this.activity.mNewMessageDialog.getVisibility() == View.VISIBLE) {
+            this.activity.mNewMessageDialog.setVisibility(View.GONE);
             this.activity.isNewMessageDialogInAnimation = false;
         }
     }

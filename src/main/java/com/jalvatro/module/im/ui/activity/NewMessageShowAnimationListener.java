@@ -1,5 +1,6 @@
 package com.jalvatro.module.im.ui.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
@@ -17,13 +18,13 @@ class NewMessageShowAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        // 8 is GONE and 0 is VISIBLE: a hidden dialog sits 15 px above the bottom bar, e.g. bar
-        // height 120 gives bottomMargin 135.
-        if (this.activity.mNewMessageDialog.getVisibility() == 8) {
+        // A hidden dialog sits 15 px above the bottom bar, e.g. bar height 120 gives
+        // bottomMargin 135.
+        if (this.activity.mNewMessageDialog.getVisibility() == View.GONE) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.activity.mNewMessageDialog.getLayoutParams();
             params.bottomMargin = this.activity.mMessageBottomBar.getHeight() + 15;
             this.activity.mNewMessageDialog.setLayoutParams(params);
-            this.activity.mNewMessageDialog.setVisibility(0);
+            this.activity.mNewMessageDialog.setVisibility(View.VISIBLE);
             this.activity.isNewMessageDialogInAnimation = false;
         }
     }

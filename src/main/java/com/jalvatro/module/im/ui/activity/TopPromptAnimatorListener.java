@@ -1,6 +1,7 @@
 package com.jalvatro.module.im.ui.activity;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.brivazo.hotpatch.BreakPreverified;
 
@@ -19,11 +20,11 @@ class TopPromptAnimatorListener implements Animator.AnimatorListener {
     }
 
     /**
-     * 8 is View.GONE: the top prompt leaves the layout only once the animation ends, so it stays
+     * The top prompt leaves the layout only once the animation ends, so it stays
      * visible while animating.
      */
     public void onAnimationEnd(Animator animation) {
-        this.activity.mTopPromoptBody.setVisibility(8);
+        this.activity.mTopPromoptBody.setVisibility(View.GONE);
     }
 
     public void onAnimationCancel(Animator animation) {
