@@ -133,7 +133,7 @@ public class ShareListAdapter extends BaseAdapter {
 
             View item0View = convertView.findViewById(R.id.item_0);
             item0View.setVisibility(View.INVISIBLE);
-            holder.view0 = (View) item0View;
+            holder.view0 = item0View;
             holder.ivPic0 = (WebImageView) item0View.findViewById(R.id.iv_pic);
             holder.tvDesc0 = (TextView) item0View.findViewById(R.id.tv_title);
             holder.ivHead0 = (WebImageView) item0View.findViewById(R.id.img_head);
@@ -181,7 +181,7 @@ public class ShareListAdapter extends BaseAdapter {
                 String img = "";
                 // get first image
                 if (item0.imgs != null && item0.imgs.size() != 0) {
-                    img = (String) item0.imgs.get(0);
+                    img = item0.imgs.get(0);
                 }
                 holder.ivPic0.setDefaultResId(R.drawable.default_img_bg);
 
@@ -228,7 +228,7 @@ public class ShareListAdapter extends BaseAdapter {
 
                     // get first img
                     if (item1.imgs != null && item1.imgs.size() != 0) {
-                        img = (String) item1.imgs.get(0);
+                        img = item1.imgs.get(0);
                     }
                     holder.ivPic1.setDefaultResId(R.drawable.default_img_bg);
                     holder.ivPic1.setImageUrl(TSConst.IMG_HOST + img);
