@@ -122,8 +122,8 @@ public class ShareLablesView extends LinearLayout {
                     ((TextView) child).setTextSize(12f);
                 }
 
-                int paddingLR = (int) (Utils.dip2px(getContext(), 9f));
-                int paddingTB = (int) (Utils.dip2px(getContext(), 6f));
+                int paddingLR = Utils.dip2px(getContext(), 9f);
+                int paddingTB = Utils.dip2px(getContext(), 6f);
 
                 child.setPadding(paddingLR, paddingTB, paddingLR, paddingTB);
                 // A textColor of 0 means no colour was given and picks the red resource, so a
