@@ -907,7 +907,7 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
             // 20 seconds old and qualifies. When both cursors are empty the date is 0, and the age
             // is far over 30.
             int timelong = (int)(System.currentTimeMillis() / 1000);
-            int date = (int)(resultImageDateModified);
+            int date = resultImageDateModified;
             if (timelong - date <= 30) {
                 if (lastMaybeSendId != resultImageId) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
