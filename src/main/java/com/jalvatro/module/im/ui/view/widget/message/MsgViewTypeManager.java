@@ -137,7 +137,7 @@ public class MsgViewTypeManager {
     	if (baseEntity.getDisplayType() == 6){
             // GIF and static emotion share displayType 6, so the message content decides which
             // view is used.
-            if (EmojiParser.isGif(((IMMessageEntity)baseEntity).getMsgContent())){// GIF格式
+            if (EmojiParser.isGif(baseEntity.getMsgContent())){// GIF格式
                 return sendFlag ?  MsgViewType.GIF_MINE.ordinal() : MsgViewType.GIF_OTHER.ordinal();
             }else{
                 return sendFlag ?  MsgViewType.EMOTION_MINE.ordinal() : MsgViewType.EMOTION_OTHER.ordinal();
