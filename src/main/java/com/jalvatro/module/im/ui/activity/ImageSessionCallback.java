@@ -11,9 +11,9 @@ class ImageSessionCallback implements IMValueCallback<SessionInfo> {
     final MessageActivity activity;
     final List imageList;
 
-    ImageSessionCallback(MessageActivity messageActivity, List list) {
+    ImageSessionCallback(MessageActivity messageActivity, List imageList) {
         this.activity = messageActivity;
-        this.imageList = list;
+        this.imageList = imageList;
         try {
             Class cls = BreakPreverified.class;
         } catch (Throwable e) {

@@ -16,10 +16,10 @@ class SendImagesRunnable implements Runnable {
     final List imageMessageList;
     final List newMsgList;
 
-    SendImagesRunnable(MessageActivity messageActivity, List list, List list2) {
+    SendImagesRunnable(MessageActivity messageActivity, List imageMessageList, List newMsgList) {
         this.activity = messageActivity;
-        this.imageMessageList = list;
-        this.newMsgList = list2;
+        this.imageMessageList = imageMessageList;
+        this.newMsgList = newMsgList;
         try {
             Class cls = BreakPreverified.class;
         } catch (Throwable e) {

@@ -8,9 +8,9 @@ class UpdateMessageListRunnable implements Runnable {
     final MessageActivity activity;
     final List syncHistoryMsgList;
 
-    UpdateMessageListRunnable(MessageActivity messageActivity, List list) {
+    UpdateMessageListRunnable(MessageActivity messageActivity, List syncHistoryMsgList) {
         this.activity = messageActivity;
-        this.syncHistoryMsgList = list;
+        this.syncHistoryMsgList = syncHistoryMsgList;
         try {
             Class cls = BreakPreverified.class;
         } catch (Throwable e) {
