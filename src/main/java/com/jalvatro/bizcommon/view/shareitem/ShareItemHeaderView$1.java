@@ -11,9 +11,9 @@ class ShareItemHeaderView$1 implements OnCallback {
     final ShareItemHeaderView headerView;
     final boolean isFollow;
 
-    ShareItemHeaderView$1(ShareItemHeaderView headerView, boolean z) {
+    ShareItemHeaderView$1(ShareItemHeaderView headerView, boolean isFollow) {
         this.headerView = headerView;
-        this.isFollow = z;
+        this.isFollow = isFollow;
         try {
             // Reference the hotpatch BreakPreverified class
             Class<BreakPreverified> c = BreakPreverified.class;
