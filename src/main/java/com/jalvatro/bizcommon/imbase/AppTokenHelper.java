@@ -62,10 +62,9 @@ public class AppTokenHelper implements IMRefreshTokenCallback {
         }
         // This path does not check login before the request. Its callback logs into IM rather than
         // refreshing the sign.
-        RefreshTokenCallBackToLoginIm xx = new RefreshTokenCallBackToLoginIm();
         APIHelper.getInstance().<RespTokenRefresh>post3(null,
                 UserProof.PROTOCOL_APPTOKEN_REFRESH, null, RespTokenRefresh.class,
-                xx);
+                new RefreshTokenCallBackToLoginIm());
     }
 
     private HttpCallBackBiz<RespTokenRefresh> refreshTokenCallBack = new HttpCallBackBiz<RespTokenRefresh>() {
