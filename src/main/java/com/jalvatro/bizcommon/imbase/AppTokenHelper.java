@@ -52,10 +52,10 @@ public class AppTokenHelper implements IMRefreshTokenCallback {
 
     static RefreshTokenUICallBack refreshTokenUICallBack = null;
 
-    public void onRefresh(RefreshTokenUICallBack refreshTokenUICallBack2) {
+    public void onRefresh(RefreshTokenUICallBack uiCallBack) {
         // The callback is kept in a static field so the static nested callback can reach it. Each
         // call replaces the previous one.
-        AppTokenHelper.refreshTokenUICallBack = refreshTokenUICallBack2;
+        AppTokenHelper.refreshTokenUICallBack = uiCallBack;
         if (AppTokenHelper.refreshTokenUICallBack != null) {
             AppTokenHelper.refreshTokenUICallBack.onStart();
 
