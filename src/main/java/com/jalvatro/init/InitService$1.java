@@ -48,8 +48,7 @@ class InitService$1 extends HttpCallBackBiz {
             TSPreferenceManager.getInstance().putString2("key_welcome_jump_url", startUpImageResp.getRst().activityJumpUrl);
             TSPreferenceManager.getInstance().putLong2("key_welcome_img_show_end_time", startUpImageResp.getRst().activityEndTime);
             // Any nonzero activityShow counts as shown.
-            boolean z = startUpImageResp.getRst().activityShow != 0;
-            TSPreferenceManager.getInstance().putBoolean2("key_welcome_img_show", z);
+            TSPreferenceManager.getInstance().putBoolean2("key_welcome_img_show", startUpImageResp.getRst().activityShow != 0);
             if (TextUtils.isEmpty(imageUrl)) {
                 this.service.onTaskFinished();
                 return;
