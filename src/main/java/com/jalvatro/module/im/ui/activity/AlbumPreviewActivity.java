@@ -125,8 +125,8 @@ public class AlbumPreviewActivity extends IMBaseActivity implements
         Iterator<Integer> iterator = mSelectedMap.keySet().iterator();
         int index = -1;
         while (iterator.hasNext()) {
-            int q = iterator.next();
-            AlbumImageItem imageItem = mSelectedMap.get(q);
+            int key = iterator.next();
+            AlbumImageItem imageItem = mSelectedMap.get(key);
 
             ImageView imageView = new ImageView(this);
             // The first key fills index 0, so pages follow the map's key order.
@@ -146,7 +146,7 @@ public class AlbumPreviewActivity extends IMBaseActivity implements
 
             // Set here because showing page 0 at start may not raise onPageSelected.
             if (index == 0) {
-                curImagePosition = q;
+                curImagePosition = key;
             }
         }
 
@@ -173,11 +173,11 @@ public class AlbumPreviewActivity extends IMBaseActivity implements
         Iterator<Integer> iterator = mSelectedMap.keySet().iterator();
         int index = -1;
         while (iterator.hasNext()) {
-            int q = iterator.next();
+            int key = iterator.next();
             index++;
             if (index == position) {
-                curImagePosition = q;
-                AlbumImageItem item = mSelectedMap.get(q);
+                curImagePosition = key;
+                AlbumImageItem item = mSelectedMap.get(key);
                 if (item.isSelected()) {
                     mSelectBtn.setImageResource(R.drawable.im_album_img_selected);
                 } else {
@@ -212,9 +212,9 @@ public class AlbumPreviewActivity extends IMBaseActivity implements
     private void goBack() {
         if (mSelectedMap != null) {
             // Apply pending deselections, then hand the reduced map back to the helper.
-            for (int q : mRemovePosition.keySet()) {
-                if (mSelectedMap.containsKey(q)) {
-                    mSelectedMap.remove(q);
+            for (int key : mRemovePosition.keySet()) {
+                if (mSelectedMap.containsKey(key)) {
+                    mSelectedMap.remove(key);
                 }
             }
             AlbumHelper.getInstance().setSelectAlbumImage(mSelectedMap);
@@ -254,9 +254,9 @@ public class AlbumPreviewActivity extends IMBaseActivity implements
             return;
         }
 
-        for (int q : mRemovePosition.keySet()) {
-            if (mSelectedMap.containsKey(q)) {
-                mSelectedMap.remove(q);
+        for (int key : mRemovePosition.keySet()) {
+            if (mSelectedMap.containsKey(key)) {
+                mSelectedMap.remove(key);
             }
         }
         mRemovePosition.clear();
@@ -266,8 +266,8 @@ public class AlbumPreviewActivity extends IMBaseActivity implements
             int index = 0;
             Iterator<Integer> iterator = mSelectedMap.keySet().iterator();
             while (iterator.hasNext()) {
-                int q = iterator.next();
-                AlbumImageItem item = mSelectedMap.get(q);
+                int key = iterator.next();
+                AlbumImageItem item = mSelectedMap.get(key);
                 IMMessageEntity messageInfo = IMAlbumManager.getInstance()
                         .getMessageInfoByImageItem(item);
                 if (messageInfo != null) {
