@@ -190,8 +190,8 @@ public class IMMessageBottomMorePanelView extends LinearLayout implements View.O
      * is sent into sessionInfo.
      */
     private void dealWithOneGroupJoin(final SessionInfo sessionInfo, List<SessionInfo> lstSessions) {
-        SessionInfo sessionInfo2 = lstSessions.get(0);
-        String groupID = sessionInfo2.getTargetId();
+        SessionInfo groupSession = lstSessions.get(0);
+        String groupID = groupSession.getTargetId();
         GroupContact groupContact = IMGroupManager.getInstance().findGroup(groupID);
         if (groupContact != null) {
             String jsonData = buildJoinGroupJson(groupContact);
