@@ -1851,14 +1851,14 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                     MessageActivity.this.sendMessageToUI(entity);
                     break;
                 case UPDATE_MESSAGE:
-                    IMMessageEntity entity1 = mMessageUIEvent.getMessageEntity();
+                    IMMessageEntity updatedEntity = mMessageUIEvent.getMessageEntity();
                     // The row updates only for the open session, but the database write happens
                     // for any session.
-                    if (entity1 != null && mSessionInfo != null && mSessionInfo.getSessionId().equals(entity1.getSessionId())) {
-                        mMessageAdapter.updateMessage(entity1);
+                    if (updatedEntity != null && mSessionInfo != null && mSessionInfo.getSessionId().equals(updatedEntity.getSessionId())) {
+                        mMessageAdapter.updateMessage(updatedEntity);
                     }
-                    if (null != entity1) {
-                        IMDBApi.getInstance().insertOrUpdateMessage(entity1);
+                    if (null != updatedEntity) {
+                        IMDBApi.getInstance().insertOrUpdateMessage(updatedEntity);
                     }
                     break;
                 case SHOW_RESEND_MSG_PROMPT:
