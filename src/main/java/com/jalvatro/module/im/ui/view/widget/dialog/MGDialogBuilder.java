@@ -199,12 +199,12 @@ public class MGDialogBuilder extends MGDialogBuilderBase {
         mContent = contentView;
         // Replaces any earlier content and its layout params, so setFixContentHeight must be
         // called after this to take effect. The margins are raw pixels, not dp.
-        LinearLayout linearLayout1 = (LinearLayout) findViewById(R.id.MGDialogContent);
+        LinearLayout contentLayout = (LinearLayout) findViewById(R.id.MGDialogContent);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         param.setMargins(12, 5, 12, 5);
-        linearLayout1.setLayoutParams(param);
-        linearLayout1.removeAllViews();
-        linearLayout1.addView(mContent);
+        contentLayout.setLayoutParams(param);
+        contentLayout.removeAllViews();
+        contentLayout.addView(mContent);
 
         return this;
     }
