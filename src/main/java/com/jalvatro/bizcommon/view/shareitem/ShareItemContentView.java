@@ -585,11 +585,11 @@ public class ShareItemContentView extends LinearLayout implements View.OnClickLi
             boolean isGuideLayerShouldShow;
             GuideLayerHelper guideLayerHelper = GuideLayerHelper.getInstance(mContext);
             isGuideLayerShouldShow = guideLayerHelper.isGuideLayerShouldShow(mContext.getClass().getCanonicalName(),"share_focus");
-            boolean isGuideLayerShouldShow1 ;
-            isGuideLayerShouldShow1 = guideLayerHelper.isGuideLayerShouldShow(mContext.getClass().getCanonicalName(),"share_add");
+            boolean isAddGuideLayerShouldShow ;
+            isAddGuideLayerShouldShow = guideLayerHelper.isGuideLayerShouldShow(mContext.getClass().getCanonicalName(),"share_add");
             // This guide is offered only after both the share_focus and share_add guides are no
             // longer pending.
-            if (!isGuideLayerShouldShow && !isGuideLayerShouldShow1) {
+            if (!isGuideLayerShouldShow && !isAddGuideLayerShouldShow) {
                 isGuideLayerShouldShow = guideLayerHelper.isGuideLayerShouldShow(mContext.getClass().getCanonicalName(),"layer_collection_like");
                 if (isGuideLayerShouldShow) {
                     // 计算距离顶部的高度
