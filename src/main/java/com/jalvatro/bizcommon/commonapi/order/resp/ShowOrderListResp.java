@@ -110,14 +110,14 @@ public class ShowOrderListResp extends BaseResp {
         ArrayList<String> items = new ArrayList<>();
         items.add("属性1");
         items.add("属性2");
-        SKUMeta semi = new SKUMeta();
-        semi.setMeta("颜色");
-        semi.setValue(items);
-        meta.add(semi);
-        SKUMeta semi2 = new SKUMeta();
-        semi2.setMeta("尺码");
-        semi2.setValue(items);
-        meta.add(semi2);
+        SKUMeta colorMeta = new SKUMeta();
+        colorMeta.setMeta("颜色");
+        colorMeta.setValue(items);
+        meta.add(colorMeta);
+        SKUMeta sizeMeta = new SKUMeta();
+        sizeMeta.setMeta("尺码");
+        sizeMeta.setValue(items);
+        meta.add(sizeMeta);
         modle.sku_meta = meta;
 
         showOrderSKU.stockInfo = modle;
