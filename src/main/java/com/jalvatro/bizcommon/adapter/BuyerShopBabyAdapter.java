@@ -272,8 +272,8 @@ public class BuyerShopBabyAdapter extends AbsBaseAdapterHolder<StockSearchModel>
     final void deleteStock(StockSearchModel model) {
         if (selectIndex != null) {
             for (int i = 0; i < selectIndex.size(); i++) {
-                StockSearchModel model2 = selectIndex.get(i);
-                if (model.id.equals(model2.id)) {
+                StockSearchModel selectedModel = selectIndex.get(i);
+                if (model.id.equals(selectedModel.id)) {
                     selectIndex.remove(i);
                     Intent intent = new Intent();
                     intent.putExtra("data", model);
@@ -293,8 +293,8 @@ public class BuyerShopBabyAdapter extends AbsBaseAdapterHolder<StockSearchModel>
 
         if (selectIndex != null) {
             for (int i = 0; i < selectIndex.size(); i++) {
-                StockSearchModel model2 = selectIndex.get(i);
-                if (model.id.equals(model2.id)) {
+                StockSearchModel selectedModel = selectIndex.get(i);
+                if (model.id.equals(selectedModel.id)) {
                     return true;
                 }
             }
