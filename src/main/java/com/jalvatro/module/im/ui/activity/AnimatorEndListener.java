@@ -3,6 +3,7 @@ package com.jalvatro.module.im.ui.activity;
 import android.animation.Animator;
 
 import com.brivazo.hotpatch.BreakPreverified;
+import com.jalvatro.module.im.biz.config.HandlerConstant;
 
 class AnimatorEndListener implements Animator.AnimatorListener {
     final MessageActivity activity;
@@ -26,7 +27,7 @@ class AnimatorEndListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator arg0) {
-        activity.mUiHandler.sendEmptyMessageDelayed(2, duration * 2);
+        activity.mUiHandler.sendEmptyMessageDelayed(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_AUDIO_MODE_TOAST, duration * 2);
     }
 
     @Override

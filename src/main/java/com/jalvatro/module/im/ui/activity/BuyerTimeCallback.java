@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brivazo.hotpatch.BreakPreverified;
 import com.jalvatro.module.im.api.resp.BuyerTimeResp;
+import com.jalvatro.module.im.biz.config.HandlerConstant;
 import com.jalvatro.module.im.ui.view.widget.message.prompt.BuyerChatTimePopWindow;
 import com.taltedex.net.volley.HttpCallBackBiz;
 
@@ -26,7 +27,7 @@ class BuyerTimeCallback extends HttpCallBackBiz<BuyerTimeResp> {
             if (resp.getRst().getShow() == 1 && !TextUtils.isEmpty(tip)) {
                 this.activity.mBuyerChatTimePopWindow = new BuyerChatTimePopWindow(this.activity);
                 this.activity.mBuyerChatTimePopWindow.setTipTv(tip);
-                this.activity.mUiHandler.sendEmptyMessageDelayed(11, 1000);
+                this.activity.mUiHandler.sendEmptyMessageDelayed(HandlerConstant.Message.MESSAGE_WHAT_BUYER_TIME, 1000);
             }
         }
     }

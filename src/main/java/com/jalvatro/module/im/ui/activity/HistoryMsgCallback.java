@@ -6,6 +6,7 @@ import com.brivazo.imsdk.callback.IMValueCallback;
 import com.brivazo.imsdk.data.entity.IMBaseMessage;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.brivazo.imutils.NetworkUtil;
+import com.jalvatro.module.im.biz.config.HandlerConstant;
 import com.jalvatro.module.im.nova.IMMMManager;
 
 import java.util.List;
@@ -36,7 +37,7 @@ class HistoryMsgCallback implements IMValueCallback<List<IMMessageEntity>> {
         // rows exist, nothing is sent here.
         if (historyList.size() == 0) {
             if (dbMsgList.size() == 0) {
-                listener.activity.sendMessageToUi(6, false);
+                listener.activity.sendMessageToUi(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_REFRESH_ANIM, false);
             }
         } else {
             IMMMManager.getInstance().parseTextMsgHttp(listener.activity, historyList);
@@ -44,12 +45,12 @@ class HistoryMsgCallback implements IMValueCallback<List<IMMessageEntity>> {
                     .activity.mMessageAdapter.mergeMessageList(historyList, false, false);
             // True only if merging returned at least one message. A null result counts as none.
             boolean changed = baseMsgList != null && baseMsgList.size() > 0;
-            listener.activity.sendMessageToUi(6, changed);
+            listener.activity.sendMessageToUi(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_REFRESH_ANIM, changed);
 
             if (dbMsgList.size() == 0) {
                 // 如果本地数据库已查找不到数据，通过http接口拉取数据，然后在新起一个事件刷新
                 MessageActivity.mRefreshCount = historyList.size();
-                listener.activity.sendMessageToUiByDelay(7,
+                listener.activity.sendMessageToUiByDelay(HandlerConstant.Message.HANDLER_MESSAGE_UPDATE_MSG_DATA,
                         baseMsgList, 300L);
             }
         }
@@ -62,7 +63,7 @@ class HistoryMsgCallback implements IMValueCallback<List<IMMessageEntity>> {
         String toastHint = NetworkUtil.isNetWorkAvalible(listener.activity) ? (IMConnApi.getInstance().isOnline() ?
             "服务器开小差啦,请稍后重试" : "历史消息加载失败") : "您的网络异常，请检查后重试";
         // Failure still sends 6 with true. The hint follows it 300 ms later.
-        listener.activity.sendMessageToUiByDelay(6, true, 1000L);
-        listener.activity.sendMessageToUiByDelay(3, toastHint, 1300L);
+        listener.activity.sendMessageToUiByDelay(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_REFRESH_ANIM, true, 1000L);
+        listener.activity.sendMessageToUiByDelay(HandlerConstant.Message.HANDLER_MESSAGE_SHOW_TOAST, toastHint, 1300L);
     }
 }

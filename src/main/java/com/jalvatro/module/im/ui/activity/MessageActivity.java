@@ -62,6 +62,7 @@ import com.brivazo.utils.MGVegetaGlass;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.api.TsImApi;
+import com.jalvatro.module.im.biz.config.HandlerConstant;
 import com.jalvatro.module.im.biz.config.SysConstant;
 import com.jalvatro.module.im.biz.data.DataModel;
 import com.jalvatro.module.im.biz.entity.expands.GoodsMessage;
@@ -226,7 +227,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         if (!TextUtils.isEmpty(extraIMJson)) {
             // When the intent carried an "extra" string, message 10 shows it in the pop window
             // 1000 ms later. By then initView has set layTips, which the window is shown on.
-            mUiHandler.sendEmptyMessageDelayed(10, 1000);
+            mUiHandler.sendEmptyMessageDelayed(HandlerConstant.Message.MESSAGE_WHAT_CHAT_TIP, 1000);
         }
 
         // This runs after initView because its success callback writes into mTopPromoptBody and
@@ -750,7 +751,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         } else if (id == R.id.img_close_audio_toast) {
             closeAudioToast();
         } else if (id == R.id.im_new_message) {
-            mUiHandler.sendEmptyMessage(1);
+            mUiHandler.sendEmptyMessage(HandlerConstant.Message.HANDLER_SCROLL_TO_BOTTOM);
             hideNewMessageToast();
         } else if (id == R.id.right_txt) {
             //选择订单
@@ -786,8 +787,8 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
     private void closeAudioToast() {
         if (null != mUiHandler) {
             // Any scheduled hide is dropped, and the bar is hidden at once.
-            mUiHandler.removeMessages(2);
-            mUiHandler.sendEmptyMessage(2);
+            mUiHandler.removeMessages(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_AUDIO_MODE_TOAST);
+            mUiHandler.sendEmptyMessage(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_AUDIO_MODE_TOAST);
         }
     }
 
@@ -829,7 +830,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         // the flip-in animation ends, the hide is scheduled after the same duration. With 1000 ms,
         // the bar is fully shown after 1 s and hidden 1 s later.
         if (null != mUiHandler) {
-            mUiHandler.removeMessages(2);
+            mUiHandler.removeMessages(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_AUDIO_MODE_TOAST);
         }
         mTopPromoptBody.setVisibility(View.VISIBLE);
         mTopPromoptTip.setText(tips);
@@ -839,7 +840,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                     @Override
                     public void onAnimationEnd(ValueAnimator animation) {
                         if (null != mUiHandler) {
-                            mUiHandler.sendEmptyMessageDelayed(2, duration);
+                            mUiHandler.sendEmptyMessageDelayed(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_AUDIO_MODE_TOAST, duration);
                         }
                     }
                 }).playOn(mTopPromoptBody);
@@ -1105,18 +1106,18 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
             @Override
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 1:
+                    case HandlerConstant.Message.HANDLER_SCROLL_TO_BOTTOM:
                         // 回到最新消息
                         isScrollDown = false;
                         scrollToBottomListItem();
                         hideNewMessageToast();
                         break;
-                    case 2:
+                    case HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_AUDIO_MODE_TOAST:
                         if (null != mTopPromoptBody) {
                             mTopPromoptBody.setVisibility(View.GONE);
                         }
                         break;
-                    case 3:
+                    case HandlerConstant.Message.HANDLER_MESSAGE_SHOW_TOAST:
                         // Prompt text replaces the title; the close button is hidden and the
                         // right-hand views are reset.
                         String title = (String) msg.obj;
@@ -1126,11 +1127,11 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                         mTopPromoptCloseBtn.setVisibility(View.GONE);
                         mTopTitleTxt.setVisibility(View.GONE);
                         break;
-                    case 7:
+                    case HandlerConstant.Message.HANDLER_MESSAGE_UPDATE_MSG_DATA:
                         // 延迟刷新历史消息
                         mMessageAdapter.updateMessageListData((List<IMBaseMessage>) msg.obj);
                         break;
-                    case 10:
+                    case HandlerConstant.Message.MESSAGE_WHAT_CHAT_TIP:
                         popWindowIfNeeded(extraIMJson);
                         break;
                     default:
@@ -1156,7 +1157,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                 .withListener(new SimpleAnimListener() {
                     @Override
                     public void onAnimationEnd(ValueAnimator animation) {
-                        MessageActivity.this.sendEmptyMessageToUi(2);
+                        MessageActivity.this.sendEmptyMessageToUi(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_AUDIO_MODE_TOAST);
                     }
                 }).playOn(mTopPromoptBody);
     }
@@ -1559,7 +1560,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         // The draft is read from mMessageBottomBar before recycleEmoji and the other bottom-bar
         // cleanup below.
         updateEditDraftState();
-        sendMessageToUi(8, false);
+        sendMessageToUi(HandlerConstant.Message.HANDLER_MESSAGE_CHANGE_PROGRESS_STATE, false);
 
         // After this the destroyed page receives no more bus events.
         IMMGEvent.getInstance().unregister(this);
@@ -1790,7 +1791,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                     }
                     break;
                 case SHOW_TOAST_PROMPT:
-                    MessageActivity.this.sendMessageToUi(3, mMessageUIEvent.getPromptTips());
+                    MessageActivity.this.sendMessageToUi(HandlerConstant.Message.HANDLER_MESSAGE_SHOW_TOAST, mMessageUIEvent.getPromptTips());
                     break;
                 case INIT_SLIDEMENU:
                     initSlideDrawer();
@@ -1836,8 +1837,8 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                     // sendMessageToUiByDelay drops any pending message with the same what. If two
                     // history pages arrive within 600 ms, only the newest merged list reaches the
                     // adapter through message 7.
-                    sendMessageToUiByDelay(6, true, 300);
-                    sendMessageToUiByDelay(7, newMsgList, 600);
+                    sendMessageToUiByDelay(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_REFRESH_ANIM, true, 300);
+                    sendMessageToUiByDelay(HandlerConstant.Message.HANDLER_MESSAGE_UPDATE_MSG_DATA, newMsgList, 600);
                     break;
                 case SEND_MESSAGE_TO_UI:
                     MessageActivity.this.sendMessageToUI(mMessageUIEvent.getMessageEntity());

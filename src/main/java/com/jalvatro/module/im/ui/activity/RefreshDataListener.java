@@ -2,6 +2,7 @@ package com.jalvatro.module.im.ui.activity;
 
 import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
+import com.jalvatro.module.im.biz.config.HandlerConstant;
 import com.jalvatro.module.im.nova.IMMMManager;
 import com.jalvatro.module.im.ui.view.widget.messagerefresh.intf.OnRefreshAdapterDataListener;
 
@@ -28,7 +29,7 @@ class RefreshDataListener implements OnRefreshAdapterDataListener {
         // With no visible top message there is nothing to page from, so the refresh ends at once
         // with false.
         if (topMsg == null)
-            activity.sendMessageToUi(6, false);
+            activity.sendMessageToUi(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_REFRESH_ANIM, false);
         else {
             List<IMMessageEntity> dbMsgList = IMMMManager.getInstance().queryHistoryFromDB(topMsg, activity.mSessionInfo);
             // With 15 or more local rows, no server request is made and nothing is sent here.
@@ -44,6 +45,6 @@ class RefreshDataListener implements OnRefreshAdapterDataListener {
 
     @Override
     public void onCompleteRefreshData(boolean refreshSuc) {
-        activity.sendMessageToUi(6, refreshSuc);
+        activity.sendMessageToUi(HandlerConstant.Message.HANDLER_MESSAGE_CLOSE_REFRESH_ANIM, refreshSuc);
     }
 }
