@@ -16,6 +16,7 @@ import com.brivazo.hotpatch.BreakPreverified;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.brivazo.imutils.otto.IMMGEvent;
 import com.jalvatro.module.im.R;
+import com.jalvatro.module.im.biz.config.BundleConstant;
 import com.jalvatro.module.im.biz.entity.AlbumImageBucket;
 import com.jalvatro.module.im.biz.entity.AlbumImageItem;
 import com.jalvatro.module.im.nova.IMAlbumManager;
@@ -242,7 +243,7 @@ public class AlbumGridActivity extends IMBaseActivity implements View.OnClickLis
             Intent intent = new Intent(this, AlbumPreviewActivity.class);
 
             // Request code 3 is matched in onActivityResult.
-            startActivityForResult(intent, 3);
+            startActivityForResult(intent, BundleConstant.MessageParams.ALBUM_PREVIEW_BACK);
         } else {
             ToastUtils.showToast(this, getResources().getString(R.string.need_choose_images));
         }
@@ -293,7 +294,7 @@ public class AlbumGridActivity extends IMBaseActivity implements View.OnClickLis
         // Only RESULT_OK results are handled, and super is called only for them. For request 3,
         // data must carry extras.
         if (RESULT_OK == resultCode) {
-            if (requestCode == 3) {
+            if (requestCode == BundleConstant.MessageParams.ALBUM_PREVIEW_BACK) {
                 boolean finish = data.getExtras().getBoolean("finish");
 
                 // When the preview asks to finish, RESULT_OK is passed on so that

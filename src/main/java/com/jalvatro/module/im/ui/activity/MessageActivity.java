@@ -62,6 +62,7 @@ import com.brivazo.utils.MGVegetaGlass;
 import com.squareup.otto.Subscribe;
 import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.api.TsImApi;
+import com.jalvatro.module.im.biz.config.BundleConstant;
 import com.jalvatro.module.im.biz.config.HandlerConstant;
 import com.jalvatro.module.im.biz.config.SysConstant;
 import com.jalvatro.module.im.biz.data.DataModel;
@@ -758,7 +759,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
             Uri uri = Uri.parse("amcustomerurl://immineorder");
             // The picked order comes back as request 3024 and is sent as a trade message by
             // handleSendTrade.
-            startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), 3024);
+            startActivityForResult(new Intent(Intent.ACTION_VIEW, uri), BundleConstant.MessageParams.TRADE_WITH_DATA);
         }
     }
 
@@ -1429,15 +1430,15 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                     // on the address, and an empty address shows a toast instead.
                     dealEventForsendMapAdd(data.getDoubleExtra("latitude", 0.0), data.getDoubleExtra("longitude", 0.0), data.getStringExtra("address"));
                     break;
-                case 3024:
+                case BundleConstant.MessageParams.TRADE_WITH_DATA:
                     handleSendTrade(data);
                     break;
 
-                case 3023:
+                case BundleConstant.MessageParams.CAMERA_WITH_DATA:
                     handleTakePhotoData();
 
                     break;
-                case 5:
+                case BundleConstant.MessageParams.ALBUM_BACK_DATA:
                     // Request 5 replaces the intent returned by later getIntent() calls, including
                     // isFromContact.
                     setIntent(data);

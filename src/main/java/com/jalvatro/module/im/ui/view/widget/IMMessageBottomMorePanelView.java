@@ -22,6 +22,7 @@ import com.brivazo.imsdk.manager.IMSessionManager;
 import com.brivazo.imutils.Logger;
 import com.brivazo.imutils.otto.IMMGEvent;
 import com.jalvatro.module.im.R;
+import com.jalvatro.module.im.biz.config.BundleConstant;
 import com.jalvatro.module.im.biz.config.SysConstant;
 import com.jalvatro.module.im.biz.config.URLConstant;
 import com.jalvatro.module.im.nova.IMMMEntityBuilder;
@@ -143,7 +144,7 @@ public class IMMessageBottomMorePanelView extends LinearLayout implements View.O
     private void gotoPickPhoto() {
         if (mActivity != null) {
             Intent intent = new Intent(mActivity, AlbumPickActivity.class);
-            mActivity.startActivityForResult(intent, 5);
+            mActivity.startActivityForResult(intent, BundleConstant.MessageParams.ALBUM_BACK_DATA);
             mActivity.overridePendingTransition(R.anim.im_album_enter, R.anim.im_album_exit);
         }
     }
@@ -154,7 +155,7 @@ public class IMMessageBottomMorePanelView extends LinearLayout implements View.O
         }
         MessageActivity activity = this.mActivity;
         Intent intent = new Intent(this.mActivity, BaiduMapActivity.class);
-        activity.startActivityForResult(intent, 4);
+        activity.startActivityForResult(intent, MessageActivity.REQUEST_CODE_MAP);
     }
 
     private void gotoTakePhoto() {
@@ -168,7 +169,7 @@ public class IMMessageBottomMorePanelView extends LinearLayout implements View.O
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                 // The result comes back to MessageActivity's onActivityResult with request code
                 // 3023, so the codes there must match the ones used here (5 and 4 as well).
-                mActivity.startActivityForResult(intent, 3023);
+                mActivity.startActivityForResult(intent, BundleConstant.MessageParams.CAMERA_WITH_DATA);
             } catch (Exception e) {
                 ToastUtils.showToast(mActivity, "无法使用相机");
             }
