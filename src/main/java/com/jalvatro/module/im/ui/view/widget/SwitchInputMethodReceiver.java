@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.jalvatro.module.im.libs.sp.IMSharedPreferences;
@@ -68,11 +69,11 @@ class SwitchInputMethodReceiver extends BroadcastReceiver {
         bottomBar.mMessageMorePanelView.setVisibility(View.GONE);
         bottomBar.mEmoGridView.setVisibility(View.GONE);
         // This runs for every broadcast, after either branch above. Both panels end hidden, both
-        // flags are reset, and the window returns to mode 16, adjust-resize.
+        // flags are reset, and the window returns to adjust-resize.
         bottomBar.isShowEmoView = false;
         bottomBar.isShowPanelView = false;
         if (bottomBar.mActivity != null) {
-            bottomBar.mActivity.getWindow().setSoftInputMode(16);
+            bottomBar.mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
     }
 }
