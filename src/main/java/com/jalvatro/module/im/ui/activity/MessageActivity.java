@@ -1167,9 +1167,8 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
      * 切换扬声器与听筒模式
      */
     public void updateAudioImageIcon() {
-        // Mode 0 is AudioManager.MODE_NORMAL. Each call flips both the recorded mode and the
-        // device mode to the other route.
-        if (mAudioManager.getMode() == 0) {
+        // Each call flips both the recorded mode and the device mode to the other route.
+        if (mAudioManager.getMode() == AudioManager.MODE_NORMAL) {
             mCurAudioMode = AudioManager.MODE_IN_COMMUNICATION;
             entryAudioEarMode();
         } else {
