@@ -20,22 +20,22 @@ class MessageListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // 0 is SCROLL_STATE_IDLE: when scrolling stops with the looked-up child flush at the top,
-        // the pull-down view starts its top scroll.
-        if (scrollState == 0) {
+        // When scrolling stops with the looked-up child flush at the top, the pull-down view
+        // starts its top scroll.
+        if (scrollState == SCROLL_STATE_IDLE) {
             int topItemPos = this.activity.mListView.getFirstVisiblePosition();
             View topView = topItemPos == 0 ? this.activity.mListView.getChildAt(0) : null;
             if (topView != null && topView.getTop() == 0) {
                 this.activity.mPullDownView.startTopScroll();
             }
         }
-        // Adapter work resumes when idle (0) or dragging (1) and pauses only during a fling (2).
+        // Adapter work resumes when idle or dragging and pauses only during a fling.
         switch (scrollState) {
-            case 0:
-            case 1:
+            case SCROLL_STATE_IDLE:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 this.activity.mMessageAdapter.setPause(false);
                 return;
-            case 2:
+            case SCROLL_STATE_FLING:
                 this.activity.mMessageAdapter.setPause(true);
                 return;
             default:
