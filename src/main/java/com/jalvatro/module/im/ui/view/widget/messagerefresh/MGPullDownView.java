@@ -24,9 +24,9 @@ public class MGPullDownView extends FrameLayout implements GestureDetector.OnGes
     private View topView;//頂部的載入座檔板
     int topViewHeight;//topView的高度
     /**
-     * 4 is View.INVISIBLE. setTopViewInitialize switches it to VISIBLE.
+     * setTopViewInitialize switches it to VISIBLE.
      */
-    private int topViewInitializeVisibility = 4;//topView初始化隱藏.
+    private int topViewInitializeVisibility = View.INVISIBLE;//topView初始化隱藏.
     private int topViewHeightCurrentPotion = MIN_POSITION;//topView高度
     private boolean isScrollToTop = false;//列表是否已滾動到頂部
     boolean isMove = false;
