@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.brivazo.imbase.conn.IMConnApi;
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.brivazo.imsdk.data.domain.IMAudioMessage;
 import com.brivazo.imsdk.data.domain.IMEmotionMessage;
 import com.brivazo.imsdk.data.domain.IMImageMessage;
@@ -20,6 +21,7 @@ import com.jalvatro.module.im.biz.entity.prompt.SendErrorTipsMessage;
 import com.jalvatro.module.im.biz.entity.prompt.SensitiveMessage;
 import com.jalvatro.module.im.biz.entity.prompt.TimeLineMessage;
 import com.jalvatro.module.im.sdk.APPEntrance;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,7 +70,7 @@ public class IMMMEntityBuilder {
         if (imageMessage != null) {
             imageMessage.setPath(path);
             imageMessage.setUrl(url);
-            imageMessage.setDisplayType(2);
+            imageMessage.setDisplayType(IMMessageConstant.MsgDisplayType.IMAGE);
             imageMessage.setMsgContent(buildImageMessageJsonContent(path,url, 1));
         } else {
             imageMessage = null;
@@ -102,7 +104,7 @@ public class IMMMEntityBuilder {
             audioMessage.setAudioPath(audioPath);
             audioMessage.setAudiolength(audioLength);
             audioMessage.setMsgType(MessageType.AUDIO.getNetVal());
-            audioMessage.setDisplayType(3);
+            audioMessage.setDisplayType(IMMessageConstant.MsgDisplayType.AUDIO);
             audioMessage.setMsgContent(buildAudioMessageJsonContent(audioPath, audioLength));
         } else{
             audioMessage = null;
@@ -139,7 +141,7 @@ public class IMMMEntityBuilder {
         if (targetMessage != null) {
             targetMessage.setMsgContent(jsonMessage);
             targetMessage.setMsgType(MessageType.JSON.getNetVal());
-            targetMessage.setDisplayType(5);
+            targetMessage.setDisplayType(IMMessageConstant.MsgDisplayType.JSON);
             if (!TextUtils.isEmpty(jsonMessage)) {
                 try {
                     JSONObject obj = new JSONObject(jsonMessage);
@@ -160,7 +162,7 @@ public class IMMMEntityBuilder {
         if (targetMessage != null) {
             targetMessage.setMsgContent(emotionMessage);
             targetMessage.setMsgType(MessageType.EMOTION.getNetVal());
-            targetMessage.setDisplayType(6);
+            targetMessage.setDisplayType(IMMessageConstant.MsgDisplayType.EMOTION);
         }else{
             targetMessage = null;
         }
@@ -179,7 +181,7 @@ public class IMMMEntityBuilder {
             textMessage.setFromId(IMConnApi.getInstance().getLoginUserId());
             // Seconds on the local clock; no server offset is applied here.
             textMessage.setCreateTime(System.currentTimeMillis() / 1000);
-            textMessage.setDisplayType(1);
+            textMessage.setDisplayType(IMMessageConstant.MsgDisplayType.TEXT);
             textMessage.setMsgType(MessageType.TEXT.getNetVal());
             textMessage.setMsgContent("");
             textMessage.setStatus(1);
@@ -205,7 +207,7 @@ public class IMMMEntityBuilder {
         // The 1000L multiply is done in long, so seconds such as 1500000000 become 1500000000000
         // ms without int overflow.
         timeLineMessage.setTime(new Date(create_time * 1000L));
-        timeLineMessage.setDisplayType(9);
+        timeLineMessage.setDisplayType(MessageViewType.PromptType.TIME_LINE);
         return timeLineMessage;
     }
 
@@ -214,14 +216,14 @@ public class IMMMEntityBuilder {
         Context tempCtx = ctx == null ? APPEntrance.getInstance().getContext() : ctx;
         SendErrorTipsMessage sendErrorTipsMessage = new SendErrorTipsMessage();
         sendErrorTipsMessage.setTipMsgContent(tempCtx.getString(R.string.im_message_forbid_user_send_str));
-        sendErrorTipsMessage.setDisplayType(10);
+        sendErrorTipsMessage.setDisplayType(MessageViewType.PromptType.SEND_ERROR_TIPS);
         return sendErrorTipsMessage;
     }
 
     public SensitiveMessage buildSensitiveMessage(String name){
         SensitiveMessage sensitiveMessage = new SensitiveMessage();
         sensitiveMessage.setDescription(name);
-        sensitiveMessage.setDisplayType(8);
+        sensitiveMessage.setDisplayType(MessageViewType.PromptType.SENSITIVE);
         return sensitiveMessage;
     }
 

@@ -1,5 +1,7 @@
 package com.jalvatro.module.im.biz.entity.prompt;
 
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
+
 /**
  * 发送错误提示消息
  */
@@ -27,6 +29,6 @@ public class SendErrorTipsMessage extends PromptMessageEntity {
 	 */
 	@Override
 	public int getDisplayType() {
-		return 10;
+		return MessageViewType.PromptType.SEND_ERROR_TIPS;
 	}
 }

@@ -1,5 +1,7 @@
 package com.jalvatro.module.im.biz.entity.prompt;
 
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
+
 /**
  * 敏感词Model
  */
@@ -51,7 +53,7 @@ public class SensitiveMessage extends PromptMessageEntity {
      */
     @Override
     public int getDisplayType() {
-        return 8;
+        return MessageViewType.PromptType.SENSITIVE;
     }
     
     /**

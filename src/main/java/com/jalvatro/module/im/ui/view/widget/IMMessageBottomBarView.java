@@ -52,6 +52,7 @@ import com.jalvatro.module.im.nova.event.MessageUIEvent;
 import com.jalvatro.module.im.ui.activity.MessageActivity;
 import com.jalvatro.module.im.ui.utils.CommonUtil;
 import com.jalvatro.module.im.ui.utils.ScreenUtil;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 import com.taltedex.amutil.ToastUtils;
 
 import java.util.Timer;
@@ -996,7 +997,7 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
         IMEmotionMessage message = IMMMEntityBuilder.getInstance().
                 buildEmotionMessageEntity(mSessionInfo, emotionStr);
 
-        message.setDisplayType(21);
+        message.setDisplayType(MessageViewType.EmotionType.GIF);
 
         IMMMManager.getInstance().sendEmotionMessage(message);
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.ixronex.config.TSConst;
 import com.brivazo.imbase.conn.IMConnApi;
 import com.brivazo.imbase.conn.entity.LoginUser;
@@ -34,6 +35,7 @@ import com.brivazo.imsdk.manager.IMUserManager;
 import com.brivazo.imutils.Logger;
 import com.brivazo.imutils.otto.IMMGEvent;
 import com.jalvatro.module.im.R;
+import com.jalvatro.module.im.biz.config.SysConstant;
 import com.jalvatro.module.im.biz.data.DataModel;
 import com.jalvatro.module.im.biz.entity.expands.CSTransferPromptMessage;
 import com.jalvatro.module.im.biz.entity.expands.EvaluationMessage;
@@ -522,14 +524,14 @@ public abstract class MessageBaseView extends LinearLayout {
      */
     final int getMenuType(IMBaseMessage msg) {
         int menuType;
-        if (msg.getDisplayType() == 1) {
-            menuType = 1;
-        } else if (msg.getDisplayType() == 2) {
-            menuType = 2;
-        } else if (msg.getDisplayType() == 3) {
-            menuType = 3;
-        } else if (msg.getDisplayType() == 5) {
-            menuType = 5;
+        if (msg.getDisplayType() == IMMessageConstant.MsgDisplayType.TEXT) {
+            menuType = SysConstant.PopupMenuType.POPUP_MENU_TYPE_TEXT;
+        } else if (msg.getDisplayType() == IMMessageConstant.MsgDisplayType.IMAGE) {
+            menuType = SysConstant.PopupMenuType.POPUP_MENU_TYPE_IMAGE;
+        } else if (msg.getDisplayType() == IMMessageConstant.MsgDisplayType.AUDIO) {
+            menuType = SysConstant.PopupMenuType.POPUP_MENU_TYPE_AUDIO;
+        } else if (msg.getDisplayType() == IMMessageConstant.MsgDisplayType.JSON) {
+            menuType = SysConstant.PopupMenuType.POPUP_MENU_TYPE_EXPAND;
         } else {
             menuType = -1;
         }

@@ -1,6 +1,7 @@
 package com.jalvatro.module.im.ui.view.widget.message;
 
 import com.brivazo.imbase.conn.IMConnApi;
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.brivazo.imsdk.data.domain.IMJsonMessage;
 import com.brivazo.imsdk.data.entity.IMBaseMessage;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
@@ -119,22 +120,22 @@ public class MsgViewTypeManager {
         IMMessageEntity baseEntity = (IMMessageEntity) entity;
         boolean sendFlag = baseEntity.isSend(IMConnApi.getInstance().getLoginUserId()); 
         // 文本
-        if (baseEntity.getDisplayType() == 1){
+        if (baseEntity.getDisplayType() == IMMessageConstant.MsgDisplayType.TEXT){
             return sendFlag ?  MsgViewType.TEXT_MINE.ordinal() : MsgViewType.TEXT_OTHER.ordinal();
         }
        
         // 语音
-        if (baseEntity.getDisplayType() == 3){
+        if (baseEntity.getDisplayType() == IMMessageConstant.MsgDisplayType.AUDIO){
             return sendFlag ? MsgViewType.AUDIO_MINE.ordinal() : MsgViewType.AUDIO_OTHER.ordinal();
         }
 
         // 图片
-        if (baseEntity.getDisplayType() == 2){
+        if (baseEntity.getDisplayType() == IMMessageConstant.MsgDisplayType.IMAGE){
             return sendFlag ? MsgViewType.IMAGE_MINE.ordinal() : MsgViewType.IMAGE_OTHER.ordinal();
         }
         
         // 表情
-    	if (baseEntity.getDisplayType() == 6){
+    	if (baseEntity.getDisplayType() == IMMessageConstant.MsgDisplayType.EMOTION){
             // GIF and static emotion share displayType 6, so the message content decides which
             // view is used.
             if (EmojiParser.isGif(baseEntity.getMsgContent())){// GIF格式
