@@ -184,7 +184,7 @@ public class IMMMEntityBuilder {
             textMessage.setDisplayType(IMMessageConstant.MsgDisplayType.TEXT);
             textMessage.setMsgType(MessageType.TEXT.getNetVal());
             textMessage.setMsgContent("");
-            textMessage.setStatus(1);
+            textMessage.setStatus(IMMessageConstant.State.MSG_SENDING);
             textMessage.setRenderType((byte)0);
             textMessage.setPushName("");
             textMessage.setId(null);

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.brivazo.imsdk.callback.IMImageCallback;
 import com.brivazo.imsdk.callback.IMValueCallback;
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.brivazo.imsdk.data.IMDBApi;
 import com.brivazo.imsdk.data.domain.IMAudioMessage;
 import com.brivazo.imsdk.data.domain.IMEmotionMessage;
@@ -388,7 +389,7 @@ public class IMMMManager implements IMSessionManager.onIMSessionListener  {
             // event so the UI reads the stored state.
             if (finalPostBitmap == null) {
                 TDebug.debug(TAG, "bitmap LOAD FIAL ");
-                imageMessage.setStatus(2);
+                imageMessage.setStatus(IMMessageConstant.State.MSG_FAILURE);
                 IMDBApi.getInstance().insertOrUpdateMessage(imageMessage);
                 IMMGEvent.getInstance().post(new MessageUIEvent(MessageUIEvent.Event.UPDATE_MESSAGE, imageMessage));
             } else {
@@ -421,8 +422,8 @@ public class IMMMManager implements IMSessionManager.onIMSessionListener  {
                             }
                             String path = imageMessage.getPath();
                             imageMessage.setUrl(decode_bigPicUrl);
-                            imageMessage.setStatus(3);
-                            imageMessage.setLoadStatus(3);
+                            imageMessage.setStatus(IMMessageConstant.State.MSG_SUCCESS);
+                            imageMessage.setLoadStatus(IMMessageConstant.State.IMAGE_LOADED_SUCCESS);
                             // The JSON content is built from the raw server URL, while setUrl
                             // above and the cache key below use the decoded one.
                             String message_content = IMMMEntityBuilder.getInstance().buildImageMessageJsonContent(path, bigPicUrl, 3);
@@ -455,7 +456,7 @@ public class IMMMManager implements IMSessionManager.onIMSessionListener  {
                         public void onFail(Exception error) {
                             // An upload failure is persisted and pushed to the UI the same way as
                             // a local decode failure.
-                            imageMessage.setStatus(2);
+                            imageMessage.setStatus(IMMessageConstant.State.MSG_FAILURE);
                             IMDBApi.getInstance().insertOrUpdateMessage(imageMessage);
                             IMMGEvent.getInstance().post(new MessageUIEvent(MessageUIEvent.Event.UPDATE_MESSAGE, imageMessage));
                         }

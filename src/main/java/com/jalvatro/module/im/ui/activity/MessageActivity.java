@@ -39,6 +39,7 @@ import android.widget.TextView;
 import com.brivazo.imbase.conn.IMConnApi;
 import com.brivazo.imbase.conn.event.LoginEvent;
 import com.brivazo.imsdk.callback.IMValueCallback;
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.brivazo.imsdk.data.IMDBApi;
 import com.brivazo.imsdk.data.domain.IMJsonMessage;
 import com.brivazo.imsdk.data.domain.IMTextMessage;
@@ -1680,9 +1681,9 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                     if (mMessageEntity != null && mSessionInfo.getSessionId().equals(mMessageEntity.getSessionId())) {
                         // Status 3 updates the existing row; status 4 adds a forbidden-message row
                         // instead.
-                        if (mMessageEntity.getStatus() == 3) {
+                        if (mMessageEntity.getStatus() == IMMessageConstant.State.MSG_SUCCESS) {
                             mMessageAdapter.updateMessageState(mMessageEntity);
-                        } else if (mMessageEntity.getStatus() == 4) {
+                        } else if (mMessageEntity.getStatus() == IMMessageConstant.State.MSG_FORBIDDEN) {
                             mMessageAdapter.addForbiddenMessage();
                         }
                     }

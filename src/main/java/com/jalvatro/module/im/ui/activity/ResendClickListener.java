@@ -3,6 +3,7 @@ package com.jalvatro.module.im.ui.activity;
 import android.content.DialogInterface;
 
 import com.brivazo.hotpatch.BreakPreverified;
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.brivazo.imsdk.manager.IMMessageManager;
 import com.brivazo.imutils.otto.IMMGEvent;
@@ -27,7 +28,7 @@ class ResendClickListener implements onBtnClickListener {
     public void onClick(DialogInterface dialog, Map<Integer, Boolean> map) {
         // Status 1 and a fresh timestamp in seconds are set before the UI event, so the list shows
         // the resend before it is sent.
-        this.mMsgInfo.setStatus(1);
+        this.mMsgInfo.setStatus(IMMessageConstant.State.MSG_SENDING);
         this.mMsgInfo.setCreateTime(System.currentTimeMillis() / 1000);
         IMMGEvent.getInstance().post(new MessageUIEvent(MessageUIEvent.Event.RESEND_MESSAGE, this.mMsgInfo));
         IMMessageManager.getInstance().sendMessage(this.mMsgInfo);

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.brivazo.imsdk.data.IMDBApi;
 import com.brivazo.imsdk.data.domain.IMImageMessage;
 import com.brivazo.imutils.Logger;
@@ -223,7 +224,7 @@ public class MessageImageFragment extends Fragment implements View.OnClickListen
         BitmapConfig.saveBitmap(bitmap, path);
         BitmapCache.getInstance().set(path, bitmap);
         mMessageInfo.setPath(path);
-        mMessageInfo.setLoadStatus(3);
+        mMessageInfo.setLoadStatus(IMMessageConstant.State.IMAGE_LOADED_SUCCESS);
         IMDBApi.getInstance().insertOrUpdateMessage(mMessageInfo);
         FileUtil.delete(MessageImageManager.getInstance().getSmallerImagePath(mMessageInfo.getUrl()));
         path = MessageImageManager.getInstance().getSmallImageCachePath(path);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.brivazo.imsdk.callback.IMValueCallback;
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.brivazo.imsdk.data.entity.GroupContact;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.brivazo.imsdk.data.entity.SessionInfo;
@@ -79,7 +80,7 @@ public class IMMessageBizHelper {
                 IMMessageEntity dbMsg = null;
                 // The anchor is the first local message whose status is 3.
                 for(IMMessageEntity msg : dbMsgList){
-                    if(msg.getStatus() == 3){
+                    if(msg.getStatus() == IMMessageConstant.State.MSG_SUCCESS){
                         dbMsg = msg;
                         break;
                     }

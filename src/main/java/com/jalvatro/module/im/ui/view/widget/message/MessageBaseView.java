@@ -256,7 +256,7 @@ public abstract class MessageBaseView extends LinearLayout {
         }
         final boolean isOwn = !TextUtils.isEmpty(msgInfo.getFromId())
                 && msgInfo.getFromId().equals(IMConnApi.getInstance().getLoginUserId());
-        final boolean isSendFailed = msgInfo.getStatus() == 2;
+        final boolean isSendFailed = msgInfo.getStatus() == IMMessageConstant.State.MSG_FAILURE;
         if (mOperatePopup == null) {
             mOperatePopup = new MessageOperatePopup(getContext(), this);
         }
@@ -572,11 +572,11 @@ public abstract class MessageBaseView extends LinearLayout {
         // leaves visibility as it was.
         if (msgInfo instanceof IMMessageEntity) {
             switch (((IMMessageEntity) msgInfo).getStatus()) {
-                case 1:
+                case IMMessageConstant.State.MSG_SENDING:
                     commonView.messageSending.setVisibility(View.VISIBLE);
                     commonView.messageFailed.setVisibility(View.GONE);
                     break;
-                case 2:
+                case IMMessageConstant.State.MSG_FAILURE:
                     commonView.messageSending.setVisibility(View.GONE);
                     commonView.messageFailed.setVisibility(View.VISIBLE);
                     // The tap does nothing unless setViewContentLayout was called, because the
@@ -598,11 +598,11 @@ public abstract class MessageBaseView extends LinearLayout {
                         }
                     });
                     break;
-                case 3:
+                case IMMessageConstant.State.MSG_SUCCESS:
                     commonView.messageFailed.setVisibility(View.GONE);
                     commonView.messageSending.setVisibility(View.GONE);
                     break;
-                case 4:
+                case IMMessageConstant.State.MSG_FORBIDDEN:
                     commonView.messageSending.setVisibility(View.GONE);
                     commonView.messageFailed.setVisibility(View.VISIBLE);
                     break;
@@ -655,7 +655,7 @@ public abstract class MessageBaseView extends LinearLayout {
             // Status is set back to 1 (sending) and the time is reset in seconds, e.g.
             // 1700000000123 ms becomes 1700000000. The UI event is posted before the send call.
             // Image messages go through IMMMManager, everything else through IMMessageManager.
-            mMsgInfo.setStatus(1);
+            mMsgInfo.setStatus(IMMessageConstant.State.MSG_SENDING);
             mMsgInfo.setCreateTime(System.currentTimeMillis() / 1000);
             IMMGEvent.getInstance().post(new MessageUIEvent(MessageUIEvent.Event.RESEND_MESSAGE,mMsgInfo));
             if (mMsgInfo instanceof IMImageMessage) {
@@ -721,7 +721,7 @@ public abstract class MessageBaseView extends LinearLayout {
                     return;
                 }
 
-                if (imageMessage.getLoadStatus() == 3) {
+                if (imageMessage.getLoadStatus() == IMMessageConstant.State.IMAGE_LOADED_SUCCESS) {
                     SessionInfo session = DataModel.getInstance().getNovaTargetSession();
                     if (session != null) {
                         String sessionId = session.getSessionId();

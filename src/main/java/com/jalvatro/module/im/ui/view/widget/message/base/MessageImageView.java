@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.brivazo.imsdk.data.domain.IMImageMessage;
 import com.brivazo.imsdk.data.entity.IMBaseMessage;
 import com.brivazo.imutils.Logger;
@@ -130,7 +131,7 @@ public class MessageImageView extends MessageBaseView {
 				ImageAttr imageAttr = getImageAttr(messageInfo);
 				messageImage.setImageBitmap(bitmap);
 				showSuccessBitmap(imageAttr, messageInfo, isMineMessage);
-			} else if (!bReload && 4 == messageInfo.getLoadStatus()) {
+			} else if (!bReload && IMMessageConstant.State.IMAGE_LOADED_FAILURE == messageInfo.getLoadStatus()) {
 				// 图片加载失败，不再尝试加载
 				showErrorBitmap(messageInfo, isMineMessage);
 			} else {
@@ -276,11 +277,11 @@ public class MessageImageView extends MessageBaseView {
 		rightBgView.setMinimumHeight((int) attr.getHeight());
 		downloadProgress.setVisibility(View.GONE);
 		// A failure stored as status 4 is replaced in the database too, so a later start loads it again.
-		if (4 == messageInfo.getLoadStatus()) {
-			messageInfo.setLoadStatus(3);
+		if (IMMessageConstant.State.IMAGE_LOADED_FAILURE == messageInfo.getLoadStatus()) {
+			messageInfo.setLoadStatus(IMMessageConstant.State.IMAGE_LOADED_SUCCESS);
 			IMMMManager.getInstance().updateMessage(messageInfo);
 		}
-		messageInfo.setLoadStatus(3);
+		messageInfo.setLoadStatus(IMMessageConstant.State.IMAGE_LOADED_SUCCESS);
 	}
 
 	final void showErrorBitmap(final IMImageMessage messageInfo,
@@ -301,8 +302,8 @@ public class MessageImageView extends MessageBaseView {
 		leftBgView.setVisibility(View.GONE);
 		rightBgView.setVisibility(View.GONE);
 		// Status 4 makes later binds without bReload go straight back to this error state.
-		if(4 != messageInfo.getLoadStatus()){
-			messageInfo.setLoadStatus(4);
+		if(IMMessageConstant.State.IMAGE_LOADED_FAILURE != messageInfo.getLoadStatus()){
+			messageInfo.setLoadStatus(IMMessageConstant.State.IMAGE_LOADED_FAILURE);
 			IMMMManager.getInstance().updateMessage(messageInfo);
 		}
 	}
@@ -364,7 +365,7 @@ public class MessageImageView extends MessageBaseView {
 		}
 		// Any status other than 3 counts as not loaded: tapping hides the failure marker and
 		// forces a reload.
-		if(messageInfo.getLoadStatus()!= 3){
+		if(messageInfo.getLoadStatus()!= IMMessageConstant.State.IMAGE_LOADED_SUCCESS){
 			Logger.d(TAG, "##MessageImageView## handleImageClick loadStaus is failed");
 			if(getRootView() != null)
 				getMessageCommonView(getRootView()).messageFailed.setVisibility(View.GONE);
