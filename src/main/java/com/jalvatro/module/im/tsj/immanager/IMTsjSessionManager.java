@@ -9,6 +9,7 @@ import com.brivazo.imsdk.manager.IMMessageManager;
 import com.brivazo.imsdk.manager.IMSessionManager;
 import com.jalvatro.module.im.biz.entity.expands.EvaluationMessage;
 import com.jalvatro.module.im.nova.IMMMEntityBuilder;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 
 import java.util.List;
 
@@ -52,13 +53,13 @@ public class IMTsjSessionManager {
             IMMessageEntity msg = imMessageEntityList.get(0);
             if (msg instanceof IMJsonMessage) {
                 IMJsonMessage msgJson = (IMJsonMessage) msg;
-                if (30 == msgJson.getJsonType()) {
+                if (MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_CSCLOSE == msgJson.getJsonType()) {
                     // 最新一条消息是点评消息
                     if (2 == imMessageEntityList.size()) {
                         IMMessageEntity msg2 = imMessageEntityList.get(1);
                         if (msg2 instanceof IMJsonMessage) {
                             IMJsonMessage msgJson2 = (IMJsonMessage) msg2;
-                            if (5 == msgJson2.getJsonType()) {
+                            if (MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_EVALUATION == msgJson2.getJsonType()) {
                                 // 续发邀评消息
                                 EvaluationMessage evaluationMessage = new EvaluationMessage(msgJson2);
                                 evaluationMessage.parseFromDb();

@@ -10,6 +10,7 @@ import com.brivazo.imsdk.data.entity.IMBaseMessage;
 import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.biz.entity.expands.QuestionPromptMessage;
 import com.jalvatro.module.im.ui.view.widget.message.MessageBaseView;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 
 /**
  * CS提示性信息ViewHolder
@@ -51,7 +52,7 @@ public class MessageCSPromptView extends MessageBaseView {
     public void setMessageInfo(int position, IMBaseMessage messageData, int lastReadPosition) {
         final IMJsonMessage data = messageData instanceof IMJsonMessage ? (IMJsonMessage) messageData : null;
         // json type 31: CS prompt message
-        if (data != null && data.getJsonType() == 31) {
+        if (data != null && data.getJsonType() == MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_QUESTIONPROMPT) {
             QuestionPromptMessage datajson = new QuestionPromptMessage(data);
             datajson.parseFromDb();
             if (datajson != null) {

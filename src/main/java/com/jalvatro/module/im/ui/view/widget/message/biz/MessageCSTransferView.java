@@ -10,6 +10,7 @@ import com.brivazo.imsdk.data.entity.IMBaseMessage;
 import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.biz.entity.expands.CSTransferPromptMessage;
 import com.jalvatro.module.im.ui.view.widget.message.MessageBaseView;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 
 /**
  * CS会话转接提示信息ViewHolder
@@ -45,7 +46,7 @@ public class MessageCSTransferView extends MessageBaseView {
     public void setMessageInfo(int position, IMBaseMessage messageData, int lastReadPosition) {
         final IMJsonMessage data = messageData instanceof IMJsonMessage ? (IMJsonMessage) messageData : null;
         // json type 32: CS transfer prompt message
-        if (data != null && data.getJsonType() == 32) {
+        if (data != null && data.getJsonType() == MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_CSTRANSFERPROMPT) {
             CSTransferPromptMessage datajson = new CSTransferPromptMessage(data);
             datajson.parseFromDb();
             if (datajson != null) {

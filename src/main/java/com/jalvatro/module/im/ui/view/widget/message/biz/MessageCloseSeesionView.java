@@ -17,6 +17,7 @@ import com.jalvatro.module.im.biz.entity.expands.CloseSessionMessage;
 import com.jalvatro.module.im.ui.activity.MessageActivity;
 import com.jalvatro.module.im.ui.activity.PreviewTextActivity;
 import com.jalvatro.module.im.ui.view.widget.message.MessageBaseView;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 
 /**
  * 关闭会话消息，以文本形式展示
@@ -61,7 +62,7 @@ public class MessageCloseSeesionView extends MessageBaseView {
     private void dealWithTextMessage(final IMBaseMessage messageData, final boolean isMine) {
         final IMJsonMessage data = messageData instanceof IMJsonMessage ? (IMJsonMessage) messageData : null;
         // json type 30: close session message
-        if (data != null && data.getJsonType() == 30) {
+        if (data != null && data.getJsonType() == MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_CSCLOSE) {
             final CloseSessionMessage datajson = new CloseSessionMessage(data);
             datajson.parseFromDb();
             if (datajson != null) {

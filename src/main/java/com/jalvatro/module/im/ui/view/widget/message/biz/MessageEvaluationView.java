@@ -18,6 +18,7 @@ import com.jalvatro.module.im.nova.entity.RespIMEvaluation;
 import com.jalvatro.module.im.nova.event.ContactUIEvent;
 import com.jalvatro.module.im.nova.event.MessageUIEvent;
 import com.jalvatro.module.im.ui.view.widget.message.MessageBaseView;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 import com.taltedex.amutil.ToastUtils;
 import com.taltedex.amutil.debug.TDebug;
 import com.taltedex.net.APIHelper;
@@ -73,7 +74,7 @@ public class MessageEvaluationView extends MessageBaseView {
         // that bind.
         final IMJsonMessage data = messageData instanceof IMJsonMessage ? (IMJsonMessage) messageData : null;
         // json type 5: evaluation message
-        if (data != null && data.getJsonType() == 5) {
+        if (data != null && data.getJsonType() == MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_EVALUATION) {
             final EvaluationMessage datajson = new EvaluationMessage(data);
             datajson.parseFromDb();
             if (datajson != null) {

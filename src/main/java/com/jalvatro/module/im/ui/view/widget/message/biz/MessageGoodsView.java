@@ -14,6 +14,7 @@ import com.jalvatro.module.im.biz.entity.expands.StockMessage;
 import com.jalvatro.module.im.ui.utils.IMTS2Act;
 import com.jalvatro.module.im.ui.view.widget.IMBaseImageView;
 import com.jalvatro.module.im.ui.view.widget.message.MessageBaseView;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 
 /**
  *  展示发送和接收商家发送消息
@@ -72,7 +73,7 @@ public class MessageGoodsView extends MessageBaseView {
         }
 
         // 34: 商品消息
-        if (message != null && message.getJsonType() == 34) {
+        if (message != null && message.getJsonType() == MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_STOCK) {
             // parseFromDb runs before both handlers so that the getters read the parsed fields.
             StockMessage stockMessage = new StockMessage(message);
             // 解析message的内容string

@@ -12,6 +12,7 @@ import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.biz.entity.expands.LocationMessage;
 import com.jalvatro.module.im.ui.utils.IMTS2Act;
 import com.jalvatro.module.im.ui.view.widget.message.MessageBaseView;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 
 /**
  * 商家的发送位置的消息
@@ -62,7 +63,7 @@ public class MessageLocationView extends MessageBaseView {
         }
 
         // 33: 位置消息
-        if (message != null && message.getJsonType() == 33) {
+        if (message != null && message.getJsonType() == MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_LOCATION) {
             // parseFromDb must run before the address or coordinates are read.
             LocationMessage lstockMessage = new LocationMessage(message);
             // 解析message的内容string

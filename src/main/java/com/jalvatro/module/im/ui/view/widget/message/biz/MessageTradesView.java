@@ -14,6 +14,7 @@ import com.jalvatro.module.im.biz.entity.expands.TradeMessage;
 import com.jalvatro.module.im.ui.utils.IMTS2Act;
 import com.jalvatro.module.im.ui.view.widget.IMBaseImageView;
 import com.jalvatro.module.im.ui.view.widget.message.MessageBaseView;
+import com.jalvatro.module.im.ui.view.widget.message.MessageViewType;
 
 public class MessageTradesView extends MessageBaseView {
 
@@ -65,7 +66,7 @@ public class MessageTradesView extends MessageBaseView {
         }
 
         // 35: 订单消息
-        if (message != null && message.getJsonType() == 35) {
+        if (message != null && message.getJsonType() == MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_TRADE) {
             // parseFromDb must run before the getters below are used.
             TradeMessage tradeMEssage = new TradeMessage(message);
             // 解析message的内容string
