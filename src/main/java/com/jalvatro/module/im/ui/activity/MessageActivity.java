@@ -50,6 +50,7 @@ import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.brivazo.imsdk.data.entity.SessionInfo;
 import com.brivazo.imsdk.data.entity.ShopContact;
 import com.brivazo.imsdk.data.entity.UserContact;
+import com.brivazo.imsdk.data.support.ContactType;
 import com.brivazo.imsdk.event.MessageEvent;
 import com.brivazo.imsdk.event.SessionEvent;
 import com.brivazo.imsdk.manager.IMGroupManager;
@@ -453,9 +454,9 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         if (null == contactInfo) {
             mTopRightText.setText("");
         } else {
-            if (contactInfo.getContactType() == 2) {
+            if (contactInfo.getContactType() == ContactType.SHOP) {
                 initShopTopRightView(contactInfo);
-            } else if (contactInfo.getContactType() == 1) {
+            } else if (contactInfo.getContactType() == ContactType.USER) {
                 initUserTopRightView(contactInfo);
             }
 
@@ -720,7 +721,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
             Logger.e(TAG, "setViewStyleByContact recentInfo is null");
             mTopRightText.setVisibility(View.GONE);
             mTopRightBtn.setVisibility(View.GONE);
-        } else if (mSessionInfo.getContactType() == 1 || mSessionInfo.getContactType() == 4) {
+        } else if (mSessionInfo.getContactType() == ContactType.USER || mSessionInfo.getContactType() == ContactType.SYSTEM) {
             setUserViewStyle(mSessionInfo);
         }
     }
@@ -963,7 +964,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
 
         if (null != entity) {
             mSessionInfo = entity;
-            if (mSessionInfo.getContactType() == 2) {
+            if (mSessionInfo.getContactType() == ContactType.SHOP) {
                 int groupId = 23; //客户服务组id
                 if (SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID.equals(mSessionInfo.getTargetId())) {
                     // For the custom shop, the "questionId" extra (default 101) replaces the fixed
@@ -1299,7 +1300,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
     private void setTitleByUser() {
         // Contact type 2 is cast to ShopContact and titled with the owner name. Other types use
         // the name, or the target id when the name is empty.
-        if (mContactInfo.getContactType() == 2) {
+        if (mContactInfo.getContactType() == ContactType.SHOP) {
             ShopContact contact = (ShopContact) mContactInfo;
             setMessageTitle(contact.getShopOwnerName());
         } else if (!TextUtils.isEmpty(mContactInfo.getName())) {
@@ -1315,7 +1316,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
     private void redrawMsgAct(boolean isNeedReplay) {
         // Shop sessions request customer service again on every redraw, with the custom shop's
         // stored group instead of 23.
-        if (null != mSessionInfo && mSessionInfo.getContactType() == 2) {
+        if (null != mSessionInfo && mSessionInfo.getContactType() == ContactType.SHOP) {
             int groupId = 23; //客户服务组id
             if (SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID.equals(mSessionInfo.getTargetId())) {
                 groupId = officeCSGroupId;
@@ -1492,7 +1493,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
     private void dealWithGroupModify() {
         // Only contact type 3 is looked up as a group. The title changes only when the group name
         // differs from the trimmed current title.
-        if (mSessionInfo != null && mSessionInfo.getContactType() == 3) {
+        if (mSessionInfo != null && mSessionInfo.getContactType() == ContactType.GROUP) {
             GroupContact chatContact = IMGroupManager.getInstance().findGroup(mSessionInfo.getTargetId());
             String oldTitle = getTopTitleText();
             if (null != chatContact) {
@@ -2114,11 +2115,11 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         if (null != mSessionInfo) {
             // The reply-time request is skipped for official users, the customer-service shop and
             // system-role users.
-            if (!(mSessionInfo.getContactType() == 1 &&
+            if (!(mSessionInfo.getContactType() == ContactType.USER &&
                     IMAccountManager.getInstance().isOffical(mSessionInfo.getTargetId())) &&
-                    !(mSessionInfo.getContactType() == 2 &&
+                    !(mSessionInfo.getContactType() == ContactType.SHOP &&
                             IMAccountManager.getInstance().isBrivazoCustomerService(mSessionInfo.getTargetId())) &&
-                    !(mSessionInfo.getContactType() == 1 &&
+                    !(mSessionInfo.getContactType() == ContactType.USER &&
                             IMUserManager.getInstance().findContact(mSessionInfo.getTargetId()) != null &&
                             IMAccountManager.getInstance().isSystemAccount(IMUserManager.getInstance().findContact(mSessionInfo.getTargetId()).getRoleType()))
                     ) {

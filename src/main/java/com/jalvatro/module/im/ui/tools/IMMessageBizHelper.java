@@ -11,6 +11,7 @@ import com.brivazo.imsdk.data.entity.GroupContact;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
 import com.brivazo.imsdk.data.entity.SessionInfo;
 import com.brivazo.imsdk.data.entity.UserContact;
+import com.brivazo.imsdk.data.support.ContactType;
 import com.brivazo.imsdk.manager.IMGroupManager;
 import com.brivazo.imsdk.manager.IMMessageManager;
 import com.brivazo.imsdk.manager.IMUserManager;
@@ -213,7 +214,7 @@ public class IMMessageBizHelper {
         }
 
         // Only contact type 3 is treated as a group.
-        if (contact.getContactType() == 3) {
+        if (contact.getContactType() == ContactType.GROUP) {
             // 请求群组信息
             IMGroupManager.getInstance().reqGroupInfo(contact.getTargetId(), new IMValueCallback<GroupContact>() {
                 @Override

@@ -17,6 +17,7 @@ import com.brivazo.imsdk.callback.IMValueCallback;
 import com.brivazo.imsdk.data.domain.IMJsonMessage;
 import com.brivazo.imsdk.data.entity.GroupContact;
 import com.brivazo.imsdk.data.entity.SessionInfo;
+import com.brivazo.imsdk.data.support.ContactType;
 import com.brivazo.imsdk.manager.IMGroupManager;
 import com.brivazo.imsdk.manager.IMSessionManager;
 import com.brivazo.imutils.Logger;
@@ -405,7 +406,7 @@ public class IMMessageBottomMorePanelView extends LinearLayout implements View.O
             // The join-group entry is hidden when there is no session, when the contact type is 3,
             // or when the logged-in user has no recent own-group sessions. isShow false changes
             // nothing.
-            if (sessionInfo == null || sessionInfo.getContactType() == 3) {
+            if (sessionInfo == null || sessionInfo.getContactType() == ContactType.GROUP) {
                 mSendJoinGroupView.setVisibility(GONE);
                 return;
             }

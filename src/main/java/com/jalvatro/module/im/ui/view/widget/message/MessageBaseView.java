@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brivazo.imsdk.constants.IMMessageConstant;
+import com.brivazo.imsdk.data.support.ContactType;
 import com.ixronex.config.TSConst;
 import com.brivazo.imbase.conn.IMConnApi;
 import com.brivazo.imbase.conn.entity.LoginUser;
@@ -201,7 +202,7 @@ public abstract class MessageBaseView extends LinearLayout {
                         ) {
                     SessionInfo session = DataModel.getInstance().getNovaTargetSession();
                     if (session != null) {
-                        if (session.getContactType() == 3 /* group */) {
+                        if (session.getContactType() == ContactType.GROUP) {
                             String userId = (((IMMessageEntity) msgInfo).getFromId());
                             contact = IMUserManager.getInstance().findContact(userId);
                             if (contact == null) {
@@ -216,11 +217,11 @@ public abstract class MessageBaseView extends LinearLayout {
                         } else {
                             String targetId = session.getTargetId();
 
-                            if (session.getContactType() == 2) {
+                            if (session.getContactType() == ContactType.SHOP) {
                                 contact = IMShopManager.getInstance().findContact(targetId);
-                            } else if (session.getContactType() == 1) {
+                            } else if (session.getContactType() == ContactType.USER) {
                                 contact = IMUserManager.getInstance().findContact(targetId);
-                            } else if (session.getContactType() == 4) {
+                            } else if (session.getContactType() == ContactType.SYSTEM) {
                                 contact = IMUserManager.getInstance().findContact(targetId);
                             }
                             // Any other session type leaves contact null. dealWithCommonTarget
@@ -339,7 +340,7 @@ public abstract class MessageBaseView extends LinearLayout {
             SessionInfo session = DataModel.getInstance()
                     .getNovaTargetSession();
             if (session != null) {
-                if (session.getContactType() == 3) {
+                if (session.getContactType() == ContactType.GROUP) {
                     if (contact != null && IMGroupManager.getInstance().isGroupOwner(contact.getTargetId(), session.getTargetId())) {
                         commonView.managerFlag.setVisibility(View.VISIBLE);
                     } else {
@@ -367,12 +368,12 @@ public abstract class MessageBaseView extends LinearLayout {
         // set. Official or system accounts take priority over the girl role, and the girl role
         // over the boy role.
         if ((contact != null) && (commonView.userName != null) && (commonView.userName.getVisibility() == View.VISIBLE)) {
-            if (contact.getContactType() == 2) {
+            if (contact.getContactType() == ContactType.SHOP) {
                 if (IMAccountManager.getInstance().isBrivazoCustomerService(contact.getTargetId())) {
                     commonView.contactRoleFlag.setText(R.string.im_contact_role_mgj_offical);
                     commonView.contactRoleFlag.setVisibility(View.VISIBLE);
                 }
-            } else if (contact.getContactType() == 1) {
+            } else if (contact.getContactType() == ContactType.USER) {
                 final UserContact user = IMUserManager.getInstance().findContact(contact.getTargetId());
                 if ((IMAccountManager.getInstance().isOffical(user.getTargetId())) ||
                         (IMAccountManager.getInstance().isSystemAccount(user.getRoleType()))) {
@@ -426,14 +427,14 @@ public abstract class MessageBaseView extends LinearLayout {
      */
     private void dealWithCommonTarget(final MessageCommonView commonView, ContactEntity contact) {
         if (contact != null) {
-            if ((contact.getContactType() == 1) &&
+            if ((contact.getContactType() == ContactType.USER) &&
                     (!IMAccountManager.getInstance().isOfficialOperatorAccount(contact.getContactType(), contact.getTargetId())) &&
                     (!IMAccountManager.getInstance().isSystemAccount(((UserContact) contact).getRoleType()))) {
                 UserContact user = IMUserManager.getInstance().findContact(contact.getTargetId());
                 if (user != null) {
                     showUserName(commonView, contact, user.getRoleType());
                 }
-            } else if (contact.getContactType() == 2 &&
+            } else if (contact.getContactType() == ContactType.SHOP &&
                     (!IMAccountManager.getInstance().isOfficialOperatorAccount(contact.getContactType(), contact.getTargetId())) &&
                     (!IMAccountManager.getInstance().isSystemAccount(((ShopContact) contact).getShopType()))) {
                 ShopContact shop = IMShopManager.getInstance().findContact(contact.getTargetId());
@@ -459,14 +460,14 @@ public abstract class MessageBaseView extends LinearLayout {
         }
 
         if ((contact != null) && (commonView.userName.getVisibility() == View.VISIBLE)) {
-            if (contact.getContactType() == 2 &&
+            if (contact.getContactType() == ContactType.SHOP &&
                     (!IMAccountManager.getInstance().isOfficialOperatorAccount(contact.getContactType(), contact.getTargetId())) &&
                     (!IMAccountManager.getInstance().isSystemAccount(((ShopContact) contact).getShopType()))) {
                 ShopContact shop = IMShopManager.getInstance().findContact(contact.getTargetId());
                 if (shop != null) {
                     showUserRole(commonView, contact, shop.getShopType());
                 }
-            } else if ((contact.getContactType() == 1) &&
+            } else if ((contact.getContactType() == ContactType.USER) &&
                     (!IMAccountManager.getInstance().isOfficialOperatorAccount(contact.getContactType(), contact.getTargetId())) &&
                     (!IMAccountManager.getInstance().isSystemAccount(((UserContact) contact).getRoleType()))) {
                 UserContact user = IMUserManager.getInstance().findContact(contact.getTargetId());
@@ -555,7 +556,7 @@ public abstract class MessageBaseView extends LinearLayout {
 
             @Override
             public void onClick(View v) {
-                if (contact != null && contact.getContactType() == 1) {
+                if (contact != null && contact.getContactType() == ContactType.USER) {
                     UserContact userInfo = IMUserManager.getInstance().findContact(contact.getTargetId());
                     if (userInfo != null && !IMAccountManager.getInstance().isJalvaTroCustomerService(userInfo.getTargetId())
                             && !isMine) {

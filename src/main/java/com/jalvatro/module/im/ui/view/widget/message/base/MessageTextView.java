@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brivazo.imsdk.data.support.ContactType;
 import com.ixronex.utils.AMUtils4TSJ;
 import com.brivazo.imbase.conn.IMConnApi;
 import com.brivazo.imbase.conn.entity.LoginUser;
@@ -182,7 +183,7 @@ public class MessageTextView extends MessageBaseView {
                 String targetId = uri;
                 SessionInfo currentSession = DataModel.getInstance().getNovaTargetSession();
                 // 3: group chat session
-                if (currentSession != null && currentSession.getContactType() == 3) {
+                if (currentSession != null && currentSession.getContactType() == ContactType.GROUP) {
                     // Already viewing this group chat, so nothing is opened.
                     if (targetId.equals(currentSession.getTargetId())) {
                         return;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brivazo.imsdk.data.entity.IMBaseMessage;
 import com.brivazo.imsdk.data.entity.SessionInfo;
+import com.brivazo.imsdk.data.support.ContactType;
 import com.brivazo.imsdk.manager.IMUserManager;
 import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.biz.data.DataModel;
@@ -47,11 +48,11 @@ public class MessageSenstiveView extends MessageBaseView {
             if (info != null) {
                 // Contact type 1 is checked against the official-account list, and type 2 against
                 // customer service by target id.
-                if (info.getContactType() == 1 && IMAccountManager.getInstance().isOffical(info.getTargetId())) {
+                if (info.getContactType() == ContactType.USER && IMAccountManager.getInstance().isOffical(info.getTargetId())) {
                     mSensitiveContent.setVisibility(View.GONE);
-                } else if ((info.getContactType() == 2) && IMAccountManager.getInstance().isBrivazoCustomerService(info.getTargetId())) {
+                } else if ((info.getContactType() == ContactType.SHOP) && IMAccountManager.getInstance().isBrivazoCustomerService(info.getTargetId())) {
                     mSensitiveContent.setVisibility(View.GONE);
-                } else if (info.getContactType() == 1 && IMAccountManager.getInstance().isSystemAccount(IMUserManager.getInstance().findContact(info.getTargetId()).getRoleType())) {
+                } else if (info.getContactType() == ContactType.USER && IMAccountManager.getInstance().isSystemAccount(IMUserManager.getInstance().findContact(info.getTargetId()).getRoleType())) {
                     mSensitiveContent.setVisibility(View.GONE);
                 }
             }
