@@ -178,14 +178,14 @@ public class MGPullDownView extends FrameLayout implements GestureDetector.OnGes
     }
 
     @Override
-    public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         if (isAllowLoadMoreData) {
-            isMove = arg3 != 0;
+            isMove = distanceY != 0;
             //向上為正數
             if (isMove && isScrollToTop && isAllowRefersh) {
                 // Damps the drag to 35% of the finger distance. A 20px move scrolls 7px, and
                 // anything under 3px truncates to 0.
-                int param = (int) (0.35 * arg3);
+                int param = (int) (0.35 * distanceY);
                 int tempS = 0;
                 if (param != 0) {
                     tempS = param;
@@ -227,7 +227,7 @@ public class MGPullDownView extends FrameLayout implements GestureDetector.OnGes
 
 
     @Override
-    public boolean onFling(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3) {
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         return false;
     }
 
