@@ -747,10 +747,10 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
     }
 
     @Override
-    public void onClick(View arg0) {
-        int id = arg0.getId();
+    public void onClick(View v) {
+        int id = v.getId();
         if (id == R.id.left_btn || id == R.id.left_txt) {
-            goBack(arg0);
+            goBack(v);
         } else if (id == R.id.img_close_audio_toast) {
             closeAudioToast();
         } else if (id == R.id.im_new_message) {
@@ -765,12 +765,12 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         }
     }
 
-    private void hideInputmethod(View arg0) {
+    private void hideInputmethod(View view) {
         try {
             if (null == mInputMethodManager) {
                 mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             }
-            mInputMethodManager.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
+            mInputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -779,8 +779,8 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
     /**
      * 退出
      */
-    private void goBack(View arg0) {
-        hideInputmethod(arg0);
+    private void goBack(View view) {
+        hideInputmethod(view);
         finish();
     }
 
