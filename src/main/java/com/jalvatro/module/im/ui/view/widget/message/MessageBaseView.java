@@ -152,8 +152,7 @@ public abstract class MessageBaseView extends LinearLayout {
 
         setMessageInfo(mPosition, mMsgInfo, mMessageCount);
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         convertView.setLayoutParams(params);
 
         addView(convertView);
