@@ -136,12 +136,12 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
     private static final String KEYBOARD_SP_NAME = "keyboard_config.ini";
 
     /**
-     * Soft input modes for the activity window. 48 is SOFT_INPUT_ADJUST_NOTHING, used while the
-     * emoji grid or more panel fills the keyboard area. 16 is SOFT_INPUT_ADJUST_RESIZE, used when
-     * only the keyboard is involved, so the window shrinks above it.
+     * Soft input modes for the activity window. Adjust-nothing is used while the emoji grid or
+     * more panel fills the keyboard area. Adjust-resize is used when only the keyboard is involved,
+     * so the window shrinks above it.
      */
-    private static final int SOFT_KEYBOARD_MODE_HAS_PANET = 48;
-    private static final int SOFT_KEYBOARD_MODE_NO_PANET = 16;
+    private static final int SOFT_KEYBOARD_MODE_HAS_PANET = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING;
+    private static final int SOFT_KEYBOARD_MODE_NO_PANET = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
 
     private EmojiItem mEmojiItemBeSend;
 
