@@ -1,1 +1,0 @@
-package com.belvitix.customer.biz.sdk.user.ui.weight;

@@ -1,1 +1,0 @@
-package com.brivazo.transformer.utils.manager;
