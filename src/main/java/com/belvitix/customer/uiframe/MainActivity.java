@@ -100,7 +100,7 @@ public class MainActivity extends BaseSnsActivityOld {
         super.onCreate(bundle);
         setContentView(R.layout.main_activity);
         this.tabHost = (FragmentTabHost) findViewById(R.id.tabhost);
-        this.tabWidget = (TabWidget) findViewById(16908307);
+        this.tabWidget = (TabWidget) findViewById(android.R.id.tabs);
         this.tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
         this.diskCache = DiskLruCacheHelper.instance();
         loadTabIcons();
@@ -383,7 +383,7 @@ public class MainActivity extends BaseSnsActivityOld {
         textView.setText(indexTabData.labelRes);
         if (areAllIconsReady()) {
             StateListDrawable stateListDrawable = new StateListDrawable();
-            stateListDrawable.addState(new int[]{16842913}, indexTabData.selectedIcon);
+            stateListDrawable.addState(new int[]{android.R.attr.state_selected}, indexTabData.selectedIcon);
             stateListDrawable.addState(new int[0], indexTabData.normalIcon);
             textView.setVisibility(View.INVISIBLE);
             imageView.setVisibility(View.INVISIBLE);
