@@ -2395,10 +2395,10 @@ public class EditImplActivity extends TransformerBase implements View.OnClickLis
         }
 
         // Brand and location taps are not acted on while editing.
-        @Override public void clickBrand(String id, String name) {
+        @Override public void clickBrand(String name, String id) {
         }
 
-        @Override public void clickLocation(String id, String name) {
+        @Override public void clickLocation(String name, String id) {
         }
 
         // Deleting or changing a label touches the stage and sticker state, so the work is posted

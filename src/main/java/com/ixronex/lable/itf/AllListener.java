@@ -8,9 +8,9 @@ import com.brivazo.transformersdk.label.model.LabelData;
 public class AllListener {
     //点击item 监听器
     public interface OnItemClickListener {
-        void clickBrand(String id, String name);
+        void clickBrand(String name, String id);
 
-        void clickLocation(String id, String name);
+        void clickLocation(String name, String id);
         void onClickLable(LabelData lableData,String keyword);
     }
 

@@ -14,10 +14,10 @@ public interface ImageLabelListener$OnItemClickListener {
     /**
      * 点击地标之后的回调
      */
-    void clickLocation(String id, String locationName);
+    void clickLocation(String locationName, String id);
 
     /**
      * 点击品牌标签之后的回调
      */
-    void clickBrand(String id, String name);
+    void clickBrand(String name, String id);
 }
