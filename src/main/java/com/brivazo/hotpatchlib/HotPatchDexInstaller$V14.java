@@ -41,7 +41,7 @@ final class HotPatchDexInstaller$V14
         // Matched by exact parameter types, ArrayList and File. Any failure inside the call
         // surfaces as InvocationTargetException.
         Method makeElements = HotPatchDexInstaller.findMethod(dexPathList, "makeDexElements", new Class[] {ArrayList.class, File.class});
-        return (Object[])(Object[])(Object[])makeElements.invoke(dexPathList, new Object[] {
+        return (Object[])makeElements.invoke(dexPathList, new Object[] {
             docFiles, optimizedDirectory
         });
     }

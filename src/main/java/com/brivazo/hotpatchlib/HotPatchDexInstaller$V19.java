@@ -52,7 +52,7 @@ final class HotPatchDexInstaller$V19
             } while(true);
             // This field is read from pathList, not from the loader itself.
             Field suppressedExceptionsField = HotPatchDexInstaller.findField(dexPathList, "dexElementsSuppressedExceptions");
-            IOException dexElementsSuppressedExceptions[] = (IOException[])(IOException[])(IOException[])suppressedExceptionsField.get(dexPathList);
+            IOException dexElementsSuppressedExceptions[] = (IOException[])suppressedExceptionsField.get(dexPathList);
             // The field may still be null, in which case only the new exceptions are stored.
             if(dexElementsSuppressedExceptions == null)
             {
@@ -75,7 +75,7 @@ final class HotPatchDexInstaller$V19
         throws IllegalAccessException, NoSuchMethodException, InvocationTargetException
     {
         Method makeElements = HotPatchDexInstaller.findMethod(dexPathList, "makeDexElements", new Class[] {ArrayList.class, File.class, ArrayList.class});
-        return (Object[])(Object[])(Object[])makeElements.invoke(dexPathList, new Object[] {
+        return (Object[])makeElements.invoke(dexPathList, new Object[] {
             docFiles, optimizedDirectory, suppressedExceptions
         });
     }

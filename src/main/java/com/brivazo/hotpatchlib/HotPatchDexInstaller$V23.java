@@ -52,7 +52,7 @@ final class HotPatchDexInstaller$V23
             } while(true);
             // This field is read from pathList, not from the loader.
             Field suppressedExceptionsField = HotPatchDexInstaller.findField(dexPathList, "dexElementsSuppressedExceptions");
-            IOException dexElementsSuppressedExceptions[] = (IOException[])(IOException[])(IOException[])suppressedExceptionsField.get(dexPathList);
+            IOException dexElementsSuppressedExceptions[] = (IOException[])suppressedExceptionsField.get(dexPathList);
             // The field may still be null, in which case only the new exceptions are stored.
             if(dexElementsSuppressedExceptions == null)
             {
@@ -77,7 +77,7 @@ final class HotPatchDexInstaller$V23
         // getDeclaredMethod needs exact types, so List.class here cannot be replaced by
         // ArrayList.class.
         Method makeElements = HotPatchDexInstaller.findMethod(pathList, "makePathElements", new Class[] {List.class, File.class, List.class});
-        return (Object[])(Object[])(Object[])makeElements.invoke(pathList, new Object[] {
+        return (Object[])makeElements.invoke(pathList, new Object[] {
             files, optimizedDirectory, suppressedExceptions
         });
     }

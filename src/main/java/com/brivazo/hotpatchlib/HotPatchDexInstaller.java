@@ -67,11 +67,11 @@ public class HotPatchDexInstaller
     {
         // Looked up through the superclass chain of the instance's runtime class.
         Field f = findField(instance, fieldName);
-        Object oriDexs[] = (Object[])(Object[])f.get(instance);
+        Object oriDexs[] = (Object[])f.get(instance);
         // The new array keeps the old component type, so f.set accepts it. For example, 3 old and
         // 2 new elements give length 5. With first, the new ones sit at 0..1 and the old ones at
         // 2..4.
-        Object res[] = (Object[])(Object[])Array.newInstance(oriDexs.getClass().getComponentType(), oriDexs.length + expandElements.length);
+        Object res[] = (Object[])Array.newInstance(oriDexs.getClass().getComponentType(), oriDexs.length + expandElements.length);
         if(!first)
         {
             System.arraycopy(oriDexs, 0, res, 0, oriDexs.length);
