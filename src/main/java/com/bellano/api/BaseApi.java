@@ -423,7 +423,7 @@ public final class BaseApi {
         } catch (Throwable e) {
             throw new ExecutionException(e);
         }
-        return (T) getExecutor().performSyncRequest(request, cls, timeoutMs);
+        return getExecutor().performSyncRequest(request, cls, timeoutMs);
     }
 
     @Deprecated

@@ -24,7 +24,7 @@ public class WeakHandler extends Handler {
 
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        Callback callback = (Callback)this.callbackRef.get();
+        Callback callback = this.callbackRef.get();
         if(callback != null) {
             callback.handleMessage(msg);
         }

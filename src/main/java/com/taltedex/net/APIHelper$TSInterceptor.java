@@ -44,7 +44,7 @@ class APIHelper$TSInterceptor implements Interceptor {
      */
     @Override
     public void onResponseHeader(Map<String, String> headers) {
-        String cookie = (String)headers.get("Set-Cookie");
+        String cookie = headers.get("Set-Cookie");
         String sessionId = TSCookieHolder.parseCookieValue(cookie, "PHPSESSID");
         TSCookieHolder.saveCookie(sessionId);
     }

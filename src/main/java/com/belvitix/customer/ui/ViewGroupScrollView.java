@@ -210,7 +210,7 @@ public class ViewGroupScrollView extends ViewGroup {
                 Y = (int) ev.getY();
                 X = (int) ev.getX();
 
-                dy = (int) (Y - lastTouchY);
+                dy = Y - lastTouchY;
                 dX = X - lastTouchX;
                 // Only mostly vertical moves count: vertical travel must beat horizontal by more
                 // than 5 px. On the second page, only a downward drag with the inner list at top

@@ -255,7 +255,7 @@ public class Utils {
 		}
 
 		Calendar preCal = Calendar.getInstance();
-		preCal.setTimeInMillis((long) lastUpdate);
+		preCal.setTimeInMillis(lastUpdate);
 
 		Calendar c = Calendar.getInstance();
 		int day = c.get(Calendar.DAY_OF_YEAR);

@@ -64,7 +64,7 @@ public class RequestProtocolBuildValve extends AbstractValve {
         // No biz headers are added when the key is blank or has no configured domain.
         String bizDomainKey = mwpContext.getBizDomainKey();
         if (StringUtils.isNotBlank(bizDomainKey)) {
-            RemoteBizDomain remoteBizDomain = (RemoteBizDomain) SdkConfig.instance().getBizDomains().get(bizDomainKey);
+            RemoteBizDomain remoteBizDomain = SdkConfig.instance().getBizDomains().get(bizDomainKey);
             if (remoteBizDomain != null) {
                 Map<String, String> bizHeaders = remoteBizDomain.getHeaders();
                 if (bizHeaders != null) {

@@ -164,9 +164,9 @@ public class LiveWallAct extends BaseAct implements SwipeRefreshLayout.OnRefresh
      */
     void setLikeState(String id, Boolean followed, int likecount) {
         for (int i = 0; i < adapter.getDatas().size(); i++) {
-            if (((StockModel) adapter.getItem(i)).id.equals(id)) {
-                ((StockModel) adapter.getItem(i)).followed = followed;
-                ((StockModel) adapter.getItem(i)).liked = likecount;
+            if (adapter.getItem(i).id.equals(id)) {
+                adapter.getItem(i).followed = followed;
+                adapter.getItem(i).liked = likecount;
                 adapter.notifyDataSetChanged();
                 break;
             }

@@ -206,9 +206,9 @@ public class LiveWallCate2Detail extends BaseAct implements SwipeRefreshLayout.O
      */
     void setLikeState(String stockid, Boolean like, int likeCount) {
         for (int i = 0; i < adapter.getDatas().size(); i++) {
-            if (((StockModel) adapter.getItem(i)).id.equals(stockid)) {
-                ((StockModel) adapter.getItem(i)).followed = like;
-                ((StockModel) adapter.getItem(i)).liked = likeCount;
+            if (adapter.getItem(i).id.equals(stockid)) {
+                adapter.getItem(i).followed = like;
+                adapter.getItem(i).liked = likeCount;
                 adapter.notifyDataSetChanged();
                 return;
             }

@@ -74,7 +74,7 @@ public class WallAdapter extends AbsBaseAdapterHolder<StockModel> implements Vie
             holder.img0.setImageResource(R.drawable.default_mediumicon);
         } else {
             holder.img0.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            holder.img0.setImageUrl((String) item.getWholeImgs().get(0));
+            holder.img0.setImageUrl(item.getWholeImgs().get(0));
         }
 
         holder.txtName0.setText(item.name);
@@ -93,7 +93,7 @@ public class WallAdapter extends AbsBaseAdapterHolder<StockModel> implements Vie
                 holder.img1.setImageResource(R.drawable.default_mediumicon);
             } else {
                 holder.img1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                holder.img1.setImageUrl((String) item1.getWholeImgs().get(0));
+                holder.img1.setImageUrl(item1.getWholeImgs().get(0));
             }
             holder.imgFavored1.setImageResource(item1.followed ? R.drawable.icon_wall_like : R.drawable.icon_wall_unlike);
             holder.txtName1.setText(item1.name);

@@ -93,7 +93,7 @@ public class DetailShareModel extends ShareModel {
         mDescLy.getLayoutParams().width = mViewWidth;
 
         // Name and price share the row after a 14dp gap: (842 - 42) / 2 = 400 at density 3.
-        int nameMaxWidth = (int) ((mViewWidth - ScreenTools.instance(mCtx).dip2px(14)) / 2);
+        int nameMaxWidth = (mViewWidth - ScreenTools.instance(mCtx).dip2px(14)) / 2;
         mUserName.setMaxWidth(nameMaxWidth);
         mPrice.setMaxWidth(nameMaxWidth);
 

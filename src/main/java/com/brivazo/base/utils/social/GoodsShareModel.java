@@ -110,7 +110,7 @@ public class GoodsShareModel extends ShareModel {
         mImageWhiteWidth = (int) (screenWidth * .02f);
         mImageWidth = mViewWidth - mImageWhiteWidth * 2;
         mImageMaxHeight = (int) (screenHeight * .41f);
-        mImageMinHeight = (int) (0);
+        mImageMinHeight = 0;
         if (mImageMinHeight > mImageMaxHeight) {
             mImageMinHeight = mImageMaxHeight;
         }

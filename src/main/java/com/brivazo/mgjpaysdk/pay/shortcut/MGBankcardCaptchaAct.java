@@ -131,7 +131,7 @@ public class MGBankcardCaptchaAct extends PaySDKBaseAct {
         mBindPhoneTv = (TextView) findViewById(R.id.tv_bank_bind_phone);
         mBindPhoneTv.setText(PayDataKeeper.ins().mobile);
 
-        mSmsInputLy = (View) findViewById(R.id.sms_input_ly);
+        mSmsInputLy = findViewById(R.id.sms_input_ly);
         mSmsChannelTv = (TextView) findViewById(R.id.tv_sms_channel);
         mSmsChannelTv.setVisibility(View.GONE);
 

@@ -130,7 +130,7 @@ public class AdapterHomeStockes extends
             viewHolder.img0.setImageDrawable(null);
         } else {
             viewHolder.img0.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            viewHolder.img0.setImageUrl((String) item0.getWholeImgs().get(0));
+            viewHolder.img0.setImageUrl(item0.getWholeImgs().get(0));
         }
         viewHolder.txtName0.setText(item0.name);
         viewHolder.txtPrice0.setText("¥" + item0.priceout);
@@ -153,7 +153,7 @@ public class AdapterHomeStockes extends
                 viewHolder.img1.setImageDrawable(null);
             } else {
                 viewHolder.img1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                viewHolder.img1.setImageUrl((String) item1.getWholeImgs().get(0));
+                viewHolder.img1.setImageUrl(item1.getWholeImgs().get(0));
             }
 
             viewHolder.txtName1.setText(item1.name);

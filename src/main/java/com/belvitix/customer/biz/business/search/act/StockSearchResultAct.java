@@ -57,13 +57,13 @@ public class StockSearchResultAct extends BaseActivity implements LoadMoreListVi
 
     @Override
     protected void onInitView() {
-        topBar = (StockSearchTopBar) getView(StockSearchTopBar.class, R.id.top_bar);
-        refreshLayout = (TsSwipeRefreshLayout) getView(TsSwipeRefreshLayout.class,
+        topBar = getView(StockSearchTopBar.class, R.id.top_bar);
+        refreshLayout = getView(TsSwipeRefreshLayout.class,
                 R.id.swiperefreshlayout);
         refreshLayout.setPulltoRefreshable(false);//不允许手动下拉刷新
-        listView = (LoadMoreListView) getView(LoadMoreListView.class, R.id.detail_search_list);
-        topView = (StockSearchTopView) getView(StockSearchTopView.class, R.id.topview);
-        indicator = (StockSearchIndicator) getView(StockSearchIndicator.class, R.id.indicator);
+        listView = getView(LoadMoreListView.class, R.id.detail_search_list);
+        topView = getView(StockSearchTopView.class, R.id.topview);
+        indicator = getView(StockSearchIndicator.class, R.id.indicator);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class StockSearchIndicator extends LinearLayout
 		popContainer.setId(R.id.layout_pop_contaienr);
 		// The pop container starts below the status bar plus 88dp. For example, a 72px status bar
 		// plus 88dp at density 3 (264px) gives a 336px top margin.
-		int top = (int) (Utils.getStatusBarHeight(TSAppUtil.application)
+		int top = (Utils.getStatusBarHeight(TSAppUtil.application)
 				+ Utils.dip2px(88));
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,

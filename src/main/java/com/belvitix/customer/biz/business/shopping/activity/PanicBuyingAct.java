@@ -772,7 +772,7 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
                             final ArrayList<int[]> matches = new ArrayList<int[]>();
                             for (int i = 0; i < stocks.size(); ++i) {
                                 for (int j = 0; j < finalAmounts.size(); ++j) {
-                                    ModelSecKilling item = (ModelSecKilling) stocks.get(i);
+                                    ModelSecKilling item = stocks.get(i);
                                     PanicBuyingAmountStockModel amount = (PanicBuyingAmountStockModel) finalAmounts.get(j);
                                     if (!TextUtils.isEmpty(item.stockId) && !TextUtils.isEmpty(amount.stockId) &&
                                             amount.stockId.equals(item.stockId)) {
@@ -784,7 +784,7 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
                                 @Override
                                 public void run() {
                                     for (int[] m : matches) {
-                                        ((ModelSecKilling) stocks.get(m[0])).total =
+                                        stocks.get(m[0]).total =
                                                 ((PanicBuyingAmountStockModel) finalAmounts.get(m[1])).total;
                                     }
                                     PanicBuyingAct.this.adapter.setData(PanicBuyingAct.this.current);

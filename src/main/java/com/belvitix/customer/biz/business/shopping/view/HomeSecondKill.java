@@ -422,8 +422,8 @@ public class HomeSecondKill extends LinearLayout {
                 mImgStock.setDefaultResId(R.drawable.icon_default_120100);
                 mImgStock.setImageUrl(stock.getWholeImg());
                 ViewGroup.LayoutParams params = mImgStock.getLayoutParams();
-                params.height = (int) itemWidth;
-                params.width = (int) itemWidth;
+                params.height = itemWidth;
+                params.width = itemWidth;
                 mImgStock.setAspectRatio(1, 1);
 
                 // Both prices must be numeric text when present, since they go through

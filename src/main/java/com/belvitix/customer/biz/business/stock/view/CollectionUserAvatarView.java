@@ -108,7 +108,7 @@ public class CollectionUserAvatarView extends LinearLayout {
                 // A pooled view may have been the "more" tile last time, so avatar slots clear its
                 // click listener.
                 if (index < maxAvatarCount) {
-                    imageView.setCircleImageUrl(TSConst.IMG_HOST + ((AMUserInfo) likeModel.getLikeList().get(index)).avatar_url);
+                    imageView.setCircleImageUrl(TSConst.IMG_HOST + likeModel.getLikeList().get(index).avatar_url);
                     imageView.setOnClickListener(null);
                 } else {
                     imageView.setImageResource(2130838245);

@@ -101,7 +101,7 @@ public class MineOrderActivity extends BaseActivity implements
                 // Positions at or past getCount() are rows beyond the adapter's data and are
                 // ignored.
                 if(position < adapter.getCount()) {
-                    ShowOrderSKU item = (ShowOrderSKU) adapter.getItem(position);
+                    ShowOrderSKU item = adapter.getItem(position);
                     if (item != null) {
                         selectedOrder = item;
                         // The adapter marks the selected SKU; notifyDataSetChanged redraws the

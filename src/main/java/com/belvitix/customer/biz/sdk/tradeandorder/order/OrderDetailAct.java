@@ -778,7 +778,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
             mFontTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mFontTextView.setBackgroundResource(R.color.sp_bg_order_log_line);
 
-            int padding = (int) (1 * Utils.dip2px(OrderDetailAct.this, 1));
+            int padding = 1 * Utils.dip2px(OrderDetailAct.this, 1);
             mFontTextView.setPadding(0, padding, 0, padding);
             mFontTextView.setText("下单时间：" + Utils.getShowOrderTime(orderItem.orderDesc.createTime));
             mFontTextView.setTextColor(Color.parseColor("#ff999999"));
@@ -790,7 +790,7 @@ public class OrderDetailAct extends BaseSnsActivityOld {
                 mFontTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 mFontTextView.setBackgroundResource(R.color.sp_bg_order_log_line);
 
-                int padding = (int) (1 * Utils.dip2px(OrderDetailAct.this, 1));
+                int padding = 1 * Utils.dip2px(OrderDetailAct.this, 1);
                 mFontTextView.setPadding(0, padding, 0, padding);
                 mFontTextView.setText(log.getLogString());
                 mFontTextView.setTextColor(Color.parseColor("#ff999999"));

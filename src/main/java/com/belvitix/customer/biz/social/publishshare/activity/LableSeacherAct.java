@@ -64,7 +64,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
     private HttpCallBackBiz<LableResp> brandCallback = new HttpCallBackBiz<LableResp>() {
         @Override
         public void onSuccess(LableResp object) {
-            handleAllBrands((LableResp) object);
+            handleAllBrands(object);
         }
 
         @Override
@@ -456,7 +456,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
         HttpCallBackBiz<LableResp> brandcallback = new HttpCallBackBiz<LableResp>() {
             @Override
             public void onSuccess(LableResp object) {
-                handleBrandSearch((LableResp) object);
+                handleBrandSearch(object);
             }
 
             @Override
@@ -492,7 +492,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
         HttpCallBackBiz<LableResp> brandcallback = new HttpCallBackBiz<LableResp>() {
             @Override
             public void onSuccess(LableResp object) {
-                handleLocationSearch((LableResp) object);
+                handleLocationSearch(object);
             }
 
             @Override
@@ -527,7 +527,7 @@ public class LableSeacherAct extends BaseActivity implements LoadMoreListView.On
         HttpCallBackBiz<LableResp> cateCallback = new HttpCallBackBiz<LableResp>() {
             @Override
             public void onSuccess(LableResp object) {
-                handleCategorySearch((LableResp) object);
+                handleCategorySearch(object);
             }
 
             @Override

@@ -409,7 +409,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
 
         @Override
         public void onSuccess(ShareOrderWholeListResp rs) {
-            handleAllTabResult((ShareOrderWholeListResp) rs);
+            handleAllTabResult(rs);
         }
 
         public void handleAllTabResult(ShareOrderWholeListResp result) {
@@ -459,7 +459,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
 
         @Override
         public void onSuccess(ShareOrderWholeListResp rs) {
-            handleFollowTabResult((ShareOrderWholeListResp) rs);
+            handleFollowTabResult(rs);
         }
 
         public void handleFollowTabResult(ShareOrderWholeListResp result) {
@@ -586,7 +586,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
         APIHelper.getInstance().get3(getClass(), "/user/orderShareNew/getHomePageUpdateNum", params, RecommentNumResp.class, new HttpCallBackBiz<RecommentNumResp>() {
             @Override
             public void onSuccess(RecommentNumResp rs) {
-                handleRecommendNum((RecommentNumResp) rs);
+                handleRecommendNum(rs);
             }
 
             public void handleRecommendNum(RecommentNumResp result) {
@@ -704,7 +704,7 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
 
             @Override
             public void onSuccess(CommunityResp rs) {
-                handleGracePoint((CommunityResp) rs);
+                handleGracePoint(rs);
             }
 
             public void handleGracePoint(CommunityResp result) {

@@ -616,7 +616,7 @@ public class ShoppingAdapter extends BaseExpandableListAdapter {
             childView.priceText = (TextView) convertView.findViewById(R.id.item_price);
             childView.skuNameText = (TextView) convertView.findViewById(R.id.item_name);
             childView.skuValueText = (TextView) convertView.findViewById(R.id.shoppingcart_row_item_title);
-            childView.divider = (View) convertView.findViewById(R.id.line0);
+            childView.divider = convertView.findViewById(R.id.line0);
             childView.skuImage = (WebImageView) convertView.findViewById(R.id.shoppingcart_row_item_image);
             childView.activityLayout = (RelativeLayout) convertView.findViewById(R.id.shoppingcart_row_item_activity_layout);
             childView.priceLayout = (RelativeLayout) convertView.findViewById(R.id.shopping_cart_sku_price_bar);

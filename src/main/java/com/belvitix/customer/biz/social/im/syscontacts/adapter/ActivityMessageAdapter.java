@@ -146,8 +146,8 @@ public class ActivityMessageAdapter extends BaseExpandableListAdapter implements
         // Any exception while reading the text map leaves these null. That hides the image and the
         // content and gives the grey divider.
         try{
-			bannerUrl = (String) msg.getMsg_text().get("bannerImg");
-			content = (String) msg.getMsg_text().get("content");
+			bannerUrl = msg.getMsg_text().get("bannerImg");
+			content = msg.getMsg_text().get("content");
             type = msg.getMsg_type();
         }catch(Exception e){
 
@@ -212,7 +212,7 @@ public class ActivityMessageAdapter extends BaseExpandableListAdapter implements
 		switch (v.getId()){
 			case 2131625834:
 				final SysMessage msg = (SysMessage)v.getTag(2131623962);
-				String jumpURL = (String) msg.getMsg_text().get("jumpURL");
+				String jumpURL = msg.getMsg_text().get("jumpURL");
 				HashMap<String, Object> map = new HashMap<>();
 				String msgType=msg.getMsg_type();
 				if("subject_banner".equals(msgType)){//subject_banner活动

@@ -115,7 +115,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
         // -1 marks a missing or unparsable field. A literal "-1" is treated the same way.
         int type = -1;
         try {
-            String str = (String) childMessage.getMsg_text().get("type");
+            String str = childMessage.getMsg_text().get("type");
             type = Integer.parseInt(str);
         } catch (Exception e) {
 
@@ -212,32 +212,32 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
         String time = null;
         String iconUrl = null;
         try {
-            title = (String) msg.getMsg_text().get("title");
+            title = msg.getMsg_text().get("title");
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Falls back to "trade_title" when "title" is missing or empty.
         if (TextUtils.isEmpty(title)) {
             try {
-                title = (String) msg.getMsg_text().get("trade_title");
+                title = msg.getMsg_text().get("trade_title");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         try {
-            content = (String) msg.getMsg_text().get("content");
+            content = msg.getMsg_text().get("content");
         } catch (Exception e) {
 
         }
         try {
             // Send time is in seconds, and the cast to long comes before multiplying by 1000, so
             // the product cannot overflow int. Example: 1500000000 s becomes 1500000000000 ms.
-            time = Utils.getTimeFormat((long)msg.getSend_time() * 1000, TimeUnit.MILLISECONDS);
+            time = Utils.getTimeFormat(msg.getSend_time() * 1000, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
 
         }
         try {
-            iconUrl = (String) msg.getMsg_text().get("stock_imageUrl");
+            iconUrl = msg.getMsg_text().get("stock_imageUrl");
 
             if (!TextUtils.isEmpty(iconUrl) && !iconUrl.startsWith("http://") && !iconUrl.startsWith("https://")) {
                 iconUrl = TSConst.IMG_HOST + iconUrl;
@@ -249,7 +249,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
         try {
             // The URL is stored before arrowView is touched. Rows without an arrow leave it null,
             // and the catch then skips only the visibility change.
-            jumpURL = (String) msg.getMsg_text().get("jumpURL");
+            jumpURL = msg.getMsg_text().get("jumpURL");
             if(TextUtils.isEmpty(jumpURL)){
                 viewHolder.arrowView.setVisibility(View.INVISIBLE);
             }else{

@@ -146,25 +146,25 @@ public class BuyerCommentAdapter extends BaseExpandableListAdapter {
         // Each field is read in its own try, so a missing map or a non-String value nulls only
         // that field while the rest still load.
         try {
-            content = (String) msg.getMsg_text().get("content");
+            content = msg.getMsg_text().get("content");
         } catch (Exception e) {
             content = null;
         }
         String nickName;
             try {
-                nickName = (String) msg.getMsg_text().get("userName");
+                nickName = msg.getMsg_text().get("userName");
             } catch (Exception e) {
                 nickName = null;
             }
         String userHead;
             try {
-                userHead = (String) msg.getMsg_text().get("userHead");
+                userHead = msg.getMsg_text().get("userHead");
             } catch (Exception e) {
                 userHead = null;
             }
         String jumpUrl;
             try {
-                jumpUrl = (String) msg.getMsg_text().get("jumpURL");
+                jumpUrl = msg.getMsg_text().get("jumpURL");
             } catch (Exception e) {
                 jumpUrl = null;
             }

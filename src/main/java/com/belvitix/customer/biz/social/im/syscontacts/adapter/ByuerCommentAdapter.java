@@ -138,22 +138,22 @@ public class ByuerCommentAdapter extends BaseExpandableListAdapter {
         try {
             // Any exception, such as a missing map or a non-String value, leaves this field null
             // and binding carries on.
-            content = (String) message.getMsg_text().get(SystemMessageData$ext.content);
+            content = message.getMsg_text().get(SystemMessageData$ext.content);
         } catch (Exception e) {
         }
         String userName = null;
         try {
-            userName = (String) message.getMsg_text().get(SystemMessageData$ext.userName);
+            userName = message.getMsg_text().get(SystemMessageData$ext.userName);
         } catch (Exception e) {
         }
         String userHead = null;
         try {
-            userHead = (String) message.getMsg_text().get(SystemMessageData$ext.userHead);
+            userHead = message.getMsg_text().get(SystemMessageData$ext.userHead);
         } catch (Exception e) {
         }
         String jumpURL = null;
         try {
-            jumpURL = (String) message.getMsg_text().get(SystemMessageData$ext.jumpUrl);
+            jumpURL = message.getMsg_text().get(SystemMessageData$ext.jumpUrl);
         } catch (Exception e) {
         }
 

@@ -41,24 +41,24 @@ public class ShareCommentAdapter extends BaseAdapter {
             // A field falls back to "" only when reading it throws. A key that is simply absent
             // still puts null into the Bundle.
             try {
-                replyToUserId = (String) msg.getMsg_text().get("userId");
+                replyToUserId = msg.getMsg_text().get("userId");
             } catch (Exception e) {
                 replyToUserId = "";
             }
             try {
-                replyToUserName = (String) msg.getMsg_text().get("userName");
+                replyToUserName = msg.getMsg_text().get("userName");
             } catch (Exception e) {
                 replyToUserName = "";
             }
             String commentId = "";
             try {
-                commentId = (String) msg.getMsg_text().get("commentId");
+                commentId = msg.getMsg_text().get("commentId");
             } catch (Exception e) {
                 commentId = "";
             }
             String orderId = "";
             try {
-                orderId = (String) msg.getMsg_text().get("orderShareId");
+                orderId = msg.getMsg_text().get("orderShareId");
             } catch (Exception e) {
                 orderId = "";
             }
@@ -141,29 +141,29 @@ public class ShareCommentAdapter extends BaseAdapter {
         String replyContent = "";
         String orderShareImg = "";
         try {
-            content = (String) msg.getMsg_text().get("content");
+            content = msg.getMsg_text().get("content");
         } catch (Exception e) {
             content = "";
         }
         try {
-            userName = (String) msg.getMsg_text().get("userName");
+            userName = msg.getMsg_text().get("userName");
         } catch (Exception e) {
             userName = "";
         }
         try {
-            replyContent = (String) msg.getMsg_text().get("originalContent");
+            replyContent = msg.getMsg_text().get("originalContent");
         } catch (Exception e) {
             replyContent = "";
         }
         try {
-            orderShareImg = (String) msg.getMsg_text().get("orderShareImg");
+            orderShareImg = msg.getMsg_text().get("orderShareImg");
         } catch (Exception e) {
             orderShareImg = "";
         }
         try {
             // Copied into a final local so the listener opens this row's share. It is replaced on
             // every bind.
-            final String orderShareId = (String) msg.getMsg_text().get("orderShareId");
+            final String orderShareId = msg.getMsg_text().get("orderShareId");
             holder.shareImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -105,7 +105,7 @@ public class ShareFansAdapter extends AbsBaseAdapterHolder<FansListResp.Customer
         // arithmetic, e.g. 1500000000 becomes 1500000000000.
         if (user.timeStamp > 0){
             viewHolder.time.setVisibility(View.VISIBLE);
-            viewHolder.time.setText(DateUtil.getDateTimeString(Long.valueOf(((long)user.timeStamp) * 1000L)));
+            viewHolder.time.setText(DateUtil.getDateTimeString(Long.valueOf(user.timeStamp * 1000L)));
         }else {
             viewHolder.time.setVisibility(View.GONE);
         }

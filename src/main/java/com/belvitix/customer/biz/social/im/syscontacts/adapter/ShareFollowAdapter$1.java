@@ -16,7 +16,7 @@ class ShareFollowAdapter$1
    */
   public void onClick(View view)
   {
-    String shareId = (String)((SysMessage)view.getTag(2131623962)).getMsg_text().get("shareId");
+    String shareId = ((SysMessage)view.getTag(2131623962)).getMsg_text().get("shareId");
     if (!TextUtils.isEmpty(shareId)) {
       TS2Act.toShareOrder(view.getContext(), shareId);
     }

@@ -139,29 +139,29 @@ public class ShareFollowAdapter extends BaseExpandableListAdapter {
         String userHead = null;
         try {
             // Any exception, such as a missing map or a non-String value, leaves the field null.
-            userHead = (String) message.getMsg_text().get(SystemMessageData$ext.userHead);
+            userHead = message.getMsg_text().get(SystemMessageData$ext.userHead);
         } catch (Exception e) {
         }
         String userName = null;
         try {
-            userName = (String) message.getMsg_text().get(SystemMessageData$ext.userName);
+            userName = message.getMsg_text().get(SystemMessageData$ext.userName);
         } catch (Exception e) {
         }
         // This local shadows the adapter's userId field. The avatar click uses the liker's id from
         // the message.
         String userId = null;
         try {
-            userId = (String) message.getMsg_text().get(SystemMessageData$ext.userId);
+            userId = message.getMsg_text().get(SystemMessageData$ext.userId);
         } catch (Exception e) {
         }
         String shareId = null;
         try {
-            shareId = (String) message.getMsg_text().get(SystemMessageData$ext.shareId);
+            shareId = message.getMsg_text().get(SystemMessageData$ext.shareId);
         } catch (Exception e) {
         }
         String shareImg = null;
         try {
-            shareImg = (String) message.getMsg_text().get(SystemMessageData$ext.shareImg);
+            shareImg = message.getMsg_text().get(SystemMessageData$ext.shareImg);
         } catch (Exception e) {
         }
         // Null shareImg or userHead values pass no URL rather than one ending in "null".

@@ -77,7 +77,7 @@ public class ShareLikeAdapter extends BaseAdapter {
         @Override
         public void onClick(View v) {
             SysMessage sysMessage = (SysMessage) v.getTag(R.id.id_tag_item_data);
-            String shareId = (String) sysMessage.getMsg_text().get("shareId");
+            String shareId = sysMessage.getMsg_text().get("shareId");
             if (!TextUtils.isEmpty(shareId)) {
                 TS2Act.toShareOrder(v.getContext(), shareId);
             }
@@ -90,27 +90,27 @@ public class ShareLikeAdapter extends BaseAdapter {
         // Each field is read in its own try, so a value that is not a String leaves only that
         // field null and the rest still bind.
         try {
-            userHead = (String) sysMessage.getMsg_text().get("userHead");
+            userHead = sysMessage.getMsg_text().get("userHead");
         } catch (Exception e) {
         }
         String userName = null;
         try {
-            userName = (String) sysMessage.getMsg_text().get("userName");
+            userName = sysMessage.getMsg_text().get("userName");
         } catch (Exception e) {
         }
         String userId = null;
         try {
-            userId = (String) sysMessage.getMsg_text().get("userId");
+            userId = sysMessage.getMsg_text().get("userId");
         } catch (Exception e) {
         }
         String shareId = null;
         try {
-            shareId = (String) sysMessage.getMsg_text().get("shareId");
+            shareId = sysMessage.getMsg_text().get("shareId");
         } catch (Exception e) {
         }
         String shareImage = null;
         try {
-            shareImage = (String) sysMessage.getMsg_text().get("shareImg");
+            shareImage = sysMessage.getMsg_text().get("shareImg");
         } catch (Exception e) {
         }
         // Final copy so the anonymous avatar listener can capture it.

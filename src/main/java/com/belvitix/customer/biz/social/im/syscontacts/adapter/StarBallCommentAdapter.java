@@ -133,22 +133,22 @@ public class StarBallCommentAdapter extends BaseExpandableListAdapter {
         String content = null;
         try {
             // Any exception, such as a missing map or a non-String value, leaves the field null.
-            content = (String) message.getMsg_text().get(SystemMessageData$ext.content);
+            content = message.getMsg_text().get(SystemMessageData$ext.content);
         } catch (Exception e) {
         }
         String userName = null;
         try {
-            userName = (String) message.getMsg_text().get(SystemMessageData$ext.userName);
+            userName = message.getMsg_text().get(SystemMessageData$ext.userName);
         } catch (Exception e) {
         }
         String userHead = null;
         try {
-            userHead = (String) message.getMsg_text().get(SystemMessageData$ext.userHead);
+            userHead = message.getMsg_text().get(SystemMessageData$ext.userHead);
         } catch (Exception e) {
         }
         String jumpURL = null;
         try {
-            jumpURL = (String) message.getMsg_text().get(SystemMessageData$ext.jumpUrl);
+            jumpURL = message.getMsg_text().get(SystemMessageData$ext.jumpUrl);
         } catch (Exception e) {
         }
 

@@ -119,7 +119,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
         } catch (Exception e) {
         }
         try {
-            String stockImage = (String) sysMessage.getMsg_text().get("stock_imageUrl");
+            String stockImage = sysMessage.getMsg_text().get("stock_imageUrl");
             if (!TextUtils.isEmpty(stockImage)) {
                 holder.image.setVisibility(View.VISIBLE);
                 if (!stockImage.startsWith("http://") && !stockImage.startsWith("https://")) {
@@ -163,13 +163,13 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
         }
         String title = null;
         try {
-            title = (String) sysMessage.getMsg_text().get("title");
+            title = sysMessage.getMsg_text().get("title");
         } catch (Exception e) {
         }
         // "title" wins; "trade_title" is used only when it is missing or empty.
         if (TextUtils.isEmpty(title)) {
             try {
-                title = (String) sysMessage.getMsg_text().get("trade_title");
+                title = sysMessage.getMsg_text().get("trade_title");
             } catch (Exception e) {
             }
         }
@@ -181,7 +181,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
         }
         String url = null;
         try {
-            url = (String) sysMessage.getMsg_text().get("jumpURL");
+            url = sysMessage.getMsg_text().get("jumpURL");
             // A missing jumpURL throws here and is caught, leaving url null so the click opens
             // nothing.
             url = url.replace("AMCustomerURL", "amcustomerurl");
@@ -191,7 +191,7 @@ public class TradeMessageAdapter extends BaseExpandableListAdapter {
         holder.container.setTag(R.id.id_tag_item_extra, sysMessage.getMsg_id());
         String orderId = null;
         try {
-            orderId = (String) sysMessage.getMsg_text().get("order_id");
+            orderId = sysMessage.getMsg_text().get("order_id");
         } catch (Exception e) {
             e.printStackTrace();
         }
