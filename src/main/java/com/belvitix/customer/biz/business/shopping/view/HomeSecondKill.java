@@ -277,11 +277,11 @@ public class HomeSecondKill extends LinearLayout {
         APIHelper.getInstance().cancelRequest(HomeSecondKill.class);
     }
 
-    private void startCountDown(long l) {
+    private void startCountDown(long millisInFuture) {
         // Cancels the previous countdown so two timers never write the digits at once.
         cancelCountDown();
 
-        countDown = new SeckCountDown(this, l, 1000);
+        countDown = new SeckCountDown(this, millisInFuture, 1000);
         countDown.start();
     }
 
@@ -596,13 +596,13 @@ public class HomeSecondKill extends LinearLayout {
 
         final HomeSecondKill owner;
 
-        public RefreshCountTimer(HomeSecondKill owner, long l, long l1) {
-            super(l, l1);
+        public RefreshCountTimer(HomeSecondKill owner, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
             this.owner = owner;
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Each tick requests fresh counts only while autoRefresh is true, as set through
             // setIsRefreshData.
             if (owner.autoRefresh) {
@@ -618,23 +618,23 @@ public class HomeSecondKill extends LinearLayout {
     static class SeckCountDown extends CountDownTimer {
         final HomeSecondKill owner;
 
-        public SeckCountDown(HomeSecondKill owner, long l, long l1) {
-            super(l, l1);
+        public SeckCountDown(HomeSecondKill owner, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
             this.owner = owner;
         }
 
         @Override
-        public void onTick(long l) {
-            String[] time = TimeUtils.splitDuration(l);
+        public void onTick(long millisUntilFinished) {
+            String[] time = TimeUtils.splitDuration(millisUntilFinished);
             owner.hoursLeft.setText(time[0]);
             owner.minutesLeft.setText(time[1]);
             owner.secondsLeft.setText(time[2]);
 
             // Triggers one adapter redraw the first time the remaining time drops to five minutes.
             // The flag stops every later tick from redrawing again.
-            if (l <= 5 * 60 * 1000 && !owner.reminded) {
+            if (millisUntilFinished <= 5 * 60 * 1000 && !owner.reminded) {
                 if (owner.data.status != 1) {
-                    long elapsed = owner.data.leftTimeForStart - l / 1000;
+                    long elapsed = owner.data.leftTimeForStart - millisUntilFinished / 1000;
                     owner.data.leftTimeForStart -= elapsed;
                     owner.data.leftTimeForEnd -= elapsed;
                 }
