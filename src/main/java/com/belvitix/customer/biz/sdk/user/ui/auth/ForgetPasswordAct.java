@@ -50,8 +50,8 @@ public class ForgetPasswordAct extends BaseAct implements  View.OnClickListener{
      */
     CountDownTimer timer = new CountDownTimer(1000 * 60, 1000) {
         @Override
-        public void onTick(long l) {
-            mBtnSend.setText(l / 1000 + "秒");
+        public void onTick(long millisUntilFinished) {
+            mBtnSend.setText(millisUntilFinished / 1000 + "秒");
         }
 
         // Puts the send button back to its enabled look and label once the cooldown ends.
