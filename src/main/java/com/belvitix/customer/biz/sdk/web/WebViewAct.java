@@ -384,8 +384,8 @@ public class WebViewAct extends BaseSnsActivityOld {
         try {
             if (isOnPause) {
                 if (mWebView != null) {
-                    Method onPause = mWebView.getClass().getMethod("onResume");
-                    onPause.invoke(mWebView, (Object[]) null);
+                    Method onResume = mWebView.getClass().getMethod("onResume");
+                    onResume.invoke(mWebView, (Object[]) null);
                 }
                 isOnPause = false;
             }
