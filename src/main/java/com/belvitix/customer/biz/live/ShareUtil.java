@@ -136,13 +136,13 @@ public class ShareUtil {
     public ShareInfo toShare(Context context, BuyerInfoModel model) {
         if (model == null) return null;
         init(context);
-        String host = model.getCountry();
-        String gang = model.getCity();
+        String country = model.getCountry();
+        String city = model.getCity();
         String desc = model.getSignature();
         String nickname = model.getName();
         String img = model.getHead();
 
-        String title = "【" + host + "/" + gang + "】 买手" + nickname + "带你一起去示例商城~";
+        String title = "【" + country + "/" + city + "】 买手" + nickname + "带你一起去示例商城~";
         String url = "http://m.shop.example/buyer.html?buyerId=" + model.getId();
         return toShare(context, title, img, desc, url);
     }
