@@ -123,8 +123,8 @@ public class ShareUtil {
         String title = "【" + country + "/" + city + "】 买手" + buyerName + "带你一起去淘世界~";
 
         String desc = info.getSignature();
-        String buyer = TSConst.H5_URL + "/buyer.html?buyerId=" + info.getId();
-        ShareInfo shareInfo = buildShareInfo(context, title, info.getHead(), desc, buyer);
+        String url = TSConst.H5_URL + "/buyer.html?buyerId=" + info.getId();
+        ShareInfo shareInfo = buildShareInfo(context, title, info.getHead(), desc, url);
         return shareInfo;
     }
 
