@@ -90,9 +90,8 @@ public class ShareUtil {
         // With no images the image is only the host prefix.
         String image = TSConst.IMG_HOST + (stock.imgs != null && stock.imgs.size() > 0 ? stock.imgs.get(0) : "");
         String url = TSConst.H5_URL + "/pages/h5/stock-detail.html?stockId=" + stock.id;
-        // This local shareInfo is the same object as the field, returned after being filled in.
-        ShareInfo shareInfo = buildPricedShareInfo(context, stock.name, image, stock.note, url, stock.priceout);
-        return shareInfo;
+        // The returned object is the field shareInfo, filled in.
+        return buildPricedShareInfo(context, stock.name, image, stock.note, url, stock.priceout);
     }
 
     public ShareInfo buildOrderShareInfo(Context context, ShareOrderItem item) {
@@ -102,8 +101,7 @@ public class ShareUtil {
         ensureShareInfo();
 
         String url = TSConst.H5_URL + "/pages/app/customer/order-share.html?shareId=" + item.id;
-        ShareInfo shareInfo = buildShareInfo(context, "最喜欢的晒单宝贝，分享给你！", item.getWholeImgFirst(), item.review_detail, url);
-        return shareInfo;
+        return buildShareInfo(context, "最喜欢的晒单宝贝，分享给你！", item.getWholeImgFirst(), item.review_detail, url);
     }
 
     // 标题为【国家/城市】买手名 带你一起去淘世界
@@ -124,8 +122,7 @@ public class ShareUtil {
 
         String desc = info.getSignature();
         String url = TSConst.H5_URL + "/buyer.html?buyerId=" + info.getId();
-        ShareInfo shareInfo = buildShareInfo(context, title, info.getHead(), desc, url);
-        return shareInfo;
+        return buildShareInfo(context, title, info.getHead(), desc, url);
     }
 
     public ShareInfo buildShareInfo(Context context, String title, String image, String desc, String url) {
