@@ -259,12 +259,12 @@ public class AddrListAdapter extends AbsBaseAdapterHolder<UserAddrModel> impleme
                 TS2Act.MineAddrAdd((MineAddrListAct) context, "addr", entity, 100);
             }
         } else if (view.getId() == R.id.identity_layout) {
-            UserAddrModel idCardItem = (UserAddrModel) view.getTag();
-            if (idCardItem != null && idCardItem.certify != null) {
-                IDCardItem item = idCardItem.certify;
+            UserAddrModel address = (UserAddrModel) view.getTag();
+            if (address != null && address.certify != null) {
+                IDCardItem item = address.certify;
                 // The address id is written into the shared certify object, so the upload screen
                 // knows which address the ID belongs to.
-                item.addr_id = idCardItem.id;
+                item.addr_id = address.id;
                 TS2ActTrade.jumpUploadIdCard(context, item);
             }
         }
