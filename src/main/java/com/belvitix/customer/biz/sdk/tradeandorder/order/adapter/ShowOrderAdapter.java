@@ -762,9 +762,9 @@ public class ShowOrderAdapter extends BaseAdapter {
             ((BaseAct) context).hiddenProgressDialog();
             return;
         }
-        String uid = context.getString(R.string.i0000);
+        String msg = context.getString(R.string.i0000);
         OrderRemindHelper.remindBuyerSend(item.skuOrderList.get(0).buyerInfo.getImUid(),
-                1, uid, item.skuOrderList.get(0), new UICallBack() {
+                1, msg, item.skuOrderList.get(0), new UICallBack() {
                     @Override
                     public void onSuccess(Object o) {
                         ((BaseAct) context).hiddenProgressDialog();
