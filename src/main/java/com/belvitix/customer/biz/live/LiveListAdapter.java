@@ -410,8 +410,8 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 			return;
 
 		if (v.getId() == R.id.img_item_header) {
-			String uid = (String) v.getTag();
-			TS2Act.toBuyerDetail(mContext, uid);
+			String buyerId = (String) v.getTag();
+			TS2Act.toBuyerDetail(mContext, buyerId);
 			return;
 		}
 	}
