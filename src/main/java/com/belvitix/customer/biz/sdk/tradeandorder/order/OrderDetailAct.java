@@ -1251,10 +1251,10 @@ public class OrderDetailAct extends BaseSnsActivityOld {
         MGVegetaGlass.instance().event("100000133", mParams);
         // Opens a chat with the buyer's IM user, carrying the first SKU and a true flag. With no
         // SKUs, only the events are recorded. mContext is used only for navigation.
-        String mUid = showOrderItem.getBuyerIMUserId();
+        String buyerImUid = showOrderItem.getBuyerIMUserId();
         if (!ArrayUtils.isListEmpty(showOrderItem.skuOrderList)) {
 
-            TS2Act.toChatWidthOrder(mContext, mUid, showOrderItem.skuOrderList.get(0), true);
+            TS2Act.toChatWidthOrder(mContext, buyerImUid, showOrderItem.skuOrderList.get(0), true);
         }
     }
 
