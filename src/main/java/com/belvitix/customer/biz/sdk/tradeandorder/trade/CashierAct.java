@@ -307,10 +307,10 @@ public class CashierAct extends BaseAct implements PaymentItem.OnPayResultListen
         // The UnionPay result comes back as an activity result. It is turned into the same bus
         // event the other channels post.
         if (data != null && data.getExtras() != null) {
-            String string = data.getExtras().getString("pay_result");
-            if (!TextUtils.isEmpty(string)) {
+            String payResult = data.getExtras().getString("pay_result");
+            if (!TextUtils.isEmpty(payResult)) {
                 // Trimmed and lower-cased so "SUCCESS " also matches. Unknown values are ignored.
-                String result = string.trim().toLowerCase();
+                String result = payResult.trim().toLowerCase();
                 if (TextUtils.equals("success", result)) {
                     Intent intent = new Intent("action_pay_result");
                     intent.putExtra("result", "success");
