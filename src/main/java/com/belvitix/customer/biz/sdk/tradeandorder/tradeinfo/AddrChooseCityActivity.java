@@ -147,11 +147,11 @@ public class AddrChooseCityActivity extends Activity implements MenuItem.OnMenuI
 
                         HashMap<String, Object> currentC = new HashMap<String, Object>();
                         currentC = (HashMap<String, Object>) cities.get(n + count);
-                        String tmpcs = (String) currentC.get("id");
+                        String cityId = (String) currentC.get("id");
                         // This is a substring match of the province id inside the city id. For
                         // province ids A_1 and A_2 and city ids A_1_1, A_1_2, A_2_1, this gives
                         // cityCounts {2, 1}.
-                        if (tmpcs.contains((String) currentP.get("id"))) {
+                        if (cityId.contains((String) currentP.get("id"))) {
                             list[n] = (String) currentC.get("name");
                         } else {
                             // The first city that does not match starts the next province, so the
