@@ -232,7 +232,7 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
 
                     }
                 } else if (buyingModel.status == 2) {
-                    String cannelMsg = "淘世界提醒：“" + stock.name + "”抢购要开始啦，准备好哟~";
+                    String eventTitle = "淘世界提醒：“" + stock.name + "”抢购要开始啦，准备好哟~";
                     // This must use the same 5-minute test as getView, so that the action matches
                     // the label shown.
                     if ((buyingModel.startTime * 1000L) - System.currentTimeMillis() <= 5 * 60 * 1000) {
@@ -251,7 +251,7 @@ public class PanicBuyingAdapter extends BaseAdapter implements View.OnClickListe
                     } else {
                         // A null result means the event was not written, which the user is told is
                         // a calendar permission problem.
-                        Uri eventUri = CalendarUtil.getInstance(context).addEvent(cannelMsg, buyingModel.startTime, buyingModel.endTime, buyingModel.activityId, stock.stockId);
+                        Uri eventUri = CalendarUtil.getInstance(context).addEvent(eventTitle, buyingModel.startTime, buyingModel.endTime, buyingModel.activityId, stock.stockId);
                         if (eventUri != null) {
                             ToastUtils.showToast(context, "设置成功，开抢前5分钟小淘将提醒您哒");
                             // This redraws the row so the button switches to its cancel state.
