@@ -141,8 +141,8 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
     private void loadUserInfo() {
         UserApi.getInstance().user_personalCenter(getClass(), new HttpCallBackBiz<UserInfoResp>() {
             @Override
-            public void onSuccess(UserInfoResp obj) {
-                applyUserInfo(obj);
+            public void onSuccess(UserInfoResp resp) {
+                applyUserInfo(resp);
             }
 
             @Override
@@ -332,8 +332,8 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
         showProgressDialog("上传头像...");
         UserApi.getInstance().userUploadHeadByFile(this.getClass(), cropFile.getAbsolutePath(), new HttpCallBackBiz<UploadPicResp>() {
             @Override
-            public void onSuccess(UploadPicResp obj) {
-                applyUploadResult(obj);
+            public void onSuccess(UploadPicResp resp) {
+                applyUploadResult(resp);
             }
 
             @Override
@@ -353,7 +353,7 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
     void updateGender(final String gender) {
         UserApi.getInstance().user_update_gender(this.getClass(), gender, new HttpCallBackBiz<BaseResp>() {
             @Override
-            public void onSuccess(BaseResp obj) {
+            public void onSuccess(BaseResp resp) {
                 ToastUtils.showToast(MinePersonalInfoAct.this, "性别更新成功");
                 if (userInfo != null) {
                     userInfo.gender = gender;
@@ -374,8 +374,8 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
     void updateEmail(final String email) {
         UserApi.getInstance().user_update_email(this.getClass(), email, new HttpCallBackBiz<CommunityResp>() {
             @Override
-            public void onSuccess(CommunityResp obj) {
-                applyEmailUpdate(obj);
+            public void onSuccess(CommunityResp resp) {
+                applyEmailUpdate(resp);
             }
 
             public void applyEmailUpdate(CommunityResp resp) {
@@ -426,8 +426,8 @@ public class MinePersonalInfoAct extends BaseAct implements View.OnClickListener
      * A null user model means no logged-in user, so the page sends the user to login. Empty fields
      * keep their layout defaults.
      */
-    public void applyUserInfo(UserInfoResp obj) {
-        userInfo = obj.getRst().getUserInfoModel();
+    public void applyUserInfo(UserInfoResp resp) {
+        userInfo = resp.getRst().getUserInfoModel();
         if (userInfo == null) {
             ToastUtils.showToast(MinePersonalInfoAct.this, "您尚未登录");
             TS2Act.toLogin(MinePersonalInfoAct.this);
