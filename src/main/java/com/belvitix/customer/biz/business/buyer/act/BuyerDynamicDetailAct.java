@@ -352,39 +352,39 @@ public class BuyerDynamicDetailAct extends BaseSnsActivityOld implements SwipeRe
             onDetailLoaded((BuyerDynamicDetailResp) baseResp);
         }
 
-        public void onDetailLoaded(BuyerDynamicDetailResp resp1) {
+        public void onDetailLoaded(BuyerDynamicDetailResp resp) {
             refreshLayout.setRefreshing(false);
-            if (resp1 != null && resp1.rst != null) {
-                dynamicDetail = resp1;
-                if (resp1.rst.buyerInfo != null) {
-                    topBar.setTitle(resp1.rst.buyerInfo.name);
+            if (resp != null && resp.rst != null) {
+                dynamicDetail = resp;
+                if (resp.rst.buyerInfo != null) {
+                    topBar.setTitle(resp.rst.buyerInfo.name);
                 }
-                if (resp1.rst.dynamicInfo != null) {
-                    showBanner(resp1.rst.dynamicInfo.getImgs());
-                    if (TextUtils.isEmpty(resp1.rst.dynamicInfo.getName())) {
+                if (resp.rst.dynamicInfo != null) {
+                    showBanner(resp.rst.dynamicInfo.getImgs());
+                    if (TextUtils.isEmpty(resp.rst.dynamicInfo.getName())) {
                         ((LinearLayout) titleView.getParent()).setVisibility(View.GONE);
                     } else {
                         ((LinearLayout) titleView.getParent()).setVisibility(View.VISIBLE);
-                        if (resp1.rst.dynamicInfo.topic != null) {
+                        if (resp.rst.dynamicInfo.topic != null) {
                             // Text is cleared first because the name and topics are appended.
                             // Without this, a refresh would repeat them.
                             titleView.setText("");
-                            titleView.append(resp1.rst.dynamicInfo.getName());
-                            appendTopics(titleView, resp1.rst.dynamicInfo.topic);
+                            titleView.append(resp.rst.dynamicInfo.getName());
+                            appendTopics(titleView, resp.rst.dynamicInfo.topic);
                             // ClickableSpan only reacts to taps when the TextView uses
                             // LinkMovementMethod.
                             titleView.setMovementMethod(LinkMovementMethod.getInstance());
-                            shareContent = resp1.rst.dynamicInfo.getName();
+                            shareContent = resp.rst.dynamicInfo.getName();
                         } else {
-                            titleView.setText(resp1.rst.dynamicInfo.getName());
-                            shareContent = resp1.rst.dynamicInfo.getName();
+                            titleView.setText(resp.rst.dynamicInfo.getName());
+                            shareContent = resp.rst.dynamicInfo.getName();
                         }
-                        if (!ArrayUtils.isListEmpty(resp1.rst.stockList)) {
+                        if (!ArrayUtils.isListEmpty(resp.rst.stockList)) {
                             stockContainer.setVisibility(View.VISIBLE);
                         }
                     }
                 }
-                bindDetail(resp1);
+                bindDetail(resp);
             }
         }
 
