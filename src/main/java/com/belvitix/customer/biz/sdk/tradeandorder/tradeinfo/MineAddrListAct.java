@@ -136,8 +136,7 @@ public class MineAddrListAct extends BaseAct {
         TsOrderApi.getInstance().user_addr_list(getClass(),new HttpCallBackBiz() {
             @Override
             public void onSuccess(BaseResp resp) {
-                UserAddrListResp resp1 = (UserAddrListResp)resp;
-                onAddrsLoaded(resp1);
+                onAddrsLoaded((UserAddrListResp) resp);
             }
 
             @Override
@@ -145,12 +144,12 @@ public class MineAddrListAct extends BaseAct {
                 ToastUtils.showToast(MineAddrListAct.this,"获取数据失败");
             }
 
-            public void onAddrsLoaded(UserAddrListResp resp1){
-                ArrayList<UserAddrModel> addrs0 = resp1.getRst().getAddrs();
+            public void onAddrsLoaded(UserAddrListResp resp){
+                ArrayList<UserAddrModel> loadedAddrs = resp.getRst().getAddrs();
                 // Replaces the field with the server list, so the 10-address limit in addnewaddr
                 // counts the latest data.
-                addrs = addrs0;
-                adapter.setDatas(addrs0);
+                addrs = loadedAddrs;
+                adapter.setDatas(loadedAddrs);
                 adapter.notifyDataSetChanged();
             }
         });
