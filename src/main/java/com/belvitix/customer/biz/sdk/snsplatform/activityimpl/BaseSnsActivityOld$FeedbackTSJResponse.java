@@ -39,9 +39,9 @@ class BaseSnsActivityOld$FeedbackTSJResponse extends HttpCallBackBiz {
     }
 
     @Override
-    public synchronized void onFail(Exception arg0) {
-        if (arg0 instanceof BizException) {
-            TDebug.error(this.activity.TAG, arg0.getMessage());
+    public synchronized void onFail(Exception e) {
+        if (e instanceof BizException) {
+            TDebug.error(this.activity.TAG, e.getMessage());
         }
     }
 }
