@@ -13,7 +13,7 @@ class OrderConfirmAct$11 implements CouponPopWindow.OnSelectClickListener {
     }
 
     @Override
-    public void onSelect(String str) {
+    public void onSelect(String id) {
         this.activity.refreshPreAdd(false);
     }
 }
