@@ -31,11 +31,11 @@ public class TS2ActTrade {
      * When isDirect is true, the payment SDK cashier starts at once. Otherwise CashierAct opens
      * first, with the same model, banner and voucher flag.
      */
-    public static void openCashier(Context context, final CashierModel model, boolean isDirect, BannerItem b, boolean needVoucher) {
+    public static void openCashier(Context context, final CashierModel model, boolean isDirect, BannerItem item, boolean needVoucher) {
         if (isDirect) {
-            startPayment(context, model, b, needVoucher);
+            startPayment(context, model, item, needVoucher);
         } else {
-            openCashierAct(context, model, b, needVoucher);
+            openCashierAct(context, model, item, needVoucher);
         }
     }
 
