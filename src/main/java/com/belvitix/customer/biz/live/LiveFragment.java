@@ -497,18 +497,18 @@ public class LiveFragment extends BaseFrag implements SwipeRefreshLayout.OnRefre
     }
 
     /**设置header内容项的高度 */
-    public void setCatagoryHeaderHeight(View t,View b){
+    public void setCatagoryHeaderHeight(View top,View bottom){
         int screenWidth = Utils.getScreenWidth(getActivity());
         // screenWidth / 4 is integer division before the float math. For example, 1080 gives 270 *
         // 5.2 / 8 = 175.5, which truncates to 175. A width of 1082 gives the same result.
         int headerHeight = (int) (screenWidth / 4 * 5.2f / 8);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,headerHeight);
-        t.setLayoutParams(lp);
+        top.setLayoutParams(lp);
         // One params object is shared by both rows, so the 2px top margin set after the first call
         // applies to both views.
         lp.setMargins(0,2,0,0);
-        b.setLayoutParams(lp);
+        bottom.setLayoutParams(lp);
     }
 
     void setCategoryView(){
