@@ -355,8 +355,8 @@ public class LiveListAdapter extends BaseAdapter implements OnClickListener,
 				vh.tsCountDown.setCounterDownListener(new CounterDownListener() {
 
 					@Override
-					public void onTick(String s) {
-						vh2.mTime.setText("还剩" + s);
+					public void onTick(String leftTime) {
+						vh2.mTime.setText("还剩" + leftTime);
 					}
 
 					@Override
