@@ -205,16 +205,16 @@ public class BuyerSearchResultAdapter extends AbsBaseAdapterHolder<BuyerChannelI
      */
     private void bindStateItem(WebImageView imageView, TextView priceView, ArrayList<BuyerStateItem> itemList, int size, int position) {
         if (size > position) {
-            BuyerStateItem item1 = itemList.get(position);
-            if (item1.isStock()) {
+            BuyerStateItem item = itemList.get(position);
+            if (item.isStock()) {
                 priceView.setVisibility(View.VISIBLE);
-                priceView.setText("¥" + item1.getPrice());
+                priceView.setText("¥" + item.getPrice());
             } else {
                 priceView.setVisibility(View.GONE);
             }
 
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setImageUrl(item1.getWholeImage());
+            imageView.setImageUrl(item.getWholeImage());
         } else {
             priceView.setVisibility(View.GONE);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
