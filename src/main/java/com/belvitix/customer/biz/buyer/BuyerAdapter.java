@@ -332,13 +332,13 @@ public class BuyerAdapter extends BaseAdapter implements PinnedSectionListView.P
     }
 
     /**
-     * Binds slot i. A slot past size or holding a null entry shows the default image centred with
+     * Binds slot position. A slot past size or holding a null entry shows the default image centred with
      * no price. A real entry is cropped to fill and shows a price only if isStock(). For example,
      * with size 2, slot 2 gets the placeholder.
      */
-    private void bindStateItem(WebImageView image,TextView price,ArrayList<BuyerStateItem> list,int size,int i) {
-        if(size>i) {
-            BuyerStateItem item = list.get(i);
+    private void bindStateItem(WebImageView image,TextView price,ArrayList<BuyerStateItem> list,int size,int position) {
+        if(size>position) {
+            BuyerStateItem item = list.get(position);
 
             if(item==null) {
                 price.setVisibility(View.GONE);
