@@ -280,7 +280,7 @@ public class AdapterHomeSeckill extends PagerAdapter {
 
     @SuppressWarnings("deprecation")
     @SuppressLint("NewApi")
-    private View getView(final ModelSeckilling s) {
+    private View getView(final ModelSeckilling seckill) {
         View view = inflater.inflate(R.layout.block_home_seckilling, null);
 
         WebImageView wiv = (WebImageView) view.findViewById(R.id.icon);
@@ -293,15 +293,15 @@ public class AdapterHomeSeckill extends PagerAdapter {
         TextView num = (TextView) view.findViewById(R.id.leftSum);
         TextView stages = (TextView) view.findViewById(R.id.stages);
 
-        wiv.setImageUrl(s.getWholeImgUrl());
-        name.setText(s.name);
+        wiv.setImageUrl(seckill.getWholeImgUrl());
+        name.setText(seckill.name);
 
         // Rotates about the left edge, 20dp down, to give a diagonal ribbon. Its width comes from
         // getSlopeTextViewWidth.
         discount.setRotation(-45);
         discount.setPivotX(0f);
         discount.setPivotY(Utils.dipToPx(TSApp.instance, 20));
-        discount.setText(s.discount);
+        discount.setText(seckill.discount);
 
         // The cast requires the discount view's parent in block_home_seckilling to be a
         // FrameLayout.
@@ -311,14 +311,14 @@ public class AdapterHomeSeckill extends PagerAdapter {
 
         // 中划线
         oriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        oriPrice.setText(Html.fromHtml(String.format("<font ><s>\uFFE5%s</s> </font>", s.originPrice)));
-        priceOut.setText("\uFFE5" + s.priceOut);
+        oriPrice.setText(Html.fromHtml(String.format("<font ><s>\uFFE5%s</s> </font>", seckill.originPrice)));
+        priceOut.setText("\uFFE5" + seckill.priceOut);
 
-        updateSeckillStatus(view, num, stages, currentPoint, s.total);
+        updateSeckillStatus(view, num, stages, currentPoint, seckill.total);
 
         // When updateSeckillStatus has made the view non-clickable, the listener never fires.
-        view.setTag(s.stockId);
-        view.setOnClickListener(new AdapterHomeSeckill$1(this, s));
+        view.setTag(seckill.stockId);
+        view.setOnClickListener(new AdapterHomeSeckill$1(this, seckill));
 
         return view;
     }
