@@ -84,7 +84,7 @@ public class AlipayWebViewAct extends WebViewAct {
             payDialog = new CustomDialog$Builder(this).setTitle("确认取消付款？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
