@@ -446,20 +446,20 @@ public class PanicBuyingAct extends BaseSnsActivity implements SwipeRefreshLayou
 
         if (!ArrayUtils.isListEmpty(list)) {
             for (int i = 0; i < list.size(); ++i) {
-                PanicBuyingModel item2 = list.get(i);
+                PanicBuyingModel seckilling = list.get(i);
                 TabItem tabItem = null;
-                if (item2 != null) {
+                if (seckilling != null) {
                     tabItem = new TabItem();
-                    tabItem.hour = item2.hour;
-                    tabItem.activityId = item2.activityId;
-                    if (TextUtils.isEmpty(item2.title)) {
-                        tabItem.title = item2.hour + ":00";
+                    tabItem.hour = seckilling.hour;
+                    tabItem.activityId = seckilling.activityId;
+                    if (TextUtils.isEmpty(seckilling.title)) {
+                        tabItem.title = seckilling.hour + ":00";
                     }
                     else {
-                        tabItem.title = item2.title;
+                        tabItem.title = seckilling.title;
                     }
-                    tabItem.startTime = item2.startTime;
-                    tabItem.endTime = item2.endTime;
+                    tabItem.startTime = seckilling.startTime;
+                    tabItem.endTime = seckilling.endTime;
                 }
                 if (tabItem != null) {
                     tabItems.add(tabItem);
