@@ -431,9 +431,9 @@ public class BuerDynamicAdapter extends BaseAdapter {
                     TS2Act.toStockDetail(context, stockId, "64", buyerId);
                     break;
                 case R.id.ll_buyer_dynamic:
-                    String buyerId2 = (String) v.getTag(R.id.item_index);
-                    if (!TextUtils.isEmpty(buyerId2)) {
-                        TS2Act.toBuyerDetail(context, buyerId2);
+                    String dynamicBuyerId = (String) v.getTag(R.id.item_index);
+                    if (!TextUtils.isEmpty(dynamicBuyerId)) {
+                        TS2Act.toBuyerDetail(context, dynamicBuyerId);
                     }
                     map.put("isClick", "1");
                     CollectUserData.onEvent(context, "540017", "买手动态点击", map);
