@@ -375,8 +375,7 @@ public class StockDetailHeader extends ScrollView implements View.OnClickListene
             bannerImage.setVisibility(GONE);
         } else {
             bannerImage.setVisibility(VISIBLE);
-            int screenWidth = Utils.getScreenWith(getContext());
-            int width = screenWidth;
+            int width = Utils.getScreenWith(getContext());
             // Fixed 74:16 aspect ratio with integer division; for example, width 1080 gives height
             // 1080*16/74 = 233.
             int height = width * 16 / 74;
