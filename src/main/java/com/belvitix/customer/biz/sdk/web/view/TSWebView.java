@@ -48,9 +48,8 @@ public class TSWebView extends WebView {
 
         // initial scale in percent, relative to a 480px wide layout
         int realWidth = Utils.getScreenWith(getContext());
-        float densityH = realWidth * 100.0F / 480.0F;
-        int screenWidth = (int) (densityH);
-        setInitialScale(screenWidth);
+        float scalePercent = realWidth * 100.0F / 480.0F;
+        setInitialScale((int) scalePercent);
 
         setWebViewClient(new WebViewClient() {
 
