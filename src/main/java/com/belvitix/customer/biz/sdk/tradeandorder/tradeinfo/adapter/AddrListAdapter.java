@@ -226,8 +226,7 @@ public class AddrListAdapter extends AbsBaseAdapterHolder<UserAddrModel> impleme
                                     ((MineAddrListAct) hostContext).showProgressDialog("删除中...");
                                     // The tag is read when delete was tapped, not when
                                     // the dialog is confirmed.
-                                    UserAddrModel addrModel = tappedAddr;
-                                    TsOrderApi.getInstance().user_addr_del(hostContext.getClass(), addrModel.id, new HttpCallBackBiz<BaseResp>() {
+                                    TsOrderApi.getInstance().user_addr_del(hostContext.getClass(), tappedAddr.id, new HttpCallBackBiz<BaseResp>() {
                                         @Override
                                         public void onSuccess(BaseResp result) {
                                             // The adapter does not remove the row itself. It posts
