@@ -51,8 +51,7 @@ public class BuyerSearchAct$CountryAdapter extends ArrayAdapter<CountryModel> {
 	@Override
 	public int getCount() {
 		// 第一步需要得到数据源的个数 然后除以3 再向上取整
-		int num = (int) Math.ceil(super.getCount() * 1.0f / 3);
-		return num;
+		return (int) Math.ceil(super.getCount() * 1.0f / 3);
 	}
 
 	@Override
