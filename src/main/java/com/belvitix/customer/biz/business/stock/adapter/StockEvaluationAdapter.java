@@ -91,8 +91,8 @@ public class StockEvaluationAdapter extends AbsBaseAdapterHolder<StockEvaluateCo
                 vh.shareButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Map<String,String> stockId = new HashMap<>();
-                        stockId.put("stock_id",item.id + "");
+                        Map<String,String> params = new HashMap<>();
+                        params.put("stock_id",item.id + "");
                         MGVegetaGlass.instance().event("10000069");
                         TS2Act.toShareOrder(getContext(),item.id.intValue());
                     }
