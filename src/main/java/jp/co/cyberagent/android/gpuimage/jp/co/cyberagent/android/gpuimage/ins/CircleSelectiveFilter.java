@@ -4,6 +4,7 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
 
 /**
  * Keeps an ellipse around the face sharp and shows the blurred image outside it. The first input
@@ -114,7 +115,7 @@ public class CircleSelectiveFilter extends GPUImageTwoInputFilter {
     /** The second input is the caller's texture, so it is let go rather than deleted. */
     @Override
     public void onDestroy() {
-        mFilterSourceTexture2 = -1;
+        mFilterSourceTexture2 = OpenGlUtils.NO_TEXTURE;
         super.onDestroy();
     }
 }

@@ -37,7 +37,7 @@ public class InFourInputFilter extends InThreeInputFilter {
             "}";
     public int filterInputTextureUniform4;
     public int filterFourTextureCoordinateAttribute;
-    public int filterSourceTexture4 = -1;
+    public int filterSourceTexture4 = OpenGlUtils.NO_TEXTURE;
     private ByteBuffer mTexture4CoordinatesBuffer;
     private Bitmap mBitmap1;
     private Bitmap mBitmap2;
@@ -82,17 +82,17 @@ public class InFourInputFilter extends InThreeInputFilter {
             public void run() {
                 // Each texture is uploaded only while its id is -1. Later calls with new bitmaps
                 // leave an uploaded texture unchanged.
-                if (mFilterSourceTexture2 == -1) {
+                if (mFilterSourceTexture2 == OpenGlUtils.NO_TEXTURE) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-                    mFilterSourceTexture2 = OpenGlUtils.loadTexture(bitmap1, -1, false);
+                    mFilterSourceTexture2 = OpenGlUtils.loadTexture(bitmap1, OpenGlUtils.NO_TEXTURE, false);
                 }
-                if (filterSourceTexture3 == -1) {
+                if (filterSourceTexture3 == OpenGlUtils.NO_TEXTURE) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE4);
-                    filterSourceTexture3 = OpenGlUtils.loadTexture(bitmap2, -1, false);
+                    filterSourceTexture3 = OpenGlUtils.loadTexture(bitmap2, OpenGlUtils.NO_TEXTURE, false);
                 }
-                if (filterSourceTexture4 == -1) {
+                if (filterSourceTexture4 == OpenGlUtils.NO_TEXTURE) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE5);
-                    filterSourceTexture4 = OpenGlUtils.loadTexture(bitmap3, -1, false);
+                    filterSourceTexture4 = OpenGlUtils.loadTexture(bitmap3, OpenGlUtils.NO_TEXTURE, false);
                 }
             }
         });
@@ -105,7 +105,7 @@ public class InFourInputFilter extends InThreeInputFilter {
                 filterSourceTexture4
         }, 0);
         // Resetting the id to -1 lets the next setBitmap upload the fourth texture again.
-        filterSourceTexture4 = -1;
+        filterSourceTexture4 = OpenGlUtils.NO_TEXTURE;
     }
 
     @Override

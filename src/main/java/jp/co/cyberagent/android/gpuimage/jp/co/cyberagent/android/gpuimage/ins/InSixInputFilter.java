@@ -13,8 +13,8 @@ import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
 public class InSixInputFilter extends InFourInputFilter {
     public int filterInputTextureUniform5;
     public int filterInputTextureUniform6;
-    public int filterSourceTexture5 = -1;
-    public int filterSourceTexture6 = -1;
+    public int filterSourceTexture5 = OpenGlUtils.NO_TEXTURE;
+    public int filterSourceTexture6 = OpenGlUtils.NO_TEXTURE;
     private Bitmap[] mBitmaps;
 
     public InSixInputFilter(String fragmentShader) {
@@ -41,13 +41,13 @@ public class InSixInputFilter extends InFourInputFilter {
         runOnDraw(new Runnable() {
             @Override
             public void run() {
-                if (filterSourceTexture5 == -1) {
+                if (filterSourceTexture5 == OpenGlUtils.NO_TEXTURE) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE6);
-                    filterSourceTexture5 = OpenGlUtils.loadTexture(bitmap4, -1, false);
+                    filterSourceTexture5 = OpenGlUtils.loadTexture(bitmap4, OpenGlUtils.NO_TEXTURE, false);
                 }
-                if (filterSourceTexture6 == -1) {
+                if (filterSourceTexture6 == OpenGlUtils.NO_TEXTURE) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE7);
-                    filterSourceTexture6 = OpenGlUtils.loadTexture(bitmap5, -1, false);
+                    filterSourceTexture6 = OpenGlUtils.loadTexture(bitmap5, OpenGlUtils.NO_TEXTURE, false);
                 }
             }
         });
@@ -57,8 +57,8 @@ public class InSixInputFilter extends InFourInputFilter {
     public void onDestroy() {
         super.onDestroy();
         GLES20.glDeleteTextures(2, new int[]{filterSourceTexture5, filterSourceTexture6}, 0);
-        filterSourceTexture5 = -1;
-        filterSourceTexture6 = -1;
+        filterSourceTexture5 = OpenGlUtils.NO_TEXTURE;
+        filterSourceTexture6 = OpenGlUtils.NO_TEXTURE;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class InThreeInputFilter extends GPUImageTwoInputFilter {
             "}";
     public int filterInputTextureUniform3;
     public int filterThirdTextureCoordinateAttribute;
-    public int filterSourceTexture3 = -1;
+    public int filterSourceTexture3 = OpenGlUtils.NO_TEXTURE;
     private ByteBuffer mTexture3CoordinatesBuffer;
     private Bitmap mBitmap1;
     private Bitmap mBitmap2;
@@ -67,13 +67,13 @@ public class InThreeInputFilter extends GPUImageTwoInputFilter {
         runOnDraw(new Runnable() {
             @Override
             public void run() {
-                if (mFilterSourceTexture2 == -1) {
+                if (mFilterSourceTexture2 == OpenGlUtils.NO_TEXTURE) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-                    mFilterSourceTexture2 = OpenGlUtils.loadTexture(bitmap1, -1, false);
+                    mFilterSourceTexture2 = OpenGlUtils.loadTexture(bitmap1, OpenGlUtils.NO_TEXTURE, false);
                 }
-                if (filterSourceTexture3 == -1) {
+                if (filterSourceTexture3 == OpenGlUtils.NO_TEXTURE) {
                     GLES20.glActiveTexture(GLES20.GL_TEXTURE4);
-                    filterSourceTexture3 = OpenGlUtils.loadTexture(bitmap2, -1, false);
+                    filterSourceTexture3 = OpenGlUtils.loadTexture(bitmap2, OpenGlUtils.NO_TEXTURE, false);
                 }
             }
         });
@@ -83,7 +83,7 @@ public class InThreeInputFilter extends GPUImageTwoInputFilter {
     public void onDestroy() {
         super.onDestroy();
         GLES20.glDeleteTextures(1, new int[]{filterSourceTexture3}, 0);
-        filterSourceTexture3 = -1;
+        filterSourceTexture3 = OpenGlUtils.NO_TEXTURE;
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.nio.FloatBuffer;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageMultiPassFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.OpenGlUtils;
 
 /**
  * Tilt-shift: keeps a straight band sharp (at any angle: 0 is horizontal, π/2 vertical) and
@@ -177,7 +178,7 @@ public class LineBackgroundVirtualFilter extends GPUImageMultiPassFilter impleme
 
         @Override
         public void onDestroy() {
-            mFilterSourceTexture2 = -1;
+            mFilterSourceTexture2 = OpenGlUtils.NO_TEXTURE;
             super.onDestroy();
         }
     }

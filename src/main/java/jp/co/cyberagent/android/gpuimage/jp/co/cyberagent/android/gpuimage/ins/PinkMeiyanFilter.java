@@ -118,7 +118,7 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
         GPUImageFilterAccess.setFloatArray(sp, GLES20.glGetUniformLocation(sp.getProgram(), "gaussWeight"), mGaussWeight);
     }
 
-    int mPinkTextureId = -1;
+    int mPinkTextureId = OpenGlUtils.NO_TEXTURE;
 
     private void initPinkTexture() {
         GPUImageFilter tp = mFilters.get(3);
@@ -126,14 +126,14 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
 
         // The texture is created only once. After an id exists, a later setPinkBitmap does not
         // reload it.
-        if (mPinkTextureId == -1) {
+        if (mPinkTextureId == OpenGlUtils.NO_TEXTURE) {
             // Without a usable bitmap no draw action is queued, so pass 4 never binds unit 2. The
             // bitmap must be set before init.
             if (mPinkBitmap == null || mPinkBitmap.isRecycled())
                 return;
 
             // -1 requests a new texture id rather than reusing one.
-            mPinkTextureId = OpenGlUtils.loadTexture(mPinkBitmap, -1, false);
+            mPinkTextureId = OpenGlUtils.loadTexture(mPinkBitmap, OpenGlUtils.NO_TEXTURE, false);
         }
 
         GPUImageFilterAccess.runOnDraw(tp, new Runnable() {
@@ -150,9 +150,9 @@ public class PinkMeiyanFilter extends GPUImageFourPassFilter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mPinkTextureId != -1) {
+        if (mPinkTextureId != OpenGlUtils.NO_TEXTURE) {
             GLES20.glDeleteTextures(1, new int[]{mPinkTextureId}, 0);
-            mPinkTextureId = -1;
+            mPinkTextureId = OpenGlUtils.NO_TEXTURE;
         }
     }
 

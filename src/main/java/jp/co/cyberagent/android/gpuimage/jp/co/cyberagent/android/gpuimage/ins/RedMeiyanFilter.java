@@ -225,7 +225,7 @@ public class RedMeiyanFilter
         mPercentage = smooth;
     }
 
-    int mPinkTextureId = -1;
+    int mPinkTextureId = OpenGlUtils.NO_TEXTURE;
     @Override
     public void onInit() {
         // The uniform lookups below need the programs that super.onInit() creates, so it must run
@@ -242,9 +242,9 @@ public class RedMeiyanFilter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mPinkTextureId != -1) {
+        if (mPinkTextureId != OpenGlUtils.NO_TEXTURE) {
             GLES20.glDeleteTextures(1, new int[]{mPinkTextureId}, 0);
-            mPinkTextureId = -1;
+            mPinkTextureId = OpenGlUtils.NO_TEXTURE;
         }
     }
 
@@ -306,7 +306,7 @@ public class RedMeiyanFilter
         final int redTextureLoc = GLES20.glGetUniformLocation(f.getProgram(), "inputImageTexture2");
         // The texture is uploaded only once per instance; while mPinkTextureId is set, a later
         // bitmap is never loaded.
-        if (mPinkTextureId == -1) {
+        if (mPinkTextureId == OpenGlUtils.NO_TEXTURE) {
             // With no usable bitmap the sampler binding is not scheduled either, so setRedBitmap
             // must be called before onInit for the pink pass to read a curve.
             if (mRedBitmap == null || mRedBitmap.isRecycled()) {
