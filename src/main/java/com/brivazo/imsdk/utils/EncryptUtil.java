@@ -27,22 +27,22 @@ public class EncryptUtil {
 		return sEncrypt;
 	}
 	
-	public String encryptAes(String key) {
-		byte[] encode = null;
-		String paramKey = SecurityParams.getInstance().getAesKey();
+	public String encryptAes(String plainText) {
+		byte[] encrypted = null;
+		String aesKey = SecurityParams.getInstance().getAesKey();
 		try {
-			SecretKeySpec sks = new SecretKeySpec(paramKey.getBytes(), "AES");
+			SecretKeySpec sks = new SecretKeySpec(aesKey.getBytes(), "AES");
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, sks);
-			encode = cipher.doFinal(key.getBytes());
+			encrypted = cipher.doFinal(plainText.getBytes());
 		} catch (Exception e) {
 			String errorCode = e.toString();
 		} 
 		
 		String returnStr  = "";
 		try {
-			if (encode != null) {
-				returnStr = new String(Base64.encode(encode, Base64.DEFAULT), "UTF-8");
+			if (encrypted != null) {
+				returnStr = new String(Base64.encode(encrypted, Base64.DEFAULT), "UTF-8");
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -51,14 +51,14 @@ public class EncryptUtil {
 		return returnStr;
 	}
 	
-	public String decryptAes(String key) {
-		String paramKey = SecurityParams.getInstance().getAesKey();
-		byte[] encode = null;
+	public String decryptAes(String cipherText) {
+		String aesKey = SecurityParams.getInstance().getAesKey();
+		byte[] decrypted = null;
 		try {
-			SecretKeySpec sks = new SecretKeySpec(paramKey.getBytes(), "AES");
+			SecretKeySpec sks = new SecretKeySpec(aesKey.getBytes(), "AES");
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 			cipher.init(Cipher.DECRYPT_MODE, sks);
-			encode = cipher.doFinal(Base64.decode(key, Base64.DEFAULT));
+			decrypted = cipher.doFinal(Base64.decode(cipherText, Base64.DEFAULT));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
@@ -66,8 +66,8 @@ public class EncryptUtil {
 		
 		String returnStr = "";
 		try {
-			if (encode != null) {				
-				returnStr = new String(encode, "UTF-8");
+			if (decrypted != null) {				
+				returnStr = new String(decrypted, "UTF-8");
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
