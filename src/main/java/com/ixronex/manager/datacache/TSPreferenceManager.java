@@ -106,7 +106,7 @@ public class TSPreferenceManager {
   }
 
   public ArrayList<String> getSearchHistory() {
-    ArrayList<String> str = new ArrayList<>();
+    ArrayList<String> history = new ArrayList<>();
     int size = mAppPreference.getInt("remStr_size", 0);
     // Reads at most 5 entries even if more were saved; a size of 8 returns remStr_0..remStr_4.
     if(size>5){
@@ -114,9 +114,9 @@ public class TSPreferenceManager {
     }
     for (int i = 0; i < size; i++) {
       // A missing index key yields a null element.
-      str.add(mAppPreference.getString("remStr_" + i, null));
+      history.add(mAppPreference.getString("remStr_" + i, null));
     }
-    return str;
+    return history;
   }
 
 
@@ -143,13 +143,13 @@ public class TSPreferenceManager {
   }
 
   public List<String> getOrderSearchHistory() {
-    List<String> str = new ArrayList<>();
+    List<String> history = new ArrayList<>();
     int size = mAppPreference.getInt("remOrderStr_size", 0);
     // No cap here, unlike getSearchHistory.
     for (int i = 0; i < size; i++) {
-      str.add(mAppPreference.getString("remOrderStr_" + i, null));
+      history.add(mAppPreference.getString("remOrderStr_" + i, null));
     }
-    return str;
+    return history;
   }
 
   /*********************  debug的配置 ************************/
@@ -211,19 +211,19 @@ public class TSPreferenceManager {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     Date curDate = new Date();
     String dateStr = sdf.format(curDate);
-    List<String> str = null;
+    List<String> orderIds = null;
     // String compare of yyyy-MM-dd dates. Entries from another day are ignored and an empty list
     // is returned.
     if (dateStr.equals(getOrderLatestRecordDate())) {
       //还在同一天，加载
-      str = new ArrayList<>();
+      orderIds = new ArrayList<>();
       int size = mAppPreference.getInt("remOrderRemindStr_size", 0);
       for (int i = 0; i < size; i++) {
-        str.add(mAppPreference.getString("remOrderRemindStr_" + i, null));
+        orderIds.add(mAppPreference.getString("remOrderRemindStr_" + i, null));
       }
     } else {
-      str = new ArrayList<>();
+      orderIds = new ArrayList<>();
     }
-    return str;
+    return orderIds;
   }
 }
