@@ -557,14 +557,14 @@ public class Utils {
      */
     public static String generateFileNameByCurTime() {
         String fileName = null;
-        Calendar localCalendar;
+        Calendar calendar;
         long curTime = getCurUnixTime();
-        localCalendar = Calendar.getInstance();
+        calendar = Calendar.getInstance();
         if (curTime > 0) {
-            localCalendar.setTimeInMillis(curTime);
-            Date localDate = localCalendar.getTime();
-            SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-            fileName = localSimpleDateFormat.format(localDate) + ".jpg";
+            calendar.setTimeInMillis(curTime);
+            Date date = calendar.getTime();
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+            fileName = format.format(date) + ".jpg";
         }
         return fileName;
     }
@@ -574,9 +574,9 @@ public class Utils {
      * setTimeInMillis.
      */
     public static long getCurUnixTime() {
-        Calendar localCalendar;
-        localCalendar = Calendar.getInstance();
-        return localCalendar.getTimeInMillis();
+        Calendar calendar;
+        calendar = Calendar.getInstance();
+        return calendar.getTimeInMillis();
     }
 
     public static String getVersionName(Context context) {

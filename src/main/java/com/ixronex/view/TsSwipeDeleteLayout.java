@@ -152,21 +152,21 @@ public class TsSwipeDeleteLayout extends ViewGroup {
         this(context, attributeSet, 0);
     }
 
-    public TsSwipeDeleteLayout(Context context, AttributeSet attributeSet, int intvalue) {
-        super(context, attributeSet, intvalue);
+    public TsSwipeDeleteLayout(Context context, AttributeSet attributeSet, int defStyle) {
+        super(context, attributeSet, defStyle);
         isInEditMode();
-        TypedArray localTypedArray = context
+        TypedArray attributes = context
                 .obtainStyledAttributes(attributeSet, R.styleable.TsSwipeDeleteLayout);
 
         // Both child ids are required and must differ, otherwise construction throws.
-        int content = localTypedArray.getResourceId(R.styleable.TsSwipeDeleteLayout_content, 0);
+        int content = attributes.getResourceId(R.styleable.TsSwipeDeleteLayout_content, 0);
         if (content == 0) {
-            localTypedArray.recycle();
+            attributes.recycle();
             throw new IllegalArgumentException(
                     "The content attribute is required and must refer to a valid child.");
         }
-        int deleteButton = localTypedArray.getResourceId(R.styleable.TsSwipeDeleteLayout_deleteButton, 0);
-        localTypedArray.recycle();
+        int deleteButton = attributes.getResourceId(R.styleable.TsSwipeDeleteLayout_deleteButton, 0);
+        attributes.recycle();
         if (deleteButton == 0) {
             throw new IllegalArgumentException(
                     "The deleteButton attribute is required and must refer to a valid child.");

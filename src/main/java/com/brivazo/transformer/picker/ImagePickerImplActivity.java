@@ -160,19 +160,19 @@ public class ImagePickerImplActivity extends ImagePickerBaseActivity
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle paramBundle) {
-		super.onSaveInstanceState(paramBundle);
-		paramBundle.putInt("image_count_in_publish", mCountInPublishing);
-		paramBundle.putInt("image_count_limit_flag",mImageCountLimit);
-		paramBundle.putInt("jalvatro_publish_type", publishType);
-		paramBundle.putBoolean("only_crop", onlyCrop);
-		paramBundle.putBoolean("crop_selected_image", mCropSelectedImage);
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("image_count_in_publish", mCountInPublishing);
+		outState.putInt("image_count_limit_flag",mImageCountLimit);
+		outState.putInt("jalvatro_publish_type", publishType);
+		outState.putBoolean("only_crop", onlyCrop);
+		outState.putBoolean("crop_selected_image", mCropSelectedImage);
 		if (mLabelData != null) {
-			paramBundle.putParcelable("lable_data", (Parcelable) mLabelData);
+			outState.putParcelable("lable_data", (Parcelable) mLabelData);
 		}
 		if (!TextUtils.isEmpty(tagId) && !TextUtils.isEmpty(tagName)) {
-			paramBundle.putString("transformer_share_good_tag_name", tagName);
-			paramBundle.putString("transformer_share_good_tag_id", tagId);
+			outState.putString("transformer_share_good_tag_name", tagName);
+			outState.putString("transformer_share_good_tag_id", tagId);
 		}
 	}
 

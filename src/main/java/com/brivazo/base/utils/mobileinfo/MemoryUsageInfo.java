@@ -19,12 +19,12 @@ public class MemoryUsageInfo {
 
         am = (ActivityManager) MGApp.sApp.getSystemService(Context.ACTIVITY_SERVICE);
 
-        BufferedReader localBufferedReader = null;
+        BufferedReader reader = null;
         try {
-            localBufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/meminfo")));
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/meminfo")));
             // The first /proc/meminfo line is "MemTotal: <n> kB", so the value is scaled to bytes.
             // If it can't be read, totalMem stays 0.
-            String[] meminfoArray = localBufferedReader.readLine().split("\\s+");
+            String[] meminfoArray = reader.readLine().split("\\s+");
             if (meminfoArray != null && meminfoArray.length >= 2) {
                 totalMem = Long.parseLong(meminfoArray[1]) * 1024;
             }
@@ -32,9 +32,9 @@ public class MemoryUsageInfo {
         } catch (IOException ignore2) {
         } catch (Exception ignore3) {
         }finally {
-            if (localBufferedReader != null) {
+            if (reader != null) {
                 try{
-                    localBufferedReader.close();
+                    reader.close();
                 } catch (IOException e){
                 }
             }
