@@ -574,9 +574,7 @@ public class Utils {
      * setTimeInMillis.
      */
     public static long getCurUnixTime() {
-        Calendar calendar;
-        calendar = Calendar.getInstance();
-        return calendar.getTimeInMillis();
+        return Calendar.getInstance().getTimeInMillis();
     }
 
     public static String getVersionName(Context context) {

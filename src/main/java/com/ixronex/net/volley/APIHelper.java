@@ -173,8 +173,7 @@ public class APIHelper {
         // key replaces a caller value of the same name.
         Map<String, String> mutableParams = (params == null ? new HashMap<String, String>() : params);
         mutableParams.putAll(sCommonParams);
-        String paramUrl = NetUtils.createUrlParamsSuffix(mutableParams);
-        return paramUrl;
+        return NetUtils.createUrlParamsSuffix(mutableParams);
     }
 
     /**
