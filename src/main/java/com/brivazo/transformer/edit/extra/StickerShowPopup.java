@@ -117,9 +117,9 @@ public class StickerShowPopup {
             // The local cache lookup needs EditImplActivity's stickerUtil, so any other host
             // context always shows the remote image and starts a download.
             if (stickerPopup.mPopup.getContext() instanceof  EditImplActivity){
-                String localUrl = ((EditImplActivity)stickerPopup.mPopup.getContext()).stickerUtil.getLocalFile(TSConst.IMG_HOST+model.picture);
-                if(!TextUtils.isEmpty(localUrl)){   //若本地已有，则优先显示本地
-                    String uri = "file://"+localUrl;
+                String localPath = ((EditImplActivity)stickerPopup.mPopup.getContext()).stickerUtil.getLocalFile(TSConst.IMG_HOST+model.picture);
+                if(!TextUtils.isEmpty(localPath)){   //若本地已有，则优先显示本地
+                    String uri = "file://"+localPath;
                     holder.image.setImageUrl(Uri.parse(uri), null);
                     // Storing the file URI on the model makes a later click send this local path
                     // instead of the remote URL.

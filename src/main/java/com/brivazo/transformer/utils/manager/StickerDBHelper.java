@@ -350,9 +350,9 @@ class StickerDBHelper extends SQLiteOpenHelper {
                     if (c != null && c.getCount() > 0) {
                         c.moveToFirst();
 
-                        int idColumn = c.getColumnIndex(KEY_IMG_IN_LOCAL);
+                        int pathColumn = c.getColumnIndex(KEY_IMG_IN_LOCAL);
 
-                        String localPath = c.getString(idColumn);
+                        String localPath = c.getString(pathColumn);
                         if (TextUtils.isEmpty(localPath)) {
                             alive.put(id, "");
                         } else if (new File(localPath).exists()) {
