@@ -31,8 +31,8 @@ public class HtmlTools {
                                             final String targetStr, final String beforeStr,
                                             final String afterStr) {
 
-        String str = beforeStr + "<font color=\"" + htmlColor + "\">"
+        String html = beforeStr + "<font color=\"" + htmlColor + "\">"
             + targetStr + "</font>" + afterStr;
-        return Html.fromHtml(str);
+        return Html.fromHtml(html);
     }
 }

@@ -382,9 +382,9 @@ public class UserDao {
             db = openDatabase();
             db.beginTransaction();
             if (!TextUtils.isEmpty(password)) {
-                String tmp = AESCryptor.encrypt(password);
-                if (!TextUtils.isEmpty(tmp)) {
-                    password = tmp;
+                String encryptedPassword = AESCryptor.encrypt(password);
+                if (!TextUtils.isEmpty(encryptedPassword)) {
+                    password = encryptedPassword;
                 }
             }
             cv.put(COLUMN_ACCOUNT_PAS, password);
