@@ -385,15 +385,15 @@ public class FoodShareModel extends ShareModel {
 
     public Bitmap addQRCodeLogo(Context mContext, Bitmap originQRCode) {
         Bitmap logoIcon = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.qrcode_share_logo);
-        int logoSize = ScreenTools.instance(mContext).dip2px(22);
-        int logoSize2 = ScreenTools.instance(mContext).dip2px(22);
+        int logoWidth = ScreenTools.instance(mContext).dip2px(22);
+        int logoHeight = ScreenTools.instance(mContext).dip2px(22);
 
-        int QRCodeSize = originQRCode.getWidth();
-        int QRCodeSize2 = originQRCode.getHeight();
+        int qrCodeWidth = originQRCode.getWidth();
+        int qrCodeHeight = originQRCode.getHeight();
         // This scale makes the logo one fifth of the QR width. Example: a 500 px code with a 66 px
         // logo gives 500 / 5 / 66 ≈ 1.52, so the logo is drawn about 100 px wide.
-        float scaleSize = QRCodeSize * 1f / 5f / logoSize;
-        Bitmap finalBitmap = Bitmap.createBitmap(QRCodeSize, QRCodeSize2, Config.ARGB_8888);
+        float scaleSize = qrCodeWidth * 1f / 5f / logoWidth;
+        Bitmap finalBitmap = Bitmap.createBitmap(qrCodeWidth, qrCodeHeight, Config.ARGB_8888);
         try {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             Canvas canvas = new Canvas(finalBitmap);
@@ -401,8 +401,8 @@ public class FoodShareModel extends ShareModel {
             canvas.drawBitmap(originQRCode, 0, 0, paint);
             // Scaling around the center keeps the logo, which is placed centered in unscaled
             // coordinates, still centered after scaling.
-            canvas.scale(scaleSize, scaleSize, QRCodeSize / 2, QRCodeSize2 / 2);
-            canvas.drawBitmap(logoIcon, (QRCodeSize - logoSize) / 2, (QRCodeSize2 - logoSize2) / 2, paint);
+            canvas.scale(scaleSize, scaleSize, qrCodeWidth / 2, qrCodeHeight / 2);
+            canvas.drawBitmap(logoIcon, (qrCodeWidth - logoWidth) / 2, (qrCodeHeight - logoHeight) / 2, paint);
             // store
             canvas.save(Canvas.ALL_SAVE_FLAG);
             canvas.restore();
