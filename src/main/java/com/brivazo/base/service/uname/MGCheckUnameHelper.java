@@ -95,19 +95,19 @@ public class MGCheckUnameHelper {
             param.put("set_uname_source", from);
             MGVegetaGlass.instance().event("03058", param);
         }
-        MGCheckUnameDialog$DialogBuilder mgShareHeadDialog$DialogBuilder = new MGCheckUnameDialog$DialogBuilder(context);
+        MGCheckUnameDialog$DialogBuilder dialogBuilder = new MGCheckUnameDialog$DialogBuilder(context);
         String uname = MGUserManager.getInstance(context).getUname();
         // With a current name, the name is formatted into the tip. Otherwise the no-name tip is
         // used.
-        mgShareHeadDialog$DialogBuilder.setTitleText(
+        dialogBuilder.setTitleText(
                         !TextUtils.isEmpty(uname) ? String.format(context.getString(R.string.check_uname_dialog_tip), uname) : context.getString(R.string.check_no_uname_dialog_tip))
                 .setNegativeButtonText("取消")
                 .setPositiveButtonText("去设置昵称");
-        MGDialog dialog = mgShareHeadDialog$DialogBuilder.build();
+        MGDialog dialog = dialogBuilder.build();
         // The dialog can only be closed through its two buttons.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        TextView textView = mgShareHeadDialog$DialogBuilder.getTitleView();
+        TextView textView = dialogBuilder.getTitleView();
         // If no title view is found, no listener is set and the dialog is never shown.
         if (textView != null) {
             textView.setLineSpacing(2f, 1f);
