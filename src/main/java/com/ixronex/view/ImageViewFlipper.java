@@ -130,9 +130,8 @@ public class ImageViewFlipper extends RelativeLayout{
         public void onAnimationEnd(Animation animation) {
             // Child 0 is the bottom image, now fully covered. It is moved to the top, hidden, and
             // given the next URL.
-            WebImageView temp2 = (WebImageView) getChildAt(0);
-            removeView (temp2);
-            temp = temp2;
+            temp = (WebImageView) getChildAt(0);
+            removeView (temp);
             temp.setVisibility(GONE);
             // Wraps around. With 3 URLs, the index runs 2, 0, 1, 2…
             if (imgIndex > urls.size() - 1) {
