@@ -34,8 +34,8 @@ public class Woodpecker {
         mSite = site;
     }
     
-    public void setCurModule(String str) {
-        mCurModuel = str;
+    public void setCurModule(String module) {
+        mCurModuel = module;
     }
     
     public void setCurIndex(int i) {

@@ -610,14 +610,14 @@ public class ShopShareModel extends ShareModel {
         float newNum = (float) num / (float) 10000;
         DecimalFormat df = new DecimalFormat(".#");
 
-        String str = "" + num;
+        String text = "" + num;
         if (newNum >= 10) {
-            str = df.format(newNum);
-            int tag = str.indexOf(".0");
-            if (tag != -1)
-                str = str.substring(0, tag);
-            str += "万";
+            text = df.format(newNum);
+            int dotZeroIndex = text.indexOf(".0");
+            if (dotZeroIndex != -1)
+                text = text.substring(0, dotZeroIndex);
+            text += "万";
         }
-        return str;
+        return text;
     }
 }

@@ -2147,15 +2147,15 @@ public class Label extends Spirit implements View.OnClickListener, View.OnTouchL
         }
     }
 
-    private Rect getRectByText(String str, Point base, int style, Bitmap icon) {
+    private Rect getRectByText(String text, Point base, int style, Bitmap icon) {
         // Blank text gives null instead of a rect.
-        if (TextUtils.isEmpty(str) || base == null) {
+        if (TextUtils.isEmpty(text) || base == null) {
             return null;
         }
 
         Rect bRect = getRectByBitmap(icon, base, style);// 先得到头像的坐标，以便于辅助计算
 
-        int[] wh = getTextWidthAndHeight(str);
+        int[] wh = getTextWidthAndHeight(text);
 
         if (style == STYLE_TWO_TEXT_1 || style == STYLE_TWO_TEXT_3 || style == STYLE_THREE_TEXT_1 || style == STYLE_THREE_TEXT_3) {
             // text-and-icon是以base为尽头的
