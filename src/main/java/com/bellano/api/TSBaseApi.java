@@ -322,7 +322,7 @@ public final class TSBaseApi {
 	 * @param params
 	 *            String格式的所有请求参数
 	 */
-	public String makeUrl(String url, Map<String, String> params, boolean flag) {
+	public String makeUrl(String url, Map<String, String> params, boolean shouldSaveCache) {
 		String resultUrl = url;
 		if (params == null) {
 			params = new HashMap<String, String>();
@@ -331,7 +331,7 @@ public final class TSBaseApi {
 		params.put("_json", "1");
 		RequestConfig config = mRequestConfigFactory.getRequestConfiguration(true);
 		resultUrl = LegacyParamsUtil.getUrlWithQueryString(resultUrl, config.builtInParameters(),
-				config.authParameters(), params, config.salt(), flag);
+				config.authParameters(), params, config.salt(), shouldSaveCache);
 		return resultUrl;
 	}
 
