@@ -97,21 +97,21 @@ public class RuntimeLibManager {
     }
 	
     public boolean checkXWalkVersionUpdated(Context context) {
-        boolean flag = false;
+        boolean updated = false;
         int newxwalkversion = parser.getInt("newVersion");
         if(newxwalkversion == -1){
-            flag = false;
+            updated = false;
         }else{
             int currentxwalkversion = parser.getInt("currentVersion");
             if(!(currentxwalkversion < newxwalkversion)){
-                flag = false;
+                updated = false;
             }else{
                 File libraryDirectory = context.getApplicationContext().getDir(
                                 sLibraryDataDirectorySuffix, Context.MODE_PRIVATE);
                 File xwalklib = new File(libraryDirectory, sLibraryFileName);
                 xwalklib.delete();
                 
-                flag = true;
+                updated = true;
                 File runtimeLibDirectory = RuntimeLibPathManager.getInstance().getRuntimeLibDirectory();
                 if(runtimeLibDirectory == null)
                 	return true;
@@ -121,32 +121,32 @@ public class RuntimeLibManager {
                 /** As soon as the xwalk update is detected, the config profile is updated
                  * so that the next launch sees the updated version*/
                 parser.put("currentVersion", newxwalkversion);
-                return flag;
+                return updated;
             }
         }   
-        return flag;
+        return updated;
     }
     
     public boolean checkRuntimeLibVersionUpdated(Context context) {
     	
-        boolean flag = false;
+        boolean updated = false;
         int newruntimelibversion = parser.getInt("newVersion_RuntimeLib");
         if(newruntimelibversion == -1){
-            flag = false;
+            updated = false;
         }else{
         	int currentruntimelibversion = parser.getInt("currentVersion_RuntimeLib");
         	if(currentruntimelibversion < newruntimelibversion){
-                flag = true;
+                updated = true;
                 File runtimeLibDirectory = RuntimeLibPathManager.getInstance().getRuntimeLibDirectory();
                 if(runtimeLibDirectory == null)
                 	return true;
                 File runtilelibapk = new File(runtimeLibDirectory, RUNTIMELIB_DOWNLOAD_ID);
                 runtilelibapk.delete();
                 parser.put("currentVersion_RuntimeLib", newruntimelibversion);
-                return flag;
+                return updated;
             }
         }   
-        return flag;
+        return updated;
     }
     
     /**Returns true if the url contains any entry of the comma separated h5_blacklist.*/

@@ -96,20 +96,20 @@ public class ThousandSunnyConfigParser {
     	return mIsXWalkUsing;
     }
     
-    public void setXWalkUsing(boolean flag){
-    	mIsXWalkUsing = flag;
+    public void setXWalkUsing(boolean using){
+    	mIsXWalkUsing = using;
     }
     
     JSONObject getJSONObject(){
-    	boolean flag = false;
+    	boolean exists = false;
     	if((mContext == null)||(THOUSANDSUNNY_CONFIG_FILE_PATH == null)){
     		return null;
     	}
 		String fileName = THOUSANDSUNNY_CONFIG_FILE_PATH + THOUSADNSUNNY_CONFIG_FILE_NAME;
 		try
 		{
-            flag = fileIsExists(fileName);
-		    if(flag){
+            exists = fileIsExists(fileName);
+		    if(exists){
 				File jsonfile = new File(fileName);
 				FileInputStream fIn = new FileInputStream(jsonfile);
 				BufferedInputStream bis = new BufferedInputStream(fIn);
