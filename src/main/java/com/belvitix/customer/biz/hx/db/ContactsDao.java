@@ -206,7 +206,7 @@ public class ContactsDao {
     	// row stays -1 only if the delete never returned. Deleting zero rows still counts as
     	// success.
     	long row = -1;
-    	boolean flag = true;
+    	boolean deleted = true;
     	if(!TextUtils.isEmpty(username)){
     		try {
     			db = this.openDatabase();
@@ -222,9 +222,9 @@ public class ContactsDao {
 				}
 				closeDatabase();
 		   }
-    		flag = -1 != row;
+    		deleted = -1 != row;
     	}
-    	return flag;
+    	return deleted;
     }
     
    /**
@@ -276,7 +276,7 @@ public class ContactsDao {
      */
     public synchronized boolean clearContacts(){
     	long row = -1;
-    	boolean flag = false;
+    	boolean cleared = false;
     	try {
     		db = this.openDatabase();
     		db.beginTransaction();
@@ -293,9 +293,9 @@ public class ContactsDao {
 		}
     	// Returns true even when the table was already empty and 0 rows were removed.
     	if(-1 != row){
-    		flag = true;
+    		cleared = true;
     	}
-    	return flag;
+    	return cleared;
     }
     
     /**
