@@ -66,8 +66,7 @@ public class GetuiSdkHttpPost {
         byte[]md = mdInst.digest();
 
         // 把摘要转换成十六进制的字符串形式
-        int j = md.length;
-        char hexChars[] = new char[j * 2];
+        char hexChars[] = new char[md.length * 2];
         int k = 0;
         // An MD5 digest is 16 bytes, giving 32 lowercase hex characters.
         for (int i = 0; i < 16; i++) {
