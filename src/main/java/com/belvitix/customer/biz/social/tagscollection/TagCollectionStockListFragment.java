@@ -81,8 +81,7 @@ public class TagCollectionStockListFragment extends BaseFragment implements Load
         // A null or empty tag only shows a toast. No request is sent and the loading state is
         // never entered.
         if(TextUtils.isEmpty(tag)){
-            String str = getString(R.string.tag_deleted);
-            ToastUtils.showToast(getActivity(),str);
+            ToastUtils.showToast(getActivity(),getString(R.string.tag_deleted));
         }else{
             showLoading(true);
             dataLoader.loadInit(new UICallBack() {
@@ -147,8 +146,7 @@ public class TagCollectionStockListFragment extends BaseFragment implements Load
         // Reaching the end with no tag repeats the toast on every such scroll and sends no
         // request.
         if(TextUtils.isEmpty(tag)){
-            String str= getString(R.string.tag_deleted);
-            ToastUtils.showToast(getActivity(),str);
+            ToastUtils.showToast(getActivity(),getString(R.string.tag_deleted));
         }else{
             dataLoader.loadMore(new UICallBack() {
                 @Override
