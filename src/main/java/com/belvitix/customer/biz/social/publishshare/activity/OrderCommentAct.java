@@ -659,11 +659,9 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 
                         // These broadcasts make the order list and order detail screens reload
                         // with the new comment.
-                        Intent intent = new Intent("action_show_order_list_refresh");
-                        TSEvent.getBus().post(intent);
+                        TSEvent.getBus().post(new Intent("action_show_order_list_refresh"));
 
-                        Intent intent2 = new Intent("action_show_order_detail_refresh");
-                        TSEvent.getBus().post(intent2);
+                        TSEvent.getBus().post(new Intent("action_show_order_detail_refresh"));
 
                         ToastUtils.myToast(OrderCommentAct.this, "感谢您的评价！");
                         //经验判断

@@ -296,8 +296,7 @@ public class ShareAddOrderSelectAct extends BaseAct implements SwipeRefreshLayou
         // Leaving without a pick posts "shareadd_order_select_finish" on the bus so subscribers
         // learn no order was chosen.
         if (!picked) {
-            Intent intent2 = new Intent("shareadd_order_select_finish");
-            TSEvent.getBus().post(intent2);
+            TSEvent.getBus().post(new Intent("shareadd_order_select_finish"));
         }
     }
 }
