@@ -281,9 +281,9 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
                 public void onFinish() {
                     if (!paused) {
                         if (null != getActivity() && !getActivity().isFinishing()) {
-                            Intent intent2 = new Intent(getActivity(), LayerAct.class);
-                            intent2.putExtra("layer_type", "share_add");
-                            startActivity(intent2);
+                            Intent layerIntent = new Intent(getActivity(), LayerAct.class);
+                            layerIntent.putExtra("layer_type", "share_add");
+                            startActivity(layerIntent);
                             getActivity().overridePendingTransition(R.anim.a_alpha_enter, R.anim.a_alpha_exit);
                         }
                         getGuideImpl().getGuideLayerHelper().setIsGuided(ShareOrderTabFragment.this.getClass().getCanonicalName(), "share_add");
@@ -306,9 +306,9 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
         } else if (getGuideImpl().getGuideLayerHelper().isGuideLayerShouldShow(getClass().getCanonicalName(), "share_add")
                 && addGuideTimer.nowTime != 0) {
             addGuideTimer.nowTime = 500;
-            Intent intent2 = new Intent(getActivity(), LayerAct.class);
-            intent2.putExtra("layer_type", "share_add");
-            startActivity(intent2);
+            Intent layerIntent = new Intent(getActivity(), LayerAct.class);
+            layerIntent.putExtra("layer_type", "share_add");
+            startActivity(layerIntent);
             getActivity().overridePendingTransition(R.anim.a_alpha_enter, R.anim.a_alpha_exit);
             getGuideImpl().getGuideLayerHelper().setIsGuided(getClass().getCanonicalName(), "share_add");
         } else {

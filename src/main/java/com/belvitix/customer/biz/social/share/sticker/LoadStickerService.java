@@ -138,11 +138,11 @@ public class LoadStickerService extends Service {
                             // fires once every sticker has reported.
                             stickerBitmaps.put(sticker.getStickerUrl(), bitmap);
                             if (++reported[0] == stickers.size()) {
-                                Intent intent1 = new Intent();
-                                intent1.setAction("sticker_act");
-                                intent1.putExtra("sticker_url", sticker.getStickerUrl());
-                                intent1.putExtra("msg_type", MSG_TYPE_COMPLETE);
-                                sendBroadcast(intent1);
+                                Intent completeIntent = new Intent();
+                                completeIntent.setAction("sticker_act");
+                                completeIntent.putExtra("sticker_url", sticker.getStickerUrl());
+                                completeIntent.putExtra("msg_type", MSG_TYPE_COMPLETE);
+                                sendBroadcast(completeIntent);
                                 //******在单独的线程中将Bitmap置换为文件，并清空HashMap********
                                 new Thread(new LoadThread(LoadStickerService.this)).start();
                             }
