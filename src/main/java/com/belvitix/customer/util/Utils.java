@@ -89,19 +89,19 @@ public class Utils {
 	public static int getStatusBarHeight(Context context) {
 		Class<?> c = null;
 
-		Object obj = null;
+		Object dimens = null;
 
 		Field field = null;
 
-		int x = 0, sbar = 0;
+		int resId = 0, sbar = 0;
 
 		try {
 
 			c = Class.forName("com.android.internal.R$dimen");
-			obj = c.newInstance();
+			dimens = c.newInstance();
 			field = c.getField("status_bar_height");
-			x = Integer.parseInt(field.get(obj).toString());
-			sbar = context.getResources().getDimensionPixelSize(x);
+			resId = Integer.parseInt(field.get(dimens).toString());
+			sbar = context.getResources().getDimensionPixelSize(resId);
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
