@@ -17,13 +17,13 @@ class SKUMetaClickListener implements View.OnClickListener {
         for (Map.Entry<String, TextView> entry : owner.valueViews.entrySet()) {
             entry.getValue().setSelected(false);
         }
-        String str = (String) v.getTag();
-        owner.valueViews.get(str).setSelected(true);
-        owner.selectedView = owner.valueViews.get(str);
+        String value = (String) v.getTag();
+        owner.valueViews.get(value).setSelected(true);
+        owner.selectedView = owner.valueViews.get(value);
 
         // The listener is told only when both it and meta are set.
         if (owner.changeListener != null && owner.meta != null) {
-            owner.changeListener.onSkuChanged(owner.meta.getMeta(), str);
+            owner.changeListener.onSkuChanged(owner.meta.getMeta(), value);
         }
     }
 }
