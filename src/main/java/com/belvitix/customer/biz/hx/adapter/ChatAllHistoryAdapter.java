@@ -139,8 +139,8 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<Contact> {
                         new HttpCallBackBiz() {
 
                             @Override
-                            public void onSuccess(BaseResp obj) {
-                                importHistory((EasemobHistoryResp) obj);
+                            public void onSuccess(BaseResp resp) {
+                                importHistory((EasemobHistoryResp) resp);
                             }
 
                             @Override

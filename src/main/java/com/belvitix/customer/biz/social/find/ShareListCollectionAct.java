@@ -376,7 +376,7 @@ public class ShareListCollectionAct extends BaseAct implements SwipeRefreshLayou
             followView.setSelected(ac);
             TsFindAPI.getInstance().followShareCollection(this.getClass(),  id, ac, new HttpCallBackBiz<BaseResp>() {
                 @Override
-                public void onSuccess(BaseResp obj) {
+                public void onSuccess(BaseResp resp) {
                     followView.setEnabled(true);
                 }
 
