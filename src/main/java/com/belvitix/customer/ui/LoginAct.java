@@ -379,9 +379,9 @@ public class LoginAct extends BaseAct implements OnClickListener, AdapterView.On
 
                 paramsMap.put("access_token", token);
                 //封装用户信息
-                Gson paramGson = new Gson();
+                Gson gson = new Gson();
                 activity.showProgressDialog("登录中...");
-                activity.thirdLogin(paramGson.toJson(paramsMap), "", "weibo");
+                activity.thirdLogin(gson.toJson(paramsMap), "", "weibo");
             }
         }
 
