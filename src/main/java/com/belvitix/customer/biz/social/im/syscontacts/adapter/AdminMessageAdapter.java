@@ -115,8 +115,7 @@ public class AdminMessageAdapter extends BaseExpandableListAdapter {
         // -1 marks a missing or unparsable field. A literal "-1" is treated the same way.
         int type = -1;
         try {
-            String str = childMessage.getMsg_text().get("type");
-            type = Integer.parseInt(str);
+            type = Integer.parseInt(childMessage.getMsg_text().get("type"));
         } catch (Exception e) {
 
         }
