@@ -56,15 +56,15 @@ public class ImageUtils {
         Bitmap roundedMask = Bitmap.createBitmap(r*2, r*2 , Bitmap.Config.ARGB_4444);
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(0xFFFF0000);
-        Canvas tempCv = new Canvas(roundedMask);
-        tempCv.drawCircle(r, r, r, p);
+        Canvas maskCanvas = new Canvas(roundedMask);
+        maskCanvas.drawCircle(r, r, r, p);
         // DST_IN keeps source pixels only where the mask is opaque, so the corners become
         // transparent.
         p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         Bitmap roundedBg = Bitmap.createBitmap(r * 2, r * 2, Bitmap.Config.ARGB_4444);
-        Canvas tempCv2 = new Canvas(roundedBg);
-        tempCv2.drawBitmap(src, r - w / 2f, r - h / 2f, null);
-        tempCv2.drawBitmap(roundedMask, 0, 0, p);
+        Canvas resultCanvas = new Canvas(roundedBg);
+        resultCanvas.drawBitmap(src, r - w / 2f, r - h / 2f, null);
+        resultCanvas.drawBitmap(roundedMask, 0, 0, p);
         // Only the mask is recycled; src still belongs to the caller.
         roundedMask.recycle();
         return roundedBg;
