@@ -75,8 +75,8 @@ public class TagCollectionStockAdapter extends CommonBaseAdapter<StockModelSimpl
         if ((position * 2) + 1 < mDatas.size()) {
             recommendLayout.setVisibility(View.VISIBLE);
             StockModelSimple recommendModel = mDatas.get(position * 2 + 1);
-            String imgUrl2 = recommendModel.getWholeImgFirst();
-            recommendImageView.setImageUrl(imgUrl2);
+            String recommendImgUrl = recommendModel.getWholeImgFirst();
+            recommendImageView.setImageUrl(recommendImgUrl);
             TextView recommendTitleTextView = (TextView) holder.getView(R.id
                     .recommendTitleTextView);
             recommendTitleTextView.setText(recommendModel.name);
