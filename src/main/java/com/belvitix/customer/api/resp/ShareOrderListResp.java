@@ -68,16 +68,16 @@ public class ShareOrderListResp extends BaseResp {
     ArrayList<String> values = new ArrayList<>();
     values.add("属性1");
     values.add("属性2");
-    SKUMeta skuMeta = new SKUMeta();
-    skuMeta.setMeta("颜色");
+    SKUMeta colorMeta = new SKUMeta();
+    colorMeta.setMeta("颜色");
     // Both metas get the same values list, so adding to it changes both.
-    skuMeta.setValue(values);
-    skuMetaList.add(skuMeta);
+    colorMeta.setValue(values);
+    skuMetaList.add(colorMeta);
 
-    SKUMeta skuMeta1 = new SKUMeta();
-    skuMeta1.setMeta("尺码");
-    skuMeta1.setValue(values);
-    skuMetaList.add(skuMeta1);
+    SKUMeta sizeMeta = new SKUMeta();
+    sizeMeta.setMeta("尺码");
+    sizeMeta.setValue(values);
+    skuMetaList.add(sizeMeta);
     stock.sku_meta = skuMetaList;
 
     skuOrder.stockInfo = stock;

@@ -57,11 +57,11 @@ public class ShowOrderListResp extends BaseResp {
         item.recipientInfo = recipientInfo;
 
         ShowOrderSKU sku = new ShowOrderSKU();
-        BuyerInfoModel b = new BuyerInfoModel();
-        b.name = "maishou";
-        b.head = "*****";
-        b.id = "123";
-        sku.buyerInfo = b;
+        BuyerInfoModel buyer = new BuyerInfoModel();
+        buyer.name = "maishou";
+        buyer.head = "*****";
+        buyer.id = "123";
+        sku.buyerInfo = buyer;
 
         sku.id = "999";
         sku.note = "有M，帮留意";
@@ -76,15 +76,15 @@ public class ShowOrderListResp extends BaseResp {
         metaValue.add("属性1");
         metaValue.add("属性2");
 
-        SKUMeta meta = new SKUMeta();
-        meta.setMeta("颜色");
-        meta.setValue(metaValue);
-        sku_meta.add(meta);
+        SKUMeta colorMeta = new SKUMeta();
+        colorMeta.setMeta("颜色");
+        colorMeta.setValue(metaValue);
+        sku_meta.add(colorMeta);
 
-        SKUMeta meta2 = new SKUMeta();
-        meta2.setMeta("尺码");
-        meta2.setValue(metaValue);
-        sku_meta.add(meta2);
+        SKUMeta sizeMeta = new SKUMeta();
+        sizeMeta.setMeta("尺码");
+        sizeMeta.setValue(metaValue);
+        sku_meta.add(sizeMeta);
 
         stockModel.sku_meta = sku_meta;
 
