@@ -288,7 +288,7 @@ public class APIHelper {
         try {
             if (clazzTag != null) {
                 // -1 表示当前无网络连接
-                if (-1 == NetUtils.getNetType(TSAppUtil.app)) {
+                if (NetUtils.NETTYPE_CUTOFF == NetUtils.getNetType(TSAppUtil.app)) {
                     Utils.showToast(TSAppUtil.app, TSAppUtil.app.getString(R.string.err_connect));
                 } else {
                     // With a connection present the error is only logged and not shown to the

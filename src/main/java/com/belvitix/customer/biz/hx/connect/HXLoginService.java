@@ -58,7 +58,7 @@ public class HXLoginService extends Service implements OnTaskBackListener {
 		handler = new Handler();
 		context = this;
 		// Type -1 means no connection, as in NetReceiver.
-		networkAvailable = NetUtils.getNetType(context) != -1;
+		networkAvailable = NetUtils.getNetType(context) != NetUtils.NETTYPE_CUTOFF;
 		taskQueue = new LinkedList<HxStatusTask>();
 		registerNetReceiver();
 	}
@@ -83,7 +83,7 @@ public class HXLoginService extends Service implements OnTaskBackListener {
 			String action = intent.getAction();
 			if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
 				switch (NetUtils.getNetType(context)) {
-				case -1: // 无网络连接
+				case NetUtils.NETTYPE_CUTOFF: // 无网络连接
 					TDebug.log(TAG, "手机网络状态发生变化  联网－－无网");
 					// Acts only when the state changes, so repeated broadcasts of the same state
 					// do nothing.
@@ -93,9 +93,9 @@ public class HXLoginService extends Service implements OnTaskBackListener {
 					networkAvailable = false;
 
 					break;
-				case 0: // 有网络连接
-				case 1:
-				case 2:
+				case NetUtils.NETTYPE_UNKNOWN: // 有网络连接
+				case NetUtils.NETTYPE_WIFI:
+				case NetUtils.NETTYPE_MOBILE:
 					if (!networkAvailable) {
 						TDebug.log(TAG, "手机网络状态发生变化  无网－－联网");
 						// Restarts the head task, including one put on HANGUP while offline.
