@@ -530,23 +530,23 @@ public class TSAPI implements IUser, IBuyer, IOrder, IStock, ILive, IIndex, ICou
     }
 
     @Override
-    public void order_preAdd(Class handler, OrderPreAddParams params_, HttpCallBackBiz<OrderPreAddResp> callback) {
+    public void order_preAdd(Class handler, OrderPreAddParams orderParams, HttpCallBackBiz<OrderPreAddResp> callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("sku_info", getGson().toJson(params_));
+        params.put("sku_info", getGson().toJson(orderParams));
         helper().post(handler, "/user/order/preAdd", params, OrderPreAddResp.class, callback);
     }
 
     @Override
-    public void order_preAddRefresh(Class handler, OrderPreAddParams params_, HttpCallBackBiz<OrderPreAddResp> callback) {
+    public void order_preAddRefresh(Class handler, OrderPreAddParams orderParams, HttpCallBackBiz<OrderPreAddResp> callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("sku_info", getGson().toJson(params_));
+        params.put("sku_info", getGson().toJson(orderParams));
         helper().post(handler, "/user/order/refreshTotalPrice", params, OrderPreAddResp.class, callback);
     }
 
     @Override
-    public void order_addNew(Class handler, OrderPreAddParams params_, HttpCallBackBiz<OrderAddResp> callback) {
+    public void order_addNew(Class handler, OrderPreAddParams orderParams, HttpCallBackBiz<OrderAddResp> callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("sku_info", getGson().toJson(params_));
+        params.put("sku_info", getGson().toJson(orderParams));
         helper().post(handler, "/user/order/addNew", params, OrderAddResp.class, callback);
     }
 
