@@ -15,9 +15,8 @@ public class DeleteContactsModel {
     public DeleteContactsModel(List<String> value) {
         if (value != null){
             names = new ArrayList<>();
-            for (String str : value){
-                Model mode = new Model(str);
-                names.add(mode);
+            for (String name : value){
+                names.add(new Model(name));
             }
         }
     }
