@@ -122,8 +122,8 @@ public class StockModel implements Serializable {
     public ArrayList<String> getWholeImgs(){
         if(ArrayUtils.isNullOrEmpty(imgs)) return imgs;
         ArrayList<String> temp = new ArrayList<>();
-        for(String str:imgs){
-            temp.add(TSPreferenceManager.getInstance().getImageHost()+str);
+        for(String img:imgs){
+            temp.add(TSPreferenceManager.getInstance().getImageHost()+img);
         }
         return temp;
     }
@@ -134,8 +134,8 @@ public class StockModel implements Serializable {
     public ArrayList<String> getWholeBigImgs(){
         if(ArrayUtils.isNullOrEmpty(big_imgs)) return big_imgs;
         ArrayList<String> temp = new ArrayList<>();
-        for(String str:big_imgs){
-            temp.add(TSPreferenceManager.getInstance().getImageHost()+str);
+        for(String img:big_imgs){
+            temp.add(TSPreferenceManager.getInstance().getImageHost()+img);
         }
         return temp;
     }
