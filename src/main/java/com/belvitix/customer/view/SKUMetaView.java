@@ -75,7 +75,7 @@ public class SKUMetaView extends LinearLayout{
         selectedView = null;
         if (meta != null) {
             metaTitle.setText(meta.getMeta());
-            for (String str : meta.getValue()) {
+            for (String value : meta.getValue()) {
                 TextView tv = (TextView) View.inflate(context,
                         R.layout.l_stock_sku, null);
                 // Each chip is 35 dp tall and at least 50 dp wide.
@@ -84,11 +84,11 @@ public class SKUMetaView extends LinearLayout{
                                 Utils.dipToPx(context, 35.0F));
                 tv.setLayoutParams(lp);
                 tv.setMinWidth(Utils.dipToPx(context, 50.0F));
-                tv.setText(str);
-                tv.setTag(str);
+                tv.setText(value);
+                tv.setTag(value);
                 tv.setOnClickListener(clickListener);
                 flowLayout.addView(tv);
-                valueViews.put(str, tv);
+                valueViews.put(value, tv);
             }
         }
     }
