@@ -240,17 +240,17 @@ public class ContactsDao {
     		try{
     			db = this.openDatabase();
     			db.beginTransaction();
-				for (Contact mItem : lists) {
+				for (Contact contact : lists) {
 					// Contacts without a name are reported as failed, but the remaining contacts
 					// are still deleted.
-					if (!TextUtils.isEmpty(mItem.getName())) {
+					if (!TextUtils.isEmpty(contact.getName())) {
 						row = db.delete(TABLE_NAME, COLUMN_USERNAME + "=?",
-								new String[] { mItem.getName() });
+								new String[] { contact.getName() });
 						if ( -1 == row) {
-							failureList.add(mItem);
+							failureList.add(contact);
 						}
 					} else {
-						failureList.add(mItem);
+						failureList.add(contact);
 					}
 				}
     			db.setTransactionSuccessful();
