@@ -103,14 +103,14 @@ public class MyFansListAdapter extends AbsBaseAdapterHolder<CustomerUser> {
 
     @Override
     protected void setViewData(int pos, Holder holder, View cellView) {
-        CustomerUser mData = getItem(pos);
+        CustomerUser user = getItem(pos);
         FansViewHolder fansViewHolder = (FansViewHolder) holder;
         // Square ratio so the circular avatar is not stretched.
         fansViewHolder.avatar.setAspectRatio(1,1);
         // user_head is a path joined to the image host, not a full URL.
-        fansViewHolder.avatar.setCircleImageUrl(TSConst.IMG_HOST + mData.user_head);
-        fansViewHolder.nameText.setText(mData.user_name);
-        if (mData.is_follow == 0) {
+        fansViewHolder.avatar.setCircleImageUrl(TSConst.IMG_HOST + user.user_head);
+        fansViewHolder.nameText.setText(user.user_name);
+        if (user.is_follow == 0) {
             fansViewHolder.followView.setSelected(false);
         } else {
             fansViewHolder.followView.setSelected(true);
@@ -118,7 +118,7 @@ public class MyFansListAdapter extends AbsBaseAdapterHolder<CustomerUser> {
 
         // Tags are set again on every bind because rows are recycled. The listener must read this
         // row's user, not a stale one.
-        fansViewHolder.followView.setTag(mData);
+        fansViewHolder.followView.setTag(user);
 
         // In MyFocusListAct with source 1, only whole-row taps are wired, and they return the
         // user. In every other case, the avatar and follow button are wired instead.
@@ -128,14 +128,14 @@ public class MyFansListAdapter extends AbsBaseAdapterHolder<CustomerUser> {
                 fansViewHolder.followView.setOnClickListener(clickListener);
             } else {
                 fansViewHolder.container.setOnClickListener(clickListener);
-                fansViewHolder.container.setTag(R.id.user_id, mData);
+                fansViewHolder.container.setTag(R.id.user_id, user);
             }
         } else {
             fansViewHolder.avatar.setOnClickListener(clickListener);
             fansViewHolder.followView.setOnClickListener(clickListener);
         }
 
-        fansViewHolder.avatar.setTag(mData);
+        fansViewHolder.avatar.setTag(user);
     }
 
     /**
