@@ -1086,9 +1086,7 @@ public class Utils {
 			}
 
 			DecimalFormat decimalFormat = new DecimalFormat("##0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-			String p = decimalFormat.format(originValue);//format 返回的是字符串
-
-			return p;
+			return decimalFormat.format(originValue);//format 返回的是字符串
 		}
 	}
 
