@@ -992,8 +992,8 @@ public class Utils {
 			FileInputStream inputFile = new FileInputStream(file);
 			try {
 				byte[] buffer = new byte[(int)file.length()+100];
-				int offset = inputFile.read(buffer);
-				base64 = Base64.encodeToString(buffer,0,offset,Base64.DEFAULT);
+				int bytesRead = inputFile.read(buffer);
+				base64 = Base64.encodeToString(buffer,0,bytesRead,Base64.DEFAULT);
 			} finally {
 				inputFile.close();
 			}
