@@ -494,8 +494,7 @@ public class MessageAdapter extends BaseAdapter {
 
         // An empty list always gets a time line; a list holding only prompts gets none.
         if (mMessageList.size() == 0) {
-            TimeLineMessage timeLineMessage = IMMMEntityBuilder.getInstance().buildTimeLineMessage(msg.getCreateTime());
-            return timeLineMessage;
+            return IMMMEntityBuilder.getInstance().buildTimeLineMessage(msg.getCreateTime());
         }
 
         IMMessageEntity nextMsgItem = null;
@@ -509,8 +508,7 @@ public class MessageAdapter extends BaseAdapter {
 
         if (nextMsgItem != null) {
             if (DateUtil.needDisplayTime(nextMsgItem.getCreateTime(), msg.getCreateTime())) {
-                TimeLineMessage timeLineMessage = IMMMEntityBuilder.getInstance().buildTimeLineMessage(msg.getCreateTime());
-                return timeLineMessage;
+                return IMMMEntityBuilder.getInstance().buildTimeLineMessage(msg.getCreateTime());
             }
         }
 
@@ -519,8 +517,7 @@ public class MessageAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = mMessageList == null ? 0 : mMessageList.size();
-        return count;
+        return mMessageList == null ? 0 : mMessageList.size();
     }
 
     @Override
