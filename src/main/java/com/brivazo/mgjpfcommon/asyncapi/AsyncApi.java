@@ -34,8 +34,7 @@ public class AsyncApi {
         if (strAsync == null) {
             return null;
         }
-        final AsyncInfo asyncInfo = BaseApi.getInstance().decodeSafely(strAsync, AsyncInfo.class);
-        return asyncInfo;
+        return BaseApi.getInstance().decodeSafely(strAsync, AsyncInfo.class);
     }
 
     /**

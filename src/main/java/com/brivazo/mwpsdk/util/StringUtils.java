@@ -100,7 +100,6 @@ public class StringUtils {
         }
         // divString is a regular expression, so "." or "|" must be escaped. Trailing empty
         // elements are dropped.
-        String[] stringArray = messageID.split(divString);
-        return stringArray;
+        return messageID.split(divString);
     }
 }

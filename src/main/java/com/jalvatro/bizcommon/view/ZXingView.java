@@ -183,8 +183,7 @@ public class ZXingView extends FrameLayout {
         this.layout(0, 0, this.getMeasuredWidth(), this.getMeasuredHeight());
         this.buildDrawingCache();
         // The result is the view's own drawing cache, not a separate copy.
-        Bitmap bitmap = this.getDrawingCache();
-        return bitmap;
+        return this.getDrawingCache();
     }
 
     /**

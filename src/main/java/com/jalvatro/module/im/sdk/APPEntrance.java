@@ -170,8 +170,7 @@ public class APPEntrance {
      * @return
      */
     public int getUnreadCount() {
-        int count = DataModel.getInstance().getUnreadMessageCount();
-        return count;
+        return DataModel.getInstance().getUnreadMessageCount();
     }
 
     public int getServiceType() {
