@@ -27,8 +27,8 @@ public class DefaultHXSDKModel extends HXSDKModel {
     }
 
     @Override
-    public void setSettingMsgNotification(boolean paramBoolean) {
-        HXPreferenceUtils.getInstance().setSettingMsgNotification(paramBoolean);
+    public void setSettingMsgNotification(boolean enable) {
+        HXPreferenceUtils.getInstance().setSettingMsgNotification(enable);
     }
 
     @Override

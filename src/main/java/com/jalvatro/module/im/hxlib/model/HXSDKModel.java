@@ -11,7 +11,7 @@ public abstract class HXSDKModel {
     /** Name of the process the helper is meant to start in. */
     public abstract String getAppProcessName();
 
-    public abstract void setSettingMsgNotification(boolean paramBoolean);
+    public abstract void setSettingMsgNotification(boolean enable);
 
     public abstract boolean getSettingMsgNotification();
 }

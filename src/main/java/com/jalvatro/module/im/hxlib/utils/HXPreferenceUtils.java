@@ -40,8 +40,8 @@ public class HXPreferenceUtils {
         return mPreferenceUtils;
     }
 
-    public void setSettingMsgNotification(boolean paramBoolean) {
-        mSharedPreferences.edit().putBoolean(SHARED_KEY_SETTING_MSG_NOTIFICATION, paramBoolean).apply();
+    public void setSettingMsgNotification(boolean enable) {
+        mSharedPreferences.edit().putBoolean(SHARED_KEY_SETTING_MSG_NOTIFICATION, enable).apply();
     }
 
     /** New messages notify unless the user turned it off. */
