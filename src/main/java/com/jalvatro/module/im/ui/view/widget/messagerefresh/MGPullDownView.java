@@ -284,7 +284,7 @@ public class MGPullDownView extends FrameLayout implements GestureDetector.OnGes
     private static final int NO_MOVE = 0;
     private static final int UP_MOVE = 1;
     private static final int DOWN_MOVE = 2;
-    private float sY;
+    private float lastUpY;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -307,9 +307,9 @@ public class MGPullDownView extends FrameLayout implements GestureDetector.OnGes
                 FiggerMode = ev.getAction();
                 if (ev.getAction() == MotionEvent.ACTION_MOVE) {
                     float y1 = ev.getY();
-                    // sY is updated only on ACTION_UP, so the direction is measured from the last
+                    // lastUpY is updated only on ACTION_UP, so the direction is measured from the last
                     // lift position, not from the previous move.
-                    float y2 = sY;
+                    float y2 = lastUpY;
                     float dataV = y1 - y2;
                     if (dataV < 0) {
                         SlipMode = DOWN_MOVE;
@@ -325,7 +325,7 @@ public class MGPullDownView extends FrameLayout implements GestureDetector.OnGes
                     }
                 }
                 if (ev.getAction() == MotionEvent.ACTION_UP) {
-                    sY = ev.getY();
+                    lastUpY = ev.getY();
                     ret = super.dispatchTouchEvent(ev);
                 } else if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
                     startScroll();
