@@ -229,14 +229,14 @@ public class AlbumHelper {
                         artist = cur.getString(artistColumn);
                         numOfSongs = cur.getInt(numsongsColumn);
 
-                        HashMap<String, String> hashmap = new HashMap<String, String>();
-                        hashmap.put("_id", _id + "");
-                        hashmap.put("album", album);
-                        hashmap.put("albumArt", album_art);
-                        hashmap.put("albumKey", album_key);
-                        hashmap.put("artist", artist);
-                        hashmap.put("numOfSongs", numOfSongs + "");
-                        listAlbum.add(hashmap);
+                        HashMap<String, String> albumInfo = new HashMap<String, String>();
+                        albumInfo.put("_id", _id + "");
+                        albumInfo.put("album", album);
+                        albumInfo.put("albumArt", album_art);
+                        albumInfo.put("albumKey", album_key);
+                        albumInfo.put("artist", artist);
+                        albumInfo.put("numOfSongs", numOfSongs + "");
+                        listAlbum.add(albumInfo);
                     } while (cur.moveToNext());
                 }
             } catch (Exception e) {
