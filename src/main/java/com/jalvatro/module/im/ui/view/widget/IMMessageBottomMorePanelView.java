@@ -251,8 +251,7 @@ public class IMMessageBottomMorePanelView extends LinearLayout implements View.O
 
             JSONArray jsonGroupMember = new JSONArray();
             for (int i = 0; i < iCount; i++) {
-                String str = memberList.get(i);
-                jsonGroupMember.put(str);
+                jsonGroupMember.put(memberList.get(i));
             }
             jsonObject.put("groupmember", jsonGroupMember);
             jsonResult = jsonObject.toString();
