@@ -950,8 +950,8 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
         try {
             // Appends the emoji text, re-parses the whole content into emoji spans, and puts the
             // cursor at the end.
-            CharSequence str = EmojiParser.getInstance(getContext()).emoCharsequence(mMessageEdit.getText().append(decodePath));
-            mMessageEdit.setText(str);
+            CharSequence emojiText = EmojiParser.getInstance(getContext()).emoCharsequence(mMessageEdit.getText().append(decodePath));
+            mMessageEdit.setText(emojiText);
             mMessageEdit.setSelection(mMessageEdit.getText().length());
         } catch (Exception e) {
             Logger.e(TAG, "onEmojiSelected failed:" + e);
