@@ -284,8 +284,8 @@ public class CommonUtil {
         return cacheImgPath;
     }
     private static boolean checkSDCard(){
-        String flag = Environment.getExternalStorageState();
-        if (flag.equals(Environment.MEDIA_MOUNTED)) {
+        String state = Environment.getExternalStorageState();
+        if (state.equals(Environment.MEDIA_MOUNTED)) {
             return true;
         }
         return false;
