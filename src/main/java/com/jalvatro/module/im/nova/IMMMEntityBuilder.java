@@ -144,8 +144,8 @@ public class IMMMEntityBuilder {
             targetMessage.setDisplayType(IMMessageConstant.MsgDisplayType.JSON);
             if (!TextUtils.isEmpty(jsonMessage)) {
                 try {
-                    JSONObject obj = new JSONObject(jsonMessage);
-                    int jsonType = obj.getInt("type");
+                    JSONObject json = new JSONObject(jsonMessage);
+                    int jsonType = json.getInt("type");
                     targetMessage.setJsonType(jsonType);
                 } catch (JSONException e) {
                 }
