@@ -58,7 +58,7 @@ public class BrandsLablesView extends LinearLayout {
 		mFlowLayout.setVisibility(View.VISIBLE);
 		mFlowLayout.removeAllViews();
 		if (! ArrayUtils.isListEmpty(brandsInfo)) {
-			for (String str: brandsInfo) {
+			for (String brand: brandsInfo) {
 				TextView tv = new TextView(getContext());
 		        // Each chip is a fixed 20dp tall and as wide as its text.
 		        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Utils.dip2px(getContext(),20f));
@@ -69,7 +69,7 @@ public class BrandsLablesView extends LinearLayout {
 				int px = Utils.dip2px(getContext(), 1f);
 				tv.setPadding(5 * px, 0, 5 * px ,0);
 				tv.setTextColor(getResources().getColor(R.color.white));
-				tv.setText(str);
+				tv.setText(brand);
 				tv.setGravity(Gravity.CENTER);
 				mFlowLayout.addView(tv);
 			}
