@@ -149,9 +149,9 @@ public class LoggerFactoryCompat {
         try {
             Class logLevel = Class.forName("de.psdev.slf4j.android.logger.LogLevel");
             // true enables everything down to TRACE; false keeps only ERROR.
-            Object obj = enable ? Enum.valueOf(logLevel, "TRACE") : Enum.valueOf(logLevel, "ERROR");
+            Object level = enable ? Enum.valueOf(logLevel, "TRACE") : Enum.valueOf(logLevel, "ERROR");
             ReflectUtils.invokeStaticMethodThrowException("de.psdev.slf4j.android.logger.AndroidLoggerAdapter",
-                    "setLogLevel", new Class<?>[]{logLevel}, obj);
+                    "setLogLevel", new Class<?>[]{logLevel}, level);
         } catch (ClassNotFoundException e) {
             if (SdkConfig.instance().isAppContext()) {
                 LoggerFactory.getLogger(LoggerFactoryCompat.class).error("AndroidLoggerAdapter LogLevel not found.");
