@@ -38,9 +38,9 @@ public class MStateImpl extends MState.AbsMState {
     /***** interface MState *****/
     @Override
     public String getString(String key) {
-        Object obj = handle.getValue(filename, key);
+        Object value = handle.getValue(filename, key);
         // putString only stores Strings, so the cast holds for values written through this class.
-        return obj != null ? (String)obj : null;
+        return value != null ? (String)value : null;
     }
 
     @Override
