@@ -54,10 +54,10 @@ public abstract class AbstractModule<T> {
                 LOGGER.debug(AbstractModule.class.getSimpleName() + " init [" + factoryClass.getName() + "]");
             }
 
-            Object obj = factoryClass.newInstance();
+            Object instance = factoryClass.newInstance();
             // Unchecked cast. A class of the wrong type fails with ClassCastException where the
             // caller uses it, not here.
-            return (T)(obj);
+            return (T)(instance);
         } catch (Throwable exception) {
             throw new IllegalArgumentException("Get " + AbstractModule.class.getSimpleName() + " factory newInstance", exception);
         }
