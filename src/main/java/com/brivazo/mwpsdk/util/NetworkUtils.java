@@ -151,8 +151,8 @@ public class NetworkUtils {
                     // Adding 0x100 forces three hex digits, and the leading one is cut off, which
                     // keeps zero padding. Byte 5 gives 261, which is "105", then "05"; byte -1
                     // gives 255 and then "ff".
-                    String str = Integer.toString(number + 0x100, 16);
-                    buffer.append(str.substring(1));
+                    String hex = Integer.toString(number + 0x100, 16);
+                    buffer.append(hex.substring(1));
                 }
                 md5 = buffer.toString();
             } catch (NoSuchAlgorithmException e) {
