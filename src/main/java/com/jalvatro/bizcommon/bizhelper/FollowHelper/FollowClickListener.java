@@ -105,19 +105,19 @@ public class FollowClickListener implements View.OnClickListener {
                     }, type);
                     // Analytics are sent as soon as the request is queued, without waiting for the
                     // server's answer.
-                    Map<String, String> map1 = new HashMap<>();
-                    map1.put("buyerid", doWhatId);
+                    Map<String, String> followEventData = new HashMap<>();
+                    followEventData.put("buyerid", doWhatId);
                     if (params != null) {
                         // An unset tag_third is recorded as the string "null".
-                        map1.put("position", "" + view.getTag(R.id.tag_third));
-                        map1.put("searchkey", this.params == null ? null : this.params.get("key"));
+                        followEventData.put("position", "" + view.getTag(R.id.tag_third));
+                        followEventData.put("searchkey", this.params == null ? null : this.params.get("key"));
                     }
                     if (type == FollowClickListenerType.FromBuyerTab) {
-                        CollectUserData.collectEvent(view.getContext(), "10042", "取消关注", map1);
+                        CollectUserData.collectEvent(view.getContext(), "10042", "取消关注", followEventData);
                     } else if (type == FollowClickListenerType.FromBuerSeacherResultByCountry) {
-                        CollectUserData.collectEvent(view.getContext(), "10046", "取消关注", map1);
+                        CollectUserData.collectEvent(view.getContext(), "10046", "取消关注", followEventData);
                     } else if (type == FollowClickListenerType.FromBuerSeacherResultByKey) {
-                        CollectUserData.collectEvent(view.getContext(), "10048", "取消关注", map1);
+                        CollectUserData.collectEvent(view.getContext(), "10048", "取消关注", followEventData);
                     } else if (type == FollowClickListenerType.FromBuerMineFollow) {
 
                     } else if (type == FollowClickListenerType.FromShareOrderByTagAct) {
@@ -151,23 +151,23 @@ public class FollowClickListener implements View.OnClickListener {
                             tsProgressDialog.dismiss();
                         }
                     }, type);
-                    Map<String, String> map1 = new HashMap<>();
-                    map1.put("buyerid", doWhatId);
+                    Map<String, String> followEventData = new HashMap<>();
+                    followEventData.put("buyerid", doWhatId);
                     if (params != null) {
                         String position = "" + view.getTag(R.id.tag_third);
                         // Concatenation never yields null, so this check only skips an empty tag
                         // value. An unset tag still arrives here as "null".
                         if (!TextUtils.isEmpty(position)) {
-                            map1.put("position", position);
+                            followEventData.put("position", position);
                         }
-                        map1.put("searchkey", this.params == null ? null : this.params.get("key"));
+                        followEventData.put("searchkey", this.params == null ? null : this.params.get("key"));
                     }
                     if (type == FollowClickListenerType.FromBuyerTab) {
-                        CollectUserData.collectEvent(view.getContext(), "10042", "关注", map1);
+                        CollectUserData.collectEvent(view.getContext(), "10042", "关注", followEventData);
                     } else if (type == FollowClickListenerType.FromBuerSeacherResultByCountry) {
-                        CollectUserData.collectEvent(view.getContext(), "10046", "关注", map1);
+                        CollectUserData.collectEvent(view.getContext(), "10046", "关注", followEventData);
                     } else if (type == FollowClickListenerType.FromBuerSeacherResultByKey) {
-                        CollectUserData.collectEvent(view.getContext(), "10048", "关注", map1);
+                        CollectUserData.collectEvent(view.getContext(), "10048", "关注", followEventData);
                     } else if (type == FollowClickListenerType.FromShareOrderByTagAct) {
 
                     }

@@ -37,9 +37,9 @@ class ShareItemStockAdapter$1 implements View.OnClickListener {
             MGVegetaGlass.instance().event("20001012", map);
             // The extra event fires only for AllTab and FollowTab; a null mClickType skips it.
             if (this.adapter.mClickType == ClickType.AllTab || this.adapter.mClickType == ClickType.FollowTab) {
-                Map<String, Object> map1 = new HashMap<>();
-                map1.put("stock_id", this.stockItem.id);
-                MGVegetaGlass.instance().event("10000083", map1);
+                Map<String, Object> stockEventData = new HashMap<>();
+                stockEventData.put("stock_id", this.stockItem.id);
+                MGVegetaGlass.instance().event("10000083", stockEventData);
             }
         } catch (Exception e) {
         }
