@@ -56,12 +56,12 @@ public class IMTsjSessionManager {
                 if (MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_CSCLOSE == msgJson.getJsonType()) {
                     // 最新一条消息是点评消息
                     if (2 == imMessageEntityList.size()) {
-                        IMMessageEntity msg2 = imMessageEntityList.get(1);
-                        if (msg2 instanceof IMJsonMessage) {
-                            IMJsonMessage msgJson2 = (IMJsonMessage) msg2;
-                            if (MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_EVALUATION == msgJson2.getJsonType()) {
+                        IMMessageEntity inviteMsg = imMessageEntityList.get(1);
+                        if (inviteMsg instanceof IMJsonMessage) {
+                            IMJsonMessage inviteJsonMsg = (IMJsonMessage) inviteMsg;
+                            if (MessageViewType.BizJsonType.MESSAGE_JSON_TYPE_EVALUATION == inviteJsonMsg.getJsonType()) {
                                 // 续发邀评消息
-                                EvaluationMessage evaluationMessage = new EvaluationMessage(msgJson2);
+                                EvaluationMessage evaluationMessage = new EvaluationMessage(inviteJsonMsg);
                                 evaluationMessage.parseFromDb();
                                 if (evaluationMessage.isEvaluated()) {
                                     // 已评价
