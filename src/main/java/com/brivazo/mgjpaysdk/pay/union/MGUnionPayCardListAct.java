@@ -191,9 +191,9 @@ public class MGUnionPayCardListAct extends MGUnionPayBaseAct {
                             + " " + item.getCardNo());
                     // Swapping keeps index 0 as the selected card. The list is rebuilt each time
                     // it opens, so the next drop-down shows the remaining cards.
-                    BankCardItem item0 = mBindList.get(0);
+                    BankCardItem previousSelected = mBindList.get(0);
                     mBindList.set(0, item);
-                    mBindList.set(position, item0);
+                    mBindList.set(position, previousSelected);
                     hideDropDownList();
                 }
             });
