@@ -3,6 +3,7 @@ package com.jalvatro.module.im.ui.view.widget.message;
 import android.content.Context;
 
 import com.brivazo.imbase.conn.IMConnApi;
+import com.brivazo.imsdk.constants.IMMessageConstant;
 import com.brivazo.imsdk.data.domain.IMJsonMessage;
 import com.brivazo.imsdk.data.entity.IMBaseMessage;
 import com.brivazo.imsdk.data.entity.IMMessageEntity;
@@ -84,11 +85,11 @@ public class MessageViewFactory {
     }
 
     private boolean isBaseMessageType(int displayType) {
-        return displayType != 5 && displayType > 0 && displayType < 7;
+        return displayType != IMMessageConstant.MsgDisplayType.JSON && displayType > 0 && displayType < IMMessageConstant.MsgDisplayType.UNSUPPORT;
     }
 
     private boolean isMgjBizMessageType(int displayType) {
-        return displayType == 5;
+        return displayType == IMMessageConstant.MsgDisplayType.JSON;
     }
 
     private MessageBaseView dealWithBaseTypeView(Context context, int msgType, int viewType,
