@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 
 import com.brivazo.imbase.conn.IMConnApi;
 import com.brivazo.imbase.conn.entity.LoginUser;
+import com.jalvatro.module.im.biz.config.SysConstant;
 import com.jalvatro.module.im.sdk.APPEntrance;
 
 import java.io.File;
@@ -89,7 +90,7 @@ public class CommonUtil {
             return savePath;
         }
         // 20 对应 audio 目录
-        savePath = getSavePath(20)+ loginEntry.getUserId() +"_"
+        savePath = getSavePath(SysConstant.FileSaveType.FILE_SAVE_TYPE_AUDIO)+ loginEntry.getUserId() +"_"
                 + System.currentTimeMillis() + ".spx";
         if(!TextUtils.isEmpty(savePath)) {
             // getSavePath only creates the parent of the type folder, so the audio folder itself
@@ -253,16 +254,16 @@ public class CommonUtil {
     private static String getSavePath(int saveType){
         String path = "other";
         switch (saveType){
-            case 18:
+            case SysConstant.FileSaveType.FILE_SAVE_TYPE_CACHE_AVATAR:
                 path = "cache/avatar";
                 break;
-            case 17:
+            case SysConstant.FileSaveType.FILE_SAVE_TYPE_CACHE_IMAGE:
                 path = "cache/image";
                 break;
-            case 19:
+            case SysConstant.FileSaveType.FILE_SAVE_TYPE_IMAGE:
                 path = "images";
                 break;
-            case 20:
+            case SysConstant.FileSaveType.FILE_SAVE_TYPE_AUDIO:
                 path = "audio";
                 break;
             default:break;
