@@ -9,8 +9,8 @@ class AnimatorEndListener implements Animator.AnimatorListener {
     final MessageActivity activity;
     final int duration;
 
-    AnimatorEndListener(MessageActivity def, int duration) {
-        this.activity = def;
+    AnimatorEndListener(MessageActivity activity, int duration) {
+        this.activity = activity;
         this.duration = duration;
         try {
             // 热修复：打断类的预校验

@@ -8,8 +8,8 @@ import com.brivazo.hotpatch.BreakPreverified;
 class BottomBarTouchListener implements View.OnTouchListener {
     final MessageActivity activity;
 
-    BottomBarTouchListener(MessageActivity def) {
-        this.activity = def;
+    BottomBarTouchListener(MessageActivity activity) {
+        this.activity = activity;
         try {
             // 热修复：打断类的预校验
             Class<BreakPreverified> hack = BreakPreverified.class;

@@ -8,8 +8,8 @@ import com.brivazo.hotpatch.BreakPreverified;
 class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final MessageActivity activity;
 
-    GlobalLayoutListener(MessageActivity def) {
-        this.activity = def;
+    GlobalLayoutListener(MessageActivity activity) {
+        this.activity = activity;
         try {
             // 热修复：打断类的预校验
             Class<BreakPreverified> hack = BreakPreverified.class;

@@ -22,8 +22,8 @@ class HistoryMsgCallback implements IMValueCallback<List<IMMessageEntity>> {
      * dbMsgList holds the local rows found before this server request. Its size decides which UI
      * messages follow.
      */
-    HistoryMsgCallback(RefreshDataListener def, List dbMsgList) {
-        this.listener = def;
+    HistoryMsgCallback(RefreshDataListener listener, List dbMsgList) {
+        this.listener = listener;
         this.dbMsgList = dbMsgList;
         try {
             // 热修复：打断类的预校验

@@ -8,8 +8,8 @@ import com.jalvatro.module.im.ui.view.widget.messagerefresh.intf.OnListViewTopLi
 class ListViewTopListener implements OnListViewTopListener {
     final MessageActivity activity;
 
-    ListViewTopListener(MessageActivity def) {
-        this.activity = def;
+    ListViewTopListener(MessageActivity activity) {
+        this.activity = activity;
         try {
             // 热修复：打断类的预校验
             Class<BreakPreverified> hack = BreakPreverified.class;

@@ -14,8 +14,8 @@ import java.util.List;
 class RefreshDataListener implements OnRefreshAdapterDataListener {
     final MessageActivity activity;
 
-    RefreshDataListener(MessageActivity def) {
-        this.activity = def;
+    RefreshDataListener(MessageActivity activity) {
+        this.activity = activity;
         try {
             // 热修复：打断类的预校验
             Class<BreakPreverified> hack = BreakPreverified.class;

@@ -6,8 +6,8 @@ import com.jalvatro.module.im.tsj.immanager.IMSepicalMessageFactory;
 class SendCsPromptRunnable implements Runnable {
     final MessageActivity activity;
 
-    SendCsPromptRunnable(MessageActivity def) {
-        this.activity = def;
+    SendCsPromptRunnable(MessageActivity activity) {
+        this.activity = activity;
         try {
             // 热修复：打断类的预校验
             Class<BreakPreverified> hack = BreakPreverified.class;

@@ -7,8 +7,8 @@ import com.brivazo.imsdk.data.entity.UserContact;
 class UserContactCallback implements IMValueCallback<UserContact> {
     final MessageActivity activity;
 
-    UserContactCallback(MessageActivity def) {
-        this.activity = def;
+    UserContactCallback(MessageActivity activity) {
+        this.activity = activity;
         try {
             // 热修复：打断类的预校验
             Class<BreakPreverified> hack = BreakPreverified.class;
