@@ -79,16 +79,16 @@ public class ShareLabelsView extends LinearLayout {
         setData(shareLabels, true);
     }
 
-    public void setData(ArrayList<ShareLabel> shareLabels, int type, int textSALLIZE, int textColor) {
+    public void setData(ArrayList<ShareLabel> shareLabels, int type, int textSize, int textColor) {
         this.textColor=textColor;
         this.type=type;
-        this.textSize=textSALLIZE;
+        this.textSize=textSize;
         setData(shareLabels, true);
     }
-    public void setData(ArrayList<ShareLabel> shareLabels, int type, int textSALLIZE, int textColor,Boolean bBig) {
+    public void setData(ArrayList<ShareLabel> shareLabels, int type, int textSize, int textColor,Boolean bBig) {
         this.textColor=textColor;
         this.type=type;
-        this.textSize=textSALLIZE;
+        this.textSize=textSize;
         setData(shareLabels,bBig);
     }
     /**
