@@ -69,34 +69,34 @@ public class ShareLablesView extends LinearLayout {
 
     }
 
-    public void setData(ArrayList<ShareLabel> st, Boolean waterfall) {
-        this.mShareLabels = st;
+    public void setData(ArrayList<ShareLabel> shareLabels, Boolean waterfall) {
+        this.mShareLabels = shareLabels;
         initView();
 
     }
 
-    public void setData(ArrayList<ShareLabel> st) {
+    public void setData(ArrayList<ShareLabel> shareLabels) {
 
-        setData(st, true);
+        setData(shareLabels, true);
     }
 
-    public void setData(ArrayList<ShareLabel> st, int type, int textSize, int textColor) {
+    public void setData(ArrayList<ShareLabel> shareLabels, int type, int textSize, int textColor) {
         this.textColor = textColor;
         this.type = type;
         this.textSize = textSize;
 
-        setData(st, true);
+        setData(shareLabels, true);
     }
     /**
      * The style fields are stored before delegating so that the rebuild sees them. They persist
      * for later setData calls that pass no style.
      */
-    public void setData(ArrayList<ShareLabel> st, int type, int textSize, int textColor,Boolean isroot) {
+    public void setData(ArrayList<ShareLabel> shareLabels, int type, int textSize, int textColor,Boolean isroot) {
         this.textColor = textColor;
         this.type = type;
         this.textSize = textSize;
 
-        setData(st, isroot);
+        setData(shareLabels, isroot);
     }
     private void initView() {
         mFlowLayout.setVisibility(View.VISIBLE);
