@@ -38,6 +38,7 @@ import com.brivazo.imsdk.manager.IMSessionManager;
 import com.brivazo.imutils.Logger;
 import com.brivazo.imutils.otto.IMMGEvent;
 import com.jalvatro.module.im.R;
+import com.jalvatro.module.im.biz.config.SysConstant;
 import com.jalvatro.module.im.biz.data.DataModel;
 import com.jalvatro.module.im.biz.task.TaskCallback;
 import com.jalvatro.module.im.libs.audio.biz.AudioPlayerHandler;
@@ -289,7 +290,7 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
                         // This is the number of characters over 300. Example: temp is 305
                         // characters long with the cursor at 305. That gives 5, and characters 300
                         // to 305, just before the cursor, are removed.
-                        int exceedLen = temp.length() - 300;
+                        int exceedLen = temp.length() - SysConstant.Other.MAX_SEND_TEXT_LENGTH;
                         if (exceedLen > 0) {
                             ToastUtils.showToast(getContext(), getResources().getString(R.string.message_too_long));
                             s.delete(editStart-exceedLen, editEnd);
@@ -753,7 +754,7 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
             ToastUtils.showToast(getContext(), getResources().getString(R.string.message_null));
             isSendMsg = false;
             return;
-        } else if (contentMsg.length() > 300) {
+        } else if (contentMsg.length() > SysConstant.Other.MAX_SEND_TEXT_LENGTH) {
             ToastUtils.showToast(getContext(), getResources().getString(R.string.message_too_long));
             isSendMsg = false;
             return;
