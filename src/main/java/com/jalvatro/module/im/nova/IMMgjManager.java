@@ -79,7 +79,7 @@ public class IMMgjManager extends IMBaseManager {
     public void reqCustomService(String shopId, int serviceType) {
         // The request is skipped only when the configured shop id is non-empty, equals shopId, and
         // serviceType is 23; any other combination goes on to the checks below.
-        if (TextUtils.isEmpty(SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID) || !SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID.equals(shopId) || 23 != serviceType) {
+        if (TextUtils.isEmpty(SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID) || !SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID.equals(shopId) || SysConstant.Other.DEFAULT_CUSTOM_SERVICE_TYPE != serviceType) {
             if (-1 != serviceType/*无效的客服类型*/ && !TextUtils.isEmpty(shopId)) {//防止相关参数缺失
                 final CustomServicePacket.Request requestPacket = new CustomServicePacket.Request(shopId, serviceType);//创建请求消息包
                 IMConnApi.getInstance().sendPacket(new IMRequestListener<CustomServicePacket.Response>(requestPacket) {

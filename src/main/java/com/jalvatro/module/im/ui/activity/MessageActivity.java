@@ -965,12 +965,12 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         if (null != entity) {
             mSessionInfo = entity;
             if (mSessionInfo.getContactType() == ContactType.SHOP) {
-                int groupId = 23; //客户服务组id
+                int groupId = SysConstant.Other.DEFAULT_CUSTOM_SERVICE_TYPE; //客户服务组id
                 if (SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID.equals(mSessionInfo.getTargetId())) {
                     // For the custom shop, the "questionId" extra (default 101) replaces the fixed
                     // group 23. It is also kept in officeCSGroupId so that redrawMsgAct requests
                     // the same group again.
-                    officeCSGroupId = intent.getIntExtra("questionId", 101);
+                    officeCSGroupId = intent.getIntExtra("questionId", SysConstant.Other.DEFAULT_BRIVAZO_SERVICE_TYPE);
                     groupId = officeCSGroupId;
                 }
                 IMMgjManager.getInstance().reqCustomService(mSessionInfo.getTargetId(), groupId);
@@ -1010,7 +1010,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                     // A missing or non-numeric questionId falls back to group 101.
                     officeCSGroupId = Integer.parseInt(questionIdStr);
                 } catch (Exception e) {
-                    officeCSGroupId = 101;
+                    officeCSGroupId = SysConstant.Other.DEFAULT_BRIVAZO_SERVICE_TYPE;
                 }
                 questionPrompt = map.get("customer_service_dataprompt");
                 questionPromptTitle = map.get("customer_service_dataprompt_title");
@@ -1030,7 +1030,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
                 mContactInfo = IMSessionManager.getInstance().findContact(mSessionInfo.getTargetId(), mSessionInfo.getContactType());
                 DataModel.getInstance().setNovaTargetSession(sessionInfoforSesId);
                 if (isShopId) {
-                    int reqCSId = 23; //客户服务组id
+                    int reqCSId = SysConstant.Other.DEFAULT_CUSTOM_SERVICE_TYPE; //客户服务组id
                     if (SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID.equals(parseId)) {
                         reqCSId = officeCSGroupId;
                     }
@@ -1317,7 +1317,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         // Shop sessions request customer service again on every redraw, with the custom shop's
         // stored group instead of 23.
         if (null != mSessionInfo && mSessionInfo.getContactType() == ContactType.SHOP) {
-            int groupId = 23; //客户服务组id
+            int groupId = SysConstant.Other.DEFAULT_CUSTOM_SERVICE_TYPE; //客户服务组id
             if (SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID.equals(mSessionInfo.getTargetId())) {
                 groupId = officeCSGroupId;
             }
