@@ -1001,7 +1001,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
             // A non-empty shopid makes the target a shop (contact type 2). Otherwise userId is
             // used as a user target (type 1), and userId may be null if the parameter is absent.
             boolean isShopId = !TextUtils.isEmpty(shopid);
-            int contactType = isShopId ? 2 : 1;
+            int contactType = isShopId ? ContactType.SHOP : ContactType.USER;
             String parseId = isShopId ? shopid : userId;
 
             if (SysConstant.OfficeUserId.BRIVAZO_CUSTOM_SHOP_ID.equals(shopid)) {
