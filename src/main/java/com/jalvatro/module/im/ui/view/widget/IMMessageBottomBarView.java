@@ -479,7 +479,7 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
             } else {
                 //录音太短
                 if ((mAudioRecorderInstance != null) && (mAudioRecorderInstance.getRecordTime() >= 0.5)) {
-                    if (mAudioRecorderInstance.getRecordTime() < 60) {
+                    if (mAudioRecorderInstance.getRecordTime() < AudioRecordHandler.MAX_RECORD_TIME) {
                         //正常录音
                         mAudioReday = true;
                     }
@@ -1316,10 +1316,10 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
         mRecordAudioBtn.setBackgroundResource(R.drawable.im_pannel_btn_voiceforward_normal);
 
         if (mAudioRecorderInstance != null) {
-            mAudioRecorderInstance.setRecordTime(60);
+            mAudioRecorderInstance.setRecordTime(AudioRecordHandler.MAX_RECORD_TIME);
         }
 
-        onRecordVoiceEnd(60);
+        onRecordVoiceEnd(AudioRecordHandler.MAX_RECORD_TIME);
     }
 
     /**
