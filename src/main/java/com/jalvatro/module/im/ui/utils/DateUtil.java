@@ -66,7 +66,7 @@ public class DateUtil {
 			return null;
 		}
 		Context context = APPEntrance.getInstance().getContext();
-		String r = "";
+		String result = "";
 		Calendar today = Calendar.getInstance();
 		Date date = new Date();
 		today.setTime(date);
@@ -75,10 +75,10 @@ public class DateUtil {
 		then.setTime(dt);
 
 		// 个位补零
-		String m = "";
+		String minutePad = "";
 		int minutes = then.get(Calendar.MINUTE);
 		if (minutes < 10) {
-			m = "0";
+			minutePad = "0";
 		}
 		// 时间
 		Calendar zero = Calendar.getInstance();
@@ -90,12 +90,12 @@ public class DateUtil {
 		zero.set(Calendar.MINUTE, 0);
 		zero.set(Calendar.SECOND, 0);
 
-        Calendar temp = Calendar.getInstance();
-        temp.setTime(date);
-        temp.add(Calendar.DAY_OF_MONTH, -1);
-        temp.set(Calendar.HOUR_OF_DAY, 0);
-        temp.set(Calendar.MINUTE, 0);
-        temp.set(Calendar.SECOND, 0);
+        Calendar yesterdayStart = Calendar.getInstance();
+        yesterdayStart.setTime(date);
+        yesterdayStart.add(Calendar.DAY_OF_MONTH, -1);
+        yesterdayStart.set(Calendar.HOUR_OF_DAY, 0);
+        yesterdayStart.set(Calendar.MINUTE, 0);
+        yesterdayStart.set(Calendar.SECOND, 0);
 
 		int year = then.get(Calendar.YEAR);
 		int month = then.get(Calendar.MONTH);
@@ -103,20 +103,20 @@ public class DateUtil {
 		//判断是否是同一天
 		int hour = then.get(Calendar.HOUR_OF_DAY);
 		if (then.after(zero)) {
-			r = hour + " : " + m + minutes;
-		}else if( then.before(zero) && then.after(temp)){
+			result = hour + " : " + minutePad + minutes;
+		}else if( then.before(zero) && then.after(yesterdayStart)){
 			//昨天
 			if(context != null) {
-				r = context.getResources().getString(R.string.im_yesterday_str) + " " + hour + " : " + m + minutes;
+				result = context.getResources().getString(R.string.im_yesterday_str) + " " + hour + " : " + minutePad + minutes;
 			}else{
-				r = "昨天 " + hour + ":" + m + minutes;
+				result = "昨天 " + hour + ":" + minutePad + minutes;
 			}
 		}else {
 			// Calendar.MONTH is 0-based, hence +1.
-			r = year + "-" + (month + 1) + "-" + day + " " + hour + ":"
-					+ m + minutes;
+			result = year + "-" + (month + 1) + "-" + day + " " + hour + ":"
+					+ minutePad + minutes;
 		}
-		return r;
+		return result;
 	}
 
     /**
