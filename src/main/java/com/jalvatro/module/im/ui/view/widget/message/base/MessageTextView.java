@@ -148,8 +148,8 @@ public class MessageTextView extends MessageBaseView {
                             // The custom transition is applied only when hosted directly in
                             // MessageActivity.
                             if (getContext() instanceof MessageActivity) {
-                                MessageActivity m = (MessageActivity) getContext();
-                                m.overridePendingTransition(R.anim.im_preview_enter, R.anim.im_stay);
+                                MessageActivity activity = (MessageActivity) getContext();
+                                activity.overridePendingTransition(R.anim.im_preview_enter, R.anim.im_stay);
                             }
 
                             // Reset so a third tap starts a new pair instead of matching the
