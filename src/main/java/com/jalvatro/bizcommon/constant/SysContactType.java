@@ -22,8 +22,8 @@ public class SysContactType {
 
         public final String mType;
 
-        SysmsgType(String s) {
-            mType = s;
+        SysmsgType(String type) {
+            mType = type;
         }
     }
 }
