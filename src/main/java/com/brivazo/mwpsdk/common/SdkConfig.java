@@ -188,13 +188,13 @@ public class SdkConfig {
      * underscore: "mw-foo" passes, while "mw_foo" and "mw-a_b" throw. A null value makes
      * ConcurrentHashMap throw NullPointerException.
      */
-    public synchronized void addCustomHeader(String k, String v) throws RemoteException {
-        if (!StringUtils.isEmpty(k)) {
-            if (!k.startsWith("mw-")) {
+    public synchronized void addCustomHeader(String key, String value) throws RemoteException {
+        if (!StringUtils.isEmpty(key)) {
+            if (!key.startsWith("mw-")) {
                 throw new RemoteException("the key must be start with" + "mw-");
             }
 
-            if (k.contains("_")) {
+            if (key.contains("_")) {
                 throw new RemoteException("the key must be not contains '_' ");
             }
 
@@ -202,7 +202,7 @@ public class SdkConfig {
                 customHeader = new ConcurrentHashMap<String, String>();
             }
 
-            customHeader.put(k, v);
+            customHeader.put(key, value);
         }
     }
 
