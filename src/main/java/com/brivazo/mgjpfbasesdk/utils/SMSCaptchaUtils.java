@@ -131,11 +131,11 @@ public class SMSCaptchaUtils {
     }
     
     @SuppressWarnings("SameParameterValue")
-    private static boolean isSpecificManufacturer(String m) {
+    private static boolean isSpecificManufacturer(String manufacturer) {
         LogUtils.d("model = " + Build.MODEL + ", manufacturer = " + Build.MANUFACTURER);
-        CheckUtils.checkAssert(!TextUtils.isEmpty(m), "manufacturer = " + m);
+        CheckUtils.checkAssert(!TextUtils.isEmpty(manufacturer), "manufacturer = " + manufacturer);
 
-        return m.equalsIgnoreCase(Build.MANUFACTURER);
+        return manufacturer.equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     private static void registerSMSContentObserver(Activity act) {
