@@ -469,8 +469,8 @@ public class ShareApiHelper {
     }
 
     public void getBitmap(Context context, String url,
-                          ImageRequestUtils.OnRequestListener l) {
-        ImageRequestUtils.requestBitmap(context, url, l);
+                          ImageRequestUtils.OnRequestListener listener) {
+        ImageRequestUtils.requestBitmap(context, url, listener);
     }
 
     /**
