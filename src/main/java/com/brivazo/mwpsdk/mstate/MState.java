@@ -34,9 +34,9 @@ public class MState {
         // Created and initialised with the SdkConfig context on first request. Later calls return
         // the same instance. A null alias throws from ConcurrentHashMap.
         if (!ALL_M_STATE_HANDLE.containsKey(aliase)) {
-            AbsMState temp = new MStateImpl(aliase);
-            temp.init(SdkConfig.instance().getContext());
-            ALL_M_STATE_HANDLE.put(aliase, temp);
+            AbsMState state = new MStateImpl(aliase);
+            state.init(SdkConfig.instance().getContext());
+            ALL_M_STATE_HANDLE.put(aliase, state);
         }
         return ALL_M_STATE_HANDLE.get(aliase);
     }
