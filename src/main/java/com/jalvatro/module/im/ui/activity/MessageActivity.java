@@ -1462,8 +1462,8 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         // bottom bar that launched the camera.
         if (IMConnApi.getInstance().getIMloginUser() != null && null != mSessionInfo) {
             takePhotoPath = null != mMessageBottomBar ? mMessageBottomBar.getTakePhotoSavePath() : "";
-            IMMessageEntity temp = IMMMEntityBuilder.getInstance().buildImageMessageEntity(mSessionInfo, takePhotoPath, "");
-            imgPathList.add(temp);
+            IMMessageEntity photoMessage = IMMMEntityBuilder.getInstance().buildImageMessageEntity(mSessionInfo, takePhotoPath, "");
+            imgPathList.add(photoMessage);
 
             dealEventForSendImages(imgPathList);
         }
