@@ -63,9 +63,9 @@ public class PFAuthApi {
                     }
 
                     @Override
-                    public void onFailure(int statusCode, String data) {
+                    public void onFailure(int statusCode, String msg) {
                         if (callback != null) {
-                            callback.onFailure(statusCode, data);
+                            callback.onFailure(statusCode, msg);
                         }
                     }
                 }
@@ -105,8 +105,8 @@ public class PFAuthApi {
                         }
 
                         @Override
-                        public void onFailure(int statusCode, String data) {
-                            callback.onFailure(statusCode, data);
+                        public void onFailure(int statusCode, String msg) {
+                            callback.onFailure(statusCode, msg);
                         }
                     });
                 }
