@@ -146,10 +146,10 @@ public class IMMMManager implements IMSessionManager.onIMSessionListener  {
              * sdk发送图片给服务器成功
              */
             @Override
-            public void onSuccess(Object param) {
+            public void onSuccess(Object result) {
                 // A success event is posted only when the SDK returns the image message itself.
-                if (param instanceof IMImageMessage) {
-                    IMImageMessage entity = (IMImageMessage) param;
+                if (result instanceof IMImageMessage) {
+                    IMImageMessage entity = (IMImageMessage) result;
                     IMMGEvent.getInstance().post(new MessageEvent(MessageEvent.Event.SEND_MSG_SUCCESS, entity));
                 }
             }
