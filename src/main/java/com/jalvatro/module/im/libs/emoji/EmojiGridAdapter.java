@@ -80,7 +80,7 @@ class EmojiGridAdapter extends BaseAdapter {
 
         final int height;
         // type 2: gif, type 1: image
-        if (mItems.get(position).type == 2 || mItems.get(position).type == 1) {
+        if (mItems.get(position).type == EmojiParser.EMOJI_GIF || mItems.get(position).type == EmojiParser.EMOJI_IMAGE) {
             // With a grid height of 400 px, a gif or image cell is 400 / 2 - 25 = 175 px and an
             // emoji cell is 400 / 4 = 100 px. Before layout, getHeight() returns 0, which gives
             // -25 and 0.

@@ -127,7 +127,7 @@ public class EmojiView extends LinearLayout {
                 final GridView view = new GridView(mContext);
                 view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // type 2: gif, type 1: image
-                if (!gridViewItems.get(i).isEmpty() && (gridViewItems.get(i).get(0).type == 2 || gridViewItems.get(i).get(0).type == 1)) {
+                if (!gridViewItems.get(i).isEmpty() && (gridViewItems.get(i).get(0).type == EmojiParser.EMOJI_GIF || gridViewItems.get(i).get(0).type == EmojiParser.EMOJI_IMAGE)) {
                     // The first item decides the layout of the whole page, so each page must hold
                     // a single type. An empty page takes the emoji layout.
                     view.setNumColumns(4);
@@ -173,13 +173,13 @@ public class EmojiView extends LinearLayout {
      */
     private List<List<EmojiItem>> getGridViewItems(Emoji emoji) {
         List<List<EmojiItem>> gridViewItem = null;
-        if (emoji.type == 2) {
+        if (emoji.type == EmojiParser.EMOJI_GIF) {
             gridViewItem = getGifLists(emoji);
         }
-        if (emoji.type == 1) {
+        if (emoji.type == EmojiParser.EMOJI_IMAGE) {
             gridViewItem = getImageLists(emoji);
         }
-        if (emoji.type == 0) {
+        if (emoji.type == EmojiParser.EMOJI_UNICODE) {
             gridViewItem = getEmojiLists(emoji);
         }
         return gridViewItem;

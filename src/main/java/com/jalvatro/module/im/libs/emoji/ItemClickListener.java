@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jalvatro.module.im.libs.emoji.model.EmojiItem;
+import com.jalvatro.module.im.libs.emoji.utils.EmojiParser;
 
 /**
  * Routes a tapped cell to mListener by item type. Taps are ignored when no listener is set.
@@ -22,13 +23,13 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // the click.
         EmojiItem emojiItem = (EmojiItem) view.getTag(view.getId());
         if (emojiView.mListener != null && emojiItem != null) {
-            if (emojiItem.type == 2) {
+            if (emojiItem.type == EmojiParser.EMOJI_GIF) {
                 emojiView.mListener.onGifSelected(emojiItem);
-            } else if (emojiItem.type == 1) {
+            } else if (emojiItem.type == EmojiParser.EMOJI_IMAGE) {
                 emojiView.mListener.onImageSelected(emojiItem);
             } else if (TextUtils.equals(emojiItem.connName, "backspace")) {
                 emojiView.mListener.onBackspace();
-            } else if (emojiItem.type == 0) {
+            } else if (emojiItem.type == EmojiParser.EMOJI_UNICODE) {
                 emojiView.mListener.onEmojiSelected(emojiItem.connName);
             }
         }
