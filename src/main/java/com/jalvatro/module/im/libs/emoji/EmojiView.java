@@ -202,7 +202,7 @@ public class EmojiView extends LinearLayout {
             int begin = 0;
             for (int i = 0; i < pages; i++) {
                 List<EmojiItem> items = new ArrayList<>();
-                for (int k = 0; k < 8; k++) {
+                for (int k = 0; k < GIF_COUNT_IN_ONE_PAGE; k++) {
                     if (begin != emoji.items.size()) {
                         items.add(emoji.items.get(begin++));
                     } else {
@@ -230,7 +230,7 @@ public class EmojiView extends LinearLayout {
             int begin = 0;
             for (int i = 0; i < pages; i++) {
                 List<EmojiItem> items = new ArrayList<>();
-                for (int k = 0; k < 8; k++) {
+                for (int k = 0; k < IMAGE_COUNT_IN_ONE_PAGE; k++) {
                     if (begin != emoji.items.size()) {
                         items.add(emoji.items.get(begin++));
                     } else {
@@ -266,7 +266,7 @@ public class EmojiView extends LinearLayout {
             int begin = 0;
             for (int i = 0; i < pages; i++) {
                 List<EmojiItem> items = new ArrayList<>();
-                for (int k = 0; k < 20; k++) {
+                for (int k = 0; k < EMOJI_COUNT_IN_ONE_PAGE; k++) {
                     if (begin != emoji.items.size()) {
                         items.add(emoji.items.get(begin++));
                     } else {
