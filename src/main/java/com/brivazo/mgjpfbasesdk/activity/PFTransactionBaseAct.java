@@ -13,6 +13,7 @@ import com.ixronex.image.WebImageView;
 import com.belvitix.customer.R;
 import com.brivazo.mgjpfbasesdk.banner.PFBannerLayout;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
+import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardConst;
 import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardQueryBindIdDone;
 import com.brivazo.mgjpfbasesdk.data.PFBankcardItem;
 import com.brivazo.mgjpfbasesdk.data.PFPwdSetInfo;
@@ -386,7 +387,7 @@ public abstract class PFTransactionBaseAct extends PFFloatingFragmentAct {
         // and a result URI so the flow can finish the recharge.
         if (getTransactionType() == TRANSACTION_TYPE_BALANCE_RECHARGE && mSelectedIndex == -1) {
             if (checkInputMoney(money)) {
-                PFBindCardIndexAct.start(PFTransactionBaseAct.this, 2, getInputMoney(), "mgjpf://rechargeresult");
+                PFBindCardIndexAct.start(PFTransactionBaseAct.this, PFBindCardConst.FROM_RECHARGE_BINDCARD, getInputMoney(), "mgjpf://rechargeresult");
             }
         } else if (mBankcardCount > 0) {
             if (checkInputMoney(money)) {

@@ -3,6 +3,7 @@ package com.brivazo.mgjpfbasesdk.auth;
 import android.view.View;
 
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
+import com.brivazo.mgjpfbasesdk.bindcard.util.PFBindCardConst;
 
 /*package*/ class PFAuthIndexNextClickListener implements View.OnClickListener
 {
@@ -18,6 +19,6 @@ import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
     @Override
     public void onClick(View v)
     {
-        PFBindCardIndexAct.start(activity, 3, true, "mgjpf://auth_result");
+        PFBindCardIndexAct.start(activity, PFBindCardConst.FROM_REALNAME_BINDCARD, true, "mgjpf://auth_result");
     }
 }
