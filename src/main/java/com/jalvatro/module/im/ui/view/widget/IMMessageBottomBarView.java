@@ -124,11 +124,11 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
     AudioRecordHandler mAudioRecorderInstance = null;
 
     /**
-     * Touch Y at ACTION_DOWN (y1) and at the latest ACTION_MOVE (y2). A drag upward of more than
-     * 200 between them cancels the recording.
+     * Touch Y at ACTION_DOWN (downY) and at the latest ACTION_MOVE (moveY). A drag upward of more
+     * than 200 between them cancels the recording.
      */
-    private float y2 = 0;
-    private float y1, mAudioLen;
+    private float moveY = 0;
+    private float downY, mAudioLen;
 
     //切换输入法的广播
     private SwitchInputMethodReceiver mInputMethodReceiver;
@@ -403,8 +403,8 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
                 AudioPlayerHandler.getInstance().stopPlayer();
             }
 
-            y1 = event.getY();
-            y2 = y1;
+            downY = event.getY();
+            moveY = downY;
             mRecordAudioBtn.setBackgroundResource(R.drawable.im_pannel_btn_voiceforward_pressed);
             mRecordAudioBtn.setText(getContext().getResources().getString(R.string.release_to_send_voice));
 
@@ -448,10 +448,10 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
             }
 
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            y2 = event.getY();
+            moveY = event.getY();
             // More than 200 upward between down and the current position switches the dialog to
             // the cancel tip. Moving back within 200 restores the normal tip.
-            if ((y1 - y2) > 200) {
+            if ((downY - moveY) > 200) {
                 mSoundVolumeImg.setVisibility(INVISIBLE);
                 mSoundVolumeLayout.setBackgroundResource(R.drawable.im_sound_volume_cancel_bk);
                 mSoundVolumeText.setText(getContext().getResources().getString(R.string.im_message_voice_tip2));
@@ -475,7 +475,7 @@ public class IMMessageBottomBarView extends LinearLayout implements  TextWatcher
             mRecordAudioBtn.setText(getContext().getResources().getString(R.string.tip_for_voice_forward));
 
             // Released after dragging up more than 200: nothing is sent.
-            if ((y1 - y2) > 200) {
+            if ((downY - moveY) > 200) {
             } else {
                 //录音太短
                 if ((mAudioRecorderInstance != null) && (mAudioRecorderInstance.getRecordTime() >= 0.5)) {
