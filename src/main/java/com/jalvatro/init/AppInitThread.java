@@ -26,7 +26,7 @@ public class AppInitThread extends Thread {
         Looper.prepare();
 
 
-        long s = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
             TSApp app = (TSApp) TSAppUtil.application;
@@ -51,7 +51,7 @@ public class AppInitThread extends Thread {
             // the loop.
             e.printStackTrace();
         }
-        TDebug.error(TAG, "AppInitThread run coast" + (System.currentTimeMillis() - s));
+        TDebug.error(TAG, "AppInitThread run coast" + (System.currentTimeMillis() - startTime));
         Looper.loop();
     }
 
