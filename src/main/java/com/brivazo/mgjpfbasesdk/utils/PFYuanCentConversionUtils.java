@@ -43,7 +43,7 @@ public class PFYuanCentConversionUtils {
             }
 
             // 插入’.’号
-            builder.insert(builder.length() - 2, '.');
+            builder.insert(builder.length() - MAX_DECIMAL_COUNT, '.');
 
             yuanMoney = builder.toString();
         }
