@@ -16,12 +16,16 @@ class ReplyMsgActivity$6 implements UICallBack {
    }
 
    /**
-    * Resets the footer, then replaces the adapter data with this response's list.
+    * Resets the footer, then gives the adapter the list of every page loaded so far; with no next
+    * page the footer shows its end state.
     */
    public void onMoreCommentsLoaded(CommentListResp resp) {
       this.activity.mListView.resetLoadMore();
       this.activity.adapter.setDatas(resp.getRst().getCommentList());
       this.activity.adapter.notifyDataSetChanged();
+      if(!resp.getRst().getPageInfo().hasNext) {
+         this.activity.mListView.showNoMore();
+      }
    }
 
    @Override

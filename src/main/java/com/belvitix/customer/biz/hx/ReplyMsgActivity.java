@@ -86,7 +86,7 @@ public class ReplyMsgActivity extends BaseAct {
 	 * ReplyMsgActivity$6 resets the load-more footer on both success and failure.
 	 */
 	final void loadMoreComments() {
-		commentLoader.loadInit(new ReplyMsgActivity$6(this));
+		commentLoader.loadMore(new ReplyMsgActivity$6(this));
 	}
 
 	/**
