@@ -63,9 +63,10 @@ public class NewStockSearchDL extends IDataLoader<StockSearchResp> {
 
                 @Override
                 public void onSuccess(StockSearchResp resp) {
-                    // Only the stock list is merged; mResp keeps the first page's other fields,
-                    // including its page info.
+                    // The stock list is merged and the page info taken from this page; mResp keeps
+                    // the first page's other fields.
                     mResp.rst.stockList.addAll(resp.rst.stockList);
+                    mResp.rst.pageInfo = resp.rst.pageInfo;
                     back.onSuccess(mResp);
                 }
 
