@@ -8,18 +8,20 @@ import com.taltedex.net.volley.HttpCallBackBiz;
 import com.taltedex.net.volley.response.BaseResp;
 
 /**
- * Handles one page reply, using act.page as it is when the reply arrives.
+ * Handles one page reply, using the page the request was made for.
  */
 class StockCollectionUserAct$1
     extends HttpCallBackBiz
 {
 
     final StockCollectionUserAct act;
+    final int page;
 
     StockCollectionUserAct$1(StockCollectionUserAct act)
     {
         super();
         this.act = act;
+        this.page = act.page;
         // hotpatch: reference BreakPreverified so the class is not pre-verified
         try
         {
@@ -38,7 +40,7 @@ class StockCollectionUserAct$1
     {
         // Stops whichever indicator was started: the swipe spinner for page 1, the load-more
         // footer otherwise.
-        if (act.page == 1)
+        if (page == 1)
             act.mSwipeRefreshLayout.setRefreshing(false);
         else
             act.mListView.onLastRefreshComplete();
@@ -46,7 +48,7 @@ class StockCollectionUserAct$1
         // load-more setting unchanged.
         if (resp != null && resp.getRst() != null && resp.getRst().getLikeList().size() > 0)
         {
-            if (act.page == 1)
+            if (page == 1)
                 act.adapter.replaceAll(resp.getRst().getLikeList());
             else
                 act.adapter.addAll(resp.getRst().getLikeList());
@@ -55,10 +57,10 @@ class StockCollectionUserAct$1
                 act.mListView.setLoadMoreEnable(resp.getRst().getPageInfo().hasNext);
             else
                 act.mListView.setLoadMoreEnable(false);
-            if (act.page == 1)
+            if (page == 1)
                 act.mEmptyIv.setVisibility(View.GONE);
         } else
-        if (act.page == 1)
+        if (page == 1)
             act.mEmptyIv.setVisibility(View.VISIBLE);
     }
 
@@ -67,7 +69,7 @@ class StockCollectionUserAct$1
     {
         // On page 1 the empty image shows even if the adapter still holds older items. On later
         // pages page is rolled back so the same page is requested again.
-        if (act.page == 1)
+        if (page == 1)
         {
             act.mSwipeRefreshLayout.setRefreshing(false);
             act.mEmptyIv.setVisibility(View.VISIBLE);

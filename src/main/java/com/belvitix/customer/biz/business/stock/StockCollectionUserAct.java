@@ -22,7 +22,7 @@ import com.brivazo.hotpatch.BreakPreverified;
 
 /**
  * Paged list of one user's collections. Page 1 replaces the list and later pages append. The
- * callback decides which by reading page when the response arrives.
+ * callback decides which by the page its request was made for.
  */
 public class StockCollectionUserAct extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         LoadMoreListView.OnLastItemVisibleListener {
