@@ -19,8 +19,8 @@ import com.jalvatro.bizcommon.jump.TS2Act;
 import java.util.List;
 
 /**
- * Expandable adapter that always shows exactly one group. Its rows are the SysMessages in the
- * first group of the wrapped SystemMessageData. Tapping a row opens the row's jumpURL.
+ * Expandable adapter that shows one group per day of the wrapped SystemMessageData. Its rows are
+ * the SysMessages of that day. Tapping a row opens the row's jumpURL.
  */
 public class BuyerCommentAdapter extends BaseExpandableListAdapter {
     SystemMessageData messageData;
@@ -58,9 +58,8 @@ public class BuyerCommentAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        // This is fixed at 1, so only group 0 of the wrapped data is ever asked for, however many
-        // groups it holds.
-        return 1;
+        // One group per day bucket of the wrapped data; nothing wrapped has none.
+        return messageData == null || messageData.groups == null ? 0 : messageData.groups.size();
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.jalvatro.bizcommon.imbase.msg.modle.SysMessage;
 import java.util.List;
 
 /**
- * Expandable list of comment replies grouped by day through SystemMessageData. It always reports
- * one group, and that group's header is an empty view.
+ * Expandable list of comment replies grouped by day through SystemMessageData. It reports one
+ * group per day, and each group's header is an empty view.
  */
 public class ByuerCommentAdapter extends BaseExpandableListAdapter {
 
@@ -39,8 +39,8 @@ public class ByuerCommentAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        // Always one group, so only the first (newest) day bucket in data is listed.
-        return 1;
+        // One group per day bucket, newest first; null data, from an empty or null list, has none.
+        return data != null && data.groups != null ? data.groups.size() : 0;
     }
 
     @Override

@@ -102,15 +102,44 @@ public class AdminMsgActivityTest {
         }
     }
 
+    @Test
+    public void theCommentRepliesOfEveryDayAreListed() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        List<SysMessage> stored = new ArrayList<>();
+        stored.add(message("comment", "2026-03-04", 2026, Calendar.MARCH, 4));
+        stored.add(message("comment", "2026-03-02", 2026, Calendar.MARCH, 2));
+        DbService.getInstance(app).saveMessages(stored);
+        try {
+            TS2Act.toAdminMessage(app, "comment", "评论", false);
+            AdminMsgActivity thread = AppStart.open(AdminMsgActivity.class, shadowOf(app).getNextStartedActivity());
+            ExpandableListAdapter shown = thread.listView.getExpandableListAdapter();
+            StringBuilder order = new StringBuilder();
+            for (int g = 0; g < shown.getGroupCount(); g++) {
+                for (int c = 0; c < shown.getChildrenCount(g); c++) {
+                    order.append(((SysMessage) shown.getChild(g, c)).getMsg_text().get("title")).append(',');
+                }
+            }
+            assertEquals("2026-03-04,2026-03-02,", order.toString());
+        } finally {
+            DbService.getInstance(app).deleteMessages("comment");
+        }
+    }
+
     /** A star-ball message kept for the logged-out user, sent at noon of that day. */
     private static SysMessage starBall(String title, int year, int month, int day) {
+        return message("starball", title, year, month, day);
+    }
+
+    /** A message of that type kept for the logged-out user, sent at noon of that day. */
+    private static SysMessage message(String type, String title, int year, int month, int day) {
         Calendar at = Calendar.getInstance();
         at.set(year, month, day, 12, 0, 0);
         SysMessage m = new SysMessage();
-        m.setFrom("starball");
+        m.setFrom(type);
         m.setTo("client");
-        m.setMsg_id("starball-" + title);
-        m.setMsg_type("starball");
+        m.setMsg_id(type + "-" + title);
+        m.setMsg_type(type);
         m.setToUserId("0");
         m.setSend_time(at.getTimeInMillis() / 1000);
         Map<String, String> text = new HashMap<>();
