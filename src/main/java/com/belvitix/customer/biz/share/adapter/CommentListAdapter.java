@@ -44,6 +44,7 @@ public class CommentListAdapter extends AbsBaseAdapterHolder<ShareOrderWholeItem
         vh.userName = (TextView) convertView.findViewById(R.id.tv_name);
         vh.message = (TextView) convertView.findViewById(R.id.tv_message);
         vh.timeIcon = (ImageView) convertView.findViewById(R.id.iv_time_icon);
+        vh.time = (TextView) convertView.findViewById(R.id.tv_time);
         return vh;
     }
 
