@@ -6,6 +6,7 @@ import com.belvitix.customer.R;
 
 import com.belvitix.users.analysis.CollectUserData;
 import com.belvitix.customer.util.Utils;
+import com.belvitix.customer.view.MGNumPicker;
 import com.belvitix.customer.view.MGNumPicker.OnPickerNumberChangeListener;
 
 import java.util.HashMap;
@@ -24,7 +25,11 @@ class NumberChangeListener implements OnPickerNumberChangeListener {
 
     @Override
     public void onNumberChanged(View picker, boolean plus, int number) {
-        if (Utils.isDoubleClick()) return;
+        if (Utils.isDoubleClick()) {
+            // The picker has already stepped by one, so it is put back to the model's quantity.
+            ((MGNumPicker) picker).setValue(plus ? number - 1 : number + 1);
+            return;
+        }
         int groupPosition = (Integer) picker.getTag(R.id.tag_group_position);
         int childPosition = (Integer) picker.getTag(R.id.tag_child_position);
         ShopcardData$SkuInfo skuInfo = adapter.groups.get(groupPosition).getValue().get(childPosition);
