@@ -323,10 +323,15 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
                     shareList.clear();
                 }
                 shareList.addAll(newList);
-                adapter.setShareOrders(shareList);
-                adapter.notifyDataSetChanged();
+                // Shown only while the share tab is selected; kept for when it is chosen again.
+                if (tabMode == TAB_MODE_SHARE) {
+                    adapter.setShareOrders(shareList);
+                    adapter.notifyDataSetChanged();
+                }
                 if (resp.rst.pageInfo != null) {
-                    listView.setLoadMoreEnable(resp.rst.pageInfo.hasNext);
+                    if (tabMode == TAB_MODE_SHARE) {
+                        listView.setLoadMoreEnable(resp.rst.pageInfo.hasNext);
+                    }
                     shareHasNext = resp.rst.pageInfo.hasNext;
                     // The page number comes from the server, so the next onLastItemVisible
                     // increments from the page the server actually returned. If pageInfo is
@@ -336,7 +341,7 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
 
                 // Shows the empty hint only after the merge, so a later empty page never hides
                 // items that are already loaded.
-                if (ArrayUtils.isListEmpty(shareList)) {
+                if (tabMode == TAB_MODE_SHARE && ArrayUtils.isListEmpty(shareList)) {
                     showEmptyHint();
                     listView.isEmpty();
                 }
