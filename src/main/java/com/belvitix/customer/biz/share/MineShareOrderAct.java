@@ -363,14 +363,18 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
                 likeItems.clear();
             }
             likeItems.addAll(shareOrders);
-            shareAdapter.setItems(likeItems);
-            shareAdapter.notifyDataSetChanged();
+            if (currentTab == TAB_LIKES) {
+                shareAdapter.setItems(likeItems);
+                shareAdapter.notifyDataSetChanged();
+            }
 
             likePageId = resp.rst.pageInfo.page;
-            listView.setLoadMoreEnable(resp.rst.pageInfo.hasNext);
-            if (ArrayUtils.isNullOrEmpty(likeItems)) {
-                showEmptyHint();
-                listView.hideLoadMore();
+            if (currentTab == TAB_LIKES) {
+                listView.setLoadMoreEnable(resp.rst.pageInfo.hasNext);
+                if (ArrayUtils.isNullOrEmpty(likeItems)) {
+                    showEmptyHint();
+                    listView.hideLoadMore();
+                }
             }
             likeShare(resp.rst.shareIds);
         }

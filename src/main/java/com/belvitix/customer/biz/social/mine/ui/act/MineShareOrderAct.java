@@ -372,16 +372,21 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
                     likeList.clear();
                 }
                 likeList.addAll(newList);
-                adapter.setShareOrders(likeList);
-                adapter.notifyDataSetChanged();
+                // Shown only while the like tab is selected; kept for when it is chosen again.
+                if (tabMode == TAB_MODE_LIKE) {
+                    adapter.setShareOrders(likeList);
+                    adapter.notifyDataSetChanged();
+                }
 
                 if (resp.rst.pageInfo != null) {
-                    listView.setLoadMoreEnable(resp.rst.pageInfo.hasNext);
+                    if (tabMode == TAB_MODE_LIKE) {
+                        listView.setLoadMoreEnable(resp.rst.pageInfo.hasNext);
+                    }
                     likeHasNext = resp.rst.pageInfo.hasNext;
                     likePage = resp.rst.pageInfo.page;
                 }
 
-                if (ArrayUtils.isListEmpty(likeList)) {
+                if (tabMode == TAB_MODE_LIKE && ArrayUtils.isListEmpty(likeList)) {
                     showEmptyHint();
                     listView.isEmpty();
                 }

@@ -55,6 +55,21 @@ public class MineShareOrderActTest {
         assertEquals(page.likeList.get(0).id, firstShown(page));
     }
 
+    @Test
+    public void aLikesReplyArrivingOnTheSharesTabLeavesTheSharesShown() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toUri(app, "amcustomerurl://mineshareorder?id=30002");
+        MineShareOrderAct page = AppStart.open(MineShareOrderAct.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(AppStart.until(() -> !page.shareList.isEmpty() && !page.swipeRefresh.isRefreshing(), 20));
+
+        // the likes tab chosen, then the shares tab again before the likes arrive
+        page.likeTabLayout.performClick();
+        page.shareTabLayout.performClick();
+        assertTrue(AppStart.until(() -> !page.likeList.isEmpty(), 20));
+        assertEquals(page.shareList.get(0).id, firstShown(page));
+    }
+
     /** The id of the first share the list shows. */
     private static Object firstShown(MineShareOrderAct page) {
         return page.adapter.getView(0, null, page.listView).findViewById(R.id.first_image).getTag();
