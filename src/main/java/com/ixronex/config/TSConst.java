@@ -19,6 +19,9 @@ public class TSConst {
     public static final String H5_URL = "http://www.shop.example";
     public static final String H5_URL_CONSTANT = H5_URL + "/pages/app/help";
 
+    /** Domain of the hosts above: the app's own pages, the only ones given the user's session. */
+    public static final String DOMAIN = "shop.example";
+
     /** H5 paths that take an order id at the end. */
     public static final String REFUND_ADDLY_H5 = "/pages/app/customer/refund-apply.html?orderId=";
     public static final String RIGHT_DEFENDING_ADDLY_H5 = "/pages/app/customer/right-defending-apply.html?orderId=";

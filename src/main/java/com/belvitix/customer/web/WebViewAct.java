@@ -24,6 +24,7 @@ import com.jalvatro.bizcommon.share.SharePlatform;
 import com.jalvatro.bizcommon.share.modle.ShareInfo;
 import com.taltedex.amutil.DeviceUtil;
 import com.taltedex.amutil.PackageUtil;
+import com.taltedex.net.volley.TSCookieHolder;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TSWebView;
@@ -178,6 +179,9 @@ public class WebViewAct extends BaseSnsActivityOld {
     }
 
     public void synCookies(Context context, String url) {
+        if (!TSCookieHolder.isAppUrl(url)) { // the session goes to the app's own pages only
+            return;
+        }
         try {
             CookieSyncManager.createInstance(context);
             CookieManager cookieManager = CookieManager.getInstance();

@@ -1,10 +1,12 @@
 package com.taltedex.net.volley;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import com.ixronex.config.TSConst;
 import com.taltedex.amutil.debug.TDebug;
 import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
 
@@ -89,6 +91,15 @@ public class TSCookieHolder {
         cookie = TSPreferenceManager.getInstance().getString(COOKIE_KEY);
         return cookie;
 
+    }
+
+    /**
+     * Whether url is one of the app's own pages (a host in TSConst.DOMAIN): only these are given
+     * the session cookie and the web pages' script bridge.
+     */
+    public static boolean isAppUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (host.equals(TSConst.DOMAIN) || host.endsWith("." + TSConst.DOMAIN));
     }
 
     public static void syncCookies(Context context, String url) {

@@ -1,13 +1,16 @@
 package com.belvitix.customer.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 
 import com.belvitix.customer.R;
 import com.jalvatro.bizcommon.jump.TS2Act;
@@ -52,6 +55,24 @@ public class WebViewActTest {
         ((WebViewAct$JsInterface) web.getJavascriptInterface("js_invoke")).closePage();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(act.isFinishing());
+    }
+
+    /** Opens the page an app link names in its url parameter. */
+    private static WebViewAct openLink(String page) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("amcustomerurl://webview?url=" + Uri.encode(page)));
+        return Robolectric.buildActivity(WebViewAct.class, intent).setup().get();
+    }
+
+    @Test
+    public void anOutsidePageIsNotGivenTheSessionCookie() {
+        openLink(PAGE);
+        assertTrue(CookieManager.getInstance().getCookie(PAGE).contains("PHPSESSID="));
+
+        String outside = "https://other.example/x";
+        WebViewAct act = openLink(outside);
+        assertEquals(outside, shadowOf(act.mWebView).getLastLoadedUrl());
+        assertNull(CookieManager.getInstance().getCookie(outside));
     }
 
     @Test
