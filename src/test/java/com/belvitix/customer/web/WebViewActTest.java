@@ -1,6 +1,7 @@
 package com.belvitix.customer.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,12 @@ public class WebViewActTest {
         WebViewAct act = openLink(outside);
         assertEquals(outside, shadowOf(act.mWebView).getLastLoadedUrl());
         assertNull(CookieManager.getInstance().getCookie(outside));
+    }
+
+    @Test
+    public void anOutsidePageIsNotGivenTheScriptBridge() {
+        assertNotNull(shadowOf(openLink(PAGE).mWebView).getJavascriptInterface("js_invoke"));
+        assertNull(shadowOf(openLink("https://other.example/x").mWebView).getJavascriptInterface("js_invoke"));
     }
 
     @Test
