@@ -103,6 +103,9 @@ public class TSCookieHolder {
     }
 
     public static void syncCookies(Context context, String url) {
+        if (!isAppUrl(url)) {
+            return;
+        }
         try {
 
             // Must run before CookieSyncManager.getInstance() below, which requires the instance
