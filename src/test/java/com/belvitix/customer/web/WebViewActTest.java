@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 
+import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,7 +64,13 @@ public class WebViewActTest {
     private static WebViewAct openLink(String page) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("amcustomerurl://webview?url=" + Uri.encode(page)));
-        return Robolectric.buildActivity(WebViewAct.class, intent).setup().get();
+        return AppStart.open(WebViewAct.class, intent);
+    }
+
+    /** Off the event bus again. */
+    @After
+    public void closeScreens() {
+        AppStart.closeAll();
     }
 
     @Test
