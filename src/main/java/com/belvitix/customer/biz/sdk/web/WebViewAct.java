@@ -114,7 +114,9 @@ public class WebViewAct extends BaseSnsActivityOld {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setJsInterface(mWebView);
+        if (TSCookieHolder.isAppUrl(mUrl)) { // the script bridge hands out the user's ids: own pages only
+            setJsInterface(mWebView);
+        }
         mWebView.setWebViewClientListener(new WebViewAct$WebViewListenerImpl(this));
         WebSettings settings = mWebView.getSettings();
         settings.setUseWideViewPort(true);

@@ -1,6 +1,7 @@
 package com.belvitix.customer.biz.sdk.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,5 +46,11 @@ public class WebViewActTest {
         WebViewAct act = openLink(OUTSIDE);
         assertEquals(OUTSIDE, shadowOf(act.mWebView).getLastLoadedUrl());
         assertNull(CookieManager.getInstance().getCookie(OUTSIDE));
+    }
+
+    @Test
+    public void anOutsidePageIsNotGivenTheScriptBridge() {
+        assertNotNull(shadowOf(openLink(PAGE).mWebView).getJavascriptInterface("js_invoke"));
+        assertNull(shadowOf(openLink(OUTSIDE).mWebView).getJavascriptInterface("js_invoke"));
     }
 }
