@@ -26,6 +26,7 @@ import com.belvitix.customer.biz.sdk.snsplatform.activityimpl.BaseSnsActivityOld
 import com.belvitix.customer.manager.UserManager;
 import com.taltedex.amutil.DeviceUtil;
 import com.taltedex.amutil.PackageUtil;
+import com.taltedex.net.volley.TSCookieHolder;
 import com.belvitix.customer.util.TDebug;
 import com.belvitix.customer.util.Utils;
 import com.belvitix.customer.view.TSWebView;
@@ -73,7 +74,9 @@ public class WebViewAct extends BaseSnsActivityOld {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTopbar.setBackBtnFinish(this);
-        mWebView.addJavascriptInterface(new JsInterface(this), "js_invoke");
+        if (TSCookieHolder.isAppUrl(mUrl)) { // the script bridge hands out the user's ids: own pages only
+            mWebView.addJavascriptInterface(new JsInterface(this), "js_invoke");
+        }
         mWebView.setWebViewClientListener(new WebViewListenerImpl(this));
         WebSettings settings = mWebView.getSettings();
         settings.setUseWideViewPort(true);
@@ -173,6 +176,9 @@ public class WebViewAct extends BaseSnsActivityOld {
     }
 
     public void synCookies(Context context, String url) {
+        if (!TSCookieHolder.isAppUrl(url)) { // the session goes to the app's own pages only
+            return;
+        }
         try {
             CookieSyncManager.createInstance(context);
             CookieManager cookieManager = CookieManager.getInstance();
@@ -314,7 +320,9 @@ public class WebViewAct extends BaseSnsActivityOld {
 
     private void loadUrl(WebSettings settings) {
         if (!TextUtils.isEmpty(mUrl)) {
-            mUrl = setUrlParams(mUrl, Getkey.dvidKey, DeviceUtil.getDeviceId(this));
+            if (TSCookieHolder.isAppUrl(mUrl)) {
+                mUrl = setUrlParams(mUrl, Getkey.dvidKey, DeviceUtil.getDeviceId(this));
+            }
             settings.setUserAgentString(getUserAgentString());
             synCookies(this, mUrl);
             mWebView.loadUrl(mUrl);
