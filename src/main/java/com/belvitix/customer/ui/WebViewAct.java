@@ -221,7 +221,9 @@ public class WebViewAct extends BaseSnsActivityOld {
     private void reloadUrl() {
         if (!TextUtils.isEmpty(mUrl)) {
             clearView();
-            mUrl = setUrlParams(mUrl, Getkey.ridKey, BaseRequest.getCurrentCookie());
+            if (TSCookieHolder.isAppUrl(mUrl)) { // the session id goes to the app's own pages only
+                mUrl = setUrlParams(mUrl, Getkey.ridKey, BaseRequest.getCurrentCookie());
+            }
             synCookies(this, mUrl);
             mWebView.loadUrl(mUrl);
         }
