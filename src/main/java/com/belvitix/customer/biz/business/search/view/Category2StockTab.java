@@ -33,6 +33,7 @@ public class Category2StockTab extends LinearLayout implements View.OnClickListe
     private int selectedViewId;
     private SearchPolicy searchPolicy;
     private int resId;
+    private boolean registered;
 
     public Category2StockTab(Context context) {
         super(context);
@@ -52,10 +53,12 @@ public class Category2StockTab extends LinearLayout implements View.OnClickListe
 
     /**
      * Registration happens on construction, but unregistering happens only in
-     * onDetachedFromWindow. An instance that is never attached stays on the bus.
+     * onDetachedFromWindow. An instance that is never attached stays on the bus. onAttachedToWindow
+     * registers again after a detach.
      */
     private void initView(Context context) {
         TSEvent.getBus().register(this);
+        registered = true;
         View.inflate(context, R.layout.top_bar_category2_stock_tag, this);
         hotTab = (TextView) findViewById(R.id.hotTab);
         timeTab = (TextView) findViewById(R.id.timeTab);
@@ -144,11 +147,16 @@ public class Category2StockTab extends LinearLayout implements View.OnClickListe
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         TSEvent.getBus().unregister(this);
+        registered = false;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!registered) {
+            TSEvent.getBus().register(this);
+            registered = true;
+        }
     }
 
     @Subscribe
