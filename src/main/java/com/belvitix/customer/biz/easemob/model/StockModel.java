@@ -39,7 +39,7 @@ public class StockModel {
         } catch (EaseMobException e) {
         }
         try {
-            model.goodUrl = message.getStringAttribute("order_id");
+            model.goodUrl = message.getStringAttribute("goodUrl");
         } catch (EaseMobException e) {
         }
         return model;
