@@ -60,6 +60,12 @@ class SecondKillAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Pages built before a stock count refresh are rebuilt with the new counts.
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.anim_second_item, container, false);
 
