@@ -89,14 +89,7 @@ public class AdminMsgActivityTest {
         try {
             TS2Act.toAdminMessage(app, "starball", "星球", false);
             AdminMsgActivity thread = AppStart.open(AdminMsgActivity.class, shadowOf(app).getNextStartedActivity());
-            ExpandableListAdapter shown = thread.listView.getExpandableListAdapter();
-            StringBuilder order = new StringBuilder();
-            for (int g = 0; g < shown.getGroupCount(); g++) {
-                for (int c = 0; c < shown.getChildrenCount(g); c++) {
-                    order.append(((SysMessage) shown.getChild(g, c)).getMsg_text().get("title")).append(',');
-                }
-            }
-            assertEquals("2026-03-04,2026-01-10,2025-03-04,", order.toString());
+            assertEquals("2026-03-04,2026-01-10,2025-03-04,", titlesShown(thread));
         } finally {
             DbService.getInstance(app).deleteMessages("starball");
         }
@@ -113,17 +106,22 @@ public class AdminMsgActivityTest {
         try {
             TS2Act.toAdminMessage(app, "comment", "评论", false);
             AdminMsgActivity thread = AppStart.open(AdminMsgActivity.class, shadowOf(app).getNextStartedActivity());
-            ExpandableListAdapter shown = thread.listView.getExpandableListAdapter();
-            StringBuilder order = new StringBuilder();
-            for (int g = 0; g < shown.getGroupCount(); g++) {
-                for (int c = 0; c < shown.getChildrenCount(g); c++) {
-                    order.append(((SysMessage) shown.getChild(g, c)).getMsg_text().get("title")).append(',');
-                }
-            }
-            assertEquals("2026-03-04,2026-03-02,", order.toString());
+            assertEquals("2026-03-04,2026-03-02,", titlesShown(thread));
         } finally {
             DbService.getInstance(app).deleteMessages("comment");
         }
+    }
+
+    /** The titles the thread lists, day by day, each followed by a comma. */
+    private static String titlesShown(AdminMsgActivity thread) {
+        ExpandableListAdapter shown = thread.listView.getExpandableListAdapter();
+        StringBuilder order = new StringBuilder();
+        for (int g = 0; g < shown.getGroupCount(); g++) {
+            for (int c = 0; c < shown.getChildrenCount(g); c++) {
+                order.append(((SysMessage) shown.getChild(g, c)).getMsg_text().get("title")).append(',');
+            }
+        }
+        return order.toString();
     }
 
     /** A star-ball message kept for the logged-out user, sent at noon of that day. */
