@@ -14,13 +14,16 @@ import android.widget.ViewFlipper;
 import com.belvitix.customer.AppStart;
 import com.brivazo.mgjpaysdk.PayAccount;
 import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
+import com.brivazo.mgjpfbasesdk.activity.FundBaseAct;
 import com.brivazo.mgjpfbasesdk.auth.PFAuthResultAct;
+import com.brivazo.mgjpfbasesdk.auth.util.PFAuthResultEvent;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardResultAct;
 import com.brivazo.mgjpfbasesdk.pwd.PFFindPwdAct;
 import com.brivazo.mgjpfbasesdk.pwd.PFModifyPwdAct;
 import com.brivazo.mgjpfbasesdk.pwd.PFSetPwdAct;
 import com.brivazo.mgjpfbasesdk.smsverify.PFSmsVerifyActivity;
+import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -30,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -81,6 +86,25 @@ public class PFScreensTest {
         assertEquals(PFFindPwdAct.class, route("mgjpf://findpwd").getClass());
         assertEquals(PFModifyPwdAct.class, route("mgjpf://modifypwd").getClass());
         assertEquals(PFAuthResultAct.class, route("mgjpf://auth_result?bindcard_result=1").getClass());
+    }
+
+    @Test
+    public void leavingTheAuthResultBeforeItsAnswerPostsNoSuccess() {
+        final List<Integer> results = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscribe
+            public void onEvent(PFAuthResultEvent event) {
+                results.add(event.result);
+            }
+        };
+        PFAuthResultAct result = AppStart.open(PFAuthResultAct.class, new Intent(Intent.ACTION_VIEW, Uri.parse("mgjpay://auth_result")));
+        FundBaseAct.getBus().register(listener);
+        try {
+            result.findViewById(com.belvitix.customer.R.id.title_left_btn).performClick();
+        } finally {
+            FundBaseAct.getBus().unregister(listener);
+        }
+        assertEquals(Arrays.asList(1), results);
     }
 
     /** Types six digits on the pay password keyboard. */

@@ -25,7 +25,7 @@ import com.brivazo.mgjpfbasesdk.utils.CheckUtils;
  */
 public class PFAuthResultAct extends FundBaseAct
 {
-    /*package*/ int mResult;
+    /*package*/ int mResult = 1;
     private ImageView mTipImg;
     private TextView  mTipTv;
     private LinearLayout mAuthedContainerLy;
@@ -106,7 +106,7 @@ public class PFAuthResultAct extends FundBaseAct
         Drawable drawable = this.getResources().getDrawable(resId);
         this.mTipImg.setImageDrawable(drawable);
         // 0 means verified and 1 means not; every exit path posts this value. Until a reply
-        // arrives it stays 0, so leaving early posts the success action.
+        // arrives it stays 1, so leaving early posts the failure action.
         this.mResult = isSuccess ? 0 : 1;
 
         // Success shows the identity details and a finish button; failure shows the server's
