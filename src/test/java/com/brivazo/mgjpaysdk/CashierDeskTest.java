@@ -21,7 +21,11 @@ import com.belvitix.customer.biz.sdk.tradeandorder.common.jump.TS2ActTrade;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CashierModel;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
+import com.brivazo.mgjpaysdk.cashierdesk.CashierDeskLikeAct;
 import com.brivazo.mgjpaysdk.cashierdesk.MGCashierDeskAct;
+import com.brivazo.mgjpaysdk.data.CheckoutDataV4;
+import com.brivazo.mgjpaysdk.pay.Payment;
+import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiPay;
 import com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardCaptchaAct;
 import com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardInfoAct;
 import com.brivazo.mgjpaysdk.pay.shortcut.MGBankcardNumberAct;
@@ -30,6 +34,8 @@ import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiInstallmentCashierDeskAct;
 import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiNewProtocolFloatingFragment;
 import com.brivazo.mgjpaysdk.pay.direct.maibei.MaibeiPreCreditFloatingFragment;
 import com.brivazo.mgjpfbasesdk.fragment.PFFloatingFragment;
+import com.brivazo.mgjpfbasesdk.smsverify.PFSmsVerifyActivity;
+import com.brivazo.mgjpfbasesdk.widget.PFCaptchaButton;
 import com.google.gson.Gson;
 import com.brivazo.mgjpaysdk.sys.OnPayListener;
 import com.brivazo.mgjpaysdk.sys.PaymentResult;
@@ -222,6 +228,20 @@ public class CashierDeskTest {
         } finally {
             PayAccount.logOut();
         }
+    }
+
+    @Test
+    public void aMaibeiSmsCodeThatFailsToSendLeavesItsButtonToSendAgain() {
+        Payment.PayBaseParam param = new Payment.PayBaseParam("25", "pay-3");
+        MGCashierDeskAct desk = AppStart.open(MGCashierDeskAct.class,
+                new Intent(app, MGCashierDeskAct.class).putExtra(CashierDeskLikeAct.EXTRA_SERIAL_BASE_PARAMS, param));
+        CheckoutDataV4.Data info = new CheckoutDataV4.Data();
+        info.isNeedSmsVerify = true;
+        new MaibeiPay(desk, new MaibeiPay.MaibeiPayParam(param), info).payOnPwdInputRight("");
+        PFSmsVerifyActivity sms = PayAccount.front(PFSmsVerifyActivity.class);
+        // no stand-in answers the SMS path: the request fails
+        assertTrue(AppStart.until(() -> !sms.isProgressShowing(), 20));
+        assertTrue("counting down after a failed send", !((PFCaptchaButton) sms.findViewById(R.id.sms_verify_send_button)).isCounting());
     }
 
     @Test

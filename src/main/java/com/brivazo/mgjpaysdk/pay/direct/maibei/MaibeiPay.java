@@ -92,7 +92,7 @@ public class MaibeiPay extends MGDirectPay {
 
             @Override
             public void onFailure(int code, String msg) {
-                PFEvent.post(new SmsVerifyEvent(mPayRequestId, SmsVerifyEvent.EventType.SMS_CODE_SENT_SUCCED, null, msg));
+                PFEvent.post(new SmsVerifyEvent(mPayRequestId, SmsVerifyEvent.EventType.SMS_CODE_SENT_FAILED, null, msg));
             }
         });
     }
