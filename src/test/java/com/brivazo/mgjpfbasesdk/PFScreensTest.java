@@ -23,6 +23,7 @@ import com.brivazo.mgjpfbasesdk.pwd.PFFindPwdAct;
 import com.brivazo.mgjpfbasesdk.pwd.PFModifyPwdAct;
 import com.brivazo.mgjpfbasesdk.pwd.PFSetPwdAct;
 import com.brivazo.mgjpfbasesdk.smsverify.PFSmsVerifyActivity;
+import com.brivazo.mgjpfbasesdk.widget.HorizontalTimeLineView;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
@@ -147,6 +148,13 @@ public class PFScreensTest {
         ViewFlipper steps = bind.findViewById(com.belvitix.customer.R.id.mgjpf_bind_card_container);
         assertEquals(0, steps.getDisplayedChild());
         assertTrue(bind.findViewById(com.belvitix.customer.R.id.status_view).getMeasuredWidth() > 0);
+    }
+
+    @Test
+    public void aTimeLineOfOneDotMeasures() {
+        HorizontalTimeLineView line = new HorizontalTimeLineView(host(), Robolectric.buildAttributeSet().build());
+        line.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(500, line.getMeasuredWidth());
     }
 
     @Test

@@ -299,9 +299,9 @@ public class HorizontalTimeLineView extends View {
             if (mLayoutStrategy == LayoutStrategy.LOCK_DOT) {
                 // Worked example with 4 dots 30 wide in 500px: first text 60 gives 500 - 15 = 485,
                 // last text 40 gives 485 - 5 = 480, and each of the 3 lines is (480 - 120) / 3 =
-                // 120. This needs at least two dots, because mDotCount - 1 is the divisor.
+                // 120. A single dot has no line.
                 extraWidth = recalculateWidth(totalWidth, mDotWidth, firstColWidth, lastColWidth);
-                mLineWidth = (extraWidth - mDotCount * mDotWidth) / (mDotCount - 1);
+                mLineWidth = mDotCount > 1 ? (extraWidth - mDotCount * mDotWidth) / (mDotCount - 1) : 0;
             } else {
                 //todo 小于单个文本的距离
                 mDotWidth = (totalWidth - (mDotCount - 1) * mLineWidth) / mDotCount;
