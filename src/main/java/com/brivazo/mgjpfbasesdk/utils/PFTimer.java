@@ -19,10 +19,11 @@ public class PFTimer extends PFCountDownTimer {
     }
 
     /**
-     * This only stores the runnable. Nothing here starts the countdown.
+     * Stores the runnable and starts the countdown.
      */
     public void start(Runnable runnable) {
         mRunnable = runnable;
+        start();
     }
 
     @Override
