@@ -193,8 +193,8 @@ public class ShopShareModel extends ShareModel {
             mQRCodeLy.setPadding(0, ScreenTools.instance(mCtx).dip2px(16), 0, ScreenTools.instance(mCtx).dip2px(16));
 
             mShopName.setText(data.name);
-            mShopSales.setText(mCtx.getString(R.string.share_shop_shop_collect) + translateNum(data.saleCnt));
-            mShopCollect.setText(mCtx.getString(R.string.share_shop_shop_sales) + translateNum(data.collectedCnt));
+            mShopSales.setText(mCtx.getString(R.string.share_shop_shop_sales) + translateNum(data.saleCnt));
+            mShopCollect.setText(mCtx.getString(R.string.share_shop_shop_collect) + translateNum(data.collectedCnt));
             ImageRequestUtils.requestBitmap(mCtx, data.logo, new ImageRequestUtils.OnRequestListener() {
                 @Override
                 public void onSuccess(Bitmap bitmap) {
