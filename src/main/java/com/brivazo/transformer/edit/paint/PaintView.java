@@ -782,6 +782,8 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
     public void setPaintImageBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             mOriginBitmap = bitmap;
+            // Makes the next onDraw rebuild the canvas from the new image.
+            mBitmapCreated = false;
             // Width/height ratio of the image, e.g. 1000x2000 gives 0.5.
             mImageSizeRatio = (float) mOriginBitmap.getWidth() / (float) mOriginBitmap.getHeight();
 
