@@ -457,7 +457,9 @@ public class Lable extends Spirit implements View.OnClickListener, View.OnTouchL
         set.setDuration(1200);
         set.addAnimation(scaleAnimation);
         set.addAnimation(alphaAnimation);
-        dot.startAnimation(set);
+        if (dot != null) {
+            dot.startAnimation(set);
+        }
     }
 
 
