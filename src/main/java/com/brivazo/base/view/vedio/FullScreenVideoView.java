@@ -32,8 +32,11 @@ public class FullScreenVideoView extends VideoView {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		int screenHeight = metrics.heightPixels;
 		int screenWidth = metrics.widthPixels;
+		// Only the sizes of the measure specs are compared and set, without their mode bits.
+		widthMeasureSpec = MeasureSpec.getSize(widthMeasureSpec);
+		heightMeasureSpec = MeasureSpec.getSize(heightMeasureSpec);
 		// Landscape means the display width is greater than its height. Portrait passes the
-		// incoming values through unchanged.
+		// incoming sizes through unchanged.
 		if (screenWidth > screenHeight) {
 			widthMeasureSpec = widthMeasureSpec > screenWidth ? screenWidth : widthMeasureSpec;
 			heightMeasureSpec = heightMeasureSpec > screenHeight ? screenHeight : heightMeasureSpec;
