@@ -292,9 +292,9 @@ public final class MGInfo {
                     break;
             }
 
-            // Both types read the same value through readChannel; only the cache field differs. An
-            // unknown type reads the channel but caches nothing.
-            source = readChannel();
+            // The CPS type reads the CPS channel, any other the ordinary channel. An unknown type
+            // reads the channel but caches nothing.
+            source = type == SOURCE_TYPE_CPS ? readCpsChannelInfo() : readChannel();
             switch (type) {
                 case SOURCE_TYPE_SOURCE:
                     SOURCE = source;

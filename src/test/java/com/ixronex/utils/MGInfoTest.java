@@ -1,0 +1,36 @@
+package com.ixronex.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** The channel names read from the installed package's META-INF entries. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // one sandbox with StartAppTest: the native libraries load once a JVM
+public class MGInfoTest {
+
+    @Test
+    public void cpsSourceIsTheCpsChannel() throws Exception {
+        File apk = File.createTempFile("app", ".apk");
+        apk.deleteOnExit(); // the app's init thread may read the channel after the test
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("META-INF/mgj_store-a"));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("META-INF/channelcps-b"));
+            zip.closeEntry();
+        }
+        ApplicationContextGetter.instance().setApplicationContext(RuntimeEnvironment.getApplication());
+        RuntimeEnvironment.getApplication().getApplicationInfo().sourceDir = apk.getPath();
+
+        assertEquals("channelcps-b", MGInfo.getSource(MGInfo.SOURCE_TYPE_CPS));
+    }
+}
