@@ -79,7 +79,7 @@ public class ConfigCenterHelper {
             for (String key : secondReq.keySet()) {
                 if (secondReq.get(key) != null && ((Map) secondReq.get(key)).get("data") != null) {
                     Map<String, Object> subMap = new HashMap<>();
-                    subMap.put(key, ((Map) secondReq.get(key)).get("data"));
+                    subMap.put(key, new HashMap<String, Object>((Map) secondReq.get(key)));
                     saveChildConfigTopreference(subMap, key);
                     ((Map) secondReq.get(key)).remove("data");  // 目的是此map存入preference的时候，不重复存储
                 }
