@@ -23,7 +23,7 @@ import java.util.TreeMap;
  */
 public class PacketEncodeSupport extends BaseAnnSupport {
 
-	private IMRequest mRequest = null;
+	private Object mRequest = null;
 
 	/**
 	 * 判断当前orderid类">0"时，是否序列化的body
@@ -257,7 +257,7 @@ public class PacketEncodeSupport extends BaseAnnSupport {
 					msgBuffer.writeBytes((byte[]) value);
 				}else  {
 					//走到这里要么是自定义类型，要么就是解析为止类型 ，将结果交由前者处理
-					if (!recurDecodeOtherType(type)) {
+					if (!recurDecodeOtherType(type, value, msgBuffer)) {
 						StringBuilder eMsg = new StringBuilder();
 						eMsg.append("非集合类型Encode解析未找到匹配类型，请检查\n")
 								.append(mRequest.getClass().getName())
@@ -317,7 +317,7 @@ public class PacketEncodeSupport extends BaseAnnSupport {
 				msgBuffer.writeBytes((byte[]) value);
 			}else {
 				//解析为止类型，将结果交由前者处理
-				if (!recurDecodeOtherType(type)) {
+				if (!recurDecodeOtherType(type, value, msgBuffer)) {
 					StringBuilder eMsg = new StringBuilder();
 					eMsg.append("非集合类型Encode解析未找到匹配类型，请检查\n")
 							.append(mRequest.getClass().getName())
@@ -337,14 +337,20 @@ public class PacketEncodeSupport extends BaseAnnSupport {
 	 * 解析子类(非package下支持的类型,fixint,long,string结构)
 	 * @param _class 对象
 	 */
-	private boolean recurDecodeOtherType(Class _class) {
+	private boolean recurDecodeOtherType(Class _class, Object value, IMByteSendStream msgBuffer) {
 		boolean hasEncode = false;
 		// Only interfaces declared directly on _class are checked. A PacketCustomType inherited
 		// from a superclass or from a parent interface is not found.
 		Class[] childrenInfs = _class.getInterfaces();
 		for (Class infs : childrenInfs) {
 			if(infs == PacketCustomType.class) {
-				encode(_class);
+				// The value's own fields are read while it stands in for the request, and written
+				// into the caller's stream.
+				Object request = mRequest;
+				mRequest = value;
+				byte[] child = encode(_class).toByteArray();
+				mRequest = request;
+				msgBuffer.write(child, 0, child.length);
 				hasEncode = true;
 				break;
 			}
