@@ -95,6 +95,9 @@ public class MessageEntityFatory {
             case 4:
             	iMessageEntity = new IMMixMessage(messageEntity);
 				break;
+            case 6:
+            	iMessageEntity = new IMEmotionMessage(messageEntity);
+                break;
             default:
             	iMessageEntity = new IMJsonMessage(messageEntity);
                 break;
