@@ -54,6 +54,8 @@ public class GroupCreatePacket {
         this.maxMemberCount = maxMemberCount;
         this.isPublic = isPublic;
         this.isDync = isDync;
+
+        this.sourceType = 8;
       }
 
       public String getGroupName() {
