@@ -91,6 +91,8 @@ public class ImageViewFlipper extends RelativeLayout {
     }
 
     private void setupViews() {
+        cancel();
+        removeAllViews();
         WebImageView viewA = new WebImageView(getContext());
         viewA.setBackgroundResource(R.drawable.img_cache_default_pic_bg);
         WebImageView viewB = new WebImageView(getContext());
