@@ -69,6 +69,8 @@ public class ImageViewFlipper extends RelativeLayout{
      * on top, and the next index is 2.
      */
     private void initView() {
+        cancel();
+        removeAllViews();
         WebImageView img1 = new WebImageView(getContext());
         img1.setBackgroundResource(R.drawable.hot_tag_text_bg);
         WebImageView img2 = new WebImageView(getContext());
