@@ -103,7 +103,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
                 mProgressBar.setVisibility(View.VISIBLE);
                 mLayNoMore.setVisibility(View.GONE);
                 mOnLastItemVisibleListener.onLastItemVisible();
-                isLoading = true;
+                isLoading = mProgressBar.getVisibility() == View.VISIBLE;
             }
         }
     }
