@@ -97,7 +97,7 @@ public class LoadMoreExpandableListView extends ExpandableListView implements
                 mProgressBar.setVisibility(View.VISIBLE);
                 mLayNoMore.setVisibility(View.GONE);
                 mOnLastItemVisibleListener.onLastItemVisible();
-                isLoading = true;
+                isLoading = mProgressBar.getVisibility() == View.VISIBLE;
             }
 		}
 	}

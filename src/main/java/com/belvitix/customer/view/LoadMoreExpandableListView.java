@@ -99,9 +99,9 @@ public class LoadMoreExpandableListView extends ExpandableListView implements Ab
                 loadMoreView.setVisibility(View.GONE);
 
                 lastItemVisibleListener.onLastItemVisible();
-                // The flag is set after the callback returns. If the callback synchronously
-                // reports completion, it is still left as true.
-                loading = true;
+                // The flag is set after the callback returns, unless the callback already reported
+                // completion, which hides the progress bar.
+                loading = progressBar.getVisibility() == View.VISIBLE;
             }
 
         }
