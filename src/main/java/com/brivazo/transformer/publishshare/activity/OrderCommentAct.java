@@ -210,7 +210,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 						// the bars read-only there.
 						if (pageType == PageType.AddShare
 								|| pageType == PageType.AddShareFromTab) {
-							if (commentResp.getRst().stockInfo != null) {
+							if (commentResp.getRst().shareInfo != null) {
 								mComment.rating_desc = commentResp.getRst().shareInfo.rating_desc;
 								mComment.rating_shipped = commentResp.getRst().shareInfo.rating_shipped;
 								mComment.rating_attitude = commentResp.getRst().shareInfo.rating_attitude;

@@ -253,7 +253,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                     // displayed. setupViewsForPageType makes the bars indicators, and
                     // validateAndSubmit reads them back.
                     if (pageType == AllEnum.PageType.AddShare || pageType == AllEnum.PageType.AddShareFromTab) {
-                        if (commentResp.getRst().stockInfo != null) {
+                        if (commentResp.getRst().shareInfo != null) {
                             submitComment.rating_desc = commentResp.getRst().shareInfo.rating_desc;
                             submitComment.rating_shipped = commentResp.getRst().shareInfo.rating_shipped;
                             submitComment.rating_attitude = commentResp.getRst().shareInfo.rating_attitude;

@@ -25,6 +25,7 @@ import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderListAct;
 import com.belvitix.customer.biz.social.SocialScreens;
 import com.belvitix.customer.uiframe.MainActivity;
+import com.brivazo.manager.LogFileManager;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -37,7 +38,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import shopserver.ShopServer;
 
@@ -85,6 +90,16 @@ public class OrderCommentActTest {
         TextView title = (TextView) comment.findViewById(R.id.tv_title);
         assertTrue(AppStart.until(() -> "经典款香水 50ml".equals(title.getText().toString()), 20));
         return comment;
+    }
+
+    /** The crashes the response handler caught, as MGVegetaGlass's log keeps them. */
+    private static String caughtCrashes() throws IOException {
+        StringBuilder log = new StringBuilder();
+        for (File file : LogFileManager.getInstance(RuntimeEnvironment.getApplication())
+                .getLogFileList(LogFileManager.LOG_FILE_TYPE_NORMAL)) {
+            log.append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        }
+        return log.toString();
     }
 
     @Test
@@ -152,5 +167,19 @@ public class OrderCommentActTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse("the evaluation was dropped unasked", comment.isFinishing());
+    }
+
+    @Test
+    public void anAnswerWithoutTheShareLoadsTheAppendPageWithoutACrash() throws IOException {
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        // the order's goods come back without a share
+        ShopServer.start().route("/user/orderShare/get",
+                call -> Collections.singletonMap("stockInfo", Collections.singletonMap("name", "经典款香水 50ml")));
+        OrderCommentAct append = AppStart.open(OrderCommentAct.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("amcustomerurl://ordercomment?type=addshare&id=1")));
+        TextView title = (TextView) append.findViewById(R.id.tv_title);
+        assertTrue(AppStart.until(() -> "经典款香水 50ml".equals(title.getText().toString()), 20));
+        Shopper.pause();
+        assertFalse("the answer crashed the page", caughtCrashes().contains("onTradeCommentResult"));
     }
 }
