@@ -2,6 +2,7 @@ package com.belvitix.customer.biz.social.publishshare.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,13 +46,15 @@ public class ShareAddStockSelectFragment extends BaseFragment implements SwipeRe
     }
 
     /**
-     * Values are kept only in fields, not in an arguments bundle, so an instance made by the
-     * no-argument constructor has keyword "" and adapterType null.
+     * Values go into the arguments bundle, which onInitData reads, so an instance the system
+     * recreates through the no-argument constructor keeps them.
      */
     @SuppressLint("ValidFragment")
     public ShareAddStockSelectFragment(String keyword, ShareAddStockSelectAdapter.StockListAdapterType adapterType) {
-        this.keyword = keyword;
-        this.adapterType = adapterType;
+        Bundle args = new Bundle();
+        args.putString("keyword", keyword);
+        args.putSerializable("adapterType", adapterType);
+        setArguments(args);
     }
 
     @Override
@@ -69,6 +72,10 @@ public class ShareAddStockSelectFragment extends BaseFragment implements SwipeRe
 
     @Override
     protected void onInitData() {
+        if (getArguments() != null) {
+            keyword = getArguments().getString("keyword");
+            adapterType = (ShareAddStockSelectAdapter.StockListAdapterType) getArguments().getSerializable("adapterType");
+        }
         this.dataLoader = new ShareAddStockSearchDL(getClass(), keyword, "");
         this.adapter = new ShareAddStockSelectAdapter(context, adapterType);
         // The list stays hidden until the first load succeeds. onSuccess shows it even when the

@@ -25,7 +25,9 @@ import com.taltedex.net.volley.response.BaseResp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -92,5 +94,17 @@ public class ShareAddStockSelectActTest {
         shadowOf(goods).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(1, goods.selectedStocks.size());
         assertEquals("10004", goods.selectedStocks.get(0).id);
+    }
+
+    @Test
+    public void theBoughtTabStillListsTheBoughtGoodsAfterTheScreenIsRecreated() {
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        ActivityController<ShareAddStockSelectAct> screen = AppStart.opened(Robolectric.buildActivity(ShareAddStockSelectAct.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("amcustomerurl://shareaddstockselect"))).setup());
+        assertTrue(AppStart.until(() -> row(tab(screen.get(), 0), "经典款香水 50ml") != null, 20));
+
+        // a rotation: the system makes the pages again
+        screen.recreate();
+        assertTrue(AppStart.until(() -> row(tab(screen.get(), 0), "经典款香水 50ml") != null, 20));
     }
 }
