@@ -25,7 +25,7 @@ class CommentListAdapter$VH implements Holder
         }
     }
     /**
-     * avatar, editIcon, content and nickname are assigned by getViewHolder after construction.
+     * avatar, editIcon, content, nickname and time are assigned by getViewHolder after construction.
      */
     WebImageView avatar;
     ImageView editIcon;

@@ -56,6 +56,7 @@ public class CommentListAdapter extends AbsBaseAdapterHolder<Comment>
         vh.nickname = (TextView) convertView.findViewById(R.id.text_nickname);
         vh.content = (TextView) convertView.findViewById(R.id.text_content);
         vh.editIcon = (ImageView) convertView.findViewById(R.id.edit_icon);
+        vh.time = (TextView) convertView.findViewById(R.id.text_time);
         return vh;
     }
 
