@@ -275,7 +275,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                                 tv_Tips.setText(tradeComment.getRst().tips);
                                 // In share modes the three ratings come from the existing
                                 // shareInfo and are shown read-only.
-                                if ((pageType == PageType.AddShare || pageType == PageType.AddShareFromTab) && tradeComment.getRst().stockInfo != null) {
+                                if ((pageType == PageType.AddShare || pageType == PageType.AddShareFromTab) && tradeComment.getRst().shareInfo != null) {
                                     submitComment.rating_desc = tradeComment.getRst().shareInfo.rating_desc;
                                     submitComment.rating_shipped = tradeComment.getRst().shareInfo.rating_shipped;
                                     submitComment.rating_attitude = tradeComment.getRst().shareInfo.rating_attitude;

@@ -2,6 +2,7 @@ package com.belvitix.customer.biz.share.add;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,13 +40,15 @@ public class ShareAddStockSelectFragment extends BaseFragment implements
     }
 
     /**
-     * The arguments are not kept in a Bundle. If the system re-creates this fragment through the
-     * empty constructor, keyword is "" and adapterType is null.
+     * Values go into the arguments bundle, which onInitData reads, so an instance the system
+     * recreates through the empty constructor keeps them.
      */
     @SuppressLint("ValidFragment")
     public ShareAddStockSelectFragment(String keword, ShareAddStockSelectAdapter$StockListAdapterType adapterType) {
-        this.keyword = keword;
-        this.adapterType = adapterType;
+        Bundle args = new Bundle();
+        args.putString("keyword", keword);
+        args.putSerializable("adapterType", adapterType);
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +65,10 @@ public class ShareAddStockSelectFragment extends BaseFragment implements
 
     @Override
     protected void onInitData() {
+        if (getArguments() != null) {
+            keyword = getArguments().getString("keyword");
+            adapterType = (ShareAddStockSelectAdapter$StockListAdapterType) getArguments().getSerializable("adapterType");
+        }
         searchLoader = new ShareAddStockSearchDL(getClass(), keyword, "");
         adapter = new ShareAddStockSelectAdapter(context, adapterType);
         // The adapter stays collapsed until the first refresh result arrives.
