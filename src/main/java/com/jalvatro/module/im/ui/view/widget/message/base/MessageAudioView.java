@@ -92,7 +92,9 @@ public  class MessageAudioView extends MessageBaseView{
         messageLayout.setLayoutParams(param);
         
         // A length of 0 shows the not-found text, and this bind attaches no click or long-click
-        // handler.
+        // handler; those a reused row kept from its last bind are cleared first.
+        messageLayout.setOnClickListener(null);
+        messageLayout.setOnLongClickListener(null);
         if (audioMessage.getAudiolength() == 0) {
         	audioUnFound.setVisibility(View.VISIBLE);
         	audioAnimView.setVisibility(View.GONE);
