@@ -60,6 +60,9 @@ class BuyerShopDynaFrag$1 extends HttpCallBackBiz {
 
     @Override
     public void onFail(Exception e) {
+        if (this.frag.pageId > 1) {
+            this.frag.pageId--;
+        }
         this.frag.listView.onLastRefreshComplete();
         TSEvent.getBus().post(new Intent("refresh_buyer_shop_finished"));
         ToastUtils.showToast(TSAppUtil.application, "获取数据失败");

@@ -33,7 +33,7 @@ public class BuyerShopDynaFrag extends BaseFragment implements LoadMoreListView.
     String buyerId;
 
     LoadMoreListView listView;
-    private int pageId = 1;
+    int pageId = 1;
     /**
      * The adapter holds this same list through setOrders, so the callbacks change it in place and
      * then call notifyDataSetChanged.
@@ -124,8 +124,8 @@ public class BuyerShopDynaFrag extends BaseFragment implements LoadMoreListView.
 
     @Override
     public void onLastItemVisible() {
-        // pageId moves forward before the request and onFail leaves it there. The next scroll then
-        // asks for the page after it.
+        // pageId moves forward before the request and onFail sets a later page back, so the next
+        // scroll asks for the same page again.
         pageId += 1;
         loadShareList();
     }

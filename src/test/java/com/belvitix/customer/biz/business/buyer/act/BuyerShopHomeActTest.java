@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
+import com.belvitix.customer.biz.business.buyer.frag.BuyerShopDynaFrag;
 import com.belvitix.customer.biz.business.buyer.frag.BuyerShopMainFrag;
+import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.jalvatro.bizcommon.adapter.BuyerShopBabyAdapter;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.amutil.manager.datacache.TSPreferenceManager;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopServer;
 
@@ -131,5 +134,36 @@ public class BuyerShopHomeActTest {
         assertTrue(texts(rows.getView(1, null, list)).contains("东大门新到的气垫"));
         assertTrue(texts(rows.getView(2, null, list)).contains("阿木"));
         assertTrue(texts(rows.getView(3, null, list)).contains("大衣收到了"));
+    }
+
+    @Test
+    public void aShareTabPageThatFailedIsAskedForAgain() {
+        ShopServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toBuyerDetail(app, "50002");
+        BuyerShopHomeAct act = Robolectric.buildActivity(BuyerShopHomeAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.until(() -> act.fragments.size() == 3, 20));
+        ViewGroup tabs = (ViewGroup) act.tabBar.getChildAt(0);
+        tabs.getChildAt(2).performClick(); // the "分享" tab
+        BuyerShopDynaFrag shares = (BuyerShopDynaFrag) act.fragments.get(2);
+        ListView list = (ListView) shares.getView().findViewById(R.id.id_stickynavlayout_innerscrollview);
+        assertTrue(AppStart.until(() -> list.getAdapter() != null && !list.getAdapter().isEmpty(), 20));
+        TSPreferenceManager.getInstance().remove2("50002");
+
+        ShopServer.stop(); // the network is gone when the user reaches the end
+        shares.onLastItemVisible();
+        assertTrue(AppStart.until(() -> Shopper.toasted("获取数据失败"), 20));
+        List<String> pages = new CopyOnWriteArrayList<>();
+        ShopServer.start().route("/user/shopOrderShare/list", call -> {
+            pages.add(call.param("pageId"));
+            throw new ShopServer.ApiError(1, "稍后再试");
+        });
+        try {
+            shares.onLastItemVisible(); // back online, the user reaches the end again
+            assertTrue(AppStart.until(() -> !pages.isEmpty(), 20));
+            assertEquals("2", pages.get(0));
+        } finally {
+            ShopServer.stop(); // the next test gets the list's own answers again
+        }
     }
 }
