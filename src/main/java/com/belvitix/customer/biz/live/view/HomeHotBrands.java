@@ -70,9 +70,9 @@ public class HomeHotBrands extends LinearLayout implements View.OnClickListener 
             return;
         }
         llRoot.setVisibility(View.VISIBLE);
-        this.hotbrand = hotbs;
-        // This removes the first element from the caller's list itself. Passing the same list
-        // again takes out the next brand. With a single brand, both grids get empty lists.
+        this.hotbrand = new ArrayList<RespHome$HotBrandModel>(hotbs);
+        // The first brand is taken from a copy, so the caller's list keeps it and the same list
+        // can be passed again. With a single brand, both grids get empty lists.
         firstModel = hotbrand.remove(0);
         imgBig.setImageUrl(TSConst.IMAGE_HOST + firstModel.image_path);
 
