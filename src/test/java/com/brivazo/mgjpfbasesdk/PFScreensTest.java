@@ -21,9 +21,11 @@ import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardIndexAct;
 import com.brivazo.mgjpfbasesdk.bindcard.PFBindCardResultAct;
 import com.brivazo.mgjpfbasesdk.pwd.PFFindPwdAct;
 import com.brivazo.mgjpfbasesdk.pwd.PFModifyPwdAct;
+import com.brivazo.mgjpfbasesdk.pwd.PFPwdApi;
 import com.brivazo.mgjpfbasesdk.pwd.PFSetPwdAct;
 import com.brivazo.mgjpfbasesdk.smsverify.PFSmsVerifyActivity;
 import com.brivazo.mgjpfbasesdk.widget.HorizontalTimeLineView;
+import com.bellano.api.RawCallback;
 import com.squareup.otto.Subscribe;
 
 import org.junit.After;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import shopserver.ShopServer;
@@ -139,6 +142,26 @@ public class PFScreensTest {
 
         Activity recover = route("mgjpf://setpwd");
         assertTrue(shows(recover.getWindow().getDecorView(), "找回支付密码"));
+    }
+
+    @Test
+    public void recoveringAPasswordSendsItsVersion() {
+        List<String> versions = Collections.synchronizedList(new ArrayList<String>());
+        ShopServer.start().route("/wallet/pwd/findPassword/v1", call -> {
+            versions.add(call.param("pwdVersion"));
+            return null;
+        });
+        PFPwdApi.findSetPwd("123456", "42", new RawCallback() {
+            @Override
+            public void onSuccess(String rawData) {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        assertTrue(AppStart.until(() -> !versions.isEmpty(), 10));
+        assertEquals(Arrays.asList("1"), versions);
     }
 
     @Test

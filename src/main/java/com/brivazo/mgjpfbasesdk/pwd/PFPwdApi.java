@@ -188,7 +188,7 @@ public class PFPwdApi {
         Map<String, String> params = new HashMap<>();
         try {
             params.put("pwd", getEncryptedPwd(pwd, key));
-            params.put("pwdVison", "1");
+            params.put("pwdVersion", "1");
         } catch (Exception ex) {
             LogUtils.logStackTrace(ex);
         }
