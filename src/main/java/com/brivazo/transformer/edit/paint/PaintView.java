@@ -175,11 +175,13 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
         }
 
         // The canvas bitmap is rebuilt on the first draw after an image is set or resizeImage()
-        // runs. It needs the measured view size, so it cannot be built earlier.
+        // runs. It needs the measured view size, so it cannot be built earlier; the orientation is
+        // taken again here for the same reason.
         if (!mBitmapCreated) {
             if (mOriginBitmap == null) {
                 return;
             }
+            mIsPortrait = isPortraint();
 
             float viewWidth = getMeasuredWidth();
             float viewHeight = getMeasuredHeight();

@@ -37,4 +37,20 @@ public class PaintViewTest {
 
         assertEquals(Color.BLUE, view.getImageBitmap().getPixel(25, 25));
     }
+
+    @Test
+    public void aWideImageSetBeforeMeasuringKeepsItsWholeWidth() {
+        PaintView view = new PaintView(RuntimeEnvironment.getApplication());
+        Bitmap wide = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.RED);
+        view.setImageBitmap(wide);
+        int spec = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        view.measure(spec, spec);
+        view.layout(0, 0, 100, 100);
+        view.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+
+        Bitmap edited = view.getImageBitmap();
+        assertEquals(100, edited.getWidth());
+        assertEquals(Color.RED, edited.getPixel(5, 25));
+    }
 }
