@@ -770,8 +770,11 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 				StringBuilder urlSb = new StringBuilder();
 				for (int i = 0; i < editor.getEditedData().size(); i++) {
 					// An image without an upload URL stops here, before submit, so the comment is
-					// never sent with fewer images than were chosen.
+					// never sent with fewer images than were chosen. The button is enabled again
+					// so the user can retry.
 					if (TextUtils.isEmpty(editor.getEditedData().get(i).imagePathUpload)) {
+						tv_comment_submit.setEnabled(true);
+						hiddenProgressDialog();
 						ToastUtils.showToast(
 								this,
 								"第" + (i + 1) + "张图片还未上传完毕，请过会再提交哦～");
