@@ -114,6 +114,14 @@ public class PayResultWithIDAct extends BaseAct {
         refreshUpdateIdState();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDown != null) {
+            countDown.cancel();
+        }
+    }
+
     /**
      * Shows either the normal buttons or the ID card upload area with its countdown.
      */
@@ -137,6 +145,9 @@ public class PayResultWithIDAct extends BaseAct {
             // Example: a deadline of 1000 s at 999,000 ms now leaves 1,000 ms; a zero deadline
             // gives a negative value.
             long millisInFuture = updateIdDeadline * 1000 - System.currentTimeMillis();
+            if (countDown != null) {
+                countDown.cancel();
+            }
             countDown = new TsCountDown(millisInFuture);
             countDown.setListener(new PayResultWithIDAct$3(this));
 
@@ -222,7 +233,8 @@ public class PayResultWithIDAct extends BaseAct {
     Button mBtn1;
 
     /**
-     * Replaced each time refreshUpdateIdState shows the upload area.
+     * Replaced each time refreshUpdateIdState shows the upload area, after the previous one is
+     * cancelled; onDestroy cancels the last one.
      */
     TsCountDown countDown = null;
 
