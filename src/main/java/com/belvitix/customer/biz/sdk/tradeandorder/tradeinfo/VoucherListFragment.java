@@ -271,9 +271,11 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
                 }
                 ((ViewHolder) holder).expireDay.setText(Utils.getLongDayTime(model.getExpire_time()));
                 ((ViewHolder) holder).expireTime.setText(Utils.getTodayTime(model.getExpire_time()));
-                // A row without a jump URL gets no new click listener.
+                // A row without a jump URL clears the listener a recycled cell may still hold.
                 if (!TextUtils.isEmpty(model.jumpUrl)) {
                     ((ViewHolder) holder).contentView.setOnClickListener(new ItemClickListener(this, model));
+                } else {
+                    ((ViewHolder) holder).contentView.setOnClickListener(null);
                 }
             }
             return convertView;

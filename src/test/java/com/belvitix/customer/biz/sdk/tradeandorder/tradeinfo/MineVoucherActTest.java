@@ -15,6 +15,8 @@ import android.widget.ListAdapter;
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
 import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CouponModel;
+import com.google.gson.Gson;
 import com.jalvatro.bizcommon.jump.TS2Act;
 
 import org.junit.After;
@@ -26,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+
 import shopserver.ShopServer;
 
-/** The mine tab's coupons: a coupon added by its code is listed among the unused ones; an unknown code is refused. */
+/** The mine tab's coupons: a coupon added by its code is listed among the unused ones; an unknown code is refused; a row without a link opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineVoucherActTest {
@@ -80,5 +84,21 @@ public class MineVoucherActTest {
         assertEquals("¥50.00", text(row, R.id.coupon_value));
         assertEquals("满200.00减", text(row, R.id.low_price));
         assertEquals("立即使用", text(row, R.id.coupon_state));
+    }
+
+    @Test
+    public void aRecycledRowWithoutALinkOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<CouponModel> coupons = new ArrayList<>();
+        for (String link : new String[]{"\"jumpUrl\":\"http://shop.example/a\",", ""}) {
+            coupons.add(new Gson().fromJson("{" + link + "\"name\":\"c\",\"value\":\"20\",\"low_price\":\"0\",\"status\":\"nouse\","
+                    + "\"expire_time\":\"1700000000\"}", CouponModel.class));
+        }
+        VoucherListFragment.VoucherAdapter rows = new VoucherListFragment.VoucherAdapter(app, MineVoucherAct.RequestType.Nouse);
+        rows.setDatas(coupons);
+        rows.getCount();
+        View cell = rows.getView(0, null, new FrameLayout(app));
+        assertTrue(cell.findViewById(R.id.contentView).hasOnClickListeners());
+        assertFalse(rows.getView(1, cell, new FrameLayout(app)).findViewById(R.id.contentView).hasOnClickListeners());
     }
 }
