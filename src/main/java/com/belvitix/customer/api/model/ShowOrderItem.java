@@ -14,7 +14,7 @@ public class ShowOrderItem implements Serializable
     public String payOrderId;
     //订单相关
     public OrderDesc orderDesc;
-    public class OrderDesc {
+    public class OrderDesc implements Serializable {
         public int payType;         //1：微信支付， 2：支付宝
         public String status;       //订单状态已关闭
         public int ref_status;      //退货状态，退货时候展示用  0：未申请，1：申请，2= 完成
@@ -30,7 +30,7 @@ public class ShowOrderItem implements Serializable
     }
     //优惠券信息
     public CouponInfo couponInfo;
-    public class CouponInfo {
+    public class CouponInfo implements Serializable {
         public String couponId;
         public String cut;
         public String desc;
@@ -39,7 +39,7 @@ public class ShowOrderItem implements Serializable
     }
     //支付相关
     public PaymentInfo paymentInfo;
-    public class PaymentInfo {
+    public class PaymentInfo implements Serializable {
         public float curPay;        //订单应付金额
         public float total;         //商品标价金额
         public float cut;           //券减免
@@ -49,14 +49,14 @@ public class ShowOrderItem implements Serializable
     }
     //退货相关
     public RefundInfo refundInfo;
-    public class RefundInfo {
+    public class RefundInfo implements Serializable {
         public Boolean show = false;
         public String refundTime;
         public String desc;
     }
     //收货人相关
     public RecipientInfo recipientInfo;
-    public class RecipientInfo {
+    public class RecipientInfo implements Serializable {
         public String realName;
         public String name;
         public String phone;
@@ -70,7 +70,7 @@ public class ShowOrderItem implements Serializable
     }
     //物流相关
     public LogisticsInfo logisticsInfo;
-    public class LogisticsInfo {
+    public class LogisticsInfo implements Serializable {
         public Boolean show = false;
         public String desc;
         public String updateTime;
@@ -78,7 +78,7 @@ public class ShowOrderItem implements Serializable
 
     //订单日志
     public OrderLogInfo orderLogInfo;
-    public class OrderLogInfo {
+    public class OrderLogInfo implements Serializable {
         public String desc;
         public String updateTime;
     }

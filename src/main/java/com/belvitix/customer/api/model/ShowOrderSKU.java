@@ -3,7 +3,9 @@ package com.belvitix.customer.api.model;
 import com.belvitix.customer.manager.TSPreferenceManager;
 import com.belvitix.customer.util.ArrayUtils;
 
-public class ShowOrderSKU{
+import java.io.Serializable;
+
+public class ShowOrderSKU implements Serializable {
     public StockModel stockInfo;        //sku相关信息
     public String id;
     public int has_shared = 0; /* 0: 分享，  1: 补充分享 */
