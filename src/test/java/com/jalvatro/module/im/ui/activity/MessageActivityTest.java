@@ -1,6 +1,7 @@
 package com.jalvatro.module.im.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.jalvatro.init.guide.WelcomeAct;
 import com.jalvatro.module.im.ImPeer;
 import com.jalvatro.module.im.R;
 import com.jalvatro.module.im.hxlib.controller.HXSDKHelper;
+import com.jalvatro.module.im.ui.view.widget.message.base.MessageAudioView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -218,6 +220,21 @@ public class MessageActivityTest {
                 return price != null && price.getVisibility() == View.VISIBLE && "¥12.50".contentEquals(price.getText());
             }, 20));
         }
+    }
+
+    @Test
+    public void aVoiceRowReusedForAnEmptyClipNoLongerActsOnTheLastClip() {
+        IMAudioMessage clip = new IMAudioMessage();
+        IMAudioMessage empty = new IMAudioMessage();
+        clip.setFromId(BUYER_IM);
+        empty.setFromId(BUYER_IM);
+        clip.setAudiolength(3);
+        clip.setAudioPath("/sdcard/a.spx");
+        MessageAudioView row = new MessageAudioView(RuntimeEnvironment.getApplication(), false, 0, clip);
+        row.setMessageInfo(1, empty, 0);
+        View layout = row.findViewById(R.id.message_layout);
+        assertFalse(layout.performClick());
+        assertFalse(layout.performLongClick());
     }
 
     @Test
