@@ -764,9 +764,9 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
             }
 
             public void onUploadSuccess(UploadPicResp uploadPicResp) {
-                // The uploaded path is stored on the image itself, and onImageUploaded checks it
-                // for every image before it builds strUrl.
-                data.imagePathUpload = uploadPicResp.getRst().getPic();
+                // The uploaded path is stored on the image itself (empty when the answer has no
+                // result), and onImageUploaded checks it for every image before it builds strUrl.
+                data.imagePathUpload = uploadPicResp.getRst() != null ? uploadPicResp.getRst().getPic() : "";
 
                 if (uploadPicResp.getRst() != null) {
                     String picKey = getPicKey(uploadPicResp.getRst().getPic());

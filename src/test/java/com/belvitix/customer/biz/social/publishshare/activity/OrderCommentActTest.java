@@ -182,4 +182,24 @@ public class OrderCommentActTest {
         Shopper.pause();
         assertFalse("the answer crashed the page", caughtCrashes().contains("onTradeCommentResult"));
     }
+
+    @Test
+    public void anUploadAnsweredWithoutAResultAsksToSubmitAgain() throws IOException {
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        ShopServer server = ShopServer.start();
+        server.route("/user/orderShare/get",
+                call -> Collections.singletonMap("stockInfo", Collections.singletonMap("name", "经典款香水 50ml")));
+        server.route("/user/orderShare/uploadPic", call -> null);
+        ActivityController<OrderCommentAct> screen = AppStart.opened(Robolectric.buildActivity(OrderCommentAct.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("amcustomerurl://ordercomment?type=addshare&id=1"))).setup());
+        OrderCommentAct append = screen.get();
+        TextView title = (TextView) append.findViewById(R.id.tv_title);
+        assertTrue(AppStart.until(() -> "经典款香水 50ml".equals(title.getText().toString()), 20));
+        Intent picked = new Intent(Intent.ACTION_VIEW, Uri.parse("amcustomerurl://ordercomment"));
+        picked.putExtra("transfer_edit_flag", (Parcelable) SocialScreens.editedPicture("perfume-2.jpg", Color.rgb(90, 40, 160), "巴黎Lena"));
+        screen.newIntent(picked);
+        append.tv_comment_submit.performClick();
+        assertTrue(AppStart.until(() -> Shopper.toasted("第1张图片还未上传完毕，请过会再提交哦～"), 20));
+        assertTrue(append.tv_comment_submit.isEnabled());
+    }
 }
