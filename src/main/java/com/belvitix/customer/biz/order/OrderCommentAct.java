@@ -700,6 +700,11 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
                     }
 
                     public void handleUploadResp(UploadPicResp resp) {
+                        // An answer without a result counts as a failed upload.
+                        if (resp.getRst() == null) {
+                            onUploadFailed();
+                            return;
+                        }
                         // The local path is overwritten with the server's value; onImageUploaded
                         // checks that each of these is non-empty.
                         data.imagePathUpload = resp.getRst().getPic();

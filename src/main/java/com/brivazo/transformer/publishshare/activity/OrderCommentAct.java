@@ -728,7 +728,7 @@ public class OrderCommentAct extends BaseAct implements View.OnClickListener {
 
 			@Override
 			public void onSuccess(UploadPicResp data2) {
-				data.imagePathUpload = data2.getRst().getPic();
+				data.imagePathUpload = data2.getRst() != null ? data2.getRst().getPic() : "";
 				if (data2.getRst() != null) {
 					String key = getKey(data2.getRst().getPic());
 					if (key != null) {
