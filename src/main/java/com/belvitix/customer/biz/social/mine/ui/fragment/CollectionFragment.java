@@ -33,7 +33,7 @@ public class CollectionFragment extends BaseFrag implements SwipeRefreshLayout.O
 	public static final int TYPE_FOLLOW = 1;
 
 	/**
-	 * Left at 0 (TYPE_STOCK) by the no-argument constructor.
+	 * Left at 0 (TYPE_STOCK) by the no-argument constructor unless the arguments carry a type.
 	 */
 	int type;
 	View rootView;
@@ -49,12 +49,15 @@ public class CollectionFragment extends BaseFrag implements SwipeRefreshLayout.O
 	}
 
 	/**
-	 * Fragments recreated by the system use the no-argument constructor, so type then falls back
-	 * to TYPE_STOCK.
+	 * The type also goes into the arguments bundle, which onCreateView reads, so a fragment the
+	 * system recreates through the no-argument constructor keeps it.
 	 */
 	@SuppressLint("ValidFragment")
 	public CollectionFragment(int type) {
 		this.type = type;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		setArguments(args);
 	}
 
 	@Nullable
@@ -74,6 +77,9 @@ public class CollectionFragment extends BaseFrag implements SwipeRefreshLayout.O
 			viewReused = false;
 		}
 		TSEvent.getBus().register(this);
+		if (getArguments() != null) {
+			type = getArguments().getInt("type", TYPE_STOCK);
+		}
 		rootView = inflater.inflate(R.layout.fragment_normal_list, container, false);
 		listView = (LoadMoreListView) rootView.findViewById(R.id.listView);
 		listView.setOnLastItemVisibleListener(this);

@@ -29,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import shopserver.ShopServer;
 
 /**
@@ -106,5 +110,46 @@ public class MycollectionActTest {
         } finally {
             Accounts.logOut("30001");
         }
+    }
+
+    @Test
+    public void theShopsTabStillListsTheFollowedBuyersAfterTheScreenIsRecreated() {
+        Accounts.logIn("13800000001", "shop-pass1");
+        try {
+            ShopServer.start().route("/user/buyer/followList", call -> followed("50001", "首尔小林"));
+            TS2Act.toUri(RuntimeEnvironment.getApplication(), "amcustomerurl://favorite?index=1");
+            ActivityController<MycollectionAct> screen = AppStart.opened(Robolectric.buildActivity(MycollectionAct.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup());
+            assertTrue(AppStart.until(() -> "首尔小林".equals(firstBuyer(screen.get())), 20));
+
+            // a rotation: the system makes the pages again
+            screen.recreate();
+            assertTrue(AppStart.until(() -> "首尔小林".equals(firstBuyer(screen.get())), 20));
+        } finally {
+            ShopServer.stop();
+            Accounts.logOut("30001");
+        }
+    }
+
+    /** A followList answer with the one buyer, followed. */
+    private static Map<String, Object> followed(String id, String name) {
+        Map<String, Object> buyer = new HashMap<>();
+        buyer.put("id", id);
+        buyer.put("name", name);
+        buyer.put("followed", true);
+        Map<String, Object> rst = new HashMap<>();
+        rst.put("buyerList", Collections.singletonList(Collections.singletonMap("buyerInfo", buyer)));
+        return rst;
+    }
+
+    /** The name in the shops tab's first row, or null while it shows no buyer. */
+    private static String firstBuyer(MycollectionAct collection) {
+        Fragment shops = collection.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mViewPager + ":1");
+        ListView list = shops == null || shops.getView() == null ? null : (ListView) shops.getView().findViewById(R.id.listView);
+        if (list == null || rows(list).getCount() == 0) {
+            return null;
+        }
+        TextView name = (TextView) rows(list).getView(0, null, list).findViewById(R.id.tv_stock_buyer_name);
+        return name == null ? null : name.getText().toString();
     }
 }
