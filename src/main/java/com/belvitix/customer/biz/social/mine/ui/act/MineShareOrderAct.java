@@ -354,6 +354,9 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
             ToastUtils.showToast(TSAppUtil.application, "获取数据失败");
             swipeRefresh.setRefreshing(false);
             listView.onLastRefreshComplete();
+            if (sharePage > 1) {
+                sharePage--;
+            }
         }
     };
 
@@ -398,11 +401,15 @@ public class MineShareOrderAct extends BaseSnsActivityOld implements SwipeRefres
             ToastUtils.showToast(TSAppUtil.application, "获取数据失败");
             swipeRefresh.setRefreshing(false);
             listView.onLastRefreshComplete();
+            if (likePage > 1) {
+                likePage--;
+            }
         }
     };
 
     /**
-     * Advances the visible tab's page before requesting it. Each tab keeps its own counter.
+     * Advances the visible tab's page before requesting it, and a failed request moves it back.
+     * Each tab keeps its own counter.
      */
     @Override
     public void onLastItemVisible() {

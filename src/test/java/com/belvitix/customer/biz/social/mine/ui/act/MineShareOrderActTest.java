@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import shopserver.ShopServer;
 
 /**
@@ -68,6 +73,39 @@ public class MineShareOrderActTest {
         page.shareTabLayout.performClick();
         assertTrue(AppStart.until(() -> !page.likeList.isEmpty(), 20));
         assertEquals(page.shareList.get(0).id, firstShown(page));
+    }
+
+    @Test
+    public void aPageThatFailsToLoadIsAskedForAgainOnTheNextScroll() {
+        AtomicBoolean failed = new AtomicBoolean();
+        ShopServer.start().route("/user/orderShare/shares", call -> {
+            int pageId = call.number("pageId", 1);
+            if (pageId == 2 && failed.compareAndSet(false, true)) {
+                throw new ShopServer.ApiError(1, "服务繁忙");
+            }
+            Map<String, Object> pageInfo = new HashMap<>();
+            pageInfo.put("page", pageId);
+            pageInfo.put("hasNext", true);
+            Map<String, Object> rst = new HashMap<>();
+            rst.put("shareList", Collections.singletonList(Collections.singletonMap("id", "s" + pageId)));
+            rst.put("pageInfo", pageInfo);
+            return rst;
+        });
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            TS2Act.toUri(app, "amcustomerurl://mineshareorder?id=30002");
+            MineShareOrderAct page = AppStart.open(MineShareOrderAct.class, shadowOf(app).getNextStartedActivity());
+            assertTrue(AppStart.until(() -> !page.shareList.isEmpty() && !page.swipeRefresh.isRefreshing(), 20));
+
+            // the second page fails once, then the user scrolls to the end again
+            page.onLastItemVisible();
+            assertTrue(AppStart.until(() -> "获取数据失败".equals(AppStart.toast()), 20));
+            page.onLastItemVisible();
+            assertTrue(AppStart.until(() -> page.shareList.size() == 2, 20));
+            assertEquals("s2", page.shareList.get(1).id);
+        } finally {
+            ShopServer.stop();
+        }
     }
 
     /** The id of the first share the list shows. */
