@@ -369,15 +369,14 @@ public class MyCollectionAdapter extends BaseAdapter implements
 
 						@Override
 						public void onClick(View v) {
-							// The selection flips before the request is sent. The callbacks do
-							// nothing on success or failure, so the view keeps the new state and
-							// buyer.followed is not updated.
+							// The selection flips before the request is sent. Success stores the
+							// new state in buyer.followed; failure redraws the rows from it.
 							if (v.isSelected()) {
 								followHolder.followView.setSelected(false);
-								unfollowBuyer(buyer.id);
+								unfollowBuyer(buyer);
 							} else {
 								followHolder.followView.setSelected(true);
-								followBuyer(buyer.id);
+								followBuyer(buyer);
 							}
 						}
 					});
@@ -597,45 +596,49 @@ public class MyCollectionAdapter extends BaseAdapter implements
 	}
 
 	/**
-	 * Sends the unfollow request with the buyer id. The result is not used, and the button state
-	 * was already changed by the caller.
+	 * Sends the unfollow request with the buyer id. The button state was already changed by the
+	 * caller; success clears buyer.followed, and failure redraws the rows, which turns the
+	 * button back.
 	 */
-	private void unfollowBuyer(final String tag) {
+	private void unfollowBuyer(final BuyerInfoModel buyer) {
 		HashMap<String, String> postData = new HashMap<String, String>();
-		postData.put("buyer_id", tag);
+		postData.put("buyer_id", buyer.id);
 
 		FollowApi.buyer_unfollow(null, postData,
 				new HttpCallBackBiz<BaseResp>() {
 
 					@Override
 					public void onSuccess(BaseResp result) {
+						buyer.followed = false;
 					}
 
 					@Override
 					public void onFail(Exception e) {
+						notifyDataSetChanged();
 					}
 				}, FollowClickListenerType.FromBuerMineFollow);
 
 	}
 
 	/**
-	 * Sends the follow request with the buyer id. As with unfollow, the result is not used.
+	 * Sends the follow request with the buyer id. As with unfollow, success sets buyer.followed
+	 * and failure redraws the rows.
 	 */
-	private void followBuyer(final String tag) {
+	private void followBuyer(final BuyerInfoModel buyer) {
 		HashMap<String, String> postData = new HashMap<String, String>();
-		postData.put("buyer_id", tag);
+		postData.put("buyer_id", buyer.id);
 
 		FollowApi.buyer_follow(null, postData,
 				new HttpCallBackBiz<BaseResp>() {
 
 					@Override
 					public void onSuccess(BaseResp result) {
-
+						buyer.followed = true;
 					}
 
 					@Override
 					public void onFail(Exception e) {
-
+						notifyDataSetChanged();
 					}
 				}, FollowClickListenerType.FromBuerMineFollow);
 	}

@@ -1,6 +1,7 @@
 package com.belvitix.customer.biz.social.mine.ui.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.belvitix.customer.AppStart.text;
@@ -125,6 +126,29 @@ public class MycollectionActTest {
             // a rotation: the system makes the pages again
             screen.recreate();
             assertTrue(AppStart.until(() -> "首尔小林".equals(firstBuyer(screen.get())), 20));
+        } finally {
+            ShopServer.stop();
+            Accounts.logOut("30001");
+        }
+    }
+
+    @Test
+    public void anUnfollowThatFailsTurnsTheButtonBack() {
+        Accounts.logIn("13800000001", "shop-pass1");
+        try {
+            ShopServer.start().route("/user/buyer/followList", call -> followed("50001", "首尔小林"));
+            TS2Act.toUri(RuntimeEnvironment.getApplication(), "amcustomerurl://favorite?index=1");
+            MycollectionAct collection = AppStart.open(MycollectionAct.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertTrue(AppStart.until(() -> "首尔小林".equals(firstBuyer(collection)), 20));
+            ListView list = (ListView) collection.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.mViewPager + ":1").getView().findViewById(R.id.listView);
+            assertTrue(AppStart.until(() -> list.getChildCount() > 0, 20));
+            View follow = list.getChildAt(0).findViewById(R.id.fb_stock_buyer_follow);
+            assertTrue(follow.isSelected());
+            ShopServer.stop(); // the network is gone when the user taps
+            follow.performClick();
+            assertFalse(follow.isSelected());
+            assertTrue(AppStart.until(() -> list.getChildAt(0).findViewById(R.id.fb_stock_buyer_follow).isSelected(), 20));
         } finally {
             ShopServer.stop();
             Accounts.logOut("30001");
