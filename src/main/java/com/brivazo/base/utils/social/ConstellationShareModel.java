@@ -220,6 +220,7 @@ public class ConstellationShareModel extends ShareModel {
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 canvas.drawBitmap(bitmap, new Rect((int) left, (int) top, (int) right, (int) bottom),
                         new Rect(0, 0, mImageWidth, mImageHeight), paint);
+                ((ImageView) findViewById(R.id.food_share_image)).setImageBitmap(cornerBitmap);
             }
         }
     }
