@@ -461,13 +461,16 @@ public class SeniorCropImageView extends ImageView implements ScaleGestureDetect
             return null;
         }
 
-        RectF rectF = getDrawBoundary(getDrawMatrix());
+        // A copy of the matrix the view draws by, not getDrawMatrix/getDrawBoundary: those rebuild
+        // shared objects that a running fit animation hands to setImageMatrix on the UI thread.
+        Matrix imageCurrentMatrix = new Matrix(getImageMatrix());
+        RectF rectF = new RectF(0, 0, getDrawable().getIntrinsicWidth(), getDrawable().getIntrinsicHeight());
+        imageCurrentMatrix.mapRect(rectF);
         if (!editable || rectF.width() < getWidth() || rectF.height() < getHeight()) {
             bm = cropWholePic();
         } else {
             Bitmap orgBm = ((BitmapDrawable) getDrawable()).getBitmap();
 
-            Matrix imageCurrentMatrix = getDrawMatrix();
             Matrix invert = new Matrix();
             // The inverse maps the view rectangle back into unrotated bitmap pixels, because the
             // draw matrix begins with the rotation. That region must lie inside orgBm, or
