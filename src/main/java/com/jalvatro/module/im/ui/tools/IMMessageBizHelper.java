@@ -282,8 +282,10 @@ public class IMMessageBizHelper {
     }
 
     public synchronized void onReceiveMsgACK(final Object object, Handler mUIHandler) {
-        IMMGEvent.getInstance().post(new MessageBizEvent(MessageBizEvent.Event.SHOW_FORBIDDEN_USER_TIPS,new IMMessageEntity()));
-        final IMMessageEntity entity = new IMMessageEntity();
+        final IMMessageEntity entity = (IMMessageEntity) object;
+        if (entity.getStatus() == IMMessageConstant.State.MSG_FORBIDDEN) {
+            IMMGEvent.getInstance().post(new MessageBizEvent(MessageBizEvent.Event.SHOW_FORBIDDEN_USER_TIPS, entity));
+        }
         IMMessageManager.getInstance().updateMessage(entity);
     }
     
