@@ -164,6 +164,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
     private SensorManager mSensorManager;
     private Sensor mSensor;
     private int mCurAudioMode;
+    private int mEntryAudioMode;// 进入页面时设备的音频模式，退出时恢复
 
     /**
      * 刷新界面 消息数
@@ -363,6 +364,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
         updateTitleLeftText(DataModel.getInstance().getUnreadMessageCount(), mShowMessageCount);
         //扬声器状态
         mCurAudioMode = mAudioManager.getMode();
+        mEntryAudioMode = mCurAudioMode;
         // The route follows the mode found on entry. Any mode other than normal forces
         // MODE_IN_COMMUNICATION with the speaker off, and the earpiece badge is shown.
         if (mCurAudioMode == AudioManager.MODE_NORMAL) {
@@ -1571,6 +1573,7 @@ public class MessageActivity extends IMBaseActivity implements SensorEventListen
             DataModel.getInstance().clearCurrentData();
         }
         mSensorManager.unregisterListener(this);
+        mAudioManager.setMode(mEntryAudioMode);
 
         /* 隐藏新消息提示 */
         hideNewMessageToast();

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -235,6 +237,18 @@ public class MessageActivityTest {
         View layout = row.findViewById(R.id.message_layout);
         assertFalse(layout.performClick());
         assertFalse(layout.performLongClick());
+    }
+
+    @Test
+    public void aChatLeftInEarpieceModeGivesTheDeviceBackItsAudioMode() {
+        Application app = RuntimeEnvironment.getApplication();
+        TS2Act.toChatSpecifiedCS(app, "11m", 101, "Refund", "Where is order 123");
+        ActivityController<MessageActivity> chat = Robolectric.buildActivity(MessageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        chat.get().updateAudioImageIcon(); // the voice row's earpiece switch
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        chat.pause().stop().destroy();
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
     @Test
