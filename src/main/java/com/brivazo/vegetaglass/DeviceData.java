@@ -215,8 +215,13 @@ public class DeviceData {
     }
     private static String getProvidersName(TelephonyManager tm) {
         String ProvidersName = "unknow";
-        String imsi = tm.getSubscriberId();
-        // A null or empty subscriber ID, or a prefix that matches none below, yields "unknow".
+        String imsi = null;
+        try {
+            imsi = tm.getSubscriberId();
+        } catch (SecurityException e) {
+        }
+        // A null or empty subscriber ID (also when reading it is not permitted), or a prefix that
+        // matches none below, yields "unknow".
         if (TextUtils.isEmpty(imsi)) {
             ProvidersName = "unknow";
         } else {
