@@ -272,6 +272,7 @@ public final class AMExecutorVolley implements AMExecutor {
         request.setTag(amRequest.tag());
         request.setPriority(amRequest.priority());
         configRetryPolicy(request);
+        request.setOnRequestListener(requestListener);
         if (amRequest.useCronet()) {
             int timeoutSeconds = 15;
             if (timeoutS > 1) {
