@@ -40,10 +40,14 @@ public class OrderListFragment extends BaseFrag implements SwipeRefreshLayout.On
     @SuppressLint("ValidFragment")
     public OrderListFragment(String orderType) {
         this.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        setArguments(args);
     }
 
     /**
-     * An instance created through this constructor keeps orderType "all".
+     * An instance created through this constructor keeps orderType "all" unless the arguments
+     * carry a type, which onCreateView reads.
      */
     public OrderListFragment() {
     }
@@ -72,6 +76,9 @@ public class OrderListFragment extends BaseFrag implements SwipeRefreshLayout.On
 
 
         TSAppUtil.getBus().register(this);
+        if (getArguments() != null) {
+            orderType = getArguments().getString("orderType", orderType);
+        }
 
         dataLoader = new ShowOrderListDL(this.getClass(), orderType);
 

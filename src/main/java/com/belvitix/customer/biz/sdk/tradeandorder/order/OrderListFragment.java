@@ -36,8 +36,8 @@ public class OrderListFragment extends BaseFrag implements
         LoadMoreListView.OnLastItemVisibleListener {
 
     /**
-     * Stays "all" when the no-argument constructor is used, which maps to the first analytics page
-     * in updatePageInfo.
+     * Stays "all" when the no-argument constructor is used and the arguments carry no type, which
+     * maps to the first analytics page in updatePageInfo.
      */
     String orderType = "all";
     View rootView;
@@ -64,12 +64,15 @@ public class OrderListFragment extends BaseFrag implements
     }
 
     /**
-     * The type is kept only in a field. A fragment the system recreates through the no-argument
-     * constructor therefore falls back to "all".
+     * The type also goes into the arguments bundle, which onCreateView reads, so a fragment the
+     * system recreates through the no-argument constructor keeps it.
      */
     @SuppressLint("ValidFragment")
     public OrderListFragment(String orderType) {
         this.orderType = orderType;
+        Bundle args = new Bundle();
+        args.putString("orderType", orderType);
+        setArguments(args);
     }
 
     @Nullable
@@ -92,6 +95,9 @@ public class OrderListFragment extends BaseFrag implements
         // Registration happens only on the first build, because the cached path returns earlier.
         // It is undone in onDestroy.
         TSEvent.getBus().register(this);
+        if (getArguments() != null) {
+            orderType = getArguments().getString("orderType", orderType);
+        }
 
         dataLoader = new ShowOrderListDL(getClass(), orderType);
 

@@ -48,7 +48,8 @@ import shopserver.ShopServer;
 /**
  * After an order was paid (user 13800000002's earlier orders: one shipped, one waiting to be shipped): the shipped one
  * opens its tracking, and confirming receipt finishes it and the mine tab's counts follow; a refund asked for on the
- * refund page shows on the order until it is withdrawn there. An order waiting for payment: its detail's pay button opens the cashier for it.
+ * refund page shows on the order until it is withdrawn there; the tab of orders waiting to be shipped still lists that
+ * order after the screen is made again. An order waiting for payment: its detail's pay button opens the cashier for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -189,6 +190,20 @@ public class OrderDetailActTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
         assertTrue(AppStart.until(() -> buttons(detail).contains("申请退款"), 20));
         assertEquals(View.GONE, detail.layDrawBack.getVisibility());
+    }
+
+    @Test
+    public void theWaitingToBeShippedTabStillListsItsOrderAfterTheScreenIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000002", "shop-pass2");
+
+        TS2Act.toShowOrderList(app, 2);
+        ActivityController<OrderListAct> screen = AppStart.opened(Robolectric.buildActivity(OrderListAct.class,
+                shadowOf(app).getNextStartedActivity()).setup());
+        // a rotation: the system makes the tabs again
+        screen.recreate();
+        Button refundButton = (Button) firstRow(screen.get(), 2).findViewById(R.id.showord_button_primary);
+        assertEquals("申请退款", refundButton.getText().toString());
     }
 
     @Test
