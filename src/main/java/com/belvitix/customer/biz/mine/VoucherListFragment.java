@@ -35,6 +35,9 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
     @SuppressLint("ValidFragment")
     public VoucherListFragment(MineVoucherAct$RequestType requestType) {
         this.requestType = requestType;
+        Bundle args = new Bundle();
+        args.putSerializable("requestType", requestType);
+        setArguments(args);
     }
 
     public VoucherListFragment() {
@@ -56,6 +59,9 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
             return rootView;
         }
 
+        if (getArguments() != null) {
+            requestType = (MineVoucherAct$RequestType) getArguments().getSerializable("requestType");
+        }
         dataLoader = new MineVoucherDL(this.getClass(), requestType);
         isViewReused = false;
         TSAppUtil.getBus().register(this);

@@ -58,12 +58,15 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
     }
 
     /**
-     * Takes the request type directly. The no-argument constructor leaves requestType null, so the
-     * loader gets null and updatePageInfo sets no page info.
+     * The request type also goes into the arguments bundle, which onCreateView reads, so a fragment
+     * the system recreates through the no-argument constructor keeps it.
      */
     @SuppressLint("ValidFragment")
     public VoucherListFragment(MineVoucherAct.RequestType requestType) {
         this.requestType = requestType;
+        Bundle args = new Bundle();
+        args.putSerializable("requestType", requestType);
+        setArguments(args);
     }
 
     @Nullable
@@ -80,6 +83,9 @@ public class VoucherListFragment extends BaseFrag implements SwipeRefreshLayout.
         }
         // The loader, the bus registration, the adapter and the first load happen only on first
         // inflation, so a returned view keeps its list state.
+        if (getArguments() != null) {
+            requestType = (MineVoucherAct.RequestType) getArguments().getSerializable("requestType");
+        }
         dataLoader = new MineVoucherDL(getClass(), requestType);
         reused = false;
         TSEvent.getBus().register(this);

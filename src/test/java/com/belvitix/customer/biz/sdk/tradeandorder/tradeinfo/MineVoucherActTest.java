@@ -26,13 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
 import shopserver.ShopServer;
 
-/** The mine tab's coupons: a coupon added by its code is listed among the unused ones; an unknown code is refused; a row without a link opens nothing. */
+/** The mine tab's coupons: a coupon added by its code is listed among the unused ones; an unknown code is refused; the unused tab still loads after the screen is made again; a row without a link opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineVoucherActTest {
@@ -84,6 +85,21 @@ public class MineVoucherActTest {
         assertEquals("¥50.00", text(row, R.id.coupon_value));
         assertEquals("满200.00减", text(row, R.id.low_price));
         assertEquals("立即使用", text(row, R.id.coupon_state));
+    }
+
+    @Test
+    public void theUnusedTabStillLoadsAfterTheScreenIsRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shopper.logIn("13800000001", "shop-pass1");
+
+        TS2Act.MineVoucher(app);
+        ActivityController<MineVoucherAct> screen = AppStart.opened(Robolectric.buildActivity(MineVoucherAct.class,
+                shadowOf(app).getNextStartedActivity()).setup());
+        // a rotation: the system makes the tabs again
+        screen.recreate();
+        VoucherListFragment unused = (VoucherListFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vPager + ":0");
+        assertTrue(AppStart.until(() -> unused.adapter.getCount() > 0, 20));
     }
 
     @Test
