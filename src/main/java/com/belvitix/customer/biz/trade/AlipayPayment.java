@@ -61,6 +61,7 @@ public class AlipayPayment extends PaymentItem {
                 if (e instanceof BizException) {
                     Utils.showToast(context, (CharSequence) e.getMessage());
                 }
+                resultListener.onPayFailure();
             }
         });
     }

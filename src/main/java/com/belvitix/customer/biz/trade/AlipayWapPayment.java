@@ -36,6 +36,7 @@ public class AlipayWapPayment extends PaymentItem {
                 if (e instanceof BizException) {
                     Utils.showToast(context, (CharSequence) e.getMessage());
                 }
+                resultListener.onPayFailure();
             }
         });
     }

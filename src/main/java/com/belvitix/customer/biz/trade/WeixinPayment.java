@@ -58,6 +58,7 @@ public class WeixinPayment extends PaymentItem {
 
             @Override
             public void onFail(Exception e) {
+                resultListener.onPayFailure();
             }
         });
     }

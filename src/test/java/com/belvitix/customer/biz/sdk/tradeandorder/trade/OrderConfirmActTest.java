@@ -17,15 +17,22 @@ import android.widget.ListView;
 
 import com.belvitix.customer.AppStart;
 import com.belvitix.customer.R;
+import com.belvitix.customer.TSApp;
 import com.belvitix.customer.biz.sdk.tradeandorder.Shopper;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.TsOrderApi;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.AddrAddResp;
+import com.belvitix.customer.biz.sdk.tradeandorder.common.api.resp.OrderPrepayResp;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CashierModel;
 import com.belvitix.customer.biz.sdk.tradeandorder.common.model.CouponModel;
 import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderDetailAct;
 import com.belvitix.customer.biz.sdk.tradeandorder.order.OrderListAct;
 import com.belvitix.customer.biz.sdk.tradeandorder.shoppingcart.ShoppingCartDetailAct;
+import com.belvitix.customer.biz.sdk.tradeandorder.trade.observer.AlipayPayment;
+import com.belvitix.customer.biz.sdk.tradeandorder.trade.observer.PaymentGroup;
+import com.belvitix.customer.biz.sdk.tradeandorder.trade.observer.PaymentItem;
+import com.belvitix.customer.biz.sdk.tradeandorder.trade.observer.WeixinPayment;
 import com.customer.jalvatro.com.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
 import com.jalvatro.bizcommon.commonapi.order.TsTradeAPICommon;
 import com.jalvatro.bizcommon.jump.TS2Act;
 import com.taltedex.net.volley.response.BaseResp;
@@ -45,7 +52,8 @@ import shopserver.ShopServer;
 
 /**
  * Placing an order from the cart: the confirmation shows the address and total, the order goes to the cashier, which
- * hands it to WeChat and to Alipay (each payment cancelled, the order still waits for payment), and is then listed; more than the stock left is refused; a coupon chosen on the confirmation lowers the total paid.
+ * hands it to WeChat and to Alipay (each payment cancelled, the order still waits for payment), and is then listed; a
+ * WeChat or Alipay request that fails tells the cashier; more than the stock left is refused; a coupon chosen on the confirmation lowers the total paid.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +161,37 @@ public class OrderConfirmActTest {
             Shopper.<BaseResp>answer(answer -> TsOrderApi.getInstance().user_addr_del(getClass(), addrId, answer));
         } finally {
             Shopper.logOut("30001");
+        }
+    }
+
+    @Test
+    public void aWeChatOrAlipayRequestThatFailsTellsTheCashier() {
+        ShopServer server = ShopServer.start();
+        server.route("/user/order/wxNewPay", call -> {
+            throw new ShopServer.ApiError(1, "服务繁忙");
+        });
+        server.route("/user/order/alipayInfo", call -> {
+            throw new ShopServer.ApiError(1, "服务繁忙");
+        });
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            int[] failed = new int[1];
+            PaymentItem.OnPayResultListener cashier = new PaymentItem.OnPayResultListener() {
+                @Override
+                public void onPaySuccess() {
+                }
+
+                @Override
+                public void onPayFail() {
+                    failed[0]++;
+                }
+            };
+            OrderPrepayResp prepay = new Gson().fromJson("{\"rst\":{\"payment_id\":\"P1\"}}", OrderPrepayResp.class);
+            new WeixinPayment(app, cashier, new PaymentGroup(), "wx", null, null, ((TSApp) app).getWxApi()).pay(prepay);
+            new AlipayPayment(app, cashier, new PaymentGroup(), "alipay", null, null).pay(prepay);
+            assertTrue(AppStart.until(() -> failed[0] == 2, 20));
+        } finally {
+            ShopServer.stop();
         }
     }
 

@@ -58,6 +58,7 @@ public class AlipayPayment extends PaymentItem {
                 if (e instanceof BizException) {
                     ToastUtils.showToast(context, e.getMessage());
                 }
+                resultListener.onPayFail();
             }
         });
     }

@@ -57,6 +57,7 @@ public class WeixinPayment extends PaymentItem {
                 if (e instanceof BizException) {
                     ToastUtils.showToast(context, e.getMessage());
                 }
+                resultListener.onPayFail();
             }
         });
     }
