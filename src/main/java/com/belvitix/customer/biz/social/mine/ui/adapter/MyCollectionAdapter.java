@@ -388,7 +388,7 @@ public class MyCollectionAdapter extends BaseAdapter implements
 				ArrayList<BuyerStateItem> stateList = buyerChannelItem
 						.getStateList();
 				// Each of the three slots is filled from the item at the same index, or shows the
-				// placeholder when the list is shorter.
+				// placeholder when the list is shorter or missing.
 				if (stateList != null) {
 					int size = stateList.size();
 					bindStateItem(shopHolder.stateImage1, shopHolder.statePrice1, stateList, size,
@@ -397,6 +397,10 @@ public class MyCollectionAdapter extends BaseAdapter implements
 							1);
 					bindStateItem(shopHolder.stateImage3, shopHolder.statePrice3, stateList, size,
 							2);
+				} else {
+					bindStateItem(shopHolder.stateImage1, shopHolder.statePrice1, null, 0, 0);
+					bindStateItem(shopHolder.stateImage2, shopHolder.statePrice2, null, 0, 1);
+					bindStateItem(shopHolder.stateImage3, shopHolder.statePrice3, null, 0, 2);
 				}
 			}
 		}
@@ -405,8 +409,8 @@ public class MyCollectionAdapter extends BaseAdapter implements
 
 	/**
 	 * Binds one preview slot. For example, with size 2, indexes 0 and 1 show their items and index
-	 * 2 gets the no-data icon with its price hidden. Only stock items show a price. The tag is the
-	 * item id, which onClick reads as a String.
+	 * 2 gets the no-data icon with its price hidden and no tag. Only stock items show a price. The
+	 * tag is the item id, which onClick reads as a String.
 	 */
 	private void bindStateItem(WebImageView img, TextView price,
 			ArrayList<BuyerStateItem> stateList, int size, int index) {
@@ -425,6 +429,7 @@ public class MyCollectionAdapter extends BaseAdapter implements
 			price.setVisibility(View.GONE);
 			img.setScaleType(ScaleType.CENTER);
 			img.setImageResource(R.drawable.bz_common_no_data_icon);
+			img.setTag(null);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.belvitix.customer.biz.social.mine.ui.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.belvitix.customer.AppStart.text;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -149,6 +151,37 @@ public class MycollectionActTest {
             follow.performClick();
             assertFalse(follow.isSelected());
             assertTrue(AppStart.until(() -> list.getChildAt(0).findViewById(R.id.fb_stock_buyer_follow).isSelected(), 20));
+        } finally {
+            ShopServer.stop();
+            Accounts.logOut("30001");
+        }
+    }
+
+    @Test
+    public void aBuyerWithoutStatesKeepsNoPreviewOfTheRowsEarlierBuyer() {
+        Accounts.logIn("13800000001", "shop-pass1");
+        try {
+            Map<String, Object> stock = new HashMap<>();
+            stock.put("id", "10001");
+            stock.put("type", 1);
+            stock.put("price", "89");
+            Map<String, Object> withStock = new HashMap<>();
+            withStock.put("buyerInfo", Collections.singletonMap("id", "50001"));
+            withStock.put("stateList", Collections.singletonList(stock));
+            Map<String, Object> rst = new HashMap<>();
+            rst.put("buyerList", Arrays.asList(withStock, Collections.singletonMap("buyerInfo", Collections.singletonMap("id", "50002"))));
+            ShopServer.start().route("/user/buyer/followList", call -> rst);
+            TS2Act.toUri(RuntimeEnvironment.getApplication(), "amcustomerurl://favorite?index=1");
+            MycollectionAct collection = AppStart.open(MycollectionAct.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            ListView list = (ListView) collection.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.mViewPager + ":1").getView().findViewById(R.id.listView);
+            assertTrue(AppStart.until(() -> rows(list).getCount() == 2, 20));
+            View row = rows(list).getView(0, null, list);
+            assertEquals("10001", row.findViewById(R.id.wiv_buyer_shop_1).getTag());
+            // the first buyer's row, scrolled away, is reused for the second
+            row = rows(list).getView(1, row, list);
+            assertNull(row.findViewById(R.id.wiv_buyer_shop_1).getTag());
+            assertEquals(View.GONE, row.findViewById(R.id.tv_buyer_shop_sales).getVisibility());
         } finally {
             ShopServer.stop();
             Accounts.logOut("30001");
