@@ -201,12 +201,16 @@ public class ShareOrderTabFragment extends BaseFragment implements OnRefreshList
 
     /**
      * Appends a page to items and skips any item that items.contains() already finds. On page 1
-     * the old rows are cleared first. A null or empty page leaves items untouched, even on page 1,
-     * so the previous rows stay on screen.
+     * the old rows are cleared first, also when the page is null or empty, so the list then shows
+     * no rows.
      */
     private void addOrders(ArrayList<ShareOrderWholeItem> list) {
         int size = list == null ? 0 : list.size();
         if (list == null || size <= 0) {
+            if (pageId == 1) {
+                items.clear();
+                adapter.notifyDataSetChanged();
+            }
             listView.isEmpty();
         } else {
             if (pageId == 1) {

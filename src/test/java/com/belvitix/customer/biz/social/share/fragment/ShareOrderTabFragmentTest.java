@@ -4,6 +4,7 @@ import static com.belvitix.customer.biz.social.SocialScreens.row;
 import static com.belvitix.customer.biz.social.SocialScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,26 @@ public class ShareOrderTabFragmentTest {
             feed.tabPopup.getFirstTv().performClick();
             assertTrue(AppStart.until(() -> feed.adapter.getCount() == 10, 20));
             assertFalse(row(feed.listView, "阿木").findViewById(R.id.btn_follow).isSelected());
+        } finally {
+            controller.pause().stop().destroy();
+            SocialScreens.logOut("30001");
+        }
+    }
+
+    @Test
+    public void theFollowOptionOfAUserWhoFollowsNobodyShowsNoShares() {
+        ShopServer.stop(); // a new server: the user follows nobody
+        SocialScreens.logIn("13800000001", "shop-pass1");
+        ActivityController<MainActivity> controller = openFeed();
+        try {
+            MainActivity main = controller.get();
+            ShareOrderTabFragment feed = feed(main);
+            assertTrue(AppStart.until(() -> row(feed.listView, "抹茶饼干回购第三次了") != null, 20));
+            main.findViewById(R.id.tab_tv).performClick();
+            feed.tabPopup.getSecondTv().performClick();
+            assertTrue(AppStart.until(() -> !feed.refreshLayout.isRefreshing(), 20));
+            assertTrue(feed.items.isEmpty());
+            assertNull(row(feed.listView, "抹茶饼干回购第三次了"));
         } finally {
             controller.pause().stop().destroy();
             SocialScreens.logOut("30001");
