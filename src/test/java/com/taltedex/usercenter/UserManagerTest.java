@@ -72,4 +72,26 @@ public class UserManagerTest {
         assertFalse(UserManager.isLogin(app));
         assertEquals(null, UserManager.getUserId(app));
     }
+
+    @Test
+    public void closeIfOpenWhileAMethodHoldsTheDatabaseLeavesItToOpenAgain() throws Exception {
+        Accounts.forgetUserStores();
+        UserDao dao = UserDao.getInstance();
+        Thread closer = new Thread(dao::closeIfOpen);
+        synchronized (dao) { // as a DAO method holds it, from its open to its close
+            dao.openDatabase();
+            closer.start();
+            while (closer.getState() != Thread.State.BLOCKED && closer.isAlive()) {
+                Thread.sleep(5);
+            }
+            dao.closeDatabase();
+        }
+        closer.join();
+        SQLiteDatabase db = dao.openDatabase();
+        try {
+            assertTrue(db.isOpen());
+        } finally {
+            dao.closeDatabase();
+        }
+    }
 }

@@ -654,10 +654,11 @@ public class UserDao {
     }
 
     /**
-     * Not synchronized. This releases one reference through closeDatabase, so the database closes
-     * only when no other open remains.
+     * Synchronized like the DAO methods, so it waits for one that holds the database and then finds
+     * it closed. This releases one reference through closeDatabase, so the database closes only
+     * when no other open remains.
      */
-    public void closeIfOpen() {
+    public synchronized void closeIfOpen() {
         try {
             if (database != null && database.isOpen()) {
                 closeDatabase();// 释放资源
