@@ -167,6 +167,8 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         private EGLSurface mEglSurface = EGL14.EGL_NO_SURFACE;
         private EGLConfig mEglConfig;
         private boolean mSurfaceCreatedCalled;
+        private boolean mSurfaceReleased;
+        private boolean mExited;
 
         GLThread() {
             setName("GLTextureView");
@@ -176,6 +178,7 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
         void surfaceCreated(SurfaceTexture surface, int width, int height) {
             synchronized (mLock) {
                 mSurface = surface;
+                mSurfaceReleased = false;
                 mWidth = width;
                 mHeight = height;
                 mSizeChanged = true;
@@ -194,10 +197,22 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
             }
         }
 
+        /**
+         * Returns once the render thread has finished its frame and destroyed the EGL surface made
+         * from the texture (or has ended), as the view releases the texture right after.
+         */
         void surfaceDestroyed() {
             synchronized (mLock) {
                 mSurface = null;
                 mLock.notifyAll();
+                while (!mSurfaceReleased && !mExited) {
+                    try {
+                        mLock.wait();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                }
             }
         }
 
@@ -248,6 +263,10 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
             } finally {
                 releaseSurface();
                 releaseContext();
+                synchronized (mLock) {
+                    mExited = true;
+                    mLock.notifyAll();
+                }
             }
         }
 
@@ -267,8 +286,10 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
                             event = mEventQueue.remove(0);
                             break;
                         }
-                        if (mSurface == null && mEglSurface != EGL14.EGL_NO_SURFACE) {
+                        if (mSurface == null && !mSurfaceReleased) {
                             releaseSurface();
+                            mSurfaceReleased = true;
+                            mLock.notifyAll();
                         }
                         boolean ready = mSurface != null && !mPaused && mWidth > 0 && mHeight > 0;
                         if (ready && (mRenderRequested || mRenderMode == RENDERMODE_CONTINUOUSLY)) {
