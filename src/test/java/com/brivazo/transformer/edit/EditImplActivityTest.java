@@ -1,6 +1,7 @@
 package com.brivazo.transformer.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import shopserver.ShopServer;
 
@@ -285,6 +288,29 @@ public class EditImplActivityTest {
     }
 
     @Test
+    public void theStagesRenderThreadEndsWhenTheEditorCloses() throws Exception {
+        Set<Thread> before = renderThreads();
+        openEditorWithPickedImage();
+        Set<Thread> started = renderThreads();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+        opened.pause().stop().destroy();
+        Thread render = started.iterator().next();
+        render.join(WAIT_MS);
+        assertFalse("the render thread still runs", render.isAlive());
+    }
+
+    private static Set<Thread> renderThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("GLTextureView".equals(thread.getName())) {
+                threads.add(thread);
+            }
+        }
+        return threads;
+    }
+
+    @Test
     public void aStickerDraggedStraightSidewaysMoves() throws Exception {
         ShopServer.start();
         try {
@@ -309,6 +335,9 @@ public class EditImplActivityTest {
         }
     }
 
+    /** The editor openEditorWithPickedImage opened last. */
+    private ActivityController<EditImplActivity> opened;
+
     /** The picker's hand-over: a PickerImpl with the picked file; the editor made visible. */
     private EditImplActivity openEditorWithPickedImage() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -324,7 +353,8 @@ public class EditImplActivityTest {
         picker.saveImageIndexNeedCrop(Collections.singletonList(0));
 
         Intent intent = new Intent(app, EditImplActivity.class).putExtra("transfer_picker_flag", picker);
-        EditImplActivity editor = Robolectric.buildActivity(EditImplActivity.class, intent).setup().get();
+        opened = Robolectric.buildActivity(EditImplActivity.class, intent).setup();
+        EditImplActivity editor = opened.get();
         // the stage builds once attached: the image is read on a worker thread, then shown
         for (long end = System.currentTimeMillis() + WAIT_MS; editor.getStage().getShowedBitmap() == null && System.currentTimeMillis() < end; ) {
             idle(1);

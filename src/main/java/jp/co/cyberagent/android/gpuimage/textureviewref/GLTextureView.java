@@ -100,6 +100,10 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
 
     @Override
     protected void onDetachedFromWindow() {
+        // The render thread holds this view, so it is ended here; finalize would never run.
+        if (mGLThread != null) {
+            mGLThread.requestExit();
+        }
         super.onDetachedFromWindow();
     }
 
