@@ -385,6 +385,9 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mMode >= 2) {
+                    // Two fingers pan or pinch at any zoom, and a pinch's begin resets the path,
+                    // so lifting them must not draw a stroke.
+                    mIsPan = true;
                     //实现双指平移
                     if (getScale(mScaleMatrix) > SCALE_MIN) {
                         twoFingerTranslate(event);
@@ -412,8 +415,8 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
                 mMode = 0;
                 mPreviousPoint = null;//双指平移抬手后重置
                 mDrawPath.lineTo(x, y);
-                // A stroke is only committed and saved as an undo step if no two-finger pan
-                // happened during this gesture.
+                // A stroke is only committed and saved as an undo step if no two-finger pan or
+                // pinch happened during this gesture.
                 if (!mIsPan){//非移动绘制图片
                     if(paint(x, y, pixel, event)) return true;
                     savePaintStep();
