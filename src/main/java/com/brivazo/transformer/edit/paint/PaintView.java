@@ -203,6 +203,8 @@ public class PaintView extends ImageView implements ScaleGestureDetector.OnScale
             // Touch handling maps view points back through this inverse, so it must be refreshed
             // whenever mBaseMatrix changes.
             mBaseMatrix.invert(mInvertBaseMatrix);
+            // A pinch reset restores this fit, so a canvas rebuilt by resizeImage resets to its own.
+            mInitBaseMatrix.set(mBaseMatrix);
 
             mDrawCanvas.setBitmap(mCanvasBitmap);
 

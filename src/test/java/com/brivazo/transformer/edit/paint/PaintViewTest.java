@@ -70,6 +70,29 @@ public class PaintViewTest {
         assertEquals(Color.RED, view.getImageBitmap().getPixel(2, 2));
     }
 
+    @Test
+    public void aPinchResetAfterTheViewWasResizedKeepsTheNewFit() {
+        PaintView view = new PaintView(RuntimeEnvironment.getApplication());
+        lay(view, 400, 400);
+        Bitmap red = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        view.setImageBitmap(red);
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        // the bottom bar slides in (PaintImplFragment.showBottomBar): the view is shorter
+        view.setIsAnimating(true);
+        lay(view, 400, 200);
+        view.setIsAnimating(false);
+        view.resizeImage();
+        view.draw(new Canvas(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888)));
+
+        pinch(view, 100, 200, 300); // zoom in
+        pinch(view, 100, 300, 200); // a fast pinch-in resets the zoom
+        Bitmap screen = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(screen));
+
+        assertEquals(Color.RED, screen.getPixel(150, 100));
+    }
+
     private static void lay(View view, int width, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
