@@ -675,8 +675,8 @@ public class Utils {
 
     public static void hiddenKeyBoard(Context context) {
         InputMethodManager hidekey = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (hidekey.isActive()) {
-            hidekey.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+        if (hidekey.isActive() && context instanceof Activity) {
+            hidekey.hideSoftInputFromWindow(((Activity) context).getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }
