@@ -174,11 +174,12 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
         public void onSuccess(Drawable drawable) {
             mThumbnailImage = (BitmapDrawable)drawable;
             // The stage filter id plus one is passed as the selected position, so id -1 (the
-            // original) selects position 0.
-            initSlideShowArray(mStageDelegator.getStage()
-                    .getFilterID()+1);
+            // original) selects position 0. This runs on the thumbnail's thread, so the array the
+            // strip lays out from is rebuilt on the view's thread, with its refresh.
             mSlideShow.post(new Runnable() {
                 public void run() {
+                    initSlideShowArray(mStageDelegator.getStage()
+                            .getFilterID()+1);
                     mAdapter.notifyDataSetChanged();
                 }
             });
@@ -196,14 +197,15 @@ public abstract class FilterSlideShowPopupBase extends ImageEditMannerViewBase {
                                         private int mNextPosition;
 
                                         @Override
-                                        public void response(Bitmap item) {
+                                        public void response(final Bitmap item) {
                                             final int position = mNextPosition++;
-                                            FilterSlideShowPopupBase.this
-                                                    .resetFilteredThumbnail(item, position);
                                             // The response arrives on the worker thread, so the
-                                            // refresh is posted to the view's thread.
+                                            // cell is set and refreshed on the view's thread,
+                                            // after the array's rebuild posted before.
                                             mSlideShow.post(new Runnable() {
                                                 public void run() {
+                                                    FilterSlideShowPopupBase.this
+                                                            .resetFilteredThumbnail(item, position);
                                                     mAdapter.notifyDataSetChanged();
                                                 }
                                             });
