@@ -121,6 +121,7 @@ public class ShareOrderTabFragmentTest {
             MainActivity main = controller.get();
             ShareOrderTabFragment feed = feed(main);
             assertTrue(AppStart.until(() -> row(feed.listView, "抹茶饼干回购第三次了") != null, 20));
+            AppStart.until(() -> false, 1); // a tap within half a second of the last test's taps counts as theirs
             main.findViewById(R.id.tab_tv).performClick();
             feed.tabPopup.getSecondTv().performClick();
             assertTrue(AppStart.until(() -> !feed.refreshLayout.isRefreshing(), 20));
